@@ -1,0 +1,7 @@
+package com.ixvotor;
+
+/**
+ * Marker interface.
+ */
+public interface SdkMarker {
+}

@@ -1,0 +1,19 @@
+package com.quareren.rummy.base
+
+import android.os.Bundle
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.quareren.rummy.R
+
+class RightSheetFragment : SheetFragment() {
+
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
+
+    /**
+     * Runs after super so the dialog window exists, then swaps in the right-side window animation.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog?.window?.attributes?.windowAnimations = R.style.RightDialogAnimation
+    }
+}

@@ -1,0 +1,26 @@
+package com.quareren.rummy.common.base
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+
+/**
+ * Base Fragment class for every fragment in this application.
+ */
+abstract class BaseFragment : Fragment(), ContainerFragmentUtils {
+    override var parentContainerFragment: ContainerFragment? = null
+
+    /**
+     * Uses a direct ContainerFragment parent, otherwise inherits the parent's resolved container;
+     * with no such parent it stays null.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val parent = parentFragment
+        if (parent != null && parent is ContainerFragmentUtils) {
+            if (parent is ContainerFragment)
+                parentContainerFragment = parent
+            else
+                parentContainerFragment = parent.parentContainerFragment
+        }
+    }
+}

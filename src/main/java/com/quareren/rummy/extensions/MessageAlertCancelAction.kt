@@ -1,0 +1,13 @@
+package com.quareren.rummy.extensions
+
+import android.app.AlertDialog
+
+/**
+ * Reports false to the callback before the dialog is closed.
+ */
+class MessageAlertCancelAction(private val callback: (Boolean, AlertDialog) -> Unit, private val alertDialog: AlertDialog) : () -> Unit {
+    override fun invoke() {
+        callback(false, alertDialog)
+        alertDialog.dismiss()
+    }
+}

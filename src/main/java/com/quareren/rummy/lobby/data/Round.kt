@@ -1,0 +1,9 @@
+package com.quareren.rummy.lobby.data
+
+/**
+ * A default Round has a blank roundId and a roundCount of 0.
+ */
+data class Round(
+    var roundId: String ="",
+    var roundCount: Int = 0
+)

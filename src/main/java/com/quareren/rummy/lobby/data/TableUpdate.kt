@@ -1,0 +1,16 @@
+package com.quareren.rummy.lobby.data
+
+/**
+ * Every field has a default, so it can be built with no arguments.
+ */
+data class TableUpdate(
+    var type: String = "",
+    var id: String = "",
+    var tablePlayers: Int = 0,
+    var totalTablePlayers: Int = 0,
+    var timer: Int = 0,
+    var totalTime: Int = 0,
+    var totalTables: Int = 0,
+    var players: List<String> = ArrayList(),
+    var isActive: Boolean = true
+)

@@ -1,0 +1,74 @@
+package com.quareren.rummy.retrofit
+
+import com.github.salomonbrys.kotson.fromJson
+import com.github.salomonbrys.kotson.get
+import com.github.salomonbrys.kotson.string
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.quareren.rummy.MyApplication
+import com.quareren.rummy.extensions.GenericParamInterceptor
+import com.quareren.rummy.extensions.gson
+import com.quareren.rummy.extensions.retrieveString
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object WebServicesGameDeals {
+
+    const val baseUrl = "https://api.cardgame.example/"
+
+    /**
+     * Interceptors run in the order added, so GenericParamInterceptor acts before the headers
+     * below. The !! fails the first access to this object if SocketFactory is null.
+     */
+    private val okhttpClient = OkHttpClient.Builder()
+            .addInterceptor(GenericParamInterceptor())
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .writeTimeout(1000, TimeUnit.SECONDS)
+            .readTimeout(5, TimeUnit.MINUTES)
+            .sslSocketFactory(SocketFactory.sslSocketFactory!!, SocketFactory.trustManager!!)
+            .addInterceptor { chain ->
+
+                val original = chain.request()
+                val requestBuilder = original.newBuilder()
+
+                // Fetched and parsed on every call, so a new login is used without rebuilding the
+                // client.
+                val loginInfo = MyApplication.sharedPreferences.getString("loginInfo", null)
+                val loginInfoJson = if (loginInfo != null)
+                    gson.fromJson<JsonElement>(loginInfo)
+                else null
+
+                // Sent without a "Token " prefix, unlike WebServicesBroadcast; empty when no login
+                // is stored.
+                val token = if (loginInfoJson != null) loginInfoJson["token"].string else ""
+                val deviceId = retrieveString("UNIQUE_ID")
+                val sourcePlatform = "CARDTABLE"
+                val acceptLanguage = retrieveString("ENGLISH")
+                //header created...
+                val request = requestBuilder
+                        .addHeader("Authorization", token)
+                        .addHeader("DeviceId", deviceId)
+                        .addHeader("SourcePlatform", sourcePlatform)
+                        .addHeader("Accept-Language", acceptLanguage)
+                        .method(original.method, original.body)
+                        .build()
+                chain.proceedByCheckingCache(request)
+
+            }
+
+    /**
+     * serializeNulls sends null fields as JSON null rather than omitting them.
+     */
+    val retrofit: Retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")
+                    .serializeNulls()
+                    .create()))
+            .client(okhttpClient.build())
+            .build()
+
+
+}

@@ -1,0 +1,8 @@
+package com.quareren.rummy.socket
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token capturing Tournament for generic deserialization.
+ */
+class TournamentTypeToken1 : TypeToken<Tournament>()

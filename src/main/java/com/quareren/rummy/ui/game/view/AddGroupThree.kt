@@ -1,0 +1,11 @@
+package com.quareren.rummy.ui.game.view
+
+import kotlin.jvm.internal.Lambda
+
+internal class AddGroupThree(private val fragment: PointsGameFragment) :
+    Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Same body as AddGroupOne: calls addGroup with true.
+        fragment.viewModel.addGroup(true)
+    }
+}

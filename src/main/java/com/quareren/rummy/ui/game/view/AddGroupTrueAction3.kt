@@ -1,0 +1,12 @@
+package com.quareren.rummy.ui.game.view
+
+class AddGroupTrueAction3(
+    private val fragment: KOGameFragment
+) : () -> Unit {
+    /**
+     * Passes true to addGroup, the same as AddGroupTrueAction.
+     */
+    override fun invoke() {
+        fragment.viewModel.addGroup(true)
+    }
+}

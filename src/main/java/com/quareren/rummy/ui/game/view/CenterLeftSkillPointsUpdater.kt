@@ -1,0 +1,25 @@
+package com.quareren.rummy.ui.game.view
+
+import android.view.View
+import android.widget.TextView
+import com.quareren.rummy.R
+import com.quareren.rummy.ui.game.model.LeaderboardInfo
+import j0.b_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Toggles the skill-points label for the center-left neighbour and closes the other two, so at
+ * most one center label is open. It reads the entry at bar.next, which must be non-null.
+ */
+internal class CenterLeftSkillPointsUpdater(private val fragment: DealsGameFragment, private val uS: List<LeaderboardInfo>, private val leaderboardBar: DealsGameFragment.Bar):
+    Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        fragment.view!!.findViewById<TextView>(R.id.centerLeftSP).visibility = if(fragment.view!!.findViewById<TextView>(R.id.centerLeftSP).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        fragment.view!!.findViewById<TextView>(R.id.centerRightSP).visibility = View.GONE
+        fragment.view!!.findViewById<TextView>(R.id.centerFirstSP).visibility = View.GONE
+        fragment.view!!.findViewById<TextView>(R.id.centerLeftSP).apply {
+            text = b_2.a("Skill Pts: <b><font color='#FFFF00'>" + uS[leaderboardBar.next!!].totalSkillPoints.toInt() + "</font></b>")
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.quareren.rummy.ui.game.view
+
+/**
+ * No-op callback for places that need a () -> Unit.
+ */
+object EmptyActionB : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.quareren.rummy.ui.game.view
+
+internal object EmptyOnViewCreated24Action : () -> Unit {
+    /**
+     * Has no effect, so invoking it any number of times is harmless.
+     */
+    override fun invoke() { }
+}

@@ -1,0 +1,25 @@
+package com.quareren.rummy.ui.game.view
+
+import com.quareren.rummy.R
+import com.quareren.rummy.extensions.gameAlert
+import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponsePools
+
+class KOGameFragmentOnViewCreated56_2(private val fragment: KOGameFragment) : (AvailableBalanceResponsePools?, String) -> Unit {
+    override fun invoke(success: AvailableBalanceResponsePools?, message: String) {
+        // Same as the non-rejoin handler, except the replay passes isRejoin = true; a null
+        // response leads to the exit alert.
+        if (success !=  null) {
+            fragment.viewModel.playAgainWithSameUser(isRejoin = true)
+        } else {
+            // Skipped when the fragment has no activity, leaving the player on the table.
+            fragment.activity?.gameAlert(
+                title = fragment.getString(R.string.oops),
+                message = "Insufficient balance. Please top up your wallet and try again.",
+                btnText = fragment.getString(R.string.ok),
+                negativeBtnText = "",
+                negativeCallback = null,
+                btnCallback = KOGameFragmentOnViewCreated56_2_1(fragment)
+            )
+        }
+    }
+}

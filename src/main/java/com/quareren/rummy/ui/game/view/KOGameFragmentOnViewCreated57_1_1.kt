@@ -1,0 +1,25 @@
+package com.quareren.rummy.ui.game.view
+
+import android.content.Intent
+
+import com.quareren.rummy.base.currentActivity
+import com.quareren.rummy.extensions.log
+
+class KOGameFragmentOnViewCreated57_1_1(private val fragment: KOGameFragment) : () -> Unit {
+    override fun invoke() {
+        val fillIntent: (Intent) -> Unit = KOGameFragmentOnViewCreated57_1_1_1(fragment)
+        val activity = fragment.activity
+        // Launches only with an attached activity, and then not when a7.h_2.E returns true while a
+        // MultiTableGameActivity is current.
+        if (activity != null && (!a7.h_2.E(ReplayGameActivity::class.java, "MultiTableGameActivity")
+                    || currentActivity == null
+                    || currentActivity !is MultiTableGameActivity)
+        ) {
+            "\$\$\$ launchActivity".log(ReplayGameActivity::class.simpleName)
+            val intent = Intent(activity, ReplayGameActivity::class.java)
+            fillIntent(intent)
+            // A negative request code means no result comes back to onActivityResult.
+            fragment.startActivityForResult(intent, -1, null)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quareren.rummy.ui.game.view
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import com.quareren.rummy.R
+
+/**
+ * Same steps as LeaderboardOpenAction, plus hiding the ivTable image.
+ */
+class LeaderboardOpenTableHideAction(private val fragment: KOGameFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.requireView().findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.VISIBLE
+        fragment.requireView().findViewById<AppCompatImageView>(R.id.closeShow).visibility = View.GONE
+        fragment.gamePreferencesViewModel.exitVisibility.value = View.GONE
+        fragment.playerViews.fullBlur()
+        fragment.requireView().findViewById<AppCompatImageView>(R.id.ivTable).visibility = View.GONE
+    }
+}

@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.view
+
+/**
+ * Does nothing. Use it where a callback is required but no action is wanted.
+ */
+object NoOpAction13 : (() -> Unit) {
+    override fun invoke() {
+    }
+}

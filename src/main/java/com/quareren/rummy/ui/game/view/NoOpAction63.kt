@@ -1,0 +1,10 @@
+package com.quareren.rummy.ui.game.view
+
+/**
+ * Does nothing; a stateless object, so one instance serves every caller.
+ */
+object NoOpAction63: () -> Unit {
+    override fun invoke() {
+        // NoOp
+    }
+}

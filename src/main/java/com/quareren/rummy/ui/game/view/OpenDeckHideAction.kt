@@ -1,0 +1,14 @@
+package com.quareren.rummy.ui.game.view
+
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.quareren.rummy.R
+
+internal class OpenDeckHideAction(private val fragment: DealsGameFragment) : () -> Unit {
+    override fun invoke() {
+        // INVISIBLE keeps openDeckCard2's layout space, unlike GONE.
+        fragment.requireView().findViewById<AppCompatImageView>(R.id.openDeckCard2).visibility = View.INVISIBLE
+    }
+}

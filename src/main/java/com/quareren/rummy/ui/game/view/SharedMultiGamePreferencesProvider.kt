@@ -1,0 +1,46 @@
+package com.quareren.rummy.ui.game.view
+
+import bindings.StringBuilders
+import com.quareren.rummy.base.BaseActivity
+import com.quareren.rummy.base.BaseFragment
+import com.quareren.rummy.base.BaseViewModel
+import com.quareren.rummy.ui.game.viewModel.MultiGamePreferencesViewModel
+import viewmodels.JsonPaths
+
+class SharedMultiGamePreferencesProvider(private val fullActivity : Boolean,
+                                         private val fragment : BaseFragment) : () -> BaseViewModel {
+    /**
+     * Returns the MultiGamePreferencesViewModel shared through the parent container fragment when
+     * embedded, otherwise through the activity. It throws rather than return null.
+     */
+    override fun invoke(): BaseViewModel {
+        val viewModel: BaseViewModel?
+        if(!fullActivity && fragment.parentContainerFragment != null){
+            // The local copy gives one non-null reference for the lookup and binding below.
+            val parentContainerFragment = fragment.parentContainerFragment
+            if (parentContainerFragment != null) {
+                viewModel = StringBuilders.findParentViewModel(parentContainerFragment,
+                    MultiGamePreferencesViewModel::class.java) as BaseViewModel?
+                StringBuilders.bindViewModel(viewModel, parentContainerFragment.activity as BaseActivity, fragment)
+                if (viewModel != null) {
+                    return viewModel
+                }
+            }
+            // Reached when the parent container holds no matching view model.
+            throw Exception("Container Fragment")
+        }else {
+            // Used when fullActivity is true or there is no parent container fragment.
+            val activity = fragment.activity
+            if (activity != null) {
+                viewModel = JsonPaths.getActivityViewModel(activity,
+                    MultiGamePreferencesViewModel::class.java) as BaseViewModel?
+                StringBuilders.bindViewModel(viewModel, activity as BaseActivity, fragment)
+                if (viewModel != null) {
+                    return viewModel
+                }
+            }
+            // The fragment has no activity, or the activity holds no matching view model.
+            throw Exception("Invalid Activity")
+        }
+    }
+}

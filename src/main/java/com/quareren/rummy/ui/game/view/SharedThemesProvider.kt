@@ -1,0 +1,45 @@
+package com.quareren.rummy.ui.game.view
+
+import bindings.StringBuilders
+import com.quareren.rummy.base.BaseActivity
+import com.quareren.rummy.base.BaseFragment
+import com.quareren.rummy.base.BaseViewModel
+import com.quareren.rummy.ui.game.viewModel.ThemesViewModel
+import viewmodels.JsonPaths
+
+class SharedThemesProvider(private val fullActivity : Boolean,
+                           private val fragment : BaseFragment) : () -> BaseViewModel {
+    /**
+     * Returns the ThemesViewModel shared through the parent container fragment when embedded,
+     * otherwise through the activity. It throws instead of returning null.
+     */
+    override fun invoke(): BaseViewModel {
+        val viewModel: BaseViewModel?
+        if(!fullActivity && fragment.parentContainerFragment != null){
+            val parentContainerFragment = fragment.parentContainerFragment
+            if (parentContainerFragment != null) {
+                viewModel = StringBuilders.findParentViewModel(parentContainerFragment,
+                    ThemesViewModel::class.java) as BaseViewModel?
+                StringBuilders.bindViewModel(viewModel, parentContainerFragment.activity as BaseActivity, fragment)
+                if (viewModel != null) {
+                    return viewModel
+                }
+            }
+            // Reached when the parent container holds no matching view model.
+            throw Exception("Container Fragment")
+        }else {
+            // Used when fullActivity is true or there is no parent container fragment.
+            val activity = fragment.activity
+            if (activity != null) {
+                viewModel = JsonPaths.getActivityViewModel(activity,
+                    ThemesViewModel::class.java) as BaseViewModel?
+                StringBuilders.bindViewModel(viewModel, activity as BaseActivity, fragment)
+                if (viewModel != null) {
+                    return viewModel
+                }
+            }
+            // The fragment has no activity, or the activity holds no matching view model.
+            throw Exception("Invalid Activity")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.quareren.rummy.ui.game.view
+
+import android.view.View
+import android.widget.TextView
+import com.quareren.rummy.R
+
+class WonCutTextSetter(private val pointsFragment: PointsGameFragment) : (String) -> Unit {
+    override fun invoke(winText: String) {
+        // The text is stored but wonCutTv is hidden, and this call never shows it.
+        pointsFragment.view!!.findViewById<TextView>(R.id.wonCutTv).visibility = View.GONE
+        pointsFragment.view!!.findViewById<TextView>(R.id.wonCutTv).text = winText
+    }
+}

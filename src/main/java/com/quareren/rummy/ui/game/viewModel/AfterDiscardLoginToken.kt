@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the JsonElement type for Gson, since generic types are erased at runtime.
+ */
+class AfterDiscardLoginToken : TypeToken<JsonElement>()

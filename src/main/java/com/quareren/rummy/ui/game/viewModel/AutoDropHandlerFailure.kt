@@ -1,0 +1,13 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonObject
+import com.quareren.rummy.base.SocketIOViewModel
+
+/**
+ * Posted when any other exception escapes the acknowledgement handler.
+ */
+class autoDropHandlerFailure(val eventName : String, val ex: Exception, val request : JsonObject, val args : Array<out Any?>, val viewModel: SocketIOViewModel) : () -> Unit {
+    override fun invoke() {
+        // Failures while handling the acknowledgement are ignored.
+    }
+}

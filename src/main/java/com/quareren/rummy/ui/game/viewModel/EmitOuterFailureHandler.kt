@@ -1,0 +1,20 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonObject
+import com.quareren.rummy.base.SocketIOViewModel
+
+/**
+ * Posted when anything else in EmitAckCallback.call throws, after the error has been sent to
+ * serverLogger.
+ */
+class EmitOuterFailureHandler(
+    val eventName: String,
+    val ex: Exception,
+    val request: JsonObject,
+    val args: Array<out Any?>,
+    val viewModel: SocketIOViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // The failure is not handled any further.
+    }
+}

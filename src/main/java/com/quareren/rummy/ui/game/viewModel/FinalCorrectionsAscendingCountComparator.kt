@@ -1,0 +1,17 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import x7.compareWith
+
+/**
+ * Only MutableList is checked at runtime; the Card element type is erased.
+ */
+class FinalCorrectionsAscendingCountComparator<T>(val owner: LeastCountThread) :
+    Comparator<T> {
+    override fun compare(o: T, o1: T): Int {
+        val integer = owner.getCount(o as MutableList<Card>)
+        val i = owner.getCount(o1 as MutableList<Card>)
+        // The counts are compared in o, o1 order.
+        val s = integer.compareWith(i)
+        return s
+    }
+}

@@ -1,0 +1,10 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.reflect.TypeToken
+import com.quareren.rummy.ui.game.model.GameTrigger
+
+/**
+ * Gson type token for reading a single GameTrigger.
+ */
+typealias GameTriggerTypeToken =
+        TypeToken<GameTrigger>

@@ -1,0 +1,13 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonObject
+import com.quareren.rummy.base.SocketIOViewModel
+
+/**
+ * Posted when ack handling fails outside parsing; carries the raw ack args.
+ */
+class IncreaseTimerSendErrorLambda(private val eventName : String, private val ex : Exception,
+                                private val request : JsonObject, private val args : Array<Any?>, private val model: SocketIOViewModel) : Function0<Unit> {
+    override fun invoke() {
+    }
+}

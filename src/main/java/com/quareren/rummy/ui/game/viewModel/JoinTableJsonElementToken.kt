@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Type token for reading the stored loginInfo string as a JsonElement.
+ */
+class JoinTableJsonElementToken : TypeToken<JsonElement>() {}

@@ -1,0 +1,19 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonObject
+import com.quareren.rummy.base.SocketIOViewModel
+
+/**
+ * Built when values[0] fails to parse as BaseModel. It keeps the raw values.
+ */
+@Suppress("NAME_SHADOWING")
+class KOGameViewModelAutoDropEmitParseError(
+    val eventName: String,
+    val ex: Exception,
+    val request: JsonObject,
+    val values: Array<out Any?>,
+    val viewModel: SocketIOViewModel
+): (() -> Unit) {
+    override fun invoke() {
+    }
+}

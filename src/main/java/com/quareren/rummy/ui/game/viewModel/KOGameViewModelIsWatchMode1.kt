@@ -1,0 +1,11 @@
+package com.quareren.rummy.ui.game.viewModel
+
+@Suppress("NAME_SHADOWING")
+internal object KOGameViewModelIsWatchMode1: (Boolean?, Boolean?) -> Boolean {
+    /**
+     * True only on a change. Null to null counts as unchanged.
+     */
+    override fun invoke(old: Boolean?, new: Boolean?): Boolean {
+        return old != new
+    }
+}

@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.reflect.TypeToken
+import com.quareren.rummy.ui.game.model.LeaderboardPlayer
+
+/**
+ * Keeps the List<LeaderboardPlayer> element type for Gson despite erasure.
+ */
+class LeaderboardPlayerListToken1 : TypeToken<List<LeaderboardPlayer>>()

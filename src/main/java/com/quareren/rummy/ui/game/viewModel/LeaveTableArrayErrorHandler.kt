@@ -1,0 +1,19 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonObject
+import com.quareren.rummy.base.SocketIOViewModel
+
+/**
+ * Receives an ack handling failure together with the raw ack arguments.
+ */
+internal class LeaveTableArrayErrorHandler(
+    val eventName: String,
+    val ex: Exception,
+    val request: JsonObject,
+    val responses: Array<Any?>,
+    val viewModel: SocketIOViewModel
+) :
+    () -> Unit {
+    override fun invoke() {
+    }
+}

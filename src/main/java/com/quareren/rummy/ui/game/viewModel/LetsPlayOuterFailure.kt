@@ -1,0 +1,19 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonObject
+import com.quareren.rummy.base.SocketIOViewModel
+
+/**
+ * Posted to the main thread after any other exception in ack handling, once the crash text is
+ * server-logged.
+ */
+internal class LetsPlayOuterFailure(
+        private val eventName: String,
+        private val ex: java.lang.Exception,
+        private val request: JsonObject,
+        private val response: Array<Any?>,
+        private val viewModel: SocketIOViewModel
+) : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.quareren.rummy.base.SocketIOViewModel
+
+class OnEvent2Runnable(
+    val socketViewModel: SocketIOViewModel,
+    val eventName: String,
+    val gameViewModel: DealsGameViewModel
+) : Runnable {
+    override fun run() {
+        // Clearing eventName first keeps repeated runs from stacking listeners. Logging stays
+        // enabled.
+        socketViewModel.socketIO.socket.off(eventName)
+        socketViewModel.socketIO.socket.on(
+            eventName,
+            OnEvent2Listener(
+                false,
+                eventName,
+                socketViewModel,
+                eventName,
+                gameViewModel
+            )
+        )
+    }
+}

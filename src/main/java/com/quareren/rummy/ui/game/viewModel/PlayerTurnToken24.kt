@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.reflect.TypeToken
+import com.quareren.rummy.ui.game.model.PlayerTurn
+
+/**
+ * Gson type token for PlayerTurn, shared as a single object instance.
+ */
+object PlayerTurnToken24 : TypeToken<PlayerTurn>()

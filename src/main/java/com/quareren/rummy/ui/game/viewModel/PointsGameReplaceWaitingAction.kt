@@ -1,0 +1,28 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.github.salomonbrys.kotson.get
+import com.github.salomonbrys.kotson.string
+import com.google.gson.JsonElement
+import com.quareren.rummy.extensions.printTrace
+import com.quareren.rummy.ui.game.view.PointsGameFragment
+
+class PointsGameReplaceWaitingAction(private val viewModel: PointsGameViewModel, private val info: JsonElement): () -> Unit{
+
+    override fun invoke(){
+        // Plan, join and amount come from the event info, with no "0" default for inPlayAmount.
+        viewModel.activity?.lobbyViewModel?.replaceWithWaiting(viewModel.gameFragment!!.intent.get("uid")!!.string, info["planId"].string, info["joinId"].string, info["inPlayAmount"].string)
+        // status becomes "Active" even when activity or lobbyViewModel is null.
+        viewModel.me?.status="Active"
+        // A failed cast or dismissal is logged, not rethrown.
+        try{
+            dismissRefillDialog()
+        }catch(ignore:Exception){ignore.printTrace()}
+    }
+
+    private fun dismissRefillDialog(){
+        val pointsGameFragment=viewModel.gameFragment as PointsGameFragment
+        val gamePreferencesFragment=pointsGameFragment.gamePreferencesFragment
+        gamePreferencesFragment?.dismissRefillDialog()
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.quareren.rummy.ui.game.viewModel
+
+/**
+ * Gives callback null. Does nothing when callback is null.
+ */
+class PointsGameViewModel22ClearCallback(
+    val callback: ((Any?) -> Unit)?
+) : () -> Unit {
+    override fun invoke() {
+        callback?.invoke(null)
+    }
+}

@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the JsonElement type for Gson's generic fromJson overload.
+ */
+class PointsGameViewModel_30_1 : TypeToken<JsonElement>()

@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+private object PointsGameViewModel_isWatchMode_1 :
+    (Boolean?, Boolean?) -> Boolean {
+    /**
+     * True when the values differ; null and false count as different.
+     */
+    override fun invoke(t1: Boolean?, t2: Boolean?) = t1 != t2
+}

@@ -1,0 +1,16 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import kotlin.jvm.internal.Lambda
+
+class PoolsGameViewModelGetMyCardsCallbackLambda1(val callback: ((Any?) -> Unit)?) : Lambda<Unit>(0), () -> Unit {
+  /**
+   * Passes null to the callback. Does nothing when the callback is null.
+   */
+  fun invokeCallback() {
+    callback?.invoke(null)
+  }
+
+  override fun invoke() {
+    invokeCallback();
+  }
+}

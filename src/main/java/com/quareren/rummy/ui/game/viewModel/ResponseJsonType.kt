@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures JsonElement as a runtime Type for parsing ack payloads with Gson.
+ */
+internal class ResponseJsonType: TypeToken<JsonElement>()

@@ -1,0 +1,11 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.quareren.rummy.ui.game.view.HashHelper
+
+/**
+ * Swapped parameters give descending order by order[0], which must be an Int.
+ */
+class SequenceOrderDescending<T> : Comparator<T> {
+    override fun compare(b: T?, a: T?): Int = compareValues((HashHelper.lookup(a as Card, cardRules) as CardRule).order[0] as Int,
+            (HashHelper.lookup(b as Card, cardRules) as CardRule).order[0] as Int)
+}

@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.reflect.TypeToken
+import com.quareren.rummy.ui.game.model.TableDetails
+
+/**
+ * Gson type for the first TableDetails parse attempt.
+ */
+class TableDetailsTypeToken1 : TypeToken<TableDetails>()

@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures JsonElement as the generic type for Gson parsing.
+ */
+class TournamentInfoEmitCallbackTypeToken : TypeToken<JsonElement>()

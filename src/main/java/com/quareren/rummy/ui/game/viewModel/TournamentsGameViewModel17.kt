@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.reflect.TypeToken
+import com.quareren.rummy.ui.game.model.Rejoin
+
+/**
+ * Supplies the Rejoin type to Gson, the same type as TournamentsGameViewModel16.
+ */
+class TournamentsGameViewModel17 : TypeToken<Rejoin>()

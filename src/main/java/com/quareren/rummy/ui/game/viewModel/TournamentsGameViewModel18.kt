@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.reflect.TypeToken
+import com.quareren.rummy.ui.game.model.RejoinedUsers
+
+/**
+ * Supplies the RejoinedUsers type to Gson, the same type as TournamentsGameViewModel20.
+ */
+class TournamentsGameViewModel18 : TypeToken<RejoinedUsers>()

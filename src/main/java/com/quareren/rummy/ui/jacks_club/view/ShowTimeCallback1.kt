@@ -1,0 +1,9 @@
+package com.quareren.rummy.ui.jacks_club.view
+
+/**
+ * Invoking this callback has no effect. It is a fixed no-op instance.
+ */
+object ShowTimeCallback1 : () -> Unit {
+    override fun invoke() {
+    }
+}

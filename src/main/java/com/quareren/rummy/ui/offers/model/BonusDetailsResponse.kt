@@ -1,0 +1,3 @@
+package com.quareren.rummy.ui.offers.model
+
+data class BonusDetailsResponse(val success: Boolean, val errorCode: Int, val description: String, val info: BonusInfo)

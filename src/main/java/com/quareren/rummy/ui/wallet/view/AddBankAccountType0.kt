@@ -1,0 +1,13 @@
+package com.quareren.rummy.ui.wallet.view
+
+import android.content.Intent
+
+/**
+ * Intent initializer that sets the ACCOUNT_TYPE extra to 0.
+ */
+internal object AddBankAccountType0 : (Intent) -> Unit {
+    override fun invoke(intent: Intent) {
+        intent.putExtra("ACCOUNT_TYPE", 0)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.quareren.rummy.ui.wallet.view
+
+import android.content.Intent
+
+internal object ResultIntentNoOpCallback : (Intent) -> Unit {
+    override fun invoke(intent: Intent) {}
+}

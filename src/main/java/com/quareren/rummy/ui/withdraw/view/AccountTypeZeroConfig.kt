@@ -1,0 +1,12 @@
+package com.quareren.rummy.ui.withdraw.view
+
+import android.content.Intent
+
+/**
+ * Sets ACCOUNT_TYPE to 0 on the add-account intent for dialog choice 0.
+ */
+object AccountTypeZeroConfig : (Intent) -> Unit {
+    override operator fun invoke(intent: Intent) {
+        intent.putExtra("ACCOUNT_TYPE", 0)
+    }
+}

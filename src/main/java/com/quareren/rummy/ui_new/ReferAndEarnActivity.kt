@@ -1,0 +1,116 @@
+package com.quareren.rummy.ui_new
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.ViewModel
+import com.quareren.rummy.R
+import com.quareren.rummy.base.BaseActivity
+import com.quareren.rummy.base.BaseViewModel
+import com.quareren.rummy.base.currentActivity
+import com.quareren.rummy.databinding.FragmentReferAndEarnBinding
+import com.quareren.rummy.extensions.log
+import com.quareren.rummy.extensions.onOneClick
+import com.quareren.rummy.extensions.showToast
+import com.quareren.rummy.ui.game.view.MultiTableGameActivity
+import com.quareren.rummy.ui_new.viewModel.ReferralViewModel
+import g3.b_2
+import g3.c_2
+
+class ReferAndEarnActivity : BaseActivity() {
+    lateinit var binding :FragmentReferAndEarnBinding
+
+    // Resolves the view model through the store owner and marks it as a stored one
+    val referralViewModel: ReferralViewModel by lazy {
+        x7.e_2.J(this)
+        val storeOwner = c_2.a_2(this)
+        val target = x7.g_2(storeOwner).a as c_2
+        val viewModel: ViewModel = when (target) {
+            is c_2.c_3 -> {
+                x7.e_2.J(target)
+                b_2.c()
+                throw NullPointerException()
+            }
+            is c_2.a_2 -> a7.h_2.j(
+                x7.e_2.J(target), ReferralViewModel::class.java, target.a, ReferralViewModel::class.java,
+                "vita.createMultipleProvi\u2026, factory)[T::class.java]"
+            )
+            is c_2.b_2 -> a1.a_2.e(target, ReferralViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")
+        }
+        val model = viewModel as BaseViewModel
+        model.activity = this
+        model.isStore = true
+        model as ReferralViewModel
+    }
+    val clipboard: ClipboardManager by lazy { getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager}
+
+    /**
+     * This stays empty until getReferralLink succeeds, so sharing or copying before then sends an
+     * empty string.
+     */
+    var referralLink :String = ""
+
+
+    fun copyToClipboard(text: String) {
+        val clip = ClipData.newPlainText("Referral Link", text)
+        clipboard.setPrimaryClip(clip)
+    }
+
+    fun listeners() {
+        binding.tablayout.findViewById<AppCompatImageView>(R.id.iv_backTournys).onOneClick {
+            onBackPressedDispatcher.b()
+        }
+        binding.leaderboardButton.onOneClick {
+            // The leaderboard is skipped only when this check returns true and the current
+            // activity is a MultiTableGameActivity.
+            if (!a7.h_2.E(ReferAndEarnLeaderboardActivity::class.java, "MultiTableGameActivity")
+                || currentActivity == null
+                || currentActivity !is MultiTableGameActivity
+            ) {
+                "$$$ launchActivity" log ReferAndEarnLeaderboardActivity::class.simpleName
+                val intent = Intent(this, ReferAndEarnLeaderboardActivity::class.java)
+                // A negative request code means no result comes back to onActivityResult.
+                startActivityForResult(intent, -1, null)
+            }
+        }
+        binding.referNowButton.onOneClick {
+            val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, referralLink)
+            }
+            startActivity(Intent.createChooser(shareIntent, "Share via"))
+        }
+        binding.referralLinkCopyButton.onOneClick {
+            copyToClipboard(referralLink)
+        }
+    }
+
+    fun networkCallbacks() {
+        referralViewModel.getReferralLink {
+            if (it.success) {
+                referralLink = it.info.referralLink
+                binding.referrerLink.text = referralLink
+            } else {
+                showToast(it.description)
+            }
+        }
+    }
+
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // binding is lateinit. It must be assigned before setContentView and listeners() read it,
+        // or access throws.
+        binding = FragmentReferAndEarnBinding.inflate(layoutInflater)
+        supportActionBar?.f()
+        setContentView(binding.getRoot())
+        binding.tablayout.findViewById<TextView>(R.id.tv_tournysTitle).text = "Refer & Earn"
+        networkCallbacks()
+        listeners()
+        networkCallbacks()
+    }
+}

@@ -1,0 +1,16 @@
+package com.quareren.rummy.wallet.ui
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda
+
+class ViewModelFragmentProvider6(private val fragment: Fragment) :
+    Lambda<Fragment>(0), () -> Fragment {
+
+    /**
+     * Returns the fragment fixed at construction on every call.
+     */
+    override fun invoke(): Fragment {
+        return fragment
+    }
+
+}

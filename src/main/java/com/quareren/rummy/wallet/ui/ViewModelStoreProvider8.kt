@@ -1,0 +1,16 @@
+package com.quareren.rummy.wallet.ui
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+import kotlin.jvm.internal.Lambda
+
+class ViewModelStoreProvider8(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    Lambda<ViewModelStore>(0), () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        // Reading the lazy here resolves the owner only on first request.
+        return ownerDelegate.value.viewModelStore
+    }
+
+}

@@ -1,0 +1,29 @@
+package nfc.emv;
+
+import com.cashfree.pg.ui.hidden.nfc.utils.b_2;
+
+import java.util.Arrays;
+
+/**
+ * Four bytes that start at zero. Only byte 0 is ever changed.
+ */
+public final class ByteRegister {
+    private byte[] bytes;
+
+    public ByteRegister() {
+        this.bytes = new byte[4];
+    }
+
+    public byte[] getBytes() {
+        // Returns a copy, so callers cannot change the register's bytes.
+        return Arrays.copyOf(bytes, bytes.length);
+    }
+
+    public void adjustFirstByteA() {
+        this.bytes[0] = b_2.e(this.bytes[0], 5);
+    }
+
+    public void adjustFirstByteB() {
+        this.bytes[0] = b_2.e(this.bytes[0], 3);
+    }
+}
