@@ -1,0 +1,47 @@
+package com.quareren.rummy.fcm
+
+import a7.StringBuilders
+import android.annotation.SuppressLint
+import android.content.Intent
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.quareren.rummy.MyApplication
+import com.quareren.rummy.base.currentActivity
+import com.quareren.rummy.extensions.log
+import com.quareren.rummy.ui.game.view.MultiTableGameActivity
+import com.quareren.rummy.ui.lobby.view.HomeActivity
+import y9.b_2
+import y9.c_2
+
+class PushWooshServiceExtension : b_2() {
+
+    @SuppressLint("NewApi")
+    override fun startActivityForPushMessage(message: c_2) {
+
+        // Nothing is parsed or launched while a game table is open.
+        if (!MultiTableGameActivity.gameActivityIsOpen) {
+            message.u?.let {
+                if (it.isNotEmpty()) {
+                    // Expects a JSON object with campaignType, whose string becomes the stored
+                    // target screen.
+                    val root = Gson().fromJson(it, JsonObject::class.java)
+                    val campaignType = root.get("campaignType")
+                    val targetScreenName = campaignType.asString
+                    MyApplication.targetScreen = targetScreenName
+                }
+            }
+            applicationContext?.let {
+                if (!StringBuilders.isClassNamed(HomeActivity::class.java, "MultiTableGameActivity")
+                    || currentActivity == null || currentActivity !is MultiTableGameActivity) {
+                    log("$$$ launchActivity", HomeActivity::class.simpleName)
+                    val intent = Intent(it, HomeActivity::class.java).apply {
+                        // Needed because this starts an activity from an application context
+                        // rather than from an activity.
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    }
+                    it.startActivity(intent, null)
+                }
+            }
+        }
+    }
+}
