@@ -57,6 +57,7 @@ import com.quareren.rummy.retrofit.WebServicesReplay
 import com.quareren.rummy.retrofit.WebServicesTournaments
 import com.quareren.rummy.retrofit.WebServicesUpdate
 import com.quareren.rummy.retrofit.WebServicesWallet
+import com.pushwoosh.Pushwoosh
 import com.pushwoosh.internal.utils.PWLog
 import io.branch.referral.Branch
 import org.kodein.di.Kodein
@@ -211,9 +212,9 @@ class MyApplication : Application(), LifecycleObserver, KodeinAware {
                 initializeBranch()
             }
 
-        with(a8.d_2.e) {
+        with(Pushwoosh.getInstance()) {
             // Push registration is skipped while server communication is disabled
-            if (ka.e_2.a?.s?.c == false) {
+            if (!isServerCommunicationAllowed) {
                 PWLog.d(
                     null,
                     "Communication with Pushwoosh is disabled. You have to enable the server communication to register for push notifications. To enable the server communication use startServerCommunication method."
@@ -225,7 +226,7 @@ class MyApplication : Application(), LifecycleObserver, KodeinAware {
                 return
             }
 
-            a?.a(null)
+            registerForPushNotifications()
         }
 
         handleReferralData()

@@ -100,7 +100,7 @@ import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import com.quareren.rummy.ui.new_lobby.viewModel.CashGamesViewModel
 import com.quareren.rummy.ui.profile.viewModel.ProfileViewModel
 import com.quareren.rummy.ui.special_leaderboard.viewmodel.SpecialLeaderboardViewModel
-import com.quareren.rummy.ui.special_leaderboard.viewmodel.setSpecialLbAdapterLoaded
+import com.quareren.rummy.ui.special_leaderboard.viewmodel.specialLbAdapterLoaded
 import com.quareren.rummy.ui.splash_screen.model.WebPageUrlsInfo
 import com.quareren.rummy.ui.splash_screen.viewModel.SplashViewModel
 import com.quareren.rummy.ui.subscription.view.NotSubscribedDashboard
@@ -109,7 +109,7 @@ import com.quareren.rummy.ui.tournys.models.ActiveTournamentsInfo
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import com.quareren.rummy.utils.Constants
 import com.quareren.rummy.utils.LocaleHelper
-import com.quareren.rummy.utils.PermissionUtils
+import com.quareren.rummy.common.utils.PermissionUtils
 import com.quareren.rummy.utils.ProgressBarHandler
 import com.quareren.rummy.utils.loadImage
 import com.quareren.rummy.utils.loadImageNoPlaceHolder
@@ -207,8 +207,8 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
         vita.with(VitaOwner.Multiple(this)).getViewModel<T>().apply {
             // This binding runs once, when this activity first reads the property. Later reads
             // reuse the lazy value and do not re-bind.
-            setActivity(this@BaseActivity)
-            setStore(true)
+            activity = this@BaseActivity
+            isStore = true
         }
 
     /**
@@ -236,8 +236,8 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
     private val homeVM: HomeViewModel by lazy {
             val factory = ViewModelProvider.NewInstanceFactory()
             val viewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
-            viewModel.setActivity(this)
-            viewModel.setContext(this)
+            viewModel.activity = this
+            viewModel.context = this
             viewModel
     }
 
@@ -399,12 +399,12 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
             alertDialog.setCancelable(true)
             alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alertDialog.show()
-            cashGamesViewModel.setPromotionalPopupVisible(true)
+            cashGamesViewModel.isPromotionalPopupVisible = true
             var countDownTimer: CountDownTimer? = null
 
             fun closePopup() {
                 alertDialog.dismiss()
-                cashGamesViewModel.setPromotionalPopupVisible(false)
+                cashGamesViewModel.isPromotionalPopupVisible = false
                 onPopupClosed()
             }
 
@@ -482,11 +482,11 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
             alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alertDialog.show()
             log("shownPopupId", popupInfo.popUpID)
-            cashGamesViewModel.setPromotionalPopupVisible(true)
+            cashGamesViewModel.isPromotionalPopupVisible = true
 
             fun closePopup() {
                 alertDialog.dismiss()
-                cashGamesViewModel.setPromotionalPopupVisible(false)
+                cashGamesViewModel.isPromotionalPopupVisible = false
                 onPopupClosed()
             }
 
@@ -731,7 +731,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
                         override fun onPermissionDenied(response: PermissionDeniedResponse?) {
                         }
 
-                        override fun onPermissionRationaleShouldBeDisplayed(
+                        override fun onPermissionRationaleShouldBeShown(
                             permission: PermissionRequest?,
                             token: PermissionToken?
                         ) {
@@ -1102,7 +1102,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
                     poolsViewModel.joinTable(
                         cashGamesPlans._id,
                         pools.info.totalEntryFee,
-                        null,
+                        retrieveString("USER_CATEGORY"),
                         "Tickets",
                         null,
                         null,
@@ -1367,12 +1367,12 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
                         setPopupResponse(it.info)
                         showDialogImage(
                             context,
-                            getPopupResponse()?.unsubscribedPopUpInfoImageUrl ?: "",
+                            getPopupResponse()?.getUnsubscribedPopUpInfoImageUrl() ?: "",
                             action = { resultFunction.invoke() })
                     }
                 }
             }else{
-                showDialogImage(context, popupResponse?.unsubscribedPopUpInfoImageUrl ?: "", action = {
+                showDialogImage(context, popupResponse?.getUnsubscribedPopUpInfoImageUrl() ?: "", action = {
                     resultFunction.invoke()
                 } )
             }
@@ -1713,7 +1713,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
         // After 500 ms the loaded flag is reset and the leaderboard is reloaded, so its text is
         // rebuilt in the new language.
         timeOut3(500L) {
-            setSpecialLbAdapterLoaded(false)
+            specialLbAdapterLoaded = false
             specialLeaderboardVM.getSpecialLeaderBoardListNoError()
         }
     }

@@ -1,7 +1,5 @@
 package com.quareren.rummy.base
 
-import com.quareren.rummy.extensions.store
-
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -9,11 +7,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quareren.rummy.MyApplication
 import com.quareren.rummy.R
 import com.quareren.rummy.extensions.onOneClick
+import com.quareren.rummy.extensions.store
 import com.quareren.rummy.retrofit.ApiInterfaceGame
 import com.quareren.rummy.retrofit.ApiInterfaceGameDeals
 import com.quareren.rummy.retrofit.ApiInterfaceGamePools
@@ -73,12 +71,6 @@ abstract class BaseFragment : Fragment(), ContainerFragmentUtils, KodeinAware {
     val tournamentViewModel: TournysViewModel by store()
 
 
-    /**
-     * View model factories receive no default extras from this fragment.
-     */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
 
     fun showRestrictedBottomSheetDialog(description: String) {
         val view: View = LayoutInflater.from(context)

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.quareren.rummy.extensions.gson
 import com.quareren.rummy.extensions.toJsonTree
-import json.jsonObject
+import com.github.salomonbrys.kotson.jsonObject
 
 /**
  * Returns a T with success false and an empty description, built by Gson rather than by a

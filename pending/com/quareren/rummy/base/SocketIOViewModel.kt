@@ -6,6 +6,7 @@ import com.github.salomonbrys.kotson.jsonObject
 import com.github.salomonbrys.kotson.string
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import com.quareren.rummy.MyApplication
 import com.quareren.rummy.extensions.frameCrash
 import com.quareren.rummy.extensions.gson
@@ -20,6 +21,8 @@ import com.quareren.rummy.extensions.timeOut
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.socket.SocketIoInstance
+import io.socket.client.Ack
+import io.socket.emitter.Emitter
 
 /**
  * Socket IO view methods
@@ -66,8 +69,8 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
     inline fun <reified T> emit(
         eventName: String,
         data: Any,
-        retryFor: Long,
-        callback: ((T?) -> Unit)? = null
+        retryFor: Long = 7000L,
+        noinline callback: ((T?) -> Unit)? = null
     ) {
         val socket = socketIO
         socket.connect()
@@ -105,7 +108,7 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
             socketIO.socket.emit(
                 eventName,
                 request.toJson(),
-                io.socket.client.Ack {
+                Ack {
                     // An ack frees the event name and cancels the 7000 ms fallback clear.
                     eventsInProgress.remove(eventName)
                     socketIO.socketHandler.removeCallbacks(clearEvent)
@@ -121,7 +124,7 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
                         // The response is dropped unless isStore is set or an activity is running,
                         // but the event still counts as acknowledged.
                         if (!isStore && currentActivity?.isRunning != true && activity?.isRunning != true) {
-                            return@a_2
+                            return@Ack
                         }
                         // An ack with no arguments reaches the callback as null.
                         if (it.isEmpty()) {
@@ -141,7 +144,7 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
                             try {
                                 // If parsing fails, the exception is only printed and the callback
                                 // is never invoked.
-                                val response = gson.fromJson<T>(it[0].toString())
+                                val response = gson.fromJson<T>(it[0].toString(), object : TypeToken<T>() {}.type)
                                 callback?.let {
                                     runOnMain {
                                         try {
@@ -196,14 +199,14 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
     inline fun <reified T> on(eventName: String, crossinline callback: (T) -> Unit) {
         executeOnBackground {
             socketIO.socket.off(eventName)
-            socketIO.socket.on(eventName, io.socket.emitter.Emitter.Listener {
+            socketIO.socket.on(eventName, Emitter.Listener {
                 if (it.isNotEmpty()) {
                     val value = it[0].toString()
                     "SocketIo, $eventName".logUnlimited(value)
                     // Only JSON objects are parsed and delivered, and other payloads are ignored
                     // after logging.
                     if (value.startsWith("{")) {
-                        val response = gson.fromJson<T>(value)
+                        val response = gson.fromJson<T>(value, object : TypeToken<T>() {}.type)
                         try {
                             runOnMain { callback(response) }
                         } catch (ex: Exception) {

@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.chaos.view.PinView;
 import com.quareren.rummy.R;
 
-import kotlinx.coroutines.h0_2;
+import androidx.viewbinding.ViewBindings;
 
-import y.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of activity_authentication. Once bind returns, every field
  * is non-null.
  */
-public final class ActivityAuthenticationBinding implements a_2 {
+public final class ActivityAuthenticationBinding implements ViewBinding {
    public final CheckBox cbTAndC;
    public final AppCompatEditText etPhoneNumber;
    public final AppCompatImageView ivLogo;
@@ -91,25 +91,25 @@ public final class ActivityAuthenticationBinding implements a_2 {
     */
    public static ActivityAuthenticationBinding bind(View view) {
       int id = R.id.cbTAndC;
-      CheckBox cbTAndC = (CheckBox)h0_2.X(id, view);
+      CheckBox cbTAndC = (CheckBox)ViewBindings.findChildViewById(view, id);
       if (cbTAndC != null) {
          id = R.id.etPhoneNumber;
-         AppCompatEditText etPhoneNumber = (AppCompatEditText)h0_2.X(id, view);
+         AppCompatEditText etPhoneNumber = (AppCompatEditText)ViewBindings.findChildViewById(view, id);
          if (etPhoneNumber != null) {
             id = R.id.ivLogo;
-            AppCompatImageView ivLogo = (AppCompatImageView)h0_2.X(id, view);
+            AppCompatImageView ivLogo = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
             if (ivLogo != null) {
                // The resource ID is iv_support while the field is ivSupport. Searching the layout
                // by field name will not find it.
                id = R.id.iv_support;
-               AppCompatImageView ivSupport = (AppCompatImageView)h0_2.X(id, view);
+               AppCompatImageView ivSupport = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                if (ivSupport != null) {
                   id = R.id.llOTPSentText;
-                  LinearLayout llOTPSentText = (LinearLayout)h0_2.X(id, view);
+                  LinearLayout llOTPSentText = (LinearLayout)ViewBindings.findChildViewById(view, id);
                   if (llOTPSentText != null) {
                      // The resource ID is ll_support while the field is llSupport.
                      id = R.id.ll_support;
-                     LinearLayout llSupport = (LinearLayout)h0_2.X(id, view);
+                     LinearLayout llSupport = (LinearLayout)ViewBindings.findChildViewById(view, id);
                      if (llSupport != null) {
                         // The root becomes main without a lookup. A root that is not a
                         // RelativeLayout throws ClassCastException here, before the remaining
@@ -118,55 +118,55 @@ public final class ActivityAuthenticationBinding implements a_2 {
                         id = R.id.pvEnterOtp;
                         // Cast to PinView. If the layout declares a different view type under this
                         // ID, a ClassCastException is thrown, not the missing-view exception.
-                        PinView pvEnterOtp = (PinView)h0_2.X(id, view);
+                        PinView pvEnterOtp = (PinView)ViewBindings.findChildViewById(view, id);
                         if (pvEnterOtp != null) {
                            id = R.id.rlMobileNumber;
-                           RelativeLayout rlMobileNumber = (RelativeLayout)h0_2.X(id, view);
+                           RelativeLayout rlMobileNumber = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                            if (rlMobileNumber != null) {
                               id = R.id.rlOtp;
-                              RelativeLayout rlOtp = (RelativeLayout)h0_2.X(id, view);
+                              RelativeLayout rlOtp = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                               if (rlOtp != null) {
                                  id = R.id.rlPhoneNumber;
-                                 RelativeLayout rlPhoneNumber = (RelativeLayout)h0_2.X(id, view);
+                                 RelativeLayout rlPhoneNumber = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                                  if (rlPhoneNumber != null) {
                                     id = R.id.tvChange;
-                                    TextView tvChange = (TextView)h0_2.X(id, view);
+                                    TextView tvChange = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (tvChange != null) {
                                        id = R.id.tvEnterMobileHeader;
-                                       TextView tvEnterMobileHeader = (TextView)h0_2.X(id, view);
+                                       TextView tvEnterMobileHeader = (TextView)ViewBindings.findChildViewById(view, id);
                                        if (tvEnterMobileHeader != null) {
                                           id = R.id.tvEnterOtp;
-                                          TextView tvEnterOtp = (TextView)h0_2.X(id, view);
+                                          TextView tvEnterOtp = (TextView)ViewBindings.findChildViewById(view, id);
                                           if (tvEnterOtp != null) {
                                              id = R.id.tvHeader1;
-                                             TextView tvHeader1 = (TextView)h0_2.X(id, view);
+                                             TextView tvHeader1 = (TextView)ViewBindings.findChildViewById(view, id);
                                              if (tvHeader1 != null) {
                                                 id = R.id.tvHeader2;
-                                                TextView tvHeader2 = (TextView)h0_2.X(id, view);
+                                                TextView tvHeader2 = (TextView)ViewBindings.findChildViewById(view, id);
                                                 if (tvHeader2 != null) {
                                                    id = R.id.tvMobileError;
-                                                   TextView tvMobileError = (TextView)h0_2.X(id, view);
+                                                   TextView tvMobileError = (TextView)ViewBindings.findChildViewById(view, id);
                                                    if (tvMobileError != null) {
                                                       id = R.id.tvMobilePrecision;
-                                                      TextView tvMobilePrecision = (TextView)h0_2.X(id, view);
+                                                      TextView tvMobilePrecision = (TextView)ViewBindings.findChildViewById(view, id);
                                                       if (tvMobilePrecision != null) {
                                                          id = R.id.tvOtpError;
-                                                         TextView tvOtpError = (TextView)h0_2.X(id, view);
+                                                         TextView tvOtpError = (TextView)ViewBindings.findChildViewById(view, id);
                                                          if (tvOtpError != null) {
                                                             id = R.id.tvOtpMobile;
-                                                            TextView tvOtpMobile = (TextView)h0_2.X(id, view);
+                                                            TextView tvOtpMobile = (TextView)ViewBindings.findChildViewById(view, id);
                                                             if (tvOtpMobile != null) {
                                                                id = R.id.tvPrivacyPolicyLink;
-                                                               TextView tvPrivacyPolicyLink = (TextView)h0_2.X(id, view);
+                                                               TextView tvPrivacyPolicyLink = (TextView)ViewBindings.findChildViewById(view, id);
                                                                if (tvPrivacyPolicyLink != null) {
                                                                   id = R.id.tvResendOtp;
-                                                                  TextView tvResendOtp = (TextView)h0_2.X(id, view);
+                                                                  TextView tvResendOtp = (TextView)ViewBindings.findChildViewById(view, id);
                                                                   if (tvResendOtp != null) {
                                                                      id = R.id.tvSignupButton;
-                                                                     TextView tvSignupButton = (TextView)h0_2.X(id, view);
+                                                                     TextView tvSignupButton = (TextView)ViewBindings.findChildViewById(view, id);
                                                                      if (tvSignupButton != null) {
                                                                         id = R.id.tvTermsLink;
-                                                                        TextView tvTermsLink = (TextView)h0_2.X(id, view);
+                                                                        TextView tvTermsLink = (TextView)ViewBindings.findChildViewById(view, id);
                                                                         if (tvTermsLink != null) {
                                                                            // main is passed twice: as the root returned by
                                                                            // getRoot and as the main field.

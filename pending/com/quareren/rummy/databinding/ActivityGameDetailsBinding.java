@@ -70,7 +70,7 @@ public abstract class ActivityGameDetailsBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGameDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // A null component falls through to the deprecated overload, which passes it on to
         // inflateInternal.
         return inflate(inflater, root, attachToRoot, null);
@@ -79,7 +79,7 @@ public abstract class ActivityGameDetailsBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGameDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -100,7 +100,7 @@ public abstract class ActivityGameDetailsBinding extends ViewDataBinding {
 
     public static ActivityGameDetailsBinding bind(@NonNull View view) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

@@ -28,17 +28,14 @@ public class ActivityGameDetailsBindingImpl extends ActivityGameDetailsBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // Places the item_game_history include, whose parent is slot 0, into slot 6. Its binding
         // becomes mboundView0.
-        sIncludes.a(0,
-            new int[] {6},
-            new int[] {com.quareren.rummy.R.layout.item_game_history},
-            new String[] {"item_game_history"});
+        sIncludes.setIncludes(0, new String[] {"item_game_history"}, new int[] {6}, new int[] {com.quareren.rummy.R.layout.item_game_history});
         sViewsWithIds = new SparseIntArray();
         // These slots must agree with the constructor casts: 5 llSupport, 7 ivHistory, 8 vLine, 9
         // title, 10 llPoolsView.
         sViewsWithIds.put(2131363726, 5);
         sViewsWithIds.put(R.id.iv_history, 7);
         sViewsWithIds.put(2131365761, 8);
-        sViewsWithIds.put(com.facebook.R.id.title, 9);
+        sViewsWithIds.put(R.id.title, 9);
         sViewsWithIds.put(2131363694, 10);
     }
     // views
@@ -214,12 +211,12 @@ public class ActivityGameDetailsBindingImpl extends ActivityGameDetailsBinding {
             this.mboundView1.setVisibility(lostAmtMboundView1AndroidViewViewGONEInt0);
             // Set under the same gate as the visibility change, so the text is written even when
             // lostAmt is null.
-            r0.a_2.b(this.mboundView2, lostAmt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, lostAmt);
             this.mboundView3.setVisibility(lostAmtMboundView1AndroidViewViewGONEInt0);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            r0.a_2.b(this.mboundView4, wonAmt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, wonAmt);
         }
         // Runs last, so the include applies the info handed to it above in this same pass.
         executeBindingsOn(mboundView0);

@@ -52,7 +52,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // A null component delegates to the deprecated overload that inflates activity_home.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -60,7 +60,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // No parent is given, so the result is detached and without container layout params.
         return inflate(inflater, null);
     }
@@ -81,7 +81,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
     public static ActivityHomeBinding bind(@NonNull View view) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The view must come from activity_home for the cast in the next overload to hold.
         return bind(view, null);
     }

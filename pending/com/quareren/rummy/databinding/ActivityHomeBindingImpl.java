@@ -22,10 +22,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         // 4 slots: drawerLayout root at 0, the content_layout include at 1, navigationDrawer at 2,
         // side_nav at 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0,
-            new int[] {1},
-            new int[] {com.quareren.rummy.R.layout.content_layout},
-            new String[] {"content_layout"});
+        sIncludes.setIncludes(0, new String[] {"content_layout"}, new int[] {1}, new int[] {com.quareren.rummy.R.layout.content_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.quareren.rummy.R.id.navigationDrawer, 2);
         sViewsWithIds.put(com.quareren.rummy.R.id.side_nav, 3);

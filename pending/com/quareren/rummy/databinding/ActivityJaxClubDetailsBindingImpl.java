@@ -32,21 +32,13 @@ public class ActivityJaxClubDetailsBindingImpl extends ActivityJaxClubDetailsBin
     sIncludes = new ViewDataBinding.IncludedLayouts(27);
     // The include inside container slot 1 lands in slot 4, and the one in slot 2 lands in slot 5.
     // The constructor casts exactly these slots to the nested binding types.
-    sIncludes.a(
-        1,
-        new int[] {4},
-        new int[] {R.layout.jax_details_header},
-        new String[] {"jax_details_header"});
-    sIncludes.a(
-        2,
-        new int[] {5},
-        new int[] {R.layout.jax_tpass_itemview},
-        new String[] {"jax_tpass_itemview"});
+    sIncludes.setIncludes(1, new String[] {"jax_details_header"}, new int[] {4}, new int[] {R.layout.jax_details_header});
+    sIncludes.setIncludes(2, new String[] {"jax_tpass_itemview"}, new int[] {5}, new int[] {R.layout.jax_tpass_itemview});
     // Maps view ids to slots. Slots 0 to 2 are the tagged root and containers and 4 to 5 are the
     // includes, so the ids here take slot 3 and slots 6 to 26.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.cashfree.pg.api.R.id.toolbar, 3);
-    sViewsWithIds.put(com.facebook.R.id.progress_bar, 6);
+    sViewsWithIds.put(R.id.toolbar, 3);
+    sViewsWithIds.put(R.id.progress_bar, 6);
     sViewsWithIds.put(R.id.tlPrizeOrRules, 7);
     sViewsWithIds.put(R.id.fragment_leaderboard, 8);
     sViewsWithIds.put(2131364873, 9);

@@ -25,7 +25,7 @@ public class ActivitySingleRoundTourneyBindingImpl extends ActivitySingleRoundTo
         IncludedLayouts includedLayouts = new IncludedLayouts(9);
         sIncludes = includedLayouts;
         // Registers the tourney_round include inside the root at index 0, bound into slot 1.
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.tourney_round}, new String[]{"tourney_round"});
+        includedLayouts.setIncludes(0, new String[]{"tourney_round"}, new int[]{1}, new int[]{R.layout.tourney_round});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 2 to 8 hold views reached by id only. They must match the casts in the

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
 import com.quareren.rummy.ui.offers.model.TotalScratchCards;
 
 /**
@@ -212,7 +211,7 @@ public class AllScratchCardItemsBindingImpl extends AllScratchCardItemsBinding  
                 flCloseInactiveCardVisibility = ((cardTypeClosedInactive) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                 // rupee sign followed by the formatted amount
-                amountText = ListStringUtils.concat("\u20b9", stringValueOfDataFormattedIssuedAmount);
+                amountText = ("" + ("\u20b9") + (stringValueOfDataFormattedIssuedAmount));
         }
 
         // 0x808 combines 0x800 and 0x8, both meaning card_type is "Open". amount_type is read only

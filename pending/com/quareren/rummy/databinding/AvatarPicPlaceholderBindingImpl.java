@@ -100,7 +100,7 @@ public class AvatarPicPlaceholderBindingImpl extends AvatarPicPlaceholderBinding
                     dataS3Url = data.getS3_url();
                 }
 
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.cvAvatarImg, dataS3Url);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.cvAvatarImg, dataS3Url, 0);
         }
     }
     // dirty flag

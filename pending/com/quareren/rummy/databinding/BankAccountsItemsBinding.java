@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.quareren.rummy.R;
 import com.quareren.rummy.ui.manage_bank_accounts.model.GetBankDetailsInfo;
@@ -53,7 +53,7 @@ public abstract class BankAccountsItemsBinding extends ViewDataBinding {
     @NonNull
     public static BankAccountsItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // reading the shared mapper makes sure it is set up
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, parent, attachToParent, null);
     }
     @Deprecated
@@ -64,7 +64,7 @@ public abstract class BankAccountsItemsBinding extends ViewDataBinding {
     @NonNull
     public static BankAccountsItemsBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the shared mapper makes sure it is set up
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class BankAccountsItemsBinding extends ViewDataBinding {
     @NonNull
     public static BankAccountsItemsBinding bind(@NonNull View view) {
         // reading the shared mapper makes sure it is set up
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

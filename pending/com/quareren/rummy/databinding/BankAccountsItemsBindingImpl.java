@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import com.quareren.rummy.R;
 import com.quareren.rummy.ui.manage_bank_accounts.model.GetBankDetailsInfo;
@@ -175,9 +174,9 @@ public class BankAccountsItemsBindingImpl extends BankAccountsItemsBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, dataBankName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dataBankName);
             this.mboundView1.setVisibility(dataBankNameVisibility);
-            TextBindingAdapter.setText(this.mboundView2, dataFormattedAccNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataFormattedAccNumber);
         }
     }
 

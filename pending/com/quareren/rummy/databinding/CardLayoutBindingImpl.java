@@ -61,7 +61,7 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.quareren.rummy.BR.player == variableId) {
             // A value that is not a CardView throws ClassCastException. Every id other than 1
             // returns false.
             setPlayer((com.quareren.rummy.game.ui.views.CardView) variable);

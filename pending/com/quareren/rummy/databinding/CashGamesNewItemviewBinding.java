@@ -222,7 +222,7 @@ public abstract class CashGamesNewItemviewBinding extends ViewDataBinding {
   public static CashGamesNewItemviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -243,7 +243,7 @@ public abstract class CashGamesNewItemviewBinding extends ViewDataBinding {
    */
   @NonNull
   public static CashGamesNewItemviewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -259,7 +259,7 @@ public abstract class CashGamesNewItemviewBinding extends ViewDataBinding {
    * type.
    */
   public static CashGamesNewItemviewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

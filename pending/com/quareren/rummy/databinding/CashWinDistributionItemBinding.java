@@ -65,7 +65,7 @@ public abstract class CashWinDistributionItemBinding extends ViewDataBinding {
   public static CashWinDistributionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -85,7 +85,7 @@ public abstract class CashWinDistributionItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static CashWinDistributionItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -100,7 +100,7 @@ public abstract class CashWinDistributionItemBinding extends ViewDataBinding {
    * The view must be the root of cash_win_distribution_item; the result is cast to this type.
    */
   public static CashWinDistributionItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

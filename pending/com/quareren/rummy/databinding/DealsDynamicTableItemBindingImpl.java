@@ -1,6 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import strings.StringBuilders;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,9 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableLoader;
 import com.quareren.rummy.R;
-import bindingadapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is dynamicPlan, 0x2 is plan and 0x4 is a full rebind. 0x10 marks the tag_bo2
@@ -192,7 +189,7 @@ public class DealsDynamicTableItemBindingImpl extends DealsDynamicTableItemBindi
                     planTotalPlayers = plan.getTotalPlayers();
                 }
                 // read dynamicPlan.tableDetails.spotsFilled + "/" + plan.totalPlayers
-                stringConcatStringUtilsIntLongPlanGetTotalPlayersLimit = StringBuilders.concat(dynamicPlanTableDetailsSpotsFilled + "/", planTotalPlayers);
+                stringConcatStringUtilsIntLongPlanGetTotalPlayersLimit = ("" + (dynamicPlanTableDetailsSpotsFilled + "/") + (planTotalPlayers));
 
 
                 if ((dirtyFlags & 0x6L) != 0) {
@@ -221,20 +218,20 @@ public class DealsDynamicTableItemBindingImpl extends DealsDynamicTableItemBindi
 
                         // read plan.dealMode.equals("Bo2") ? @drawable/tag_bo2 : @drawable/tag_bo3
                         pictureOfTagIcon = convertVarToBool ?
-                        DrawableLoader.getDrawable(mboundView4.getContext(), R.drawable.tag_bo2)
-                        : DrawableLoader.getDrawable(mboundView4.getContext(), R.drawable.tag_bo3);
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.tag_bo2)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.tag_bo3);
                 }
         }
         // Each view update uses the same mask as its compute block. A null dynamicPlan or
         // userDetails passes null for both the picture and the name.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.mboundView2, dynamicPlanUserDetailsUserProfilePic);
-            TextBindingAdapter.setText(this.mboundView3, dynamicPlanUserDetailsUserName);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView2, dynamicPlanUserDetailsUserProfilePic, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dynamicPlanUserDetailsUserName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, stringConcatStringUtilsIntLongPlanGetTotalPlayersLimit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, stringConcatStringUtilsIntLongPlanGetTotalPlayersLimit);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -1,6 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import strings.StringBuilders;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,10 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableLoader;
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
-import bindingadapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is plan and 0x2 is a full rebind. 0x8 marks the tag_bo2 branch and 0x4 the
@@ -181,20 +177,20 @@ public class DealsTableItemBindingImpl extends DealsTableItemBinding  {
                 }
                 // read plan.dealMode.equals("Bo2") ? @drawable/tag_bo2 : @drawable/tag_bo3
                 pictureOfTagIcon = convertVarToBool ?
-                DrawableLoader.getDrawable(mboundView4.getContext(), R.drawable.tag_bo2)
-                : DrawableLoader.getDrawable(mboundView4.getContext(), R.drawable.tag_bo3);
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.tag_bo2)
+                : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.tag_bo3);
 
 
                 // read plan.activePlayers + " " + @string/playing
-                stringJoinActivePlayersResourcesGetStringPlaying = StringBuilders.newBuilder(ListStringUtils.join(planActivePlayers, " ")).append(tvOnlinePlayers.getResources().getString(R.string.playing)).toString();
+                stringJoinActivePlayersResourcesGetStringPlaying = new StringBuilder(String.valueOf(("" + (planActivePlayers) + (" ")))).append(tvOnlinePlayers.getResources().getString(R.string.playing)).toString();
         }
         // Any change to plan rewrites all four views, including the profile image load.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.mboundView1, planUserDetailsUserProfilePic);
-            TextBindingAdapter.setText(this.mboundView2, planUserDetailsUserName);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView1, planUserDetailsUserProfilePic, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, planUserDetailsUserName);
             this.mboundView4.setImageDrawable(pictureOfTagIcon);
-            TextBindingAdapter.setText(this.tvOnlinePlayers, stringJoinActivePlayersResourcesGetStringPlaying);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOnlinePlayers, stringJoinActivePlayersResourcesGetStringPlaying);
         }
     }
     // dirty flag

@@ -2,7 +2,7 @@ package com.quareren.rummy.databinding;
 
 import android.view.View;
 
-import com.chaos.view.R;
+import com.quareren.rummy.R;
 
 /**
  * Concrete binding for fragment_opponent_profile_new2. It has no expressions to evaluate, so

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.quareren.rummy.R;
@@ -307,7 +307,7 @@ public abstract class FragmentOpponentProfileNewBinding extends ViewDataBinding 
   public static FragmentOpponentProfileNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure its holder class is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -317,7 +317,7 @@ public abstract class FragmentOpponentProfileNewBinding extends ViewDataBinding 
   @NonNull
   public static FragmentOpponentProfileNewBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure its holder class is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -345,7 +345,7 @@ public abstract class FragmentOpponentProfileNewBinding extends ViewDataBinding 
    */
   public static FragmentOpponentProfileNewBinding bind(@NonNull View view) {
     // Reading the mapper makes sure its holder class is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

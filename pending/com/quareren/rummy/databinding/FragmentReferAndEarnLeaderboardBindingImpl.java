@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.quareren.rummy.R.ViewIds;
 
 /**
  * Binding for a layout with a LinearLayout root and no variables. Each child view is reached
@@ -20,12 +19,12 @@ public class FragmentReferAndEarnLeaderboardBindingImpl extends FragmentReferAnd
         // Each value is a slot in the bindings array that mapBindings fills with the view carrying
         // that id. The super call below reads the same slots, so renumbering here must be matched
         // there.
-        sViewsWithIds.put(ViewIds.tablayout, 1);
-        sViewsWithIds.put(ViewIds.left, 2);
-        sViewsWithIds.put(ViewIds.mid, 3);
-        sViewsWithIds.put(ViewIds.right, 4);
-        sViewsWithIds.put(ViewIds.refer_and_earn_tab_layout, 5);
-        sViewsWithIds.put(ViewIds.refer_and_earn_view_pager, 6);
+        sViewsWithIds.put(R.id.tablayout, 1);
+        sViewsWithIds.put(R.id.left, 2);
+        sViewsWithIds.put(R.id.mid, 3);
+        sViewsWithIds.put(R.id.right, 4);
+        sViewsWithIds.put(R.id.refer_and_earn_tab_layout, 5);
+        sViewsWithIds.put(R.id.refer_and_earn_view_pager, 6);
     }
     // views
     @androidx.annotation.NonNull

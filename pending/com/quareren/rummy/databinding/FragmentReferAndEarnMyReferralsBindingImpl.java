@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.quareren.rummy.R.ViewIds;
 
 /**
  * Binding for the my-referrals layout, whose root is a FrameLayout. It has no variables, so
@@ -18,18 +17,18 @@ public class FragmentReferAndEarnMyReferralsBindingImpl extends FragmentReferAnd
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 belongs to the root, so these twelve ids use slots 1 to 12.
-        sViewsWithIds.put(ViewIds.linearLayout12, 1);
-        sViewsWithIds.put(ViewIds.date, 2);
-        sViewsWithIds.put(ViewIds.username, 3);
-        sViewsWithIds.put(ViewIds.status, 4);
-        sViewsWithIds.put(ViewIds.rv_referrals, 5);
-        sViewsWithIds.put(ViewIds.empty_page, 6);
-        sViewsWithIds.put(ViewIds.textview, 7);
-        sViewsWithIds.put(ViewIds.textview1, 8);
-        sViewsWithIds.put(ViewIds.linearLayout8, 9);
-        sViewsWithIds.put(ViewIds.referrer_link, 10);
-        sViewsWithIds.put(ViewIds.referral_link_copy_button, 11);
-        sViewsWithIds.put(ViewIds.refer_now_button, 12);
+        sViewsWithIds.put(R.id.linearLayout12, 1);
+        sViewsWithIds.put(R.id.date, 2);
+        sViewsWithIds.put(R.id.username, 3);
+        sViewsWithIds.put(R.id.status, 4);
+        sViewsWithIds.put(R.id.rv_referrals, 5);
+        sViewsWithIds.put(R.id.empty_page, 6);
+        sViewsWithIds.put(R.id.textview, 7);
+        sViewsWithIds.put(R.id.textview1, 8);
+        sViewsWithIds.put(R.id.linearLayout8, 9);
+        sViewsWithIds.put(R.id.referrer_link, 10);
+        sViewsWithIds.put(R.id.referral_link_copy_button, 11);
+        sViewsWithIds.put(R.id.refer_now_button, 12);
     }
     // views
     @androidx.annotation.NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.cashfree.pg.api.R;
+import com.quareren.rummy.R;
 import com.quareren.rummy.ui.offers.model.TotalScratchCards;
 import com.quareren.rummy.ui.offers.view.ScratchCardActivity;
 

@@ -6,12 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.DrawableLoader;
 import com.quareren.rummy.R;
 import com.quareren.rummy.ui.game_history.model.GameHistory;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
-import strings.StringBuilders;
-import bindings.TextBindingAdapter;
 
 /**
  * Binds one GameHistory.Info to a game history card. The only variable it accepts is id 6, and
@@ -255,7 +251,7 @@ public class GameHistoryItemBindingImpl extends GameHistoryItemBinding {
             // Points games label the first field with R.string.buy_in; every other mode uses
             // R.string.entry.
             buyInLabel = this.mboundView1.getResources().getString(modeIsPoints ? R.string.buy_in : R.string.entry);
-            playersDrawable = modeIsPoints ? null : DrawableLoader.getDrawable(this.mboundView8.getContext(), R.drawable.ic_players_green);
+            playersDrawable = modeIsPoints ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView8.getContext(), R.drawable.ic_players_green);
         } else {
             // When neither 0x1 nor 0x2 is set, the write block at the end is skipped, so these
             // defaults never reach the views.
@@ -281,7 +277,7 @@ public class GameHistoryItemBindingImpl extends GameHistoryItemBinding {
         // In other modes this is the total player count as text. In points mode it is replaced by
         // games played.
         String playersText = (dirtyFlags & 0x10000000L) != 0
-                ? StringBuilders.concat("", gameHistoryInfo != null ? gameHistoryInfo.getTotalPlayers() : 0) : null;
+                ? ("" + ("") + (gameHistoryInfo != null ? gameHistoryInfo.getTotalPlayers() : 0)) : null;
         String mGameHistoryInfoGamesPlayed = (dirtyFlags & 0x20000000L) != 0 && gameHistoryInfo != null
                 ? gameHistoryInfo.getGamesPlayed() : null;
         // A pool value of 101 gives "101 " ahead of the display mode. A pool value of 0 gives ""
@@ -290,7 +286,7 @@ public class GameHistoryItemBindingImpl extends GameHistoryItemBinding {
         Drawable cupDrawable;
         // Bit 0x10 is raised only when the won amount is not "-". Points mode picks the white cup.
         if ((dirtyFlags & 0x10L) != 0) {
-            cupDrawable = DrawableLoader.getDrawable(this.mboundView6.getContext(), modeIsPoints ? R.drawable.cup_white : R.drawable.cup);
+            cupDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView6.getContext(), modeIsPoints ? R.drawable.cup_white : R.drawable.cup);
         } else {
             cupDrawable = null;
         }
@@ -365,7 +361,7 @@ public class GameHistoryItemBindingImpl extends GameHistoryItemBinding {
                         dirtyFlags |= 0x1000000L;
                 }
             }
-            poolValueDisplayMode = ListStringUtils.concat(poolValueText, mGameHistoryInfoDisplayMode);
+            poolValueDisplayMode = ("" + (poolValueText) + (mGameHistoryInfoDisplayMode));
         } else {
             amountTypeMissing = false;
             pointValuePositive = false;
@@ -375,7 +371,7 @@ public class GameHistoryItemBindingImpl extends GameHistoryItemBinding {
         }
 
         String pointValueText = (dirtyFlags & 0x8000L) != 0
-                ? ListStringUtils.concat(" - \u20b9", gameHistoryInfo != null ? gameHistoryInfo.getPointValueFormatted() : null) : null;
+                ? ("" + (" - \u20b9") + (gameHistoryInfo != null ? gameHistoryInfo.getPointValueFormatted() : null)) : null;
 
         boolean amountTypeIsCash;
         if ((dirtyFlags & 0x1000000L) != 0) {
@@ -409,7 +405,7 @@ public class GameHistoryItemBindingImpl extends GameHistoryItemBinding {
                         dirtyFlags |= 0x40000000L;
                 }
             }
-            gameDetailsText = ListStringUtils.concat(poolValueDisplayMode, pointValueText);
+            gameDetailsText = ("" + (poolValueDisplayMode) + (pointValueText));
         } else {
             amountTypeIsCash = false;
             gameDetailsText = null;
@@ -434,7 +430,7 @@ public class GameHistoryItemBindingImpl extends GameHistoryItemBinding {
                         dirtyFlags |= 0x40L;
                 }
             }
-            buyInDrawable = DrawableLoader.getDrawable(this.mboundView2.getContext(),
+            buyInDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(),
                     amountTypeIsTokens ? R.drawable.ic_token_white : R.drawable.ticket_icon_tiny);
         } else {
             buyInDrawable = null;
@@ -447,12 +443,12 @@ public class GameHistoryItemBindingImpl extends GameHistoryItemBinding {
         // All views are written together and only for a changed or invalidated info. A pass with
         // only unrelated bits leaves them as they were.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, buyInLabel);
-            TextBindingAdapter.setDrawableStart(this.mboundView2, buyInDrawable);
-            TextBindingAdapter.setText(this.mboundView2, mGameHistoryInfoBuyInAmountFormatted);
-            TextBindingAdapter.setText(this.mboundView4, mGameHistoryInfoGameEndStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, buyInLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mboundView2, buyInDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mGameHistoryInfoBuyInAmountFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mGameHistoryInfoGameEndStatus);
             this.mboundView4.setTextColor(mGameHistoryInfoGameEndStatusColor);
-            TextBindingAdapter.setText(this.mboundView5, mGameHistoryInfoCreationTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mGameHistoryInfoCreationTime);
             if (cupDrawable != null) {
                 // setCompoundDrawablesRelative uses the drawable's existing bounds, so without
                 // this the cup would be laid out with whatever bounds it already had.
@@ -463,11 +459,11 @@ public class GameHistoryItemBindingImpl extends GameHistoryItemBinding {
             Drawable[] compoundDrawablesRelative = this.mboundView6.getCompoundDrawablesRelative();
             this.mboundView6.setCompoundDrawablesRelative(cupDrawable, compoundDrawablesRelative[1],
                     compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
-            TextBindingAdapter.setText(this.mboundView6, mGameHistoryInfoWonAmountFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, mGameHistoryInfoWonAmountFormatted);
             this.mboundView6.setTextColor(wonAmountColor);
-            TextBindingAdapter.setText(this.mboundView7, gameDetailsText);
-            TextBindingAdapter.setDrawableStart(this.mboundView8, playersDrawable);
-            TextBindingAdapter.setText(this.mboundView8, playersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, gameDetailsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mboundView8, playersDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, playersText);
             this.rIconTvMe.setVisibility(reentryVisibility);
         }
     }

@@ -111,7 +111,7 @@ public class GamePlayerViewBindingImpl extends GamePlayerViewBinding {
         boolean variableSet = true;
         // Only variable id 1 is accepted, and it is routed to setPlayer. Any other id returns
         // false so the caller knows nothing was set.
-        if (1 == variableId) {
+        if (com.quareren.rummy.BR.player == variableId) {
             setPlayer((com.quareren.rummy.game.ui.views.PlayerView) variable);
         }
         else {

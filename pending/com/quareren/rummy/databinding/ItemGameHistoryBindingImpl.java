@@ -1,6 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import util.StringBuilders;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -13,11 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import compat.DrawableLoader;
 import com.quareren.rummy.R;
 import com.quareren.rummy.ui.game_history.model.GameHistory;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
-import adapters.TextBindingAdapter;
 
 /**
  * Everything is derived in executeBindings from one GameHistory.Info. Bit 0x1 means the info was
@@ -241,7 +237,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
                 reentryVisibility = View.GONE;
             }
             // This text is only visible for JAX games; see the mboundView14 visibility.
-            noOfEntriesText = ListStringUtils.concat("No. of Entries ", pointValueFormatted);
+            noOfEntriesText = ("" + ("No. of Entries ") + (pointValueFormatted));
             // This is an exact comparison, so any nonzero amount such as 0.01 shows the trophy.
             boolean noWinnings = wonAmount == 0.0;
             // A count of 1 shows the type image and more than 1 shows the entry count. A count of
@@ -279,7 +275,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
                 // count with the green players icon.
                 playersDrawable = null;
             } else {
-                playersDrawable = DrawableLoader.getDrawable(tvTotalPlayers.getContext(), R.drawable.ic_players_green);
+                playersDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvTotalPlayers.getContext(), R.drawable.ic_players_green);
             }
             trophyVisibility = noWinnings ? View.GONE : View.VISIBLE;
             typeImgVisibility = singleEntry ? View.VISIBLE : View.GONE;
@@ -341,7 +337,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
         }
         String totalPlayersText;
         if ((dirtyFlags & 0x10000000000L) != 0L) {
-            totalPlayersText = StringBuilders.concat("", gameHistoryInfo != null ? gameHistoryInfo.getTotalPlayers() : 0);
+            totalPlayersText = ("" + ("") + (gameHistoryInfo != null ? gameHistoryInfo.getTotalPlayers() : 0));
         } else {
             totalPlayersText = null;
         }
@@ -411,7 +407,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
             // The banner is built as pool prefix, then display mode, then the point suffix. For
             // example, poolValue 101 with a points game of positive value appends " - ₹" plus the
             // formatted point value.
-            bannerPrefix = ListStringUtils.concat(poolValuePrefix, displayMode);
+            bannerPrefix = ("" + (poolValuePrefix) + (displayMode));
             wonAmountColor = getColorFromResource(mboundView7, noWonAmount ? R.color.black : R.color.green);
         } else {
             wonAmountColor = 0;
@@ -423,7 +419,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
         }
         String pointValueSuffix;
         if ((dirtyFlags & 0x8000L) != 0L) {
-            pointValueSuffix = ListStringUtils.concat(" - \u20b9", pointValueFormatted);
+            pointValueSuffix = ("" + (" - \u20b9") + (pointValueFormatted));
         } else {
             pointValueSuffix = null;
         }
@@ -453,7 +449,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
             if (bannerTextDirty != 0L) {
                 dirtyFlags |= isCashAmount ? 0x80L : 0x40L;
             }
-            bannerText = ListStringUtils.concat(bannerPrefix, bannerSuffix);
+            bannerText = ("" + (bannerPrefix) + (bannerSuffix));
         } else {
             isCashAmount = false;
             bannerText = null;
@@ -501,7 +497,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
                 context = mboundView2.getContext();
                 iconId = R.drawable.ic_free_rolls;
             }
-            amountTypeDrawable = DrawableLoader.getDrawable(context, iconId);
+            amountTypeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconId);
         } else {
             amountTypeDrawable = null;
         }
@@ -510,25 +506,25 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
         // Every view is written on each pass, so a reused row does not keep values from the
         // previous item.
         if (viewsDirty != 0L) {
-            TextBindingAdapter.setText(banner, bannerText);
-            TextBindingAdapter.setText(entryCount, entry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(banner, bannerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(entryCount, entry);
             entryCount.setVisibility(entryCountVisibility);
             ivTrophy.setVisibility(trophyVisibility);
-            TextBindingAdapter.setText(mboundView1, entryLabel);
-            TextBindingAdapter.setText(mboundView13, poolDisplayId);
-            TextBindingAdapter.setText(mboundView14, noOfEntriesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, entryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView13, poolDisplayId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView14, noOfEntriesText);
             mboundView14.setVisibility(jaxVisibility);
-            TextBindingAdapter.setDrawable(mboundView2, amountIcon);
-            TextBindingAdapter.setText(mboundView2, buyInAmountFormatted);
-            TextBindingAdapter.setText(mboundView7, wonAmountFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(mboundView2, amountIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, buyInAmountFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView7, wonAmountFormatted);
             mboundView7.setTextColor(wonAmountColor);
             rIconTvMe.setVisibility(reentryVisibility);
-            TextBindingAdapter.setText(status, gameEndStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(status, gameEndStatus);
             status.setTextColor(gameEndStatusColor);
-            TextBindingAdapter.setText(tvCreationTime, creationTime);
-            TextBindingAdapter.setText(tvGameId, gameIdLabel);
-            TextBindingAdapter.setDrawable(tvTotalPlayers, playersDrawable);
-            TextBindingAdapter.setText(tvTotalPlayers, gamesPlayed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvCreationTime, creationTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvGameId, gameIdLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(tvTotalPlayers, playersDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTotalPlayers, gamesPlayed);
             typeImg.setVisibility(typeImgVisibility);
         }
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quareren.rummy.R;
@@ -177,7 +177,7 @@ public abstract class JaxClubItemsOldBinding extends ViewDataBinding {
     public static JaxClubItemsOldBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure the data binding utility class is initialised
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -198,7 +198,7 @@ public abstract class JaxClubItemsOldBinding extends ViewDataBinding {
     @NonNull
     public static JaxClubItemsOldBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the shared mapper makes sure the data binding utility class is initialised
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -216,7 +216,7 @@ public abstract class JaxClubItemsOldBinding extends ViewDataBinding {
      */
     public static JaxClubItemsOldBinding bind(@NonNull View view) {
         // reading the shared mapper makes sure the data binding utility class is initialised
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

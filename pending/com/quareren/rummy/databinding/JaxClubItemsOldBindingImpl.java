@@ -33,8 +33,7 @@ public class JaxClubItemsOldBindingImpl extends JaxClubItemsOldBinding  {
         // The size must equal the slot count given to mapBindings below: 36 slots covers indices 0
         // to 35.
         sIncludes = new ViewDataBinding.IncludedLayouts(36);
-        sIncludes.a(
-            1, new int[] {2}, new int[] {R.layout.cash_games_item}, new String[] {"cash_games_item"});
+        sIncludes.setIncludes(1, new String[] {"cash_games_item"}, new int[] {2}, new int[] {R.layout.cash_games_item});
         // Each key is a view id and each value is its slot in the bindings array. Slots must stay
         // unique and below 36, because the constructor casts every slot to a fixed view type.
         sViewsWithIds = new SparseIntArray();

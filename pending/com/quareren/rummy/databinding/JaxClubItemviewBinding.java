@@ -198,7 +198,7 @@ public abstract class JaxClubItemviewBinding extends ViewDataBinding {
     @NonNull
     public static JaxClubItemviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -214,7 +214,7 @@ public abstract class JaxClubItemviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static JaxClubItemviewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
     @NonNull
@@ -228,7 +228,7 @@ public abstract class JaxClubItemviewBinding extends ViewDataBinding {
      * type.
      */
     public static JaxClubItemviewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
     @Deprecated

@@ -32,8 +32,7 @@ public class JaxClubItemviewBindingImpl extends JaxClubItemviewBinding  {
     static {
         // This must equal the 38 passed to mapBindings, so that slots 0 to 37 exist.
         sIncludes = new ViewDataBinding.IncludedLayouts(38);
-        sIncludes.a(
-            1, new int[] {2}, new int[] {R.layout.cash_games_item}, new String[] {"cash_games_item"});
+        sIncludes.setIncludes(1, new String[] {"cash_games_item"}, new int[] {2}, new int[] {R.layout.cash_games_item});
         // Maps view id to slot. A slot reused for two ids, or one at 38 or above, breaks the fixed
         // casts in the constructor.
         sViewsWithIds = new SparseIntArray();

@@ -169,7 +169,7 @@ public class JaxClubLeaderboardItemBindingImpl extends JaxClubLeaderboardItemBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.mboundView1, rankUserProfilePic);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView1, rankUserProfilePic, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, rankUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, rankWonAmtJavaLangString);
         }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
 
 import com.quareren.rummy.ui.tournys.models.JaxWinDistribution;
 
@@ -57,7 +56,7 @@ public class JaxClubWinDistributionItemBindingImpl extends JaxClubWinDistributio
 
         if (dirtyFlagsForDistribution != 0L) {
             // When distribution is null, null text is passed to the adapter.
-            TextBindingAdapter.setText(this.tvPrizeMoney, distributionPrizeMoneyFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrizeMoney, distributionPrizeMoneyFormatted);
         }
 
     }

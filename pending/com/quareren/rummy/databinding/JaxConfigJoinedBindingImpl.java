@@ -20,10 +20,7 @@ public class JaxConfigJoinedBindingImpl extends JaxConfigJoinedBinding {
         // Slot 1 holds the FrameLayout that contains the included cash_games_item layout, and slot
         // 2 receives that include's own binding. The constructor casts slot 2 to
         // CashGamesItemBinding.
-        sIncludes.a(1, 
-            new int[] {2},
-            new int[] {R.layout.cash_games_item},
-            new String[] {"cash_games_item"});
+        sIncludes.setIncludes(1, new String[] {"cash_games_item"}, new int[] {2}, new int[] {R.layout.cash_games_item});
         // Maps each view id to its slot in the bindings array. Indices 3 to 37 must match the
         // casts in the constructor, or a view lands in the wrong field or the cast fails.
         sViewsWithIds = new android.util.SparseIntArray();

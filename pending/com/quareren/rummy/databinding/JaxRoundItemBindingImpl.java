@@ -1,6 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import strings.StringBuilders;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
-import bindingadapters.TextBindingAdapter;
 
 /**
  * Shows one round's result for the user: the rank in mboundView1, skill points in mboundView2 and
@@ -198,7 +195,7 @@ public class JaxRoundItemBindingImpl extends JaxRoundItemBinding  {
 
 
                 // read ("") + (round.userRank.totalSkillPointsFormatted)
-                roundUserRankTotalSkillPointsFormatted = ListStringUtils.concat("", roundUserRankTotalSkillPointsFormatted);
+                roundUserRankTotalSkillPointsFormatted = ("" + ("") + (roundUserRankTotalSkillPointsFormatted));
             }
         }
         // The null placeholders are applied after the reads, so they win whenever userRank is
@@ -211,7 +208,7 @@ public class JaxRoundItemBindingImpl extends JaxRoundItemBinding  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // read ("#") + (round.userRank.rank)
-            stringValueOfRoundUserRankRank = StringBuilders.concat("#", roundUserRankRank);
+            stringValueOfRoundUserRankRank = ("" + ("#") + (roundUserRankRank));
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // read ((round.userRank.rank) == (0)) ? ("-") : ("#") + (round.userRank.rank)
@@ -223,9 +220,9 @@ public class JaxRoundItemBindingImpl extends JaxRoundItemBinding  {
             }
             // All three views are written together on any round change or full invalidation, never
             // one alone.
-            TextBindingAdapter.setText(this.mboundView1, roundUserRankRankStringValueOf);
-            TextBindingAdapter.setText(this.mboundView2, roundUserRankTotalSkillPointsFormatted);
-            TextBindingAdapter.setText(this.mboundView3, roundUserRankWonAmtPlusBonusFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, roundUserRankRankStringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, roundUserRankTotalSkillPointsFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, roundUserRankWonAmtPlusBonusFormatted);
         }
     }
     // dirty flag

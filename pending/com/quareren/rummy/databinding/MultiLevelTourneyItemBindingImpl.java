@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import strings.StringBuilders;
 
 /**
  * Binds one Info entry to a row: rank, avatar, user name and round. Setting null data hides the
@@ -163,8 +162,8 @@ public class MultiLevelTourneyItemBindingImpl extends MultiLevelTourneyItemBindi
 
                 // The rank int goes in after a "#" prefix. With null data rank is 0, but the row
                 // is GONE then.
-                dataRank = StringBuilders.concat("#", dataRank_i);
-                roundTVDataRound = StringBuilders.concat("", dataRound);
+                dataRank = ("" + ("#") + (dataRank_i));
+                roundTVDataRound = ("" + ("") + (dataRound));
 
             // read data.isNull() ? View.GONE : View.VISIBLE
             roundTVAndroidVisibilityVISIBLERoundTVAndroidVisibilityGONE = ((dataIsNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
@@ -175,7 +174,7 @@ public class MultiLevelTourneyItemBindingImpl extends MultiLevelTourneyItemBindi
             // Visibility is set on the root FrameLayout, so it covers every child view.
             this.mboundView0.setVisibility(roundTVAndroidVisibilityVISIBLERoundTVAndroidVisibilityGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dataRank);
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.mboundView2, dataUserProfilePic);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView2, dataUserProfilePic, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roundTV, roundTVDataRound);
         }

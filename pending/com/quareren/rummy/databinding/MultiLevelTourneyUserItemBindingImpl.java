@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import strings.StringBuilders;
 
 /**
  * Binds one User to a row: avatar, name, table UID, level text, formatted in-play amount and table
@@ -156,16 +155,16 @@ public class MultiLevelTourneyUserItemBindingImpl extends MultiLevelTourneyUserI
 
 
                 // The level string goes in with an "R" prefix. It may be null when data is null.
-                stringConcatRDataCurrentTournamentLevel = com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils.concat("R", dataCurrentTournamentLevel);
+                stringConcatRDataCurrentTournamentLevel = ("" + ("R") + (dataCurrentTournamentLevel));
                 // The int rank is turned into text. Null data gives rank 0.
-                stringConcatDataTableRank = StringBuilders.concat("", dataTableRank);
+                stringConcatDataTableRank = ("" + ("") + (dataTableRank));
                 // The view shows this second result, not the first one.
-                stringConcatRR = com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils.concat(stringConcatRDataCurrentTournamentLevel, "");
+                stringConcatRR = ("" + (stringConcatRDataCurrentTournamentLevel) + (""));
     }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.mboundView1, dataUserProfilePic);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView1, dataUserProfilePic, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataTableUID);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringConcatRR);

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Binds a BonusCodes value to the offers item layout. Only mboundView1 shows data. Every other
@@ -29,7 +28,7 @@ public class OffersItemsBindingImpl extends OffersItemsBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.quareren.rummy.R.id.main_bonus_ll, 2);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_coupon, 3);
-        sViewsWithIds.put(com.facebook.R.id.icon, 4);
+        sViewsWithIds.put(R.id.icon, 4);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_timeLeft, 5);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_expire_time, 6);
         sViewsWithIds.put(com.quareren.rummy.R.id.ll_coupon_info, 7);
@@ -179,7 +178,7 @@ public class OffersItemsBindingImpl extends OffersItemsBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, dataFormatted_min_deposit_amt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dataFormatted_min_deposit_amt);
         }
     }
     // dirty flag

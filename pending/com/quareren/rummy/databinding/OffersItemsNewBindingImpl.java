@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Fills the add-amount text in both the normal and popular rows, plus the ticket count and the
@@ -142,16 +141,16 @@ public class OffersItemsNewBindingImpl extends OffersItemsNewBinding  {
 
 
                 // read concat("Add ", data.formatted_min_deposit_amt)
-                dataFormatted_min_deposit_amt = com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils.concat("Add ", dataFormatted_min_deposit_amt);
+                dataFormatted_min_deposit_amt = ("" + ("Add ") + (dataFormatted_min_deposit_amt));
                 // read String.valueOf(data.tickets)
                 stringValueOfDataTickets = String.valueOf(dataTickets);
         }
         // The same "Add "-prefixed amount goes to both the normal and popular views.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvAddAmount, dataFormatted_min_deposit_amt);
-            TextBindingAdapter.setText(this.tvAddAmountPopular, dataFormatted_min_deposit_amt);
-            TextBindingAdapter.setText(this.tvCashBackTickets, stringValueOfDataTickets);
-            TextBindingAdapter.setText(this.tvCouponCode, dataBonus_code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddAmount, dataFormatted_min_deposit_amt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddAmountPopular, dataFormatted_min_deposit_amt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCashBackTickets, stringValueOfDataTickets);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponCode, dataBonus_code);
         }
     }
     // dirty flag

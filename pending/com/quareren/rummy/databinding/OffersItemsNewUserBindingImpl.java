@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Shows the minimum deposit in mboundView2, the coupon code prefixed through concat with "#" in
@@ -152,14 +151,14 @@ public class OffersItemsNewUserBindingImpl extends OffersItemsNewUserBinding  {
 
 
                 // read concat("#", data.bonus_code)
-                listStringUtilsConcatBonus_code = com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils.concat("#", dataBonus_code);
+                listStringUtilsConcatBonus_code = ("" + ("#") + (dataBonus_code));
                 // read String.valueOf(data.tickets)
                 stringValueOfDataTickets = String.valueOf(dataTickets);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, dataFormatted_min_deposit_amt);
-            TextBindingAdapter.setText(this.tvCoupon, listStringUtilsConcatBonus_code);
-            TextBindingAdapter.setText(this.tvTickets, stringValueOfDataTickets);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataFormatted_min_deposit_amt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCoupon, listStringUtilsConcatBonus_code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTickets, stringValueOfDataTickets);
         }
     }
     // dirty flag

@@ -55,7 +55,7 @@ public abstract class PendingWithdrawalNewRvlBinding extends ViewDataBinding {
   public static PendingWithdrawalNewRvlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // When root is given, it supplies layout params for the inflated view even if attachToRoot is
     // false.
     return inflate(inflater, root, attachToRoot, null);
@@ -64,7 +64,7 @@ public abstract class PendingWithdrawalNewRvlBinding extends ViewDataBinding {
   @NonNull
   public static PendingWithdrawalNewRvlBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the shared mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // No parent is passed, so the view is not attached and gets no layout params from a container.
     return inflate(inflater, null);
   }
@@ -87,7 +87,7 @@ public abstract class PendingWithdrawalNewRvlBinding extends ViewDataBinding {
 
   public static PendingWithdrawalNewRvlBinding bind(@NonNull View view) {
     // reading the shared mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // The view must come from pending_withdrawal_new_rvl. Otherwise the cast in the component
     // overload fails for the other binding type.
     return bind(view, null);

@@ -83,7 +83,7 @@ public abstract class PointTableItemBinding extends ViewDataBinding {
   public static PointTableItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // When root is given, it supplies layout params even if attachToRoot is false.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -91,7 +91,7 @@ public abstract class PointTableItemBinding extends ViewDataBinding {
   @NonNull
   public static PointTableItemBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the shared mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // No parent is passed, so the view is neither attached nor given container layout params.
     return inflate(inflater, null);
   }
@@ -113,7 +113,7 @@ public abstract class PointTableItemBinding extends ViewDataBinding {
 
   public static PointTableItemBinding bind(@NonNull View view) {
     // reading the shared mapper makes sure data binding is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // The view must be inflated from point_table_item. The cast in the component overload fails
     // for another binding type.
     return bind(view, null);

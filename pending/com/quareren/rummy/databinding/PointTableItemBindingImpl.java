@@ -1,6 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import strings.StringBuilders;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
 
 /**
  * Fills a point-table row from a PointsPlans.Info: the avatar, the user name, the online-players
@@ -176,26 +174,26 @@ public class PointTableItemBindingImpl extends PointTableItemBinding {
                 }
 
 
-                androidStringSlash = ListStringUtils.join(planActivePlayers, " ");
+                androidStringSlash = ("" + (planActivePlayers) + (" "));
                 // read (plan.tableDetails.spotsFilled) + (/)
                 stringValueOfPlanTableDetailsSpotsFilled = (planTableDetailsSpotsFilled) + ("/");
                 // read tvOnlinePlayers.resources.getString(R.string.playing)
                 tvOnlinePlayersAndroidStringPlayingTvOnlinePlayersResourcesGetStringRstringPlaying = tvOnlinePlayers.getResources().getString(R.string.playing);
-                planTableDetailsPlayerJoinAndroidStringSlashPlanTotalPlayers = StringBuilders.concat(stringValueOfPlanTableDetailsSpotsFilled, planTotalPlayers);
+                planTableDetailsPlayerJoinAndroidStringSlashPlanTotalPlayers = ("" + (stringValueOfPlanTableDetailsSpotsFilled) + (planTotalPlayers));
 
                 // The joined active-players value goes to StringBuilders.builderOf with the
                 // playing text appended. The result is what tvOnlinePlayers shows.
-                androidStringSlash = StringBuilders.builderOf(androidStringSlash).append(tvOnlinePlayersAndroidStringPlayingTvOnlinePlayersResourcesGetStringRstringPlaying).toString();
+                androidStringSlash = new StringBuilder(String.valueOf(androidStringSlash)).append(tvOnlinePlayersAndroidStringPlayingTvOnlinePlayersResourcesGetStringRstringPlaying).toString();
         }
         // This uses the same 0x3 mask, so all four views are rewritten whenever the plan changes
         // or all bindings are invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
 
             // loadImage receives null when userDetails or its profile picture is missing.
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.mboundView2, planUserDetailsUserProfilePic);
-            adapters.TextBindingAdapter.setText(this.mboundView3, planUserDetailsUserName);
-            adapters.TextBindingAdapter.setText(this.tvOnlinePlayers, androidStringSlash);
-            adapters.TextBindingAdapter.setText(this.tvSpotsFilled, planTableDetailsPlayerJoinAndroidStringSlashPlanTotalPlayers);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView2, planUserDetailsUserProfilePic, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, planUserDetailsUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOnlinePlayers, androidStringSlash);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSpotsFilled, planTableDetailsPlayerJoinAndroidStringSlashPlanTotalPlayers);
         }
     }
     // dirty flag

@@ -1,8 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import adapters.TextBindingAdapter;
-import resources.DrawableLoader;
-import text.StringBuilders;
 
 import android.view.View;
 
@@ -192,7 +189,7 @@ public class PoolsDynamicTableItemBindingImpl extends PoolsDynamicTableItemBindi
 
 
                 // read spotsFilled + "/" + totalPlayers
-                viewPlansGameStartsSpotsFilledString = StringBuilders.concat(viewPlansGameStartsGameStartsSpotsFilled + "/", viewPlansPlanTotalPlayers);
+                viewPlansGameStartsSpotsFilledString = ("" + (viewPlansGameStartsGameStartsSpotsFilled + "/") + (viewPlansPlanTotalPlayers));
                 if ((dirtyFlags & 0x6L) != 0) {
 
                         if (viewPlansGameStartsPlan != null) {
@@ -217,21 +214,21 @@ public class PoolsDynamicTableItemBindingImpl extends PoolsDynamicTableItemBindi
 
 
                     // read poolValue.equals("101") ? @drawable/tag_101 : @drawable/tag_201
-                    viewPlansPlanPoolValueTag101AndroidDrawableTag101TagApplicationViewPlansPlanPoolValueTag101ViewDrawableTag201 = viewPlansGameStartsPlanPoolValueEquals101 ? DrawableLoader.getDrawable(mboundView4.getContext(), R.drawable.tag_101) : DrawableLoader.getDrawable(mboundView4.getContext(), R.drawable.tag_201);
+                    viewPlansPlanPoolValueTag101AndroidDrawableTag101TagApplicationViewPlansPlanPoolValueTag101ViewDrawableTag201 = viewPlansGameStartsPlanPoolValueEquals101 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.tag_101) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.tag_201);
                 }
         }
         // Views are written only after every value is computed, and each write is guarded by the
         // mask of the sources it reads.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, viewPlansGameStartsSpotsFilledString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewPlansGameStartsSpotsFilledString);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Avatar and name depend only on DynamicPlan. When that plan or its user details are
             // null, both are bound with null.
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.mboundView2, viewPlansPlanUserDetailsUserProfilePic);
-            TextBindingAdapter.setText(this.mboundView3, viewPlansPlanUserDetailsUserName);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView2, viewPlansPlanUserDetailsUserProfilePic, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewPlansPlanUserDetailsUserName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -1,8 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import adapters.TextBindingAdapter;
-import resources.DrawableLoader;
-import text.StringBuilders;
 
 import android.view.View;
 
@@ -10,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
 
 /**
  * Binds a pools table row from one Plan: avatar, user name, pool value tag and the online players
@@ -175,22 +171,22 @@ public class PoolsTableItemBindingImpl extends PoolsTableItemBinding {
 
 
                 // read ListStringUtils.concat(viewPlans.Plan.activePlayers, " ")
-                viewPlansPlanActivePlayersTostringProduceTortImportGameUtilProduceAppview = ListStringUtils.concat(viewPlansPlanActivePlayers, " ");
+                viewPlansPlanActivePlayersTostringProduceTortImportGameUtilProduceAppview = ("" + (viewPlansPlanActivePlayers) + (" "));
 
 
                 // read poolValue.equals("101") ? @drawable/tag_101 : @drawable/tag_201
-                viewPlansPlanPoolValueTag101AndroidDrawableTag101TagApplicationViewPlansPlanPoolValueTag101ViewDrawableTag201 = viewPlansPlanPoolValueEquals101 ? DrawableLoader.getDrawable(mboundView4.getContext(), R.drawable.tag_101) : DrawableLoader.getDrawable(mboundView4.getContext(), R.drawable.tag_201);
+                viewPlansPlanPoolValueTag101AndroidDrawableTag101TagApplicationViewPlansPlanPoolValueTag101ViewDrawableTag201 = viewPlansPlanPoolValueEquals101 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.tag_101) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.tag_201);
                 // read (viewPlansPlanActivePlayersTostringProduceTortImportGameUtilProduceAppview) + (tvOnlinePlayers.getResources().getString(com.quareren.rummy.R.string.playing))
-                viewPlansTvOnlinePlayersTostring = StringBuilders.newBuilder(viewPlansPlanActivePlayersTostringProduceTortImportGameUtilProduceAppview).append(tvOnlinePlayers.getResources().getString(R.string.playing)).toString();
+                viewPlansTvOnlinePlayersTostring = new StringBuilder(String.valueOf(viewPlansPlanActivePlayersTostringProduceTortImportGameUtilProduceAppview)).append(tvOnlinePlayers.getResources().getString(R.string.playing)).toString();
         }
         // The online players text is the activePlayers value passed through ListStringUtils.concat
         // with a space, followed by the playing string from tvOnlinePlayers' resources.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.mboundView1, viewPlansPlanUserDetailsUserProfilePic);
-            TextBindingAdapter.setText(this.mboundView2, viewPlansPlanUserDetailsUserName);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView1, viewPlansPlanUserDetailsUserProfilePic, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewPlansPlanUserDetailsUserName);
             this.mboundView4.setImageDrawable(viewPlansPlanPoolValueTag101AndroidDrawableTag101TagApplicationViewPlansPlanPoolValueTag101ViewDrawableTag201);
-            TextBindingAdapter.setText(this.tvOnlinePlayers, viewPlansTvOnlinePlayersTostring);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOnlinePlayers, viewPlansTvOnlinePlayersTostring);
         }
     }
     // dirty flag

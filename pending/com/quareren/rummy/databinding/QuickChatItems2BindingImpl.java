@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.R;
+import com.quareren.rummy.R;
 import com.quareren.rummy.ui.game.view.GameChatFragment;
 
 /**

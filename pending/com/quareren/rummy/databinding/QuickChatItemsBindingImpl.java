@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.R;
+import com.quareren.rummy.R;
 import com.quareren.rummy.ui.game.view.GameChatFragment;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.quareren.rummy.R;
 import com.quareren.rummy.ui.wallet.model.GetBonusDisbursementsInfo;
@@ -45,7 +45,7 @@ public abstract class RecentDistrobutionItemsBinding extends ViewDataBinding {
      */
     public static RecentDistrobutionItemsBinding bind(View view) {
         // reads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
@@ -55,7 +55,7 @@ public abstract class RecentDistrobutionItemsBinding extends ViewDataBinding {
      */
     public static RecentDistrobutionItemsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // reads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class RecentDistrobutionItemsBinding extends ViewDataBinding {
      */
     public static RecentDistrobutionItemsBinding inflate(LayoutInflater layoutInflater) {
         // reads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(layoutInflater, null);
     }
 

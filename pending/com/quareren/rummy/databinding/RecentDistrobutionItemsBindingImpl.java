@@ -9,9 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
 import com.quareren.rummy.ui.wallet.model.GetBonusDisbursementsInfo;
-import bindingadapters.TextBindingAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -68,16 +66,16 @@ public class RecentDistrobutionItemsBindingImpl extends RecentDistrobutionItemsB
             }
             // tvTransactionTime is used here only to reach the Resources for the game_id string.
             gameIdText = this.tvTransactionTime.getResources().getString(R.string.game_id, gameId);
-            amountText = ListStringUtils.withPrefix("+", amount);
+            amountText = ("" + ("+") + (amount));
         } else {
             amountText = null;
             description = null;
             gameIdText = null;
         }
         if (changedFlags != 0) {
-            TextBindingAdapter.setText(this.tvTransactionAmount, amountText);
-            TextBindingAdapter.setText(this.tvTransactionTime, gameIdText);
-            TextBindingAdapter.setText(this.tvTransactionType, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTransactionAmount, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTransactionTime, gameIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTransactionType, description);
         }
     }
 

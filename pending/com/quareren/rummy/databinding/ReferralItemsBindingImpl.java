@@ -8,9 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
 import com.quareren.rummy.ui.offers.model.ReferralDataInfo;
-import bindingadapters.TextBindingAdapter;
 
 /**
  * Puts the user name, masked mobile and rupee-prefixed amount into three unnamed text views.
@@ -56,15 +54,15 @@ public class ReferralItemsBindingImpl extends ReferralItemsBinding {
             }
             // The prefix is the Indian rupee sign. withPrefix is called even when the formatted
             // amount is null.
-            amountText = ListStringUtils.withPrefix("\u20b9", amountFormatted);
+            amountText = ("" + ("\u20b9") + (amountFormatted));
         } else {
             amountText = null;
             userName = null;
         }
         if (changedFlags != 0) {
-            TextBindingAdapter.setText(this.mboundView1, userName);
-            TextBindingAdapter.setText(this.mboundView2, maskMobile);
-            TextBindingAdapter.setText(this.mboundView3, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, maskMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, amountText);
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
 
 /**
  * Copies the amount, ticket count and opening time of a TotalScratchCards into five TextViews.
@@ -151,16 +150,16 @@ public class ScratchCardItemsBindingImpl extends ScratchCardItemsBinding  {
 
                 // The prefix is the rupee sign. The amount passes through String.valueOf first, so
                 // a null amount becomes the text "null" before formatting.
-                dataFormattedIssuedAmountListStringUtilsFormat = ListStringUtils.format("\u20b9",java.lang.String.valueOf(dataFormattedIssuedAmount));
+                dataFormattedIssuedAmountListStringUtilsFormat = ("" + ("\u20b9") + (java.lang.String.valueOf(dataFormattedIssuedAmount)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The same amount text goes to tvBonusWin and tvWinSc, and the same ticket text to
             // tvTicketsWon and tvWonTickets, so each pair always shows equal text.
-            r0.a_2.b(this.tvBonusWin, dataFormattedIssuedAmountListStringUtilsFormat);
-            r0.a_2.b(this.tvTicketsWon, DataTicketsJavaLangStringTickets);
-            r0.a_2.b(this.tvTime, dataFormatedCardOpenAt);
-            r0.a_2.b(this.tvWinSc, dataFormattedIssuedAmountListStringUtilsFormat);
-            r0.a_2.b(this.tvWonTickets, DataTicketsJavaLangStringTickets);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBonusWin, dataFormattedIssuedAmountListStringUtilsFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTicketsWon, DataTicketsJavaLangStringTickets);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, dataFormatedCardOpenAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWinSc, dataFormattedIssuedAmountListStringUtilsFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWonTickets, DataTicketsJavaLangStringTickets);
         }
     }
 }

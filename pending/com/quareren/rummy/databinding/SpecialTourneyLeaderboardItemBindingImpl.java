@@ -1,6 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import util.StringBuilders;
 
 import android.view.View;
 
@@ -8,9 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.utils.LoadImageKt;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Binds one leaderboard row from a MultiTourneyLeaderboardPlayers.Info: picture, name, "#rank" and
@@ -176,11 +173,11 @@ public class SpecialTourneyLeaderboardItemBindingImpl extends SpecialTourneyLead
 
 
                 // read ("#") + (data.getRank())
-                dataGetRankJavaLangStringRank = StringBuilders.concat("#", dataGetRank);
+                dataGetRankJavaLangStringRank = ("" + ("#") + (dataGetRank));
                 // read ("") + (data.getRound())
                 dataIntRound = dataRound;
                 // The empty prefix turns the int into text, so round 12 becomes "12".
-                dataIntRoundJavaLangString = StringBuilders.concat("", dataIntRound);
+                dataIntRoundJavaLangString = ("" + ("") + (dataIntRound));
 
                 // read data == null ? View.GONE : View.VISIBLE
                 dataInfoTextViewVISIBLEInfoTextViewGONE = ((dataJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
@@ -189,10 +186,10 @@ public class SpecialTourneyLeaderboardItemBindingImpl extends SpecialTourneyLead
 
             // Hides the row's root frame, not a single child, when data is null.
             this.mboundView0.setVisibility(dataInfoTextViewVISIBLEInfoTextViewGONE);
-            LoadImageKt.loadImage(this.mboundView2, dataUserProfilePic);
-            TextBindingAdapter.setText(this.mboundView3, dataUserName);
-            TextBindingAdapter.setText(this.rankTv, dataGetRankJavaLangStringRank);
-            TextBindingAdapter.setText(this.roundTV, dataIntRoundJavaLangString);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView2, dataUserProfilePic, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankTv, dataGetRankJavaLangStringRank);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roundTV, dataIntRoundJavaLangString);
         }
     }
     // dirty flag

@@ -11,9 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
 import com.quareren.rummy.ui.tournys.models.TableUsers;
-import com.quareren.rummy.utils.LoadImageKt;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -130,7 +128,7 @@ public class TournamentTableItemsBindingImpl extends TournamentTableItemsBinding
                 InPlayAmount = null;
                 userName = null;
             }
-            stringBuilder = ListStringUtils.concat("R" + levelValue, "");
+            stringBuilder = ("" + ("R" + levelValue) + (""));
         } else {
             stringBuilder = null;
             avatarUrl = null;
@@ -139,7 +137,7 @@ public class TournamentTableItemsBindingImpl extends TournamentTableItemsBinding
         }
         // Views are left untouched when neither bit is set.
         if ((dirtyFlags & 3) != 0) {
-            LoadImageKt.loadImage(this.ivUserPic, avatarUrl);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.ivUserPic, avatarUrl, 0);
             TextViewBindingAdapter.setText(this.mboundView3, stringBuilder);
             TextViewBindingAdapter.setText(this.tvUserName, userName);
             TextViewBindingAdapter.setText(this.tvUserPoints, InPlayAmount);

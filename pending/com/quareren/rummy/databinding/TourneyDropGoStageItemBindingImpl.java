@@ -1,6 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import strings.StringBuilders;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,10 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils;
 import com.quareren.rummy.ui.tournys.models.TourneyGroupInfo;
 
-import bindings.TextBindingAdapter;
 
 /**
  * Binds one TourneyGroupInfo.Stage to six text views. Slot 7, the breakTV view, goes to the base
@@ -83,13 +80,13 @@ public class TourneyDropGoStageItemBindingImpl extends TourneyDropGoStageItemBin
                 gameDuration = 0;
                 minQualify = 0;
             }
-            rejoinAmountText = ListStringUtils.concat("", rejoinAmountFormatted);
-            pointValueText = StringBuilders.concat("", pointValue);
-            roundText = StringBuilders.concat("", round);
+            rejoinAmountText = ("" + ("") + (rejoinAmountFormatted));
+            pointValueText = ("" + ("") + (pointValue));
+            roundText = ("" + ("") + (round));
             // For example, a duration of 15 gives "15 Min".
             durationText = gameDuration + " Min";
-            minQualifyText = StringBuilders.concat("", minQualify);
-            rejoinStackText = StringBuilders.concat("", rejoinStack);
+            minQualifyText = ("" + ("") + (minQualify));
+            rejoinStackText = ("" + ("") + (rejoinStack));
         } else {
             roundText = null;
             pointValueText = null;
@@ -99,12 +96,12 @@ public class TourneyDropGoStageItemBindingImpl extends TourneyDropGoStageItemBin
             minQualifyText = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, roundText);
-            TextBindingAdapter.setText(this.mboundView2, durationText);
-            TextBindingAdapter.setText(this.mboundView3, pointValueText);
-            TextBindingAdapter.setText(this.mboundView4, minQualifyText);
-            TextBindingAdapter.setText(this.mboundView5, rejoinAmountText);
-            TextBindingAdapter.setText(this.mboundView6, rejoinStackText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, roundText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, durationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, pointValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, minQualifyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, rejoinAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, rejoinStackText);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class TourneyRoundBinding extends ViewDataBinding {
      * Binds with no DataBindingComponent.
      */
     public static TourneyRoundBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
@@ -54,12 +54,12 @@ public abstract class TourneyRoundBinding extends ViewDataBinding {
     }
 
     public static TourneyRoundBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
     public static TourneyRoundBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 

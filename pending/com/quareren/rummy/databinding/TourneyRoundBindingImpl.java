@@ -1,6 +1,5 @@
 package com.quareren.rummy.databinding;
 
-import strings.StringBuilders;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quareren.rummy.ui.tournys.models.TourneyGroupInfo;
 
-import bindings.TextBindingAdapter;
 
 /**
  * Tourney values fill five text views and roundTV. isLive only decides whether mboundView7 is
@@ -85,10 +83,10 @@ public class TourneyRoundBindingImpl extends TourneyRoundBinding {
                 promotedPlayers = 0;
                 startTimeFormatted = null;
             }
-            playersText = StringBuilders.concat("", players);
-            tablesText = StringBuilders.concat("", tables);
-            promotedPlayersText = StringBuilders.concat("", promotedPlayers);
-            roundText = StringBuilders.concat("", round);
+            playersText = ("" + ("") + (players));
+            tablesText = ("" + ("") + (tables));
+            promotedPlayersText = ("" + ("") + (promotedPlayers));
+            roundText = ("" + ("") + (round));
         } else {
             roundText = null;
             playersText = null;
@@ -120,12 +118,12 @@ public class TourneyRoundBindingImpl extends TourneyRoundBinding {
         }
         // Texts are rewritten only under mask 5. Changing isLive alone leaves them as they are.
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, formatDisplay);
-            TextBindingAdapter.setText(this.mboundView3, startTimeFormatted);
-            TextBindingAdapter.setText(this.mboundView4, tablesText);
-            TextBindingAdapter.setText(this.mboundView5, playersText);
-            TextBindingAdapter.setText(this.mboundView6, promotedPlayersText);
-            TextBindingAdapter.setText(this.roundTV, roundText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, formatDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, startTimeFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, tablesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, playersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, promotedPlayersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roundTV, roundText);
         }
         if ((dirtyFlags & 6) != 0) {
             this.mboundView7.setVisibility(visibility);

@@ -59,7 +59,7 @@ public abstract class TournysLeaderboardItemsBinding extends ViewDataBinding {
      * Binds with no DataBindingComponent.
      */
     public static TournysLeaderboardItemsBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
@@ -72,12 +72,12 @@ public abstract class TournysLeaderboardItemsBinding extends ViewDataBinding {
     }
 
     public static TournysLeaderboardItemsBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
     public static TournysLeaderboardItemsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -12,11 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quareren.rummy.R;
 import com.quareren.rummy.ui.tournys.models.TournamentLeaderbaordInfo;
-import com.quareren.rummy.utils.LoadImageKt;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import bindings.TextBindingAdapter;
 
 /**
  * Fills the avatar, user name and rank from a TournamentLeaderbaordInfo.
@@ -71,9 +69,9 @@ public class TournysLeaderboardItemsBindingImpl extends TournysLeaderboardItemsB
         }
         // Bit 1 comes from setData and bit 2 from invalidateAll.
         if ((dirtyFlags & 3) != 0) {
-            LoadImageKt.loadImage(this.mboundView2, userProfilePic);
-            TextBindingAdapter.setText(this.mboundView3, formattedUserName);
-            TextBindingAdapter.setText(this.tvPosition, formattedRank);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView2, userProfilePic, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, formattedUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPosition, formattedRank);
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.quareren.rummy.R;
-import com.quareren.rummy.utils.LoadImageKt;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -166,7 +165,7 @@ public class TournysPlayersJoinedItemsBindingImpl extends TournysPlayersJoinedIt
         if ((dirtyFlags & 0x3L) != 0) {
             // All four views are written together whenever flag 0 or flag 1 is set, including with
             // null data.
-            LoadImageKt.loadImage(this.mboundView1, dataUserProfilePic);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.mboundView1, dataUserProfilePic, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, statusText);
             this.mboundView3.setTextColor(statusColor);

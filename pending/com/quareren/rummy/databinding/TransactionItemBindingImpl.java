@@ -144,7 +144,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding  {
                 mboundView4Resources = mboundView4.getResources();
                 mboundView4ResourcesGetStringR_string_closing_balanceJavaLangStringTransactionFormatted_closing_balance = mboundView4Resources.getString(R.string.closing_balance, javaLangStringTransactionFormatted_closing_balance);
                 // read ListStringUtils.concat(Transaction.creationTime, "| ")
-                javaLangStringTransactionCreationTime1 = com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils.concat(javaLangStringTransactionCreationTime, "| ");
+                javaLangStringTransactionCreationTime1 = ("" + (javaLangStringTransactionCreationTime) + ("| "));
             if((dirtyFlags & 0x3L) != 0) {
                 // A null mode leaves the credit check false. equals is case-sensitive, so only
                 // exactly "Credit" counts as a credit.
@@ -191,11 +191,11 @@ public class TransactionItemBindingImpl extends TransactionItemBinding  {
             // javaLangStringTransactionAmount1 stays null.
             if((dirtyFlags & 0x4L) != 0) {
                     // read ListStringUtils.concat("-", Transaction.amount)
-                    javaLangStringTransactionAmount1 = com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils.concat("-", javaLangStringTransactionAmount);
+                    javaLangStringTransactionAmount1 = ("" + ("-") + (javaLangStringTransactionAmount));
             }
             if((dirtyFlags & 0x8L) != 0) {
                     // read ListStringUtils.concat("+", Transaction.amount)
-                    javaLangStringTransactionAmount2 = com.quareren.rummy.ui.new_lobby.adapters.ListStringUtils.concat("+", javaLangStringTransactionAmount);
+                    javaLangStringTransactionAmount2 = ("" + ("+") + (javaLangStringTransactionAmount));
             }
         }
         // The string that is not selected is null, so this must run after the sign block has
@@ -206,7 +206,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.quareren.rummy.utils.LoadImageKt.loadImage(this.imgTransactionType, javaLangStringTransactionImage);
+            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.imgTransactionType, javaLangStringTransactionImage, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mboundView4ResourcesGetStringR_string_closing_balanceJavaLangStringTransactionFormatted_closing_balance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTransactionAmount, javaLangStringTransactionAmount1JavaLangStringTransactionAmount2);
             // Colour is set together with the text, so moving from a credit to any other mode

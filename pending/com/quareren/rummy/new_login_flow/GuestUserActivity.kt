@@ -1,6 +1,5 @@
 package com.quareren.rummy.new_login_flow
 
-import a1.JsonPaths
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import com.chaos.view.PinView
@@ -35,7 +34,6 @@ import com.quareren.rummy.ui.tournys.viewModel.TournysViewModel
 import com.quareren.rummy.utils.SmsReceiver
 import com.karumi.dexter.Dexter
 import de.hdodenhof.circleimageview.CircleImageView
-import ld.o_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.Manifest
 import android.content.BroadcastReceiver
@@ -91,7 +89,7 @@ class GuestUserActivity : BaseActivity() {
         }
     })
 
-    private val smsVerificationReceiver: BroadcastReceiver = createSmsVerificationReceiver(this)
+    private val smsVerificationReceiver: BroadcastReceiver = SmsVerificationReceiver(this)
 
     private fun checkMobileExits(mobileNumber: String, countryCode: String = "") {
         // Consent listening starts before the request, so an OTP SMS that arrives quickly is still
@@ -112,8 +110,8 @@ class GuestUserActivity : BaseActivity() {
                 .withPermissions(
                     Manifest.permission.RECEIVE_SMS
                 ).withListener(
-                    checkMobileExitsListener(
-                        activity = this, mobileNumber = mobileNumber, countryCode = countryCode
+                    CheckMobileExitsListener(
+                        activity = this, mobileNumber = mobileNumber, reCaptchaToken = countryCode
                     )
                 ).check()
         }
@@ -179,7 +177,7 @@ class GuestUserActivity : BaseActivity() {
         } else {
             // When neither MPIN nor fingerprint is enabled, the profile is fetched first and
             // goToNextCallback runs only after it loads.
-            profileViewModel.getUserProfileDetailsInfo { goToNextCallback(this) }
+            profileViewModel.getUserProfileDetailsInfo(callback = ProfileResultHandler(this))
         }
     }
 
@@ -208,8 +206,8 @@ class GuestUserActivity : BaseActivity() {
             val userName = userInfo.second?.user_name
             R.id.btn_sign_in_up.let { activity.findViewById<Button>(it).text = "Log In" }
             R.id.bannerTv.let { activity.findViewById<TextView>(it).text = "Welcome Back, $userName" }
-            activity.findViewById<CardView>(layout).onOneClick { oldUserBannerClick(activity,userInfo) }
-            activity.findViewById<Button>(R.id.btn_sign_in_up).onOneClick { oldUserSignInClick(activity) }
+            activity.findViewById<CardView>(layout).onOneClick(action = OldUserPopupAction(activity, userInfo))
+            activity.findViewById<Button>(R.id.btn_sign_in_up).onOneClick(action = OldNewUserBannerClick(activity))
         } else {
             val btnSignInUp = R.id.btn_sign_in_up
             activity.findViewById<Button>(btnSignInUp).text = "Sign Up"
@@ -217,8 +215,8 @@ class GuestUserActivity : BaseActivity() {
             // null it reads "Sign-up to Get 20 Tickets".
             activity.newUserTicketCount = (userInfo.second?.tickets ?: "20")
             activity.findViewById<TextView>(R.id.bannerTv).text = "Sign-up to Get ${activity.newUserTicketCount} Tickets"
-            activity.findViewById<CardView>(layout).onOneClick { newUserBannerClick(activity) }
-            activity.findViewById<Button>(R.id.btn_sign_in_up).onOneClick { newUserSignUpClick(activity) }
+            activity.findViewById<CardView>(layout).onOneClick(action = OldUserMobilePopupAction(activity))
+            activity.findViewById<Button>(R.id.btn_sign_in_up).onOneClick(action = OldNewUserBannerClickAgain(activity))
         }
     }
 
@@ -238,7 +236,7 @@ class GuestUserActivity : BaseActivity() {
         otpBottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetStyle)
         otpBottomSheetDialog?.setContentView(modalView)
         otpBottomSheetDialog?.setCancelable(true)
-        otpBottomSheetDialog?.window?.let { JsonPaths.applyWindowColor(0,it) }
+        otpBottomSheetDialog?.window?.let { it.statusBarColor = 0 }
         otpBottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // Touching outside does not close the OTP sheet, but back and the back arrow still do.
         otpBottomSheetDialog?.setCanceledOnTouchOutside(false)
@@ -258,7 +256,7 @@ class GuestUserActivity : BaseActivity() {
             }
 
             dialog.findViewById<PinView>(R.id.otp_view)!!.afterTextChanged(
-                otpTextWatcher(dialog, this)
+                OtpInputListener(dialog, this)
             )
 
             dialog.findViewById<TextView>(R.id.tv_resend_otp)!!.onOneClick {
@@ -266,7 +264,7 @@ class GuestUserActivity : BaseActivity() {
             }
 
             dialog.findViewById<AppCompatButton>(R.id.btn_verifyOtp)!!.onOneClick {
-                verifyOtpClick(mobileNumber, dialog, this)
+                VerifyOtpAction(mobileNumber, dialog, this)()
             }
         }
 
@@ -277,7 +275,7 @@ class GuestUserActivity : BaseActivity() {
     private fun setResendOtpCountDownTimer() {
         // The previous timer is cancelled first, so at most one countdown drives the resend view.
         resendOtpCountDownTimer?.cancel()
-        resendOtpCountDownTimer = resendCountDownTimer(this).start()
+        resendOtpCountDownTimer = ResendOtpCountDownTimer(this).start()
     }
 
 
@@ -287,11 +285,11 @@ class GuestUserActivity : BaseActivity() {
         // which holds the otp_sent_to text, a space and the number, and goes through o_2.Q1 first.
         if (model.errorCode == 100) {
             activity.otpBottomSheetDialog?.findViewById<TextView>(R.id.tv_otpSentToNumber)?.text?.toString()?.let {
-                activity.resendOtpValidate(o_2.Q1(it))
+                activity.resendOtpValidate(it.substringAfterLast(" "))
             }
         } else if (model.success){
             showToast(activity, activity.getString(R.string.otp_sent_to) + ' ' +
-                    (activity.otpBottomSheetDialog?.findViewById<TextView>(R.id.tv_otpSentToNumber)?.text?.toString()?.let { o_2.Q1(it) } ?: ""))
+                    (activity.otpBottomSheetDialog?.findViewById<TextView>(R.id.tv_otpSentToNumber)?.text?.toString()?.let { it.substringAfterLast(" ") } ?: ""))
             // The countdown restarts only after the server confirms the resend, not when the user
             // taps.
             activity.setResendOtpCountDownTimer()
@@ -354,7 +352,7 @@ class GuestUserActivity : BaseActivity() {
                 BottomSheetDialog(this, R.style.BottomSheetStyle)
             mobileNumberBottomSheetDialog?.setContentView(modalView)
             mobileNumberBottomSheetDialog?.setCancelable(true)
-            mobileNumberBottomSheetDialog?.window?.let { JsonPaths.applyWindowColor(0,it) }
+            mobileNumberBottomSheetDialog?.window?.let { it.statusBarColor = 0 }
             mobileNumberBottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             mobileNumberBottomSheetDialog?.setCanceledOnTouchOutside(false)
             mobileNumberBottomSheetDialog?.show()
@@ -363,7 +361,7 @@ class GuestUserActivity : BaseActivity() {
                     numberDialog.findViewById<TextView>(R.id.congratulation_text)?.visibility = View.GONE
                     numberDialog.findViewById<AppCompatButton>(R.id.btn_proceed)?.text = "Login"
                     numberDialog.findViewById<TextView>(R.id.sign_up_text)?.visibility = View.VISIBLE
-                    numberDialog.findViewById<TextView>(R.id.sign_up_text)?.onOneClick { signUpTextClick(this) }
+                    numberDialog.findViewById<TextView>(R.id.sign_up_text)?.onOneClick(action = ReopenMobileNumberPopup(this))
                 } else {
                     numberDialog.findViewById<TextView>(R.id.congratulation_text)?.text = getString(R.string.congratulations_text_new)
                     numberDialog.findViewById<AppCompatButton>(R.id.btn_proceed)?.text = "Sign Up"
@@ -387,18 +385,18 @@ class GuestUserActivity : BaseActivity() {
                     // The clickable span covers only the last 9 characters of the terms string.
                     // For a 40-character string it spans indices 31 to 40, so changing the string
                     // resource moves the link.
-                    spannable.setSpan(termsClickableSpan(this), getString(R.string.t_and_c).length - 9, getString(R.string.t_and_c).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(TermsClickableSpan(this), getString(R.string.t_and_c).length - 9, getString(R.string.t_and_c).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     numberDialog.findViewById<TextView>(R.id.t_and_c)?.text = spannable
                     numberDialog.findViewById<TextView>(R.id.t_and_c)?.movementMethod = LinkMovementMethod.getInstance()
                     numberDialog.findViewById<TextView>(R.id.t_and_c)?.highlightColor = Color.TRANSPARENT
                 }
             }
             mobileNumberBottomSheetDialog?.let { dialog ->
-                dialog.findViewById<ImageView>(R.id.iv_closeMobileNumberPopup)!!.onOneClick { closeMobileClick(dialog) }
+                dialog.findViewById<ImageView>(R.id.iv_closeMobileNumberPopup)!!.onOneClick(action = DismissBottomSheet(dialog))
 
-                dialog.findViewById<EditText>(R.id.et_mobileNumber)!!.afterTextChanged(mobileTextWatcher(this,dialog))
+                dialog.findViewById<EditText>(R.id.et_mobileNumber)!!.afterTextChanged(PhoneInputHandler(this, dialog))
 
-                dialog.findViewById<AppCompatButton>(R.id.btn_proceed)!!.onOneClick { proceedMobileClick(this,dialog) }
+                dialog.findViewById<AppCompatButton>(R.id.btn_proceed)!!.onOneClick(action = SubmitMobileNumberAction(this, dialog))
             }
         }
     }
@@ -410,7 +408,7 @@ class GuestUserActivity : BaseActivity() {
             val credential = data?.getParcelableExtra<Credential>(Credential.EXTRA_KEY)
             // The hint credential id is passed through o_2.E1 with "+91". When no credential comes
             // back, an empty string is filled in and still submitted.
-            val phString = credential?.id?.let { o_2.E1(it, "+91") } ?: ""
+            val phString = credential?.id?.removePrefix("+91") ?: ""
             setDefaultMobileNumber(phString)
         }
 
@@ -421,7 +419,7 @@ class GuestUserActivity : BaseActivity() {
                 Log.d("$$$ sms body", "message received")
                 // The consent SMS body is reduced through o_2.R1 before it goes into the PinView.
                 // The whole message is never pasted.
-                otpBottomSheetDialog?.findViewById<PinView>(R.id.otp_view)?.setText(message?.let { o_2.R1(it, " ") })
+                otpBottomSheetDialog?.findViewById<PinView>(R.id.otp_view)?.setText(message?.substringAfterLast(" "))
 
             } else if (resultCode == RESULT_CANCELED) {
                 // After the user declines, consent is requested again with no sender filter, so a
@@ -437,7 +435,7 @@ class GuestUserActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_guest_user)
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         // The consent receiver is registered here for the activity's lifetime and registered again
         // by startOtpListeningClient.
@@ -447,15 +445,15 @@ class GuestUserActivity : BaseActivity() {
         guestUserViewModel.checkDeviceUsage()
         // The check is started before the observer is attached. Each response updates the banner
         // and picks which popup opens.
-        guestUserViewModel.getCheckDeviceUsageResponse().observe(this) { handleDeviceUsageResponse(this, it) }
+        guestUserViewModel.checkDeviceUsageResponse.observe(this) { handleDeviceUsageResponse(this, it) }
 
         replaceFragment(this.newLobbyFragment, R.id.lobbyLayout)
 
-        guestUserViewModel.getResendOtpModel().observe(this) { handleResendOtpResponse(this, it) }
+        guestUserViewModel.resendOtpModel.observe(this) { handleResendOtpResponse(this, it) }
 
         // The online count observer is tied to this activity's lifecycle and stops when it is
         // destroyed.
-        globalSocketVM.getPlayersOnlineCount().observe(this) { updateOnlinePlayersCount(this, it) }
+        globalSocketVM.playersOnlineCount.observe(this) { updateOnlinePlayersCount(this, it) }
     }
 
     override fun onDestroy() {
@@ -521,7 +519,7 @@ class GuestUserActivity : BaseActivity() {
         welcomeBackBottomSheetDialog?.setContentView(modalView)
         welcomeBackBottomSheetDialog?.setCancelable(true)
         welcomeBackBottomSheetDialog?.window?.let {
-            JsonPaths.applyWindowColor(0,it)
+            it.statusBarColor = 0
         }
         welcomeBackBottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // Unlike the number and OTP sheets, this one closes on an outside touch.
@@ -531,9 +529,9 @@ class GuestUserActivity : BaseActivity() {
             modalLayout.findViewById<TextView>(R.id.tv_userName)!!.text = checkDeviceUsageInfo.user_name
             modalLayout.findViewById<TextView>(R.id.tv_mobileNumber)!!.text = checkDeviceUsageInfo.mobile
             modalLayout.findViewById<CircleImageView>(R.id.iv_userProfile)!!.loadURL(checkDeviceUsageInfo.profile_pic, R.drawable.profile_placeholder)
-            modalLayout.findViewById<AppCompatButton>(R.id.btn_notYou)!!.onOneClick { notYouClick(modalLayout,this) }
-            modalLayout.findViewById<AppCompatButton>(R.id.btn_continue)!!.onOneClick { continueClick(modalLayout, this,checkDeviceUsageInfo) }
-            modalLayout.findViewById<ImageView>(R.id.iv_closeWelcomeBackPopup)!!.onOneClick { closeWelcomeClick(this) }
+            modalLayout.findViewById<AppCompatButton>(R.id.btn_notYou)!!.onOneClick(action = EnterMobileNumberAction(modalLayout, this))
+            modalLayout.findViewById<AppCompatButton>(R.id.btn_continue)!!.onOneClick(action = GuestUserActivityWelcomeBackOtpAction(modalLayout, this, checkDeviceUsageInfo))
+            modalLayout.findViewById<ImageView>(R.id.iv_closeWelcomeBackPopup)!!.onOneClick(action = GuestUserActivityWelcomeBackDismissAction(this))
         }
     }
 

@@ -2,6 +2,7 @@ package com.quareren.rummy.new_login_flow
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.github.salomonbrys.kotson.jsonObject
 import com.google.gson.JsonObject
 import com.quareren.rummy.MyApplication
 import com.quareren.rummy.base.BaseModel
@@ -31,9 +32,7 @@ class GuestUserViewModel : BaseViewModel() {
         MyApplication.appContext?.uniqueId {
             val jsonObject = JsonObject()
             jsonObject.addProperty("device_id", it)
-            apiServicesPlatform.checkDeviceUsage(jsonObject).execute(activity,
-                showLoader = true,
-            ) {
+            apiServicesPlatform.checkDeviceUsage(jsonObject).execute(activity, true) {
                 _checkDeviceUsageResponse.value = it
             }
         }
@@ -47,7 +46,7 @@ class GuestUserViewModel : BaseViewModel() {
 
         val callLoginVerify = MutableLiveData<BaseModel>()
         apiServicesPlatform.checkMobileExists(
-            hashMapOf("mobile" to mobile, "token" to reCaptchaToken)
+            jsonObject("mobile" to mobile, "token" to reCaptchaToken)
         ).execute(
             activity, true
         ) {

@@ -2,7 +2,7 @@ package com.quareren.rummy.new_login_flow
 
 class OldUserPopupAction(
     private val activity: GuestUserActivity,
-    private val info: Pair<Boolean, CheckDeviceUsageInfo>,
+    private val info: Pair<Boolean, CheckDeviceUsageInfo?>,
 ) : () -> Unit {
     /**
      * info.second must be non-null here, or the !! throws.

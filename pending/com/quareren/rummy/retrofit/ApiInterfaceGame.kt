@@ -15,7 +15,6 @@ import com.quareren.rummy.ui.subscription.model.WholeLeaderboardResponse
 import com.quareren.rummy.ui.tournys.models.JaxLeaderboard
 import com.quareren.rummy.ui.tournys.models.JaxRank
 import com.quareren.rummy.ui.tournys.models.JaxWinDistribution
-import utils.JsonArrayFactory
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -32,13 +31,13 @@ interface ApiInterfaceGame {
      * its own object from JsonArrayFactory. No single instance is shared between calls.
      */
     @POST("jaxClub/getJaxLeaderboard")
-    fun getJaxLeaderboard(@Body requestBody: JsonObject = JsonArrayFactory.newJsonObject()): Call<JaxLeaderboard>
+    fun getJaxLeaderboard(@Body requestBody: JsonObject = JsonObject()): Call<JaxLeaderboard>
 
     @POST("jaxClub/getUserRankInJaxLB")
-    fun getUserRankInJaxLB(@Body requestBody: JsonObject = JsonArrayFactory.newJsonObject()): Call<JaxRank>
+    fun getUserRankInJaxLB(@Body requestBody: JsonObject = JsonObject()): Call<JaxRank>
 
     @POST("jaxClub/getNewJaxWinDistribution")
-    fun getJaxWinDistribution(@Body requestBody: JsonObject = JsonArrayFactory.newJsonObject()): Call<JaxWinDistribution>
+    fun getJaxWinDistribution(@Body requestBody: JsonObject = JsonObject()): Call<JaxWinDistribution>
 
     @POST("pointsTableManager/joinTable/")
     fun joinTable(@Body requestBody: JsonObject): Call<AnyModel>
@@ -66,13 +65,13 @@ interface ApiInterfaceGame {
      * send fields.
      */
     @POST("gameReports/wholeLeaderboard")
-    fun wholeLeaderboard(@Body requestBody: JsonObject=JsonArrayFactory.newJsonObject()): Call<WholeLeaderboardResponse>
+    fun wholeLeaderboard(@Body requestBody: JsonObject=JsonObject()): Call<WholeLeaderboardResponse>
 
     @GET("pointsTableManager/getActivePlayersInPlans/")
     fun getActivePlayersInPlans(): Call<AnyModel>
 
     @POST("gameReports/redeemMonthlyPrize")
-    fun redeemMonthlyPrize(@Body value: JsonObject=JsonArrayFactory.newJsonObject()): Call<BaseModel>
+    fun redeemMonthlyPrize(@Body value: JsonObject=JsonObject()): Call<BaseModel>
 
     @POST("cards/shuffle")
     fun getDeck(@Body requestBody: JsonObject): Call<Deck>

@@ -2,7 +2,6 @@ package com.quareren.rummy.retrofit
 
 import com.google.gson.JsonObject
 import com.quareren.rummy.base.AnyModel
-import utils.JsonArrayFactory
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,6 +14,6 @@ interface ApiInterfaceK11 {
      */
     @POST("k11LeaderboardService/api/getTrendingMatches")
     fun getTrendingMatches(
-        @Body value: JsonObject = JsonArrayFactory.newJsonObject()
+        @Body value: JsonObject = JsonObject()
     ): Call<AnyModel>
 }

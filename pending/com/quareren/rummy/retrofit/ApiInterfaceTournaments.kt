@@ -23,7 +23,6 @@ import com.quareren.rummy.ui.tournys.models.TournamentUsersResponse
 import com.quareren.rummy.ui.tournys.models.TourneyGroupInfo
 import com.quareren.rummy.ui.tournys.models.UnRegisterTournamentResponse
 import com.quareren.rummy.ui.tournys.models.WinnersTournamentResponse
-import jsonutils.JsonArrayFactory
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -36,10 +35,10 @@ import retrofit2.http.POST
 interface ApiInterfaceTournaments {
 
     @POST("tournaments/liveTournaments")
-    fun getLiveTournamentsInfo(@Body body: JsonElement = JsonArrayFactory.create()): Call<LiveTournamentResponse>
+    fun getLiveTournamentsInfo(@Body body: JsonElement = JsonObject()): Call<LiveTournamentResponse>
 
     @POST("tournaments/completedTournaments")
-    fun getCompletedTournamentsInfo(@Body body: JsonElement = JsonArrayFactory.create()): Call<CompletedTournamentResponse>
+    fun getCompletedTournamentsInfo(@Body body: JsonElement = JsonObject()): Call<CompletedTournamentResponse>
 
     @POST("tournaments/getPlanWinDistribution")
     fun getPlanWinDistribution(@Body body: JsonElement): Call<WinnersTournamentResponse>
@@ -52,7 +51,7 @@ interface ApiInterfaceTournaments {
     fun checkUserAvailableBalance(@Body body: JsonElement): Call<CheckUserAvailableBalanceResponse>
 
     @POST("tournaments/checkUserAvailableTickets")
-    fun checkUserAvailableTickets(@Body body: JsonElement = JsonArrayFactory.create()): Call<CheckUserAvailableBalanceResponse>
+    fun checkUserAvailableTickets(@Body body: JsonElement = JsonObject()): Call<CheckUserAvailableBalanceResponse>
 
     @POST("tournaments/checkUserAvailableTokens")
     fun checkUserAvailableTokens(@Body body: JsonElement): Call<CheckUserAvailableBalanceResponse>
@@ -65,23 +64,23 @@ interface ApiInterfaceTournaments {
     fun joinTournament(@Body body: JsonElement): Call<JoinTournamentResponse>
 
     @POST("tournaments/joinTournamentByTickets")
-    fun joinTournamentByTickets(@Body body: JsonElement = JsonArrayFactory.create()): Call<JoinTournamentResponse>
+    fun joinTournamentByTickets(@Body body: JsonElement = JsonObject()): Call<JoinTournamentResponse>
 
     @POST("tournaments/joinTournamentByTokens")
-    fun joinTournamentByTokens(@Body body: JsonElement = JsonArrayFactory.create()): Call<JoinTournamentResponse>
+    fun joinTournamentByTokens(@Body body: JsonElement = JsonObject()): Call<JoinTournamentResponse>
 
     /**
      * This one is under jaxClub/ rather than tournaments/, though it still resolves against the
      * same base URL.
      */
     @POST("jaxClub/getTournamentLeaderboard")
-    fun getTournamentLeaderboard(@Body body: JsonElement = JsonArrayFactory.create()): Call<TournamentLeaderbaordResponse>
+    fun getTournamentLeaderboard(@Body body: JsonElement = JsonObject()): Call<TournamentLeaderbaordResponse>
 
     @POST("tournaments/getTournamentTables")
-    fun getTournamentTables(@Body body: JsonElement = JsonArrayFactory.create()): Call<TournamentTablesResponse>
+    fun getTournamentTables(@Body body: JsonElement = JsonObject()): Call<TournamentTablesResponse>
 
     @POST("tournaments/getTournamentTableSummary")
-    fun getTournamentTableSummary(@Body body: JsonElement = JsonArrayFactory.create()): Call<TournamentTablesSummaryResponse>
+    fun getTournamentTableSummary(@Body body: JsonElement = JsonObject()): Call<TournamentTablesSummaryResponse>
 
     @POST("tournaments/getTournamentUsers")
     fun getTournamentUsers(@Body body: JsonElement): Call<TournamentUsersResponse>
@@ -91,7 +90,7 @@ interface ApiInterfaceTournaments {
      * class.
      */
     @POST("tournaments/getGameLeaderboard")
-    fun getGameLeaderboard(@Body body: JsonElement = JsonArrayFactory.create()): Call<AnyModel>
+    fun getGameLeaderboard(@Body body: JsonElement = JsonObject()): Call<AnyModel>
 
     @POST("tournaments/getRejoinedFirstEntries")
     fun getRejoinedFirstEntries(@Body body: JsonElement): Call<RejoinedFirstEntries>
@@ -114,17 +113,17 @@ interface ApiInterfaceTournaments {
     fun activeTournaments(@Body body: JsonElement): Call<ActiveTournaments>
 
     @POST("tournaments/getActiveLiveTournaments")
-    fun getActiveLiveTournaments(@Body body: JsonElement = JsonArrayFactory.create()): Call<AnyModel>
+    fun getActiveLiveTournaments(@Body body: JsonElement = JsonObject()): Call<AnyModel>
 
     @POST("tournaments/getTournamentInfo")
     fun getTournamentInfo(@Body body: JsonElement): Call<AnyModel>
 
     // Special Leaderboard Tournaments
     @POST("tournaments/getSpecialTournaments")
-    fun getSpecialLeaderboardData(@Body body: JsonElement = JsonArrayFactory.create()): Call<SpecialLeaderboardDetails>
+    fun getSpecialLeaderboardData(@Body body: JsonElement = JsonObject()): Call<SpecialLeaderboardDetails>
 
     @POST("tournaments/getCompletedSpecialTournaments")
-    fun getCompletedSpecialTournaments(@Body body: JsonElement = JsonArrayFactory.create()): Call<SpecialLeaderboardDetails>
+    fun getCompletedSpecialTournaments(@Body body: JsonElement = JsonObject()): Call<SpecialLeaderboardDetails>
 
     @POST("tournaments/registerSpecialTournament")
     fun registerSpecialTournament(@Body body: JsonElement): Call<RegisterSpecialLeaderboard>
@@ -145,17 +144,17 @@ interface ApiInterfaceTournaments {
     fun getGroupLeaderboard(@Body body: JsonElement): Call<MultiTourneyLeaderboardPlayers>
 
     @POST("tournaments/getSpecialTournamentUserProfile")
-    fun getSplTourneyOpponentProfileDetails(@Body body: JsonElement = JsonArrayFactory.create()):
+    fun getSplTourneyOpponentProfileDetails(@Body body: JsonElement = JsonObject()):
             Call<SplTourneyGameStatsDetails>
 
     @POST("tournaments/getActiveGames")
-    fun getActiveGames(@Body body: JsonElement = JsonArrayFactory.create()): Call<AnyModel>
+    fun getActiveGames(@Body body: JsonElement = JsonObject()): Call<AnyModel>
 
     @POST("tournaments/getPoolGames")
-    fun getPoolGames(@Body body: JsonElement = JsonArrayFactory.create()): Call<AnyModel>
+    fun getPoolGames(@Body body: JsonElement = JsonObject()): Call<AnyModel>
 
     @POST("tournaments/getSpecialTournamentUserRanks")
-    fun getSpecialTournamentUserRanks(@Body body: JsonElement = JsonArrayFactory.create()): Call<AnyModel>
+    fun getSpecialTournamentUserRanks(@Body body: JsonElement = JsonObject()): Call<AnyModel>
 
     /**
      * This is the only GET here, so it sends no body. The trailing slash stays in the request URL.

@@ -41,7 +41,6 @@ import com.quareren.rummy.ui_new.data.GSTBreakUpResponse
 import com.quareren.rummy.ui_new.data.GstInfoResponse
 import com.quareren.rummy.ui_new.data.PackagePaymentResponse
 import com.quareren.rummy.ui_new.data.SubscriptionPackageDetailResponse
-import json.JsonArrayFactory
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -170,7 +169,7 @@ interface ApiInterfaceWallet {
 
     @POST("walletService/getCompletedJaxClub")
     fun getJaxUserTokenHistory(
-        @Body body: JsonObject? = JsonArrayFactory.createJsonObject()
+        @Body body: JsonObject? = JsonObject()
     ): Call<TokensHistoryModel?>?
 
     //Jax Level Up

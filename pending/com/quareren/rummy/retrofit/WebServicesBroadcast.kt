@@ -64,7 +64,7 @@ object WebServicesBroadcast {
      * Must stay below okhttpClient, because object properties initialize in order.
      */
     val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(serverUrl(baseUrl))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
                     .serializeNulls()

@@ -65,7 +65,7 @@ object WebServicesGame {
      * zone offset.
      */
     val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(serverUrl(baseUrl))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")
                     .serializeNulls()

@@ -62,7 +62,7 @@ object WebServicesGameDeals {
      * serializeNulls sends null fields as JSON null rather than omitting them.
      */
     val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(serverUrl(baseUrl))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")
                     .serializeNulls()

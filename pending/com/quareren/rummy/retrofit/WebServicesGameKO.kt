@@ -63,7 +63,7 @@ object WebServicesGameKO {
      * Builds the client once; it must stay after okhttpClient, which initializes first.
      */
     val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(serverUrl(baseUrl))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")
                     .serializeNulls()

@@ -16,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object WebServicesGamePools {
+    const val baseUrl = "https://api.cardgames.example/"
 
     /**
      * Kept as a builder that retrofit turns into the one client, so it must stay declared above
@@ -40,8 +41,7 @@ object WebServicesGamePools {
 
                 // Unlike the other clients, the token goes out bare, without a "Token " prefix.
                 // With no stored login the header is empty.
-                proceedByCheckingCache(
-                    chain,
+                chain.proceedByCheckingCache(
                     builder.addHeader("Authorization", if (loginInfo != null) loginInfo["token"].string else "")
                         .addHeader("DeviceId", retrieveString("UNIQUE_ID"))
                         .addHeader("SourcePlatform", "GAMEPLATFORM")
@@ -52,7 +52,7 @@ object WebServicesGamePools {
 
 
     val retrofit: Retrofit =
-        Retrofit.Builder().baseUrl(baseUrl)
+        Retrofit.Builder().baseUrl(serverUrl(baseUrl))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
@@ -66,5 +66,4 @@ object WebServicesGamePools {
             .build()
 
 
-    const val baseUrl = "https://api.cardgames.example/"
 }

@@ -12,6 +12,10 @@ import java.util.concurrent.TimeUnit
  * GenericParamInterceptor adds, and no token.
  */
 object WebServicesK11 {
+    /**
+     * Retrofit rejects a base URL that does not end in "/".
+     */
+    const val baseUrl = "https://api.fantasysports.example/"
 
     private val okhttpClient = OkHttpClient.Builder()
             .addInterceptor(GenericParamInterceptor())
@@ -22,13 +26,9 @@ object WebServicesK11 {
 
 
     val retrofit: Retrofit =
-        Retrofit.Builder().baseUrl(baseUrl)
+        Retrofit.Builder().baseUrl(serverUrl(baseUrl))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
             .client(okhttpClient.build())
             .build()
 
-    /**
-     * Retrofit rejects a base URL that does not end in "/".
-     */
-    const val baseUrl = "https://api.fantasysports.example/"
 }

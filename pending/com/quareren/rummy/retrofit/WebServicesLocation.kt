@@ -11,6 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object WebServicesLocation {
+    const val baseUrl = "https://api.cardgames.example/"
 
     /**
      * If SocketFactory yields a null socket factory or trust manager, !! throws while this object
@@ -30,8 +31,7 @@ object WebServicesLocation {
 
                 // This client sends no Authorization header. It adds only device, platform and
                 // language headers, after GenericParamInterceptor has run.
-                proceedByCheckingCache(
-                    chain,
+                chain.proceedByCheckingCache(
                     builder.addHeader("DeviceId", retrieveString("UNIQUE_ID"))
                         .addHeader("SourcePlatform", "GAMEPLATFORM")
                         .addHeader("Accept-Language", retrieveString("ENGLISH"))
@@ -43,10 +43,9 @@ object WebServicesLocation {
 
 
     val retrofit: Retrofit =
-        Retrofit.Builder().baseUrl(baseUrl)
+        Retrofit.Builder().baseUrl(serverUrl(baseUrl))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
             .client(okhttpClient.build())
             .build()
 
-    const val baseUrl = "https://api.cardgames.example/"
 }

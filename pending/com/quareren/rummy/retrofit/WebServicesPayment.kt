@@ -17,6 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object WebServicesPayment {
+    const val baseUrl = "https://api.cardgames.example/"
 
     /**
      * The write timeout is 1000 s (about 16.7 min), alongside a 1-minute connect timeout and a
@@ -39,8 +40,7 @@ object WebServicesPayment {
                 // entry leaves loginInfo null.
                 val loginInfo = loginInfoString?.let { gson.fromJson<JsonElement>(it) }
 
-                proceedByCheckingCache(
-                    chain,
+                chain.proceedByCheckingCache(
                     builder.addHeader("Authorization", if (loginInfo != null)
                         if (newRequest.url.toUri().path.contains("paymentService")) {
                             "Token ${loginInfo["token"].string}"
@@ -62,10 +62,9 @@ object WebServicesPayment {
      * serializeNulls writes null fields as JSON null in request bodies instead of dropping them.
      */
     val retrofit: Retrofit =
-        Retrofit.Builder().baseUrl(baseUrl)
+        Retrofit.Builder().baseUrl(serverUrl(baseUrl))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
             .client(okhttpClient.build())
             .build()
 
-    const val baseUrl = "https://api.cardgames.example/"
 }

@@ -17,6 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object WebServicesPlatform {
+    const val baseUrl = "https://api.cardgames.example/"
 
     /**
      * Interceptors run in the order they are added, so GenericParamInterceptor sees the request
@@ -37,8 +38,7 @@ object WebServicesPlatform {
                     MyApplication.sharedPreferences.getString("loginInfo", null)
                 val loginInfo = loginInfoString?.let { gson.fromJson<JsonElement>(it) }
 
-                proceedByCheckingCache(
-                    chain,
+                chain.proceedByCheckingCache(
                     // Sign-up and login endpoints are sent without a token
                     builder.addHeader("Authorization", if (loginInfo != null)
                         when {
@@ -89,7 +89,7 @@ object WebServicesPlatform {
      * while this object initialises.
      */
     val retrofit: Retrofit =
-        Retrofit.Builder().baseUrl(baseUrl)
+        Retrofit.Builder().baseUrl(serverUrl(baseUrl))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
@@ -102,5 +102,4 @@ object WebServicesPlatform {
             .build()
 
 
-    const val baseUrl = "https://api.cardgames.example/"
 }

@@ -78,7 +78,7 @@ object WebServicesPlayWallet {
     const val baseUrl = "https://api.cardgame.example/"
 
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
+        .baseUrl(serverUrl(baseUrl))
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()

@@ -63,7 +63,7 @@ object WebServicesReplay {
      * one string.
      */
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
+        .baseUrl(serverUrl(baseUrl))
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()

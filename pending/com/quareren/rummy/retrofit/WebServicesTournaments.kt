@@ -62,7 +62,7 @@ object WebServicesTournaments {
     const val baseUrl = "https://api.cardgame.example/"
 
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
+        .baseUrl(serverUrl(baseUrl))
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()

@@ -45,7 +45,7 @@ object WebServicesUpdate {
     const val baseUrl = "https://api.cardgame.example/"
 
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
+        .baseUrl(serverUrl(baseUrl))
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()

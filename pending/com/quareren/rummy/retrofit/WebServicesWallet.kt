@@ -11,7 +11,6 @@ import com.quareren.rummy.extensions.GenericParamInterceptor
 import com.quareren.rummy.extensions.gson
 import com.quareren.rummy.extensions.log
 import com.quareren.rummy.extensions.retrieveString
-import ld.k_2
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -55,7 +54,7 @@ object WebServicesWallet {
                             path.contains("verifyOTP")-> ""
                             // When this call returns true the header is empty, as for the branches
                             // around it.
-                            k_2.o1(path, "createMPIN", false)-> ""
+                            path.endsWith("createMPIN")-> ""
                             path.contains("login")-> ""
                             // The walletService and bonusService branches give the same value as
                             // else. Moving them changes nothing unless a path also matches an
@@ -88,7 +87,7 @@ object WebServicesWallet {
     const val baseUrlWalletService = "https://api.cardgame.example/"
 
     val retrofitWalletService: Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrlWalletService)
+        .baseUrl(serverUrl(baseUrlWalletService))
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()

@@ -5,7 +5,7 @@ import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.base.SocketIOViewModel
 import com.quareren.rummy.extensions.isLoggedIn
 import com.quareren.rummy.extensions.retrieveString
-import nd.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject
 
 class GlobalSocketViewModel : SocketIOViewModel(tournamentsSocket) {
 
@@ -51,14 +51,14 @@ class GlobalSocketViewModel : SocketIOViewModel(tournamentsSocket) {
         // When not logged in, nothing is emitted or listened for. userId is read from the stored
         // "USER_ID" and sent as read.
         if (isLoggedIn()) {
-            val request = jsonObjectOf("userUniqueId" to userId)
+            val request = jsonObject("userUniqueId" to userId)
 
             val onComplete: ((AnyModel?) -> Unit)? = { }
 
-            emit<AnyModel>("subscribeNotifications", request, onComplete)
+            emit<AnyModel>("subscribeNotifications", request, callback = onComplete)
 
             //subscribe tournament
-            val request1 = jsonObjectOf("userUniqueId" to userId)
+            val request1 = jsonObject("userUniqueId" to userId)
             // The tournamentEvent handler is attached only after the server answers
             // subscribeTournaments, so events arriving before that reply are not handled here.
             val onComplete1: ((AnyModel?) -> Unit)? = {
@@ -67,7 +67,7 @@ class GlobalSocketViewModel : SocketIOViewModel(tournamentsSocket) {
                 }
             }
 
-            emit<AnyModel>("subscribeTournaments", request1, onComplete1)
+            emit<AnyModel>("subscribeTournaments", request1, callback = onComplete1)
 
             on<String>("online_count") { count ->
                 playersOnlineCount.value = count
@@ -75,10 +75,10 @@ class GlobalSocketViewModel : SocketIOViewModel(tournamentsSocket) {
 
 
             //online players request
-            val reques2 = jsonObjectOf("userUniqueId" to userId)
+            val reques2 = jsonObject("userUniqueId" to userId)
             val onComplete2: ((AnyModel?) -> Unit)? = { }
 
-            emit<AnyModel>("playersOnline", reques2, onComplete2)
+            emit<AnyModel>("playersOnline", reques2, callback = onComplete2)
 
 
             //bonus released
@@ -90,7 +90,7 @@ class GlobalSocketViewModel : SocketIOViewModel(tournamentsSocket) {
     }
 
     fun unSubscribeTournament(tournamentId: String) {
-        val request = jsonObjectOf(
+        val request = jsonObject(
             "tournamentId" to tournamentId,
             "userUniqueId" to userId
         )

@@ -205,7 +205,7 @@ class AuthenticationActivity : BaseActivity() {
                     showToast(this@AuthenticationActivity, "OTP Sent Successfully")
                     // The isFromPlayStore path also requires the age checkbox. The other path
                     // sends the number without checking it.
-                    if (isFromPlayStore) {
+                    if (isFromPlayStore()) {
                         if (cbAbove18.isChecked) {
                             triggerCustomFirebaseEvent(
                                 Constants.FirebaseCustomEvents.Enter_Mobile.event,
@@ -267,14 +267,14 @@ class AuthenticationActivity : BaseActivity() {
                                     putString("USER_ID", response.info.user_unique_id)
                                     putString("MOBILE", mobileNumber)
                                     addFirebaseUserProperties("USER_ID", response.info.user_unique_id)
-                                    if (isFromPlayStore) {
+                                    if (isFromPlayStore()) {
                                         // A user who is not allowed still gets the flag set to
                                         // true, but goToNext runs only from the popup's callback.
                                         if (response.info.is_allowed_user) {
                                             goToNext()
                                         } else if (!response.info.is_allowed_user) {
                                             response.info.is_allowed_user = true
-                                            isUserAllowedPopupExtension(this@AuthenticationActivity) {
+                                            isUserAllowedPopupExtension {
                                                 response.info.is_allowed_user = true
                                                 goToNext()
                                             }

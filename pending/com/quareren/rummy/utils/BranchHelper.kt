@@ -7,12 +7,10 @@ import com.quareren.rummy.MyApplication
 import com.quareren.rummy.extensions.jsonToBundle
 import com.quareren.rummy.extensions.retrieveString
 import io.branch.indexing.BranchUniversalObject
-import io.branch.referral.Defines.Jsonkey
+import io.branch.referral.util.BranchEvent
 import java.text.SimpleDateFormat
-import java.util.Collections
 import java.util.Date
 import java.util.Locale
-import org.json.JSONException
 import org.json.JSONObject
 
 class BranchHelper {
@@ -27,8 +25,8 @@ class BranchHelper {
 
         // Any failure is caught and printed, so an analytics problem never reaches the caller.
         try {
-            val myEvent: yb.a_2 = yb.a_2(event.event)
-            myEvent.a("event_name", event.event)
+            val myEvent: BranchEvent = BranchEvent(event.event)
+            myEvent.addCustomDataProperty("event_name", event.event)
 
             val jsonObject = JSONObject()
             // If reading the stored user id fails, the event still goes out without UserID and
@@ -38,9 +36,9 @@ class BranchHelper {
                 // Day only, as yyyy-MM-dd with Locale.US, so the digits don't change with the
                 // device language.
                 val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date().time)
-                myEvent.a("UserID", userId)
+                myEvent.addCustomDataProperty("UserID", userId)
                 jsonObject.put("UserID", userId)
-                myEvent.a("Date", date)
+                myEvent.addCustomDataProperty("Date", date)
                 jsonObject.put("Date", date)
             }
             catch (ex: Exception){}
@@ -48,14 +46,14 @@ class BranchHelper {
             // Each pair goes into both payloads as a string; a repeated key keeps its last value
             // in the JSON copy.
             for (param in eventPairs) {
-                myEvent.a(param.first, param.second.toString())
+                myEvent.addCustomDataProperty(param.first, param.second.toString())
                 param.first?.let {  jsonObject.put(it, param.second.toString()) }
             }
 
             if (BuildConfig.BUILD_TYPE == "debug") {
                 Log.i("BranchEvent",jsonObject.toString())
             }
-            myEvent.b(MyApplication.appContext);
+            myEvent.logEvent(MyApplication.appContext);
             try {
                 // Logged after the Branch send, so a Firebase failure here can't stop that event.
                 MyApplication.firebaseAnalytics.logEvent(event.event, jsonToBundle(jsonObject))
@@ -71,39 +69,29 @@ class BranchHelper {
         if ("production".equals(Constants.BuildType.PRODUCTION.type)
                 || "production".equals(Constants.BuildType.PLAY_STORE_PRODUCTION.type)
         ) {
-            yb.a_2(event)
-                .b(context)
+            BranchEvent(event)
+                .logEvent(context)
         }
     }
     fun callPaymentEvent(context: Context?, amount: String, sender: String?, receiver: String?) {
         val branchUniversalObject = BranchUniversalObject()
-        val myEvent: yb.a_2 = yb.a_2(Constants.BranchEvents.PAYMENT_COMPLETED.event)
-        Collections.addAll(myEvent.f, branchUniversalObject)
-        // Revenue is kept among the standard properties; a null value removes it
-        val revenue: Double? = amount.toDouble()
-        val revenueKey = Jsonkey.Revenue.key
-        if (revenue != null) {
-            try {
-                myEvent.d.put(revenueKey, revenue)
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-        } else {
-            myEvent.d.remove(revenueKey)
-        }
-        myEvent.a("amount", amount)
-        myEvent.a("user_id", sender)
-        myEvent.a("sender_id", receiver)
-        myEvent.b(context)
+        val myEvent: BranchEvent = BranchEvent(Constants.BranchEvents.PAYMENT_COMPLETED.event)
+        myEvent.addContentItems(branchUniversalObject)
+        // Revenue is kept among the standard properties
+        myEvent.setRevenue(amount.toDouble())
+        myEvent.addCustomDataProperty("amount", amount)
+        myEvent.addCustomDataProperty("user_id", sender)
+        myEvent.addCustomDataProperty("sender_id", receiver)
+        myEvent.logEvent(context)
     }
 
     fun callSignupCompletedEvent(context: Context?, sender: String?, receiver: String?) {
         val branchUniversalObject = BranchUniversalObject()
-        val myEvent: yb.a_2 = yb.a_2(Constants.BranchEvents.SIGN_UP_COMPLETED.event)
-        Collections.addAll(myEvent.f, branchUniversalObject)
-        myEvent.a("user_id", sender)
-        myEvent.a("sender_id", receiver)
-        myEvent.a("flag", "register")
-        myEvent.b(context)
+        val myEvent: BranchEvent = BranchEvent(Constants.BranchEvents.SIGN_UP_COMPLETED.event)
+        myEvent.addContentItems(branchUniversalObject)
+        myEvent.addCustomDataProperty("user_id", sender)
+        myEvent.addCustomDataProperty("sender_id", receiver)
+        myEvent.addCustomDataProperty("flag", "register")
+        myEvent.logEvent(context)
     }
 }

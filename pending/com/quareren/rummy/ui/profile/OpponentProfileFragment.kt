@@ -356,7 +356,7 @@ class OpponentProfileFragment : BaseFragment() {
             setEntryLabelColor(Color.WHITE)
             isDrawHoleEnabled = true
             description.isEnabled = false
-            e()
+            clear()
             data = pieData
             setDrawCenterText(true)
             setDrawEntryLabels(false)

@@ -295,7 +295,7 @@ class OpponentProfileLeftSheetFragment : LeftSheetFragment() {
         requireView().findViewById<PieChart>(R.id.win_ratio_piechart).setEntryLabelTypeface(Typeface.DEFAULT_BOLD)
         requireView().findViewById<PieChart>(R.id.win_ratio_piechart).setDrawHoleEnabled(true);
         requireView().findViewById<PieChart>(R.id.win_ratio_piechart).getDescription().setEnabled(false);
-        requireView().findViewById<PieChart>(R.id.win_ratio_piechart).e();
+        requireView().findViewById<PieChart>(R.id.win_ratio_piechart).clear();
         requireView().findViewById<PieChart>(R.id.win_ratio_piechart).setData(pieData);
         requireView().findViewById<PieChart>(R.id.win_ratio_piechart).getLegend().setEnabled(false)
         requireView().findViewById<PieChart>(R.id.win_ratio_piechart).setRotationEnabled(false)

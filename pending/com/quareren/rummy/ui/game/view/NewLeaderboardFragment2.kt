@@ -477,9 +477,7 @@ class NewLeaderboardFragment2 : BaseFragment() {
         }
         val adapter = LastHandRoundListAdapter(value,context,this)
         requireView().findViewById<DiscreteScrollView>(R.id.discreteSV1_nlfrag2).adapter = adapter
-        val transformer = ScaleTransformer()
-        transformer.c = 0.7f
-        transformer.d = 0.3f
+        val transformer = ScaleTransformer.Builder().setMinScale(0.7f).setMaxScale(1f).build()
         requireView().findViewById<DiscreteScrollView>(R.id.discreteSV1_nlfrag2).setItemTransformer(transformer)
         // The starting round is size / 2 - 1 when there are more than two rounds, otherwise the
         // last one. 5 rounds start at index 1, 4 rounds at index 1, 2 rounds at index 1 and 1

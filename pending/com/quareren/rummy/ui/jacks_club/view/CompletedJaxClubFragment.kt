@@ -12,15 +12,15 @@ import com.quareren.rummy.R
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.extensions.dpToPx
 import com.quareren.rummy.utils.GridSpacingItemDecoration
-import di.kodein
 import org.kodein.di.Kodein
+import org.kodein.di.android.closestKodein
 
 class CompletedJaxClubFragment : BaseFragment() {
     /**
      * Resolves dependencies from the application-wide container, so MyApplication.appContext must
      * be set before this fragment is attached, or the !! throws.
      */
-    override val kodein: Kodein by MyApplication.appContext!!.kodein().delegateTo(this)
+    override val kodein: Kodein by closestKodein(MyApplication.appContext!!)
     override val defaultViewModelCreationExtras get() = CreationExtras.Empty
 
     override fun onCreateView(

@@ -50,10 +50,11 @@ import com.quareren.rummy.components.NavItem
 import com.quareren.rummy.databinding.ActivityHomeBinding
 import com.quareren.rummy.databinding.LevelUpClaimPopupBinding
 import com.quareren.rummy.extensions.*
-import com.quareren.rummy.socket.getCommonSocket
+import com.quareren.rummy.socket.commonSocket
 import com.quareren.rummy.ui.PopupInfo
 import com.quareren.rummy.ui.ScratchCardDialogFragment
 import com.quareren.rummy.ui.SideNavFragment
+import com.quareren.rummy.ui.splash_screen.model.WebPageUrlsInfo
 import com.quareren.rummy.ui.fantasy_dialog.downloadFileWithProgressK11
 import com.quareren.rummy.ui.fantasy_dialog.downloadResourceBottomSheet
 import com.quareren.rummy.ui.fantasy_dialog.k11DialogPopup
@@ -89,7 +90,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import p3.q_2
+import com.pushwoosh.Pushwoosh
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -140,13 +141,13 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         super.onCreate(savedInstanceState)
         serverLogger("landed on lobby")
 
-        if (isFromPlayStore) {
+        if (isFromPlayStore()) {
             subscribeToTopic(Constants.TopicName.PLAY_STORE.name)
         } else {
             subscribeToTopic(Constants.TopicName.WEBSITE.name)
         }
 
-        val rcSites = MyApplication.sharedPreferences.getString("REMOTE_CONFIG_WEB_URLS", null)?.getModel<JaxApp>()
+        val rcSites = MyApplication.sharedPreferences.getString("REMOTE_CONFIG_WEB_URLS", null)?.fromJson<WebPageUrlsInfo>()
         if (rcSites == null) {
             initRemoteConfig()
         }
@@ -155,24 +156,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         FirebaseCrashlytics.getInstance().setUserId("USER_ID".retrieveString())
 
         // Hands the logged-in user id to the tracking client when it is ready and the id changed
-        val sessionTracker = a8.d_2.e
-        val trackedUserId = "USER_ID".retrieveString()
-        if (sessionTracker.d != null && q_2.f() && !TextUtils.equals(trackedUserId, ka.e_2.b.h.c)) {
-            if (!TextUtils.isEmpty(trackedUserId)) {
-                ka.e_2.b.h.a(trackedUserId)
-            }
-            val trackerClient = sessionTracker.c
-            val userIdTask = o9.f_2(trackedUserId)
-            if (trackerClient.d()) {
-                val executor = trackerClient.a
-                if (executor != null) {
-                    (executor as f9.e_2).e(
-                        userIdTask,
-                        com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(trackerClient, null, 6)
-                    )
-                }
-            }
-        }
+        Pushwoosh.getInstance().setUserId("USER_ID".retrieveString())
 
         globalSocketVM.subscribeNotifications()
         val homeBinding: ActivityHomeBinding = DataBindingUtil.setContentView(this@HomeActivity, R.layout.activity_home)
@@ -326,7 +310,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
             intent.data?.let { data ->
                 val path = data.path!!
                 val bonusCatId = path.replace("/bonus/", "")
-                walletFragment.setDefaultApplied(false)
+                walletFragment.isDefaultApplied = false
                 onWalletClicked(bonusCodeFromPopup = bonusCatId)
             }
         }
@@ -457,20 +441,20 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
             isWalletScreen = true
             if (isBonusCodeFromPopup) {
                 val walletFragment = WalletFragment()
-                walletFragment.setBonusCodeInfo(bonusCode)
+                walletFragment.bonusCodeInfo = bonusCode
                 replaceFragment(walletFragment, R.id.fragmentLayout)
             } else replaceFragment(walletFragment, R.id.fragmentLayout)
             setSelector(3)
 
             if (bonusCode != null || bonusCodeFromPopup.isNotEmpty()) {
                 timeOut(100) {
-                    walletFragment.setBonusCode(bonusCode, bonusCodeFromPopup)
+                    walletFragment.setCodeFromHome(bonusCode, bonusCodeFromPopup)
                 }
             }
         }
 
-        checkUserAllowToPlay(completion = {
-            checkUserAddressVerificationStatus(completion = {
+        checkUserAllowToPlay(allowUserToPlay = {
+            checkUserAddressVerificationStatus(allowUserToPlay = {
                 gotoWallet(fromOfferScreen, bonusCode, bonusCodeFromPopup)
             })
         })
@@ -494,7 +478,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
 
     fun onOffersClicked() {
         isWalletScreen = false
-        checkUserAllowToPlay(completion = {
+        checkUserAllowToPlay(allowUserToPlay = {
             triggerCustomFirebaseEvent(Constants.FirebaseCustomEvents.NavigationBar_OffersIcon.event, Bundle())
             setSelector(1)
             replaceFragment(offersFragment, R.id.fragmentLayout, addToBackStack = true)
@@ -555,7 +539,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
             if (response.success) {
                 showBonusCount(response.info.userOffers)
 
-                lobbyViewModel.isActiveGames().observe(this) { isActiveGames ->
+                lobbyViewModel.isActiveGames.observe(this) { isActiveGames ->
                     if (!isActiveGames && !isScratchCardShowedAlready) {
                         if (!response.info.totalScratchCards.isNullOrEmpty()) {
                             val tempList = response.info.totalScratchCards.filter { card ->
@@ -564,7 +548,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
                                         card.bonus_expiry_end.getFormmatedTime() >= System.currentTimeMillis() - getTimeDiffWithServer())
                             }
                             if (tempList.isNotEmpty()) {
-                                cashGamesViewModel.setSCPopupVisible(true)
+                                cashGamesViewModel.isSCPopupVisible = true
                                 ScratchCardDialogFragment(tempList) {
                                     if (it)
                                         if (isLoggedIn())
@@ -609,8 +593,8 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
     private fun setSelector(selectedScreen: Int) {
         this.selectedScreen = selectedScreen
         for (i in 0..4) {
-            val selectedView: NavItem = findViewById(resources.getIdentifier("nav$i", "id", packageName))
-            selectedView.setSelectedd(selectedScreen == i)
+            val selectedView: NavItem = findViewById(resources.getIdentifier("nav$i", "id", packageName))!!
+            selectedView.isSelectedd = selectedScreen == i
         }
     }
 
@@ -812,14 +796,14 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
 
     private fun showPopups() {
         if (isLoggedIn()) {
-            checkUserAllowToPlay(true, completion = {
+            checkUserAllowToPlay(true, allowUserToPlay = {
                 promoPopupShown = true
             })
         }
     }
 
     private fun claimFreeTicketsAndPlay(info: PopupInfo) {
-        checkUserAllowToPlay(completion = {
+        checkUserAllowToPlay(allowUserToPlay = {
             val cashGames = cashGames
             if (!cashGames.isNullOrEmpty()) {
                 val plans = cashGames.firstOrNull { it._id == info.plan_id }
@@ -890,7 +874,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
     override fun onResume() {
         super.onResume()
         walletViewModel.getWalletDetailsByToken {}
-        getCommonSocket().connect()
+        commonSocket.connect()
     }
 
     private fun subscribeToTopic(topicName: String) {
@@ -908,9 +892,9 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
                         val tableId = lobbyViewModel.addSetUpAndLaunch(dummyPlan)
                         poolsViewModel.joinTable(
                             planId = dummyPlan._id,
-                            entryFees = dummyPoolPlanBalanceResponse.info.totalEntryFee,
-                            poolPointsType = "Tickets",
-                            tableId = tableId,
+                            amount = dummyPoolPlanBalanceResponse.info.totalEntryFee,
+                            amountType = "Tickets",
+                            setUpId = tableId,
                             callback = { joinTableResponse ->
                                 if (joinTableResponse.success) {
                                     lobbyViewModel.updatePoolWaitingStatus(value = false)

@@ -32,7 +32,10 @@ import com.quareren.rummy.new_login_flow.GuestUserViewModel
 import com.quareren.rummy.ui.splash_screen.model.WebPageUrlsInfo
 import com.quareren.rummy.utils.Constants.FirebaseCustomEvents
 import com.quareren.rummy.utils.SmsReceiver
-import kotlinx.android.synthetic.main.activity_otp.*
+import android.widget.Button
+import android.widget.TextView
+import com.chaos.view.PinView
+import eightbitlab.com.blurview.BlurView
 
 class OtpActivity : BaseActivity() {
 
@@ -41,12 +44,18 @@ class OtpActivity : BaseActivity() {
     private val viewModel: GuestUserViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(GuestUserViewModel::class.java).apply {
-                setActivity(this@OtpActivity)
+                activity = this@OtpActivity
                 context = this@OtpActivity
             }
     }
 
     private val mobileNumber by lazy { intent.getStringExtras("MOBILE") }
+    private val otp_blur_view by lazy { findViewById<BlurView>(R.id.otp_blur_view) }
+    private val tv_resend_otp by lazy { findViewById<TextView>(R.id.tv_resend_otp) }
+    private val tv_resend_otp_count_down by lazy { findViewById<TextView>(R.id.tv_resend_otp_count_down) }
+    private val tv_number by lazy { findViewById<TextView>(R.id.tv_number) }
+    private val otp_view by lazy { findViewById<PinView>(R.id.otp_view) }
+    private val btn_verify_otp by lazy { findViewById<Button>(R.id.btn_verify_otp) }
     // Defaults to false when the caller does not pass the extra. It is forwarded to
     // CreateMpinActivity.
     private val FROM_FORGOT_MPIN: Boolean by lazy { intent.getBooleanExtra("FROM_FORGOT_MPIN", false) }
@@ -59,7 +68,7 @@ class OtpActivity : BaseActivity() {
             .startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up))
         // Starts the lock at once, because opening this screen means a code was just sent.
         setResendOtpCountDownTimer()
-        supportActionBar?.f()
+        supportActionBar?.hide()
         this.setStatusBarColor(R.color.black)
         setBackgroundBlur(otp_blur_view)
         tv_resend_otp.makeTextUnderline()
@@ -71,7 +80,7 @@ class OtpActivity : BaseActivity() {
     }
 
     private fun resendOtpValidate(phoneNo: String?) {
-        viewModel.resendOtp(mobile = phoneNo, "")
+        viewModel.resendOtp(mobile = phoneNo.orEmpty(), "")
     }
 
     private fun setSubmitOtpEvent() {
@@ -105,7 +114,7 @@ class OtpActivity : BaseActivity() {
             triggerCustomFirebaseEvent(FirebaseCustomEvents.Resent_OTP.event, bundle)
             // If the remote-config JSON was never saved, webPageUrls stays null and the plain
             // resend path runs.
-            val singleObject = MyApplication.getSharedPreferences()?.getString("REMOTE_CONFIG_WEB_URLS",null)
+            val singleObject = MyApplication.sharedPreferences.getString("REMOTE_CONFIG_WEB_URLS",null)
 
 
             var webPageUrls : WebPageUrlsInfo? =null

@@ -3,6 +3,7 @@ package com.quareren.rummy.ui.payment.view
 import android.os.Bundle
 import android.util.Log
 import android.view.Window
+import com.cashfree.pg.api.CFPaymentGatewayService
 import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback
 import com.cashfree.pg.core.api.exception.CFException
@@ -51,15 +52,10 @@ class CashFreePaymentPortrait : BaseActivity(), CFCheckoutResponseCallback {
     val guestUserViewModel by viewModel<GuestUserViewModel>()
 
     // Shared Cashfree gateway instance; the SDK must have been initialized beforehand.
-    val gatewayService: l4.a by lazy {
+    val gatewayService: CFPaymentGatewayService by lazy {
         // Any CFException thrown here reaches the surrounding try blocks in onCreate and
         // initiatePaymentNew, which only print it.
-        synchronized(l4.a::class.java) {
-            l4.a.c ?: throw CFException(
-                "CFPaymentGatewayService is not initialized. Please call " +
-                        "CFPaymentGatewayService.initialize(context) to initialize the SDK."
-            )
-        }
+        CFPaymentGatewayService.getInstance()
     }
 
     private var order_id = ""

@@ -22,7 +22,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.VideoView
-import androidx.appcompat.app.q_2
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
+import com.bumptech.glide.Glide
+import com.facebook.appevents.AppEventsLogger
+import com.github.salomonbrys.kotson.jsonObject
 import androidx.core.content.FileProvider
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.obj
@@ -74,8 +79,8 @@ class SplashActivity : BaseActivity() {
     private var downloadFileWithProgress: DownloadFileWithProgress? = null
     private var updateBottomSheet: BottomSheetDialog? = null
     private var dialogView: View? = null
-    private var referrerClient: f3.a_2? = null
-    private val branchReferralInitListener = Branch.c_2 { linkProperties, _ ->
+    private var referrerClient: InstallReferrerClient? = null
+    private val branchReferralInitListener = Branch.BranchReferralInitListener { linkProperties, _ ->
         if (linkProperties != null) {
             putString("SENDER_ID", (linkProperties.get("sender_id") ?: "").toString())
             log("linkProperties", linkProperties.toString())
@@ -89,7 +94,9 @@ class SplashActivity : BaseActivity() {
     }
 
     private val flexibleAppUpdateListener by lazy {
-        InstallStateUpdatedListener { installState -> onFlexibleUpdateState(installState) }
+        object : InstallStateUpdatedListener {
+            override fun onStateUpdate(installState: InstallState) = onFlexibleUpdateState(installState)
+        }
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -150,21 +157,7 @@ class SplashActivity : BaseActivity() {
 
                     // Downloads the splash image into the image cache in the background
                     thread {
-                        val requestManager =
-                            com.bumptech.glide.b_2.c(this@SplashActivity).h(this@SplashActivity)
-                        val requestBuilder = com.bumptech.glide.e_2<File>(
-                            requestManager.a,
-                            requestManager,
-                            File::class.java,
-                            requestManager.b
-                        ).q(com.bumptech.glide.f_2.r)
-                            .d(p3.l_2.b) as com.bumptech.glide.e_2<File>
-                        requestBuilder.J = it.splashImage
-                        requestBuilder.L = true
-
-                        val futureTarget = f4.c_2<File>()
-                        requestBuilder.t(futureTarget, futureTarget, requestBuilder, j4.e_2.b)
-                        futureTarget.get()
+                        Glide.with(this@SplashActivity).downloadOnly().load(it.splashImage).submit().get()
                     }
                 } else {
                     putPermanentString("SPLASH_SCREEN_IMAGE", "")
@@ -184,7 +177,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun initUI() {
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         setStatusBarColor(R.color.black)
 
@@ -529,8 +522,8 @@ class SplashActivity : BaseActivity() {
 
     private fun fetchBranchInfo() {
         try {
-            val firstBranch = Branch.g(this.applicationContext, true)
-            val branchInitListener = Branch.c_2 { referringParams, error ->
+            val firstBranch = Branch.getAutoInstance(this.applicationContext, true)
+            val branchInitListener = Branch.BranchReferralInitListener { referringParams, error ->
                 if (error == null) {
                     serverLogger("BRANCH_SDK no error")
                     if (referringParams != null) {
@@ -543,13 +536,10 @@ class SplashActivity : BaseActivity() {
                         splashViewModel.getBranchDetails(referringParams.toString())
                     }
                 } else {
-                    log("BRANCH_SDK", error.a)
+                    log("BRANCH_SDK", error.message)
                 }
             }
-                Branch.e_2(this@SplashActivity).apply {
-                    a = branchInitListener
-                    b = intent.data
-                }.a()
+                Branch.sessionBuilder(this@SplashActivity).withCallback(branchInitListener).withData(intent.data).init()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -558,10 +548,7 @@ class SplashActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        Branch.e_2(this@SplashActivity).apply {
-            a = branchReferralInitListener
-            b = intent?.data
-        }.a()
+        Branch.sessionBuilder(this@SplashActivity).withCallback(branchReferralInitListener).withData(intent?.data).init()
     }
 
     fun handleIntent() {
@@ -584,20 +571,17 @@ class SplashActivity : BaseActivity() {
         setIntent(intent)
         handleIntent()
 
-        Branch.e_2(this@SplashActivity).apply {
-            a = branchReferralInitListener
-            c = true
-        }.a()
+        Branch.sessionBuilder(this@SplashActivity).withCallback(branchReferralInitListener).reInit()
     }
 
     fun logSentFriendRequestEvent() {
-        com.facebook.appevents.e_2(this, null).c("sentFriendRequest", null)
+        AppEventsLogger.newLogger(this).logEvent("sentFriendRequest")
     }
 
     fun handleReferrerData() {
-        this.referrerClient = f3.b_2(this@SplashActivity)
+        this.referrerClient = InstallReferrerClient.newBuilder(this@SplashActivity).build()
         serverLogger("handleReferrerData")
-        referrerClient?.b(object : f3.c_2 {
+        referrerClient?.startConnection(object : InstallReferrerStateListener {
 
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
 
@@ -605,16 +589,16 @@ class SplashActivity : BaseActivity() {
                 when (responseCode) {
                     0 -> {
                         try {
-                            val response: q_2? = referrerClient?.a()
-                            val referrerUrl = response?.e()
+                            val response: ReferrerDetails? = referrerClient?.installReferrer
+                            val referrerUrl = response?.installReferrer
                             val referrerClickTime =
-                                response?.let { (it.b as Bundle).getLong("referrer_click_timestamp_seconds") }
+                                response?.referrerClickTimestampSeconds
                             val appInstallTime =
-                                response?.let { (it.b as Bundle).getLong("install_begin_timestamp_seconds") }
+                                response?.installBeginTimestampSeconds
                             val instantExperienceLaunched =
-                                response?.let { (it.b as Bundle).getBoolean("google_play_instant") }
+                                response?.googlePlayInstantParam
 
-                            referrer = response?.e().toString()
+                            referrer = response?.installReferrer.toString()
 
                             try {
                                 if (!retrievePermanentBoolean("isSaveGoogleReferralDataCalled", false))
@@ -679,8 +663,8 @@ class SplashActivity : BaseActivity() {
 
     fun notificationReadByUser(notificationId: String) {
         apiInterfaceBroadcast.notificationOpenedByUser(
-            mapOf("notification_id" to notificationId)
-        ).execute { }
+            jsonObject("notification_id" to notificationId)
+        ).execute(this) { }
     }
 
     fun setReferrer(referrer: String) {
@@ -698,11 +682,11 @@ class SplashActivity : BaseActivity() {
         return areApisPreloaded
     }
 
-    fun setReferrerClient(referrerClient: f3.a_2?) {
+    fun setReferrerClient(referrerClient: InstallReferrerClient?) {
         this.referrerClient = referrerClient
     }
 
-    fun getReferrerClient(): f3.a_2? {
+    fun getReferrerClient(): InstallReferrerClient? {
         return referrerClient
     }
 
@@ -791,9 +775,9 @@ class SplashActivity : BaseActivity() {
                 serverLogger("navigating to next screen user logged in")
                 profileViewModel.getUserProfileDetailsInfo(false) {
                     if (retrievePermanentBoolean(
-                            "${getLoggedInMobile()}_MPIN_ACTIVE"
-                        ) && retrievePermanentString("${getLoggedInMobile()}_MPIN").isNotEmpty() || retrievePermanentBoolean(
-                            "${getLoggedInMobile()}_IS_FP_ENABLE"
+                            "${loggedInMobile}_MPIN_ACTIVE"
+                        ) && retrievePermanentString("${loggedInMobile}_MPIN").isNotEmpty() || retrievePermanentBoolean(
+                            "${loggedInMobile}_IS_FP_ENABLE"
                         )
                     ) {
                         serverLogger("navigating to next screen pin active")

@@ -5,6 +5,8 @@ import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.quareren.rummy.MyApplication
+import com.github.salomonbrys.kotson.jsonArray
+import com.github.salomonbrys.kotson.jsonObject
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.extensions.addFirebaseUserProperties
 import com.quareren.rummy.extensions.execute
@@ -19,8 +21,6 @@ import com.quareren.rummy.extensions.uniqueId
 import com.quareren.rummy.ui.splash_screen.model.CheckUpdateResponse
 import com.quareren.rummy.utils.DeviceInfo2
 import com.quareren.rummy.utils.IpUtils
-import json.createJsonObject
-import json.emptyJsonArray
 
 class SplashViewModel : BaseViewModel() {
 
@@ -35,19 +35,19 @@ class SplashViewModel : BaseViewModel() {
 
     //Functions
     fun checkUpdate() {
-        val apiInterface = getApiInterfaceUpdate()
+        val apiInterface = apiInterfaceUpdate
 
         // Define the source dynamically based on the installation method
         val source = if (isFromPlayStore()) "PLAYSTORE" else "WEBSITE"
 
         val call = apiInterface.checkUpdateAvailable(
-            createJsonObject(
+            jsonObject(
                 "productId" to "RUMMY",
                 "productVersion" to "2.37",
                 "source" to source
             )
         )
-        call.execute(getActivity(), isShowProgress = false) {
+        call.execute(activity, false) {
             _checkUpdateResponse.value = it
         }
     }
@@ -59,15 +59,15 @@ class SplashViewModel : BaseViewModel() {
             // resolves.
             it.uniqueId { deviceId ->
                 getAdId { aaid ->
-                    val apiInterface = getApiInterfaceBroadcast()
+                    val apiInterface = apiInterfaceBroadcast
                     val call = apiInterface.getBranchDetails(
-                        createJsonObject(
+                        jsonObject(
                             "device_id" to deviceId,
                             "data" to branchData,
                             "aaid" to aaid
                         )
                     )
-                    call.executeNoError(getActivity(), isShowProgress = false) {
+                    call.executeNoError(activity, false) {
                         log("getBranchDetails", it.toString())
                     }
                 }
@@ -82,7 +82,7 @@ class SplashViewModel : BaseViewModel() {
         if (!isSaveDeviceApiCalled) {
             val osVersion: String = Build.VERSION.SDK_INT.toString()
             val deviceName: String = Build.MANUFACTURER + " " + Build.MODEL
-            val emailArray = emptyJsonArray()
+            val emailArray = jsonArray()
             val isAndroid: Boolean = true
             val deviceId = Settings.Secure.getString(
                 MyApplication.appContext!!.contentResolver,
@@ -102,7 +102,7 @@ class SplashViewModel : BaseViewModel() {
             // object.
             val otherAttributes: String = deviceInfo.requiredJson.toString()
 
-            val body = createJsonObject(
+            val body = jsonObject(
                 "os_version" to osVersion,
                 "os_name" to "Android",
                 "device_name" to deviceName,
@@ -116,8 +116,8 @@ class SplashViewModel : BaseViewModel() {
                 "source" to source,
             )
 
-            val call = getApiInterfaceUpdate().saveDevice(body)
-            call.execute(getActivity(), isShowProgress = false) {
+            val call = apiInterfaceUpdate.saveDevice(body)
+            call.execute(activity, false) {
                 // The flag is set only inside the response callback, so until that callback runs,
                 // every new SplashViewModel repeats the full device registration.
                 putPermanentBoolean("saveDeviceApiCalled", true)
@@ -128,16 +128,16 @@ class SplashViewModel : BaseViewModel() {
         val deviceId = Settings.Secure.getString(MyApplication.appContext!!.contentResolver, Settings.Secure.ANDROID_ID)
         val aaid = retrieveString("AAID")
 
-        val body2 = createJsonObject(
+        val body2 = jsonObject(
             "deviceId" to deviceId,
             "aaid" to aaid
         )
 
-        val call = getApiInterfaceUpdate().getUserInstallationSource(body2)
+        val call = apiInterfaceUpdate.getUserInstallationSource(body2)
         // Unlike the other calls here, isShowProgress keeps its default.
-        call.execute(getActivity()) {
+        call.execute(activity) {
             // success is compared with true, so a null value counts the same as false.
-            if (it.success == true) {
+            if (it?.success == true) {
                 it.info?.installationSource?.let { installationSource ->
 
                     addFirebaseUserProperties("apkSource", installationSource)
@@ -154,16 +154,16 @@ class SplashViewModel : BaseViewModel() {
         log("referralData", referralData)
         MyApplication.appContext?.let { it ->
             it.uniqueId { deviceId ->
-                val apiInterface = getApiInterfaceBroadcast()
+                val apiInterface = apiInterfaceBroadcast
 
                 val call = apiInterface.saveGoogleReferralData(
-                    createJsonObject(
+                    jsonObject(
                         "device_id" to deviceId,
                         "data" to referralData
                     )
                 )
 
-                call.execute(getActivity(), isShowProgress = false) {
+                call.execute(activity, false) {
                     if (it.success) {
                         // The flag is stored only when the response reports success, so a failed
                         // save leaves it unset.

@@ -1,0 +1,30 @@
+package com.quareren.rummy.ui.lobby.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.quareren.rummy.base.BaseViewModel
+import com.quareren.rummy.extensions.executeNoError
+import com.quareren.rummy.extensions.putBoolean
+import com.quareren.rummy.extensions.retrieveBoolean
+import com.quareren.rummy.extensions.toJsonTree
+import com.quareren.rummy.ui.lobby.model.CreateSessionBody
+
+/**
+ * Lobby state shared by HomeActivity and its tabs: cash or practice (fun chips) mode, the fun-game
+ * filter, and a page the lobby asks HomeActivity to open.
+ */
+class HomeViewModel : BaseViewModel() {
+
+    /** true = cash games, false = practice; kept in "isCash" as the other screens read it. */
+    val isCash = MutableLiveData(retrieveBoolean("isCash", true))
+    val isFumGame = MutableLiveData(false)
+    val callPageFromLobby = MutableLiveData<String>()
+
+    fun changePlayMode(cash: Boolean) {
+        putBoolean("isCash", cash)
+        isCash.value = cash
+    }
+
+    fun addUsersToSession(body: CreateSessionBody) {
+        apiServicesPlatform.createSession(body.toJsonTree()).executeNoError(activity, false) { }
+    }
+}

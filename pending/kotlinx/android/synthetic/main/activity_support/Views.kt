@@ -1,0 +1,62 @@
+// Stand-in for the kotlinx.android.synthetic properties of this layout: each finds its view by id.
+package kotlinx.android.synthetic.main.activity_support
+
+import com.quareren.rummy.R
+
+val android.app.Activity.btn_deleteRecording: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_deleteRecording)!!
+val androidx.fragment.app.Fragment.btn_deleteRecording: android.widget.Button get() = requireView().findViewById<android.widget.Button>(R.id.btn_deleteRecording)!!
+val android.app.Dialog.btn_deleteRecording: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_deleteRecording)!!
+val android.app.Activity.btn_playPauseRecording: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_playPauseRecording)!!
+val androidx.fragment.app.Fragment.btn_playPauseRecording: android.widget.Button get() = requireView().findViewById<android.widget.Button>(R.id.btn_playPauseRecording)!!
+val android.app.Dialog.btn_playPauseRecording: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_playPauseRecording)!!
+val android.app.Activity.btn_raiseTicker: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_raiseTicker)!!
+val androidx.fragment.app.Fragment.btn_raiseTicker: android.widget.Button get() = requireView().findViewById<android.widget.Button>(R.id.btn_raiseTicker)!!
+val android.app.Dialog.btn_raiseTicker: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_raiseTicker)!!
+val android.app.Activity.btn_startRecoding: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_startRecoding)!!
+val androidx.fragment.app.Fragment.btn_startRecoding: android.widget.Button get() = requireView().findViewById<android.widget.Button>(R.id.btn_startRecoding)!!
+val android.app.Dialog.btn_startRecoding: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btn_startRecoding)!!
+val android.app.Activity.et_query: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_query)!!
+val androidx.fragment.app.Fragment.et_query: android.widget.EditText get() = requireView().findViewById<android.widget.EditText>(R.id.et_query)!!
+val android.app.Dialog.et_query: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_query)!!
+val android.app.Activity.iv_attach: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_attach)!!
+val androidx.fragment.app.Fragment.iv_attach: android.widget.ImageView get() = requireView().findViewById<android.widget.ImageView>(R.id.iv_attach)!!
+val android.app.Dialog.iv_attach: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_attach)!!
+val android.app.Activity.iv_audioWave: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_audioWave)!!
+val androidx.fragment.app.Fragment.iv_audioWave: android.widget.ImageView get() = requireView().findViewById<android.widget.ImageView>(R.id.iv_audioWave)!!
+val android.app.Dialog.iv_audioWave: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_audioWave)!!
+val android.app.Activity.iv_backTournys: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_backTournys)!!
+val androidx.fragment.app.Fragment.iv_backTournys: android.widget.ImageView get() = requireView().findViewById<android.widget.ImageView>(R.id.iv_backTournys)!!
+val android.app.Dialog.iv_backTournys: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_backTournys)!!
+val android.app.Activity.ll_attachFiles: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_attachFiles)!!
+val androidx.fragment.app.Fragment.ll_attachFiles: android.widget.LinearLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.ll_attachFiles)!!
+val android.app.Dialog.ll_attachFiles: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_attachFiles)!!
+val android.app.Activity.ll_textMsg: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_textMsg)!!
+val androidx.fragment.app.Fragment.ll_textMsg: android.widget.LinearLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.ll_textMsg)!!
+val android.app.Dialog.ll_textMsg: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_textMsg)!!
+val android.app.Activity.ll_voiceMsg: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_voiceMsg)!!
+val androidx.fragment.app.Fragment.ll_voiceMsg: android.widget.LinearLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.ll_voiceMsg)!!
+val android.app.Dialog.ll_voiceMsg: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_voiceMsg)!!
+val android.app.Activity.rv_attachedFiles: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_attachedFiles)!!
+val androidx.fragment.app.Fragment.rv_attachedFiles: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_attachedFiles)!!
+val android.app.Dialog.rv_attachedFiles: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_attachedFiles)!!
+val android.app.Activity.seekbar_audio: android.widget.SeekBar get() = findViewById<android.widget.SeekBar>(R.id.seekbar_audio)!!
+val androidx.fragment.app.Fragment.seekbar_audio: android.widget.SeekBar get() = requireView().findViewById<android.widget.SeekBar>(R.id.seekbar_audio)!!
+val android.app.Dialog.seekbar_audio: android.widget.SeekBar get() = findViewById<android.widget.SeekBar>(R.id.seekbar_audio)!!
+val android.app.Activity.seekbar_playRecording: android.widget.SeekBar get() = findViewById<android.widget.SeekBar>(R.id.seekbar_playRecording)!!
+val androidx.fragment.app.Fragment.seekbar_playRecording: android.widget.SeekBar get() = requireView().findViewById<android.widget.SeekBar>(R.id.seekbar_playRecording)!!
+val android.app.Dialog.seekbar_playRecording: android.widget.SeekBar get() = findViewById<android.widget.SeekBar>(R.id.seekbar_playRecording)!!
+val android.app.Activity.spinner_subTopic: android.widget.Spinner get() = findViewById<android.widget.Spinner>(R.id.spinner_subTopic)!!
+val androidx.fragment.app.Fragment.spinner_subTopic: android.widget.Spinner get() = requireView().findViewById<android.widget.Spinner>(R.id.spinner_subTopic)!!
+val android.app.Dialog.spinner_subTopic: android.widget.Spinner get() = findViewById<android.widget.Spinner>(R.id.spinner_subTopic)!!
+val android.app.Activity.spinner_topic: android.widget.Spinner get() = findViewById<android.widget.Spinner>(R.id.spinner_topic)!!
+val androidx.fragment.app.Fragment.spinner_topic: android.widget.Spinner get() = requireView().findViewById<android.widget.Spinner>(R.id.spinner_topic)!!
+val android.app.Dialog.spinner_topic: android.widget.Spinner get() = findViewById<android.widget.Spinner>(R.id.spinner_topic)!!
+val android.app.Activity.tv_recordingStatus: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_recordingStatus)!!
+val androidx.fragment.app.Fragment.tv_recordingStatus: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_recordingStatus)!!
+val android.app.Dialog.tv_recordingStatus: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_recordingStatus)!!
+val android.app.Activity.tv_recordingTime: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_recordingTime)!!
+val androidx.fragment.app.Fragment.tv_recordingTime: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_recordingTime)!!
+val android.app.Dialog.tv_recordingTime: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_recordingTime)!!
+val android.app.Activity.tv_tournysTitle: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_tournysTitle)!!
+val androidx.fragment.app.Fragment.tv_tournysTitle: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_tournysTitle)!!
+val android.app.Dialog.tv_tournysTitle: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_tournysTitle)!!

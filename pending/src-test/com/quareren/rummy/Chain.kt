@@ -1,0 +1,94 @@
+package com.quareren.rummy
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import com.quareren.rummy.ui.splash_screen.view.SplashActivity
+import com.quareren.rummy.ui_new.AuthenticationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Drives the start chain under Robolectric through the app's own code: launches SplashActivity, lets the
+ * main looper run while the app talks to the stand-in (StandIn), and opens each screen the app starts.
+ */
+object Chain {
+
+    /** Runs the main looper (clock included) until [condition] holds; false after [seconds]. */
+    fun waitFor(seconds: Int = 30, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** A device where the app was never signed in: empty preferences, location permitted and on. */
+    fun freshDevice() {
+        StandIn.url
+        MyApplication.sharedPreferences.edit().clear().commit()
+        MyApplication.sharedPreferencesDontClear.edit().clear().commit()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    /** Starts the app at its launcher. */
+    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    /** Waits until the app starts one of its own screens, and opens it as the system would; null if none. */
+    fun nextScreen(seconds: Int = 30): Activity? {
+        var intent: Intent? = null
+        waitFor(seconds) {
+            var next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            while (next != null && next.component?.packageName != BuildConfig.APPLICATION_ID) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            }
+            intent = next
+            next != null
+        }
+        val started = intent ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(started.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, started).setup().get()
+    }
+
+    /** Types the number on the sign-in screen, waits for the OTP step, then types [typed] of the OTP the stand-in sent. */
+    fun enterOtp(auth: AuthenticationActivity, mobile: String, typed: (String) -> String = { it }) {
+        auth.binding.etPhonenumber.setText(mobile)
+        check(waitFor { auth.binding.button.text == "VERIFY OTP" }) { "the OTP step did not open" }
+        auth.binding.otpEnterView.setText(typed(StandIn.otpFor(mobile)))
+    }
+
+    /** Signs in through the app from a fresh start; returns the screen it settles on after sign-in. */
+    fun signIn(mobile: String): Activity? {
+        launch()
+        val auth = nextScreen() as AuthenticationActivity
+        enterOtp(auth, mobile)
+        return nextScreen()
+    }
+
+    /** Texts of the visible TextViews of the activity's window. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: android.view.View) {
+            if (!view.isShown) return
+            if (view is android.widget.TextView && !view.text.isNullOrBlank()) texts += view.text.toString()
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+}

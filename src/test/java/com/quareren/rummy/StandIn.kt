@@ -1,0 +1,45 @@
+package com.quareren.rummy
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Starts the server stand-in (stubs/server, stubserver.RummyServer) in its own JVM on a free port pair,
+ * once per test JVM, and points the app at it through its one host setting, the system property
+ * rummy.server. Also reads the stand-in's SMS outbox and sets its operator options.
+ */
+object StandIn {
+
+    val url: String by lazy {
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubserver.RummyServer", "0")
+            .redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val reader = process.inputStream.bufferedReader()
+        var line = reader.readLine()
+        while (line != null && !line.startsWith("rummy.server=")) line = reader.readLine()
+        checkNotNull(line) { "the stand-in did not start" }
+        Thread { reader.forEachLine { } }.apply { isDaemon = true }.start()
+        line.substringAfter("=").also { System.setProperty("rummy.server", it) }
+    }
+
+    private fun post(path: String, body: String): JsonObject {
+        val connection = URL("$url/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
+    }
+
+    /** The OTP the stand-in last "sent by SMS" to this number. */
+    fun otpFor(mobile: String): String = post("_stub/sms", """{"mobile":"$mobile"}""")
+        .getAsJsonObject("info").get("otp").asString
+
+    /** Makes the server's banned-state check answer "banned" for fixes inside this box. */
+    fun banArea(latMin: Double, latMax: Double, lngMin: Double, lngMax: Double) {
+        post("_stub/banArea", """{"latMin":$latMin,"latMax":$latMax,"lngMin":$lngMin,"lngMax":$lngMax}""")
+    }
+}
