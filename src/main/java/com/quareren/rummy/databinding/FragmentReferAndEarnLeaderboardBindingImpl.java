@@ -1,5 +1,7 @@
 package com.quareren.rummy.databinding;
 
+import com.quareren.rummy.R;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
