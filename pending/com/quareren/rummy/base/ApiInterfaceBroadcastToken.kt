@@ -1,9 +1,9 @@
 package com.quareren.rummy.base
 
 import com.quareren.rummy.retrofit.ApiInterfaceBroadcast
-import ve.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The concrete subclass keeps ApiInterfaceBroadcast in its superclass signature despite erasure.
  */
-class ApiInterfaceBroadcastToken : e0_2<ApiInterfaceBroadcast>()
+class ApiInterfaceBroadcastToken : TypeReference<ApiInterfaceBroadcast>()

@@ -1,9 +1,9 @@
 package com.quareren.rummy.base
 
 import com.quareren.rummy.retrofit.ApiInterfaceGamePools
-import ve.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The concrete subclass keeps ApiInterfaceGamePools in its superclass signature despite erasure.
  */
-class ApiInterfaceGamePoolsToken : e0_2<ApiInterfaceGamePools>()
+class ApiInterfaceGamePoolsToken : TypeReference<ApiInterfaceGamePools>()

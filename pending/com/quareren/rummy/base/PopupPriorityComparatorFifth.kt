@@ -8,5 +8,5 @@ class PopupPriorityComparatorFifth<T> : Comparator<PopupInfo> {
     /**
      * The second parameter's priority is passed as e_2.s's first argument.
      */
-    override fun compare(info1: PopupInfo, info2: PopupInfo): Int = e_2.s(info2.priority, info1.priority)
+    override fun compare(info1: PopupInfo, info2: PopupInfo): Int = compareValues(info2.priority, info1.priority)
 }

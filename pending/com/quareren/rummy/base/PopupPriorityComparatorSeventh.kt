@@ -2,12 +2,11 @@ package com.quareren.rummy.base
 
 import com.quareren.rummy.ui.PopupInfo
 import java.util.Comparator
-import x7.e_2
 
 class PopupPriorityComparatorSeventh<T> : Comparator<PopupInfo> {
     /**
      * info2.priority is passed first and info1.priority second, mirroring the other comparators.
      */
     override fun compare(info1: PopupInfo, info2: PopupInfo): Int =
-        e_2.s(info2.priority, info1.priority) // descending order
+        compareValues(info2.priority, info1.priority) // descending order
 }

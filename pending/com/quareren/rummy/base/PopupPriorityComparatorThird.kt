@@ -2,11 +2,10 @@ package com.quareren.rummy.base
 
 import com.quareren.rummy.ui.PopupInfo
 import java.util.Comparator
-import x7.e_2
 
 class PopupPriorityComparatorThird<T> : Comparator<PopupInfo> {
     override fun compare(info1: PopupInfo, info2: PopupInfo): Int {
         // info2 precedes info1 here, so keep this swapped order when editing.
-        return e_2.s(info2.priority, info1.priority)
+        return compareValues(info2.priority, info1.priority)
     }
 }

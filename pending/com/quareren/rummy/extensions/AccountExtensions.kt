@@ -2,7 +2,6 @@ package com.quareren.rummy.extensions
 
 import android.app.Activity
 import android.content.Intent
-import com.quareren.rummy.MyApplication
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.new_login_flow.GuestUserActivity
 import com.quareren.rummy.ui.fraud.view.AcTerminatedActivity
@@ -12,7 +11,7 @@ import com.quareren.rummy.ui.game.model.UsernameUpdateStatus
 
 /** Clears the signed-in user's data ("rummy" preferences); "rummyPermanent" stays. */
 fun logoutAndRemoveData(activity: Activity?) {
-    MyApplication.sharedPreferences.edit().clear().apply()
+    rummyPreferences.edit().clear().apply()
     apisInProgress.clear()
     apiNetworkFailedList.clear()
 }

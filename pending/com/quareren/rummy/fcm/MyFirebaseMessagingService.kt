@@ -42,7 +42,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
-import x7.e_2
+import com.pushwoosh.firebase.PushwooshFcmHelper
 
 class MyFirebaseMessagingService : FirebaseMessagingService() , KodeinAware {
 
@@ -109,9 +109,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() , KodeinAware {
         super.onMessageReceived(remoteMessage)
         // Messages that carry no data map are ignored here.
         if (!remoteMessage.data.isNullOrEmpty()) {
-            // Messages with a "pw_msg" key go to e_2.V and are not rendered by this class.
+            // Messages with a "pw_msg" key go to Pushwoosh and are not rendered by this class.
             if (remoteMessage.data != null && remoteMessage.data.containsKey("pw_msg")) {
-                e_2.V(this, remoteMessage)
+                PushwooshFcmHelper.onMessageReceived(this, remoteMessage)
             } else {
                 // Map.toString() produces {key=value, ...} rather than JSON, so this relies on
                 // org.json accepting '=' between key and value and unquoted values.
@@ -606,7 +606,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() , KodeinAware {
             }
             // A successful task is assumed to carry a result, and the !! throws otherwise.
             val fcmToken = task.result!!.token
-            e_2.W()
+            PushwooshFcmHelper.onTokenRefresh(fcmToken)
             sendRegistrationToServer(fcmToken)
             Log.e("My Token", fcmToken)
         }

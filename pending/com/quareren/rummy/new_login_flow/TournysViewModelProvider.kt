@@ -7,7 +7,6 @@ import com.quareren.rummy.ui.tournys.viewModel.TournysViewModel
 import g3.b_2
 import g3.c_2
 
-import x7.e_2
 import x7.g_2
 
 import a7.h_2
@@ -16,16 +15,16 @@ class TournysViewModelProvider(
     private val activity: BaseActivity
 ) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        e_2.J(activity)
+        checkNotNull(activity)
         val owner: c_2 = g_2(c_2.a_2(activity)).a
         // Resolves the view model according to the kind of owner
         val viewModel = when (owner) {
             is c_2.c_3 -> {
-                e_2.J(owner)
+                checkNotNull(owner)
                 b_2.c()
             }
             is c_2.a_2 -> h_2.j(
-                e_2.J(owner), TournysViewModel::class.java, owner.a, TournysViewModel::class.java,
+                checkNotNull(owner), TournysViewModel::class.java, owner.a, TournysViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is c_2.b_2 -> a1.a_2.e(owner, TournysViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")

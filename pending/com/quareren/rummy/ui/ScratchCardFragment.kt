@@ -1,5 +1,7 @@
 package com.quareren.rummy.ui
 
+import com.quareren.rummy.extensions.store
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package com.quareren.rummy.ui_new
 
+import com.quareren.rummy.extensions.store
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context

@@ -26,17 +26,17 @@ class ReferAndEarnActivity : BaseActivity() {
 
     // Resolves the view model through the store owner and marks it as a stored one
     val referralViewModel: ReferralViewModel by lazy {
-        x7.e_2.J(this)
+        checkNotNull(this)
         val storeOwner = c_2.a_2(this)
         val target = x7.g_2(storeOwner).a as c_2
         val viewModel: ViewModel = when (target) {
             is c_2.c_3 -> {
-                x7.e_2.J(target)
+                checkNotNull(target)
                 b_2.c()
                 throw NullPointerException()
             }
             is c_2.a_2 -> a7.h_2.j(
-                x7.e_2.J(target), ReferralViewModel::class.java, target.a, ReferralViewModel::class.java,
+                checkNotNull(target), ReferralViewModel::class.java, target.a, ReferralViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is c_2.b_2 -> a1.a_2.e(target, ReferralViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")

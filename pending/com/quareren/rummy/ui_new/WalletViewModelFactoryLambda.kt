@@ -15,19 +15,19 @@ class WalletViewModelFactoryLambda(private val thisStore: BaseActivity) :
     Function0<BaseViewModel> {
     // Resolves the view model through the store owner and marks it as a stored one
     override fun invoke(): BaseViewModel {
-        x7.e_2.J(thisStore)
+        checkNotNull(thisStore)
         val storeOwner = c_2.a_2(thisStore)
         val target = x7.g_2(storeOwner).a as c_2
         val viewModel: ViewModel = when (target) {
             is c_2.c_3 -> {
-                x7.e_2.J(target)
+                checkNotNull(target)
                 b_2.c()
                 // This branch never returns a model. It always ends by throwing
                 // NullPointerException.
                 throw NullPointerException()
             }
             is c_2.a_2 -> a7.h_2.j(
-                x7.e_2.J(target), WalletViewModel::class.java, target.a, WalletViewModel::class.java,
+                checkNotNull(target), WalletViewModel::class.java, target.a, WalletViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is c_2.b_2 -> a1.a_2.e(target, WalletViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")

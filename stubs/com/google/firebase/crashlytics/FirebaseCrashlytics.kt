@@ -6,11 +6,9 @@ import android.util.Log
 import com.google.firebase.Firebase
 
 class FirebaseCrashlytics private constructor() {
-    var collectionEnabled = false
-        private set
-    var userId: String = ""
-        private set
-    val customKeys = LinkedHashMap<String, String>()
+    private var collectionEnabled = false
+    private var userId = ""
+    private val customKeys = LinkedHashMap<String, String>()
 
     fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
         collectionEnabled = enabled

@@ -8,7 +8,6 @@ import g3.b_2
 import g3.c_2
 import helpers.JsonPaths
 import utils.StringBuilders
-import x7.e_2
 import x7.g_2
 
 /**
@@ -17,7 +16,7 @@ import x7.g_2
 class HomeViewModelStoreProvider(private val fragment: BaseFragment) : () -> BaseViewModel {
 
     override fun invoke(): BaseViewModel {
-        e_2.J(fragment)
+        checkNotNull(fragment)
         // Reading viewLifecycleOwner throws unless the fragment's view exists, so invoke only
         // between onCreateView and onDestroyView.
         val viewLifecycleOwner = fragment.viewLifecycleOwner
@@ -26,11 +25,11 @@ class HomeViewModelStoreProvider(private val fragment: BaseFragment) : () -> Bas
         val owner = g_2(multipleOwner).a as c_2
         val viewModel = when (owner) {
             is c_2.c_3 -> {
-                e_2.J(owner)
+                checkNotNull(owner)
                 b_2.c()
             }
             is c_2.a_2 -> StringBuilders.getMultipleProviderViewModel(
-                e_2.J(owner),
+                checkNotNull(owner),
                 HomeViewModel::class.java,
                 owner.a,
                 HomeViewModel::class.java,

@@ -55,7 +55,7 @@ import com.quareren.rummy.ui_new.CustomTypefaceSpan
 
 import kotlin.math.abs
 
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 import com.quareren.rummy.R
 

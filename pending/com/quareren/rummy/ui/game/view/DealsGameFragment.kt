@@ -1,5 +1,7 @@
 package com.quareren.rummy.ui.game.view
 
+import com.quareren.rummy.extensions.store
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface

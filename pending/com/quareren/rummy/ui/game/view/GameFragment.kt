@@ -1,5 +1,7 @@
 package com.quareren.rummy.ui.game.view
 
+import com.quareren.rummy.extensions.store
+
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Bundle

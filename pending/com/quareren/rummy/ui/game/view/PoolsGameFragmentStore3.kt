@@ -12,16 +12,16 @@ import g3.c_2
  */
 class PoolsGameFragmentStore3(val thisStore: BaseFragment) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        x7.e_2.J(thisStore)
+        checkNotNull(thisStore)
         val owner = x7.g_2(c_2.a_2(thisStore.viewLifecycleOwner)).a as c_2
         // Resolve the shared CashGamesViewModel from the provider matching the owner kind
         val model = when (owner) {
             is c_2.c_3 -> {
-                x7.e_2.J(owner)
+                checkNotNull(owner)
                 b_2.c()
             }
             is c_2.a_2 -> a7.h_2.j(
-                x7.e_2.J(owner),
+                checkNotNull(owner),
                 CashGamesViewModel::class.java,
                 owner.a,
                 CashGamesViewModel::class.java,

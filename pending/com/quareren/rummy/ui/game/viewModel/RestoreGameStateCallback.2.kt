@@ -20,7 +20,6 @@ import com.quareren.rummy.ui.game.model.PlayerFirstTurn
 import com.quareren.rummy.ui.game.model.PlayerTurn
 import com.quareren.rummy.ui.game.model.ReconnectGame
 import ld.k_2
-import x7.e_2
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
@@ -230,7 +229,7 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
                 }
                 viewModel.jokerCard = Card.fromShortForm(viewModel.gameInfo.gameDetails.openJoker)
                 viewModel.previousOpennedCard =null
-                viewModel.openedCards = viewModel.gameInfo.gameDetails.discardCards ?: e_2.Q(viewModel.gameInfo.gameDetails.openCard)
+                viewModel.openedCards = viewModel.gameInfo.gameDetails.discardCards ?: listOf(viewModel.gameInfo.gameDetails.openCard)
                 viewModel._openedCard.setData(Card.fromShortForm(viewModel.gameInfo.gameDetails.openCard))
                 viewModel._gameTrigger.setData(GameTrigger(gameDetails._id,gameDetails.gameKey,gameDetails.gameState,gameDetails.gameUID,Date(gameDetails.startTime!!),gameDetails.tableId,0.0,0.0,gameDetails.currentDeal,gameDetails.deals,gameDetails.isAnteApplicable,gameDetails.currentAnteStack,gameDetails.currentRoundAnte,turnCount = gameDetails.turnCount))
 
@@ -333,7 +332,7 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
                                     turnTime = game.info.userContestDetails["playerTimer"].asLong,
                                     gracePerTurnTime = game.info.userContestDetails["playerGraceTimer"].asLong,
                                     playerTurn = viewModel.gameInfo.gameDetails.playerTurn,
-                                    playerFirstTurn = e_2.Q(PlayerFirstTurn(viewModel.userId, viewModel.isuserFirstTurnCompleted)),
+                                    playerFirstTurn = listOf(PlayerFirstTurn(viewModel.userId, viewModel.isuserFirstTurnCompleted)),
                                     "",
                                     turnCount = gameDetails.turnCount,
                                     maxPlayerTurnTime = game.info.userContestDetails["maxPlayerTurnTime"].asInt,

@@ -6,7 +6,6 @@ import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.tournys.viewModel.TournysTablesViewModel
 import g3.b_2
 import g3.c_2
-import x7.e_2
 import x7.g_2
 
 /**
@@ -15,16 +14,16 @@ import x7.g_2
 class TablesViewModelStore(private val store: BaseActivity) :
     () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        e_2.J(store)
+        checkNotNull(store)
         val owner = g_2(c_2.a_2(store)).a as c_2
         // Resolve the view model through the provider matching the owner kind
         val viewModel = when (owner) {
             is c_2.c_3 -> {
-                e_2.J(owner)
+                checkNotNull(owner)
                 b_2.c()
             }
             is c_2.a_2 -> h_2.j(
-                e_2.J(owner), TournysTablesViewModel::class.java, owner.a,
+                checkNotNull(owner), TournysTablesViewModel::class.java, owner.a,
                 TournysTablesViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )

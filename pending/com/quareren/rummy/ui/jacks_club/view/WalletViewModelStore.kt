@@ -4,7 +4,6 @@ import a7.h_2
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
-import x7.e_2
 import x7.g_2
 
 /**
@@ -13,18 +12,18 @@ import x7.g_2
  */
 class WalletViewModelStore(private val store: BaseActivity) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        e_2.J(store)
+        checkNotNull(store)
         // Provider lookup depends on the kind of owner the activity is registered with
         val owner = g_2(g3.c_2.a_2(store)).a
         // Only the two provider branches return a model. Every other owner kind throws.
         val viewModel = when (owner) {
             is g3.c_2.c_3 -> {
-                e_2.J(owner)
+                checkNotNull(owner)
                 g3.b_2.c()
                 throw NullPointerException()
             }
             is g3.c_2.a_2 -> h_2.j(
-                e_2.J(owner), WalletViewModel::class.java, owner.a, WalletViewModel::class.java,
+                checkNotNull(owner), WalletViewModel::class.java, owner.a, WalletViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is g3.c_2.b_2 -> a1.a_2.e(

@@ -32,10 +32,7 @@ import com.quareren.rummy.new_login_flow.GuestUserViewModel
 import com.quareren.rummy.ui.splash_screen.model.WebPageUrlsInfo
 import com.quareren.rummy.utils.Constants.FirebaseCustomEvents
 import com.quareren.rummy.utils.SmsReceiver
-import android.widget.Button
-import android.widget.TextView
-import com.chaos.view.PinView
-import eightbitlab.com.blurview.BlurView
+import kotlinx.android.synthetic.main.activity_otp.*
 
 class OtpActivity : BaseActivity() {
 
@@ -50,12 +47,6 @@ class OtpActivity : BaseActivity() {
     }
 
     private val mobileNumber by lazy { intent.getStringExtras("MOBILE") }
-    private val otp_blur_view by lazy { findViewById<BlurView>(R.id.otp_blur_view) }
-    private val tv_resend_otp by lazy { findViewById<TextView>(R.id.tv_resend_otp) }
-    private val tv_resend_otp_count_down by lazy { findViewById<TextView>(R.id.tv_resend_otp_count_down) }
-    private val tv_number by lazy { findViewById<TextView>(R.id.tv_number) }
-    private val otp_view by lazy { findViewById<PinView>(R.id.otp_view) }
-    private val btn_verify_otp by lazy { findViewById<Button>(R.id.btn_verify_otp) }
     // Defaults to false when the caller does not pass the extra. It is forwarded to
     // CreateMpinActivity.
     private val FROM_FORGOT_MPIN: Boolean by lazy { intent.getBooleanExtra("FROM_FORGOT_MPIN", false) }

@@ -10,20 +10,20 @@ class CashGamesTournysLeaderBoardStore(private val fragment: BaseFragment) : () 
     override fun invoke(): BaseViewModel {
         // Call only between onViewCreated and onDestroyView: viewLifecycleOwner throws
         // IllegalStateException when no view exists.
-        x7.e_2.J(fragment)
+        checkNotNull(fragment)
         return (fragment.viewLifecycleOwner.run {
             with(x7.g_2(g3.c_2.a_2(this))) {
                 when (val scope = a as g3.c_2) {
                     is g3.c_2.c_3 -> {
                         // This scope kind always ends in a NullPointerException, so no view model
                         // is returned for it.
-                        x7.e_2.J(scope)
+                        checkNotNull(scope)
                         g3.b_2.c()
                         throw NullPointerException()
                     }
                     is g3.c_2.a_2 -> {
                         a7.h_2.j(
-                            x7.e_2.J(scope),
+                            checkNotNull(scope),
                             TournysLeaderBoardViewModel::class.java,
                             scope.a,
                             TournysLeaderBoardViewModel::class.java,

@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException
 // Creates the KOViewModel scoped to the fragment's view lifecycle and marks it as a store.
 class LobbyTournamentsKoStore(val thisStore: BaseFragment) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        x7.e_2.J(thisStore)
+        checkNotNull(thisStore)
         // Reading viewLifecycleOwner throws IllegalStateException before onCreateView or after
         // onDestroyView, so invoke must run while the view exists.
         val viewLifecycleOwner = thisStore.viewLifecycleOwner
@@ -18,12 +18,12 @@ class LobbyTournamentsKoStore(val thisStore: BaseFragment) : () -> BaseViewModel
         // The c_3 branch never returns a model; it always throws NullPointerException.
         val model = when (vitaOwner) {
             is g3.c_2.c_3 -> {
-                x7.e_2.J(vitaOwner)
+                checkNotNull(vitaOwner)
                 g3.b_2.c()
                 throw NullPointerException()
             }
             is g3.c_2.a_2 -> a7.h_2.j(
-                x7.e_2.J(vitaOwner), KOViewModel::class.java, vitaOwner.a, KOViewModel::class.java,
+                checkNotNull(vitaOwner), KOViewModel::class.java, vitaOwner.a, KOViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is g3.c_2.b_2 -> a1.a_2.e(vitaOwner, KOViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")

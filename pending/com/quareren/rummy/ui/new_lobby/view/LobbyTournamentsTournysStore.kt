@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException
 // Creates the TournysViewModel scoped to the fragment's view lifecycle and marks it as a store.
 class LobbyTournamentsTournysStore(val thisStore: BaseFragment) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        x7.e_2.J(thisStore)
+        checkNotNull(thisStore)
         // viewLifecycleOwner throws IllegalStateException when the fragment has no view, so this
         // works only while the view is alive.
         val viewLifecycleOwner = thisStore.viewLifecycleOwner
@@ -18,12 +18,12 @@ class LobbyTournamentsTournysStore(val thisStore: BaseFragment) : () -> BaseView
         // Only a_2 and b_2 owners produce a model; c_3 always throws NullPointerException.
         val model = when (vitaOwner) {
             is g3.c_2.c_3 -> {
-                x7.e_2.J(vitaOwner)
+                checkNotNull(vitaOwner)
                 g3.b_2.c()
                 throw NullPointerException()
             }
             is g3.c_2.a_2 -> a7.h_2.j(
-                x7.e_2.J(vitaOwner), TournysViewModel::class.java, vitaOwner.a, TournysViewModel::class.java,
+                checkNotNull(vitaOwner), TournysViewModel::class.java, vitaOwner.a, TournysViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is g3.c_2.b_2 -> a1.a_2.e(vitaOwner, TournysViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")

@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException
 // Creates the WalletViewModel scoped to the fragment's view lifecycle and marks it as a store.
 class LobbyTournamentsWalletStore(val thisStore: BaseFragment) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        x7.e_2.J(thisStore)
+        checkNotNull(thisStore)
         // viewLifecycleOwner throws IllegalStateException when the fragment has no view, so call
         // this only while its view exists.
         val viewLifecycleOwner = thisStore.viewLifecycleOwner
@@ -19,12 +19,12 @@ class LobbyTournamentsWalletStore(val thisStore: BaseFragment) : () -> BaseViewM
         // NullPointerException.
         val model = when (vitaOwner) {
             is g3.c_2.c_3 -> {
-                x7.e_2.J(vitaOwner)
+                checkNotNull(vitaOwner)
                 g3.b_2.c()
                 throw NullPointerException()
             }
             is g3.c_2.a_2 -> a7.h_2.j(
-                x7.e_2.J(vitaOwner), WalletViewModel::class.java, vitaOwner.a, WalletViewModel::class.java,
+                checkNotNull(vitaOwner), WalletViewModel::class.java, vitaOwner.a, WalletViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is g3.c_2.b_2 -> a1.a_2.e(vitaOwner, WalletViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")

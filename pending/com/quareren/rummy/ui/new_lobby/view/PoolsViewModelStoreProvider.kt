@@ -16,7 +16,7 @@ import support.globalProviderViewModel
  */
 class PoolsViewModelStoreProvider(private val storeFragment: BaseFragment) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        x7.e_2.J(storeFragment)
+        checkNotNull(storeFragment)
         // Throws IllegalStateException if the fragment's view does not exist, so this is valid
         // only between onCreateView and onDestroyView.
         val viewLifecycleOwner: LifecycleOwner = storeFragment.viewLifecycleOwner
@@ -25,11 +25,11 @@ class PoolsViewModelStoreProvider(private val storeFragment: BaseFragment) : () 
         // back a ViewModel.
         val viewModel: ViewModel = when (val scope = x7.g_2(owner).a as g3.c_2) {
             is g3.c_2.c_3 -> {
-                x7.e_2.J(scope)
+                checkNotNull(scope)
                 g3.b_2.c()
             }
             is g3.c_2.a_2 -> multipleProviderViewModel(
-                x7.e_2.J(scope), PoolsViewModel::class.java, scope.a, PoolsViewModel::class.java,
+                checkNotNull(scope), PoolsViewModel::class.java, scope.a, PoolsViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is g3.c_2.b_2 -> globalProviderViewModel(

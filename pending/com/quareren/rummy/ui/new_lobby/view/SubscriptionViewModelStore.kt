@@ -13,7 +13,7 @@ class SubscriptionViewModelStore(private val storeFragment: BaseFragment) :
     Function0<BaseViewModel> {
 
     override fun invoke(): BaseViewModel {
-        x7.e_2.J(storeFragment)
+        checkNotNull(storeFragment)
         // viewLifecycleOwner throws if the fragment's view has not been created or is already
         // destroyed.
         val viewLifecycleOwner = storeFragment.viewLifecycleOwner
@@ -22,12 +22,12 @@ class SubscriptionViewModelStore(private val storeFragment: BaseFragment) :
         val vitaScope = x7.g_2(create).a as g3.c_2
         val providedModel: ViewModel = when (vitaScope) {
             is g3.c_2.c_3 -> {
-                x7.e_2.J(vitaScope)
+                checkNotNull(vitaScope)
                 g3.b_2.c()
                 throw NullPointerException()
             }
             is g3.c_2.a_2 -> a7.h_2.j(
-                x7.e_2.J(vitaScope), JaxSubscriptionViewModel::class.java, vitaScope.a,
+                checkNotNull(vitaScope), JaxSubscriptionViewModel::class.java, vitaScope.a,
                 JaxSubscriptionViewModel::class.java, "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is g3.c_2.b_2 -> a1.a_2.e(

@@ -16,16 +16,16 @@ class TournysModelInit(val fragment: BaseFragment): () -> BaseViewModel {
      * IllegalStateException outside onCreateView..onDestroyView.
      */
     override fun invoke(): BaseViewModel {
-        x7.e_2.J(fragment)
+        checkNotNull(fragment)
         // Provider owner bound to the fragment's view lifecycle
         val owner = x7.g_2(g3.c_2.a_2(fragment.viewLifecycleOwner)).a as g3.c_2
         val viewModel: ViewModel = when (owner) {
             is g3.c_2.c_3 -> {
-                x7.e_2.J(owner)
+                checkNotNull(owner)
                 g3.b_2.c()
                 throw NullPointerException()
             }
-            is g3.c_2.a_2 -> a7.h_2.j(x7.e_2.J(owner), TournysViewModel::class.java, owner.a, TournysViewModel::class.java,
+            is g3.c_2.a_2 -> a7.h_2.j(checkNotNull(owner), TournysViewModel::class.java, owner.a, TournysViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]")
             is g3.c_2.b_2 -> a1.a_2.e(owner, TournysViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")
             else -> throw NoWhenBranchMatchedException()

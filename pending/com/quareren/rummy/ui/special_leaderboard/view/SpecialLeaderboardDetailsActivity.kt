@@ -27,7 +27,6 @@ import com.quareren.rummy.utils.loadImageNoPlaceHolder
 import kotlinx.android.synthetic.main.activity_special_leaderboard_details.*
 import ld.o_2
 import rc.m_2
-import x7.e_2
 import java.util.concurrent.TimeUnit
 
 class SpecialLeaderboardDetailsActivity: BaseActivity() {
@@ -116,7 +115,7 @@ class SpecialLeaderboardDetailsActivity: BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Resets the cash game filter to "All" when this screen is destroyed.
-        cashGamesViewModel.cashGameFilter.value = e_2.Q("All")
+        cashGamesViewModel.cashGameFilter.value = listOf("All")
     }
 
     override fun onRequestPermissionsResult(

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class CompletedTournysFragment : BaseFragment() {
 

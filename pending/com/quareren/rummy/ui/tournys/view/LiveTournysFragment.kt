@@ -37,7 +37,7 @@ import com.quareren.rummy.ui.wallet.view.InsufficientBalanceActivity
 import com.quareren.rummy.ui_new.AuthenticationActivity
 import com.github.salomonbrys.kotson.jsonObject
 import com.google.gson.JsonPrimitive
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import java.io.Serializable
 
 class LiveTournysFragment : BaseFragment() {

@@ -7,7 +7,6 @@ import com.quareren.rummy.base.BaseBottomSheetFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import g3.c_2
-import x7.e_2
 import x7.g_2
 
 /**
@@ -18,17 +17,17 @@ class NewWalletBottomFragmentWalletStore(private val thisStore: BaseBottomSheetF
     override fun invoke(): BaseViewModel {
         // viewLifecycleOwner exists only between onCreateView and onDestroyView, so the first read
         // of the delegate must happen then.
-        e_2.J(thisStore)
+        checkNotNull(thisStore)
         val viewLifecycleOwner = thisStore.viewLifecycleOwner
         // Resolves the view model from the provider scope bound to the view lifecycle owner
         val owner = g_2(c_2.a_2(viewLifecycleOwner)).a as c_2
         val model: ViewModel = when (owner) {
             is c_2.c_3 -> {
-                e_2.J(owner)
+                checkNotNull(owner)
                 g3.b_2.c()
             }
             is c_2.a_2 -> a7.h_2.j(
-                e_2.J(owner), WalletViewModel::class.java, owner.a, WalletViewModel::class.java,
+                checkNotNull(owner), WalletViewModel::class.java, owner.a, WalletViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
             is c_2.b_2 -> a1.a_2.e(

@@ -10,7 +10,6 @@ import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 
 import g3.c_2
 
-import x7.e_2
 import x7.g_2
 
 class WalletViewModelStoreInit(
@@ -20,18 +19,18 @@ class WalletViewModelStoreInit(
      * Unlike the other inits, this one sets store to true and binds only activity.
      */
     override operator fun invoke(): BaseViewModel {
-        e_2.J(owner)
+        checkNotNull(owner)
         val ownerType = g_2(c_2.a_2(owner)).a as c_2
         // An owner of kind c_3 always ends in a NullPointerException and gets no view model.
         if (ownerType is c_2.c_3) {
-            e_2.J(ownerType)
+            checkNotNull(ownerType)
             g3.b_2.c()
             throw NullPointerException()
         }
         // Resolve the view model from the provider matching the owner kind
         val viewModel: ViewModel = when (ownerType) {
             is c_2.a_2 -> h_2.j(
-                e_2.J(ownerType), WalletViewModel::class.java, ownerType.a, WalletViewModel::class.java,
+                checkNotNull(ownerType), WalletViewModel::class.java, ownerType.a, WalletViewModel::class.java,
                 "vita.createMultipleProvi\u2026, factory)[T::class.java]"
             )
 

@@ -74,6 +74,9 @@ public abstract class ActivityAuthenticationBinding extends ViewDataBinding {
   public final android.widget.TextView textView18;
 
   @NonNull
+  public final android.widget.TextView tvChange;
+
+  @NonNull
   public final android.widget.TextView tvItemMessage;
 
   @NonNull
@@ -102,6 +105,7 @@ public abstract class ActivityAuthenticationBinding extends ViewDataBinding {
       android.widget.TextView termsAndConditions,
       android.widget.TextView textView,
       android.widget.TextView textView18,
+      android.widget.TextView tvChange,
       android.widget.TextView tvItemMessage,
       android.widget.TextView tvOtpMobile,
       android.widget.TextView tvPhoneError) {
@@ -125,6 +129,7 @@ public abstract class ActivityAuthenticationBinding extends ViewDataBinding {
     this.termsAndConditions = termsAndConditions;
     this.textView = textView;
     this.textView18 = textView18;
+    this.tvChange = tvChange;
     this.tvItemMessage = tvItemMessage;
     this.tvOtpMobile = tvOtpMobile;
     this.tvPhoneError = tvPhoneError;

@@ -45,6 +45,7 @@ public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBin
         sViewsWithIds.put(R.id.error_description, 20);
         sViewsWithIds.put(R.id.resendOTP, 21);
         sViewsWithIds.put(R.id.button, 22);
+        sViewsWithIds.put(R.id.tvChange, 23);
     }
     // views
     @NonNull
@@ -53,7 +54,7 @@ public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBin
     public ActivityAuthenticationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the highest slot, 22, plus one for the root. A smaller count would leave the last
         // views out of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private ActivityAuthenticationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero fields are observed. Each cast reads a slot fixed in the static map, in the
@@ -79,6 +80,7 @@ public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBin
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[9]

@@ -28,7 +28,6 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.quareren.rummy.BuildConfig
-import com.quareren.rummy.MyApplication
 import com.quareren.rummy.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -177,8 +176,19 @@ inline fun <reified T> String.fromJson(): T = gson.fromJson(this, object : TypeT
 
 // ---------------------------------------------------------------- preferences ("rummy" and "rummyPermanent")
 
-private val prefs get() = MyApplication.sharedPreferences
-private val permanentPrefs get() = MyApplication.sharedPreferencesDontClear
+/** The application, recorded at start-up (MyApplication.onCreate) in ProviderFailure.instance. */
+val rummyApplication: android.app.Application get() = provider.ProviderFailure.instance!!.application
+
+/** SharedPreferences "rummy": the signed-in user's data, cleared at logout (MyApplication.sharedPreferences). */
+val rummyPreferences: android.content.SharedPreferences
+    get() = rummyApplication.getSharedPreferences("rummy", Context.MODE_PRIVATE)
+
+/** SharedPreferences "rummyPermanent": kept across logouts (MyApplication.sharedPreferencesDontClear). */
+val permanentPreferences: android.content.SharedPreferences
+    get() = rummyApplication.getSharedPreferences("rummyPermanent", Context.MODE_PRIVATE)
+
+private val prefs get() = rummyPreferences
+private val permanentPrefs get() = permanentPreferences
 
 fun retrieveString(key: String, default: String = ""): String = prefs.getString(key, default) ?: default
 @JvmName("retrieveStringReceiver")
@@ -187,7 +197,7 @@ fun retrieveInt(key: String, default: Int = 0): Int = prefs.getInt(key, default)
 fun retrieveLong(key: String, default: Long = 0L): Long = prefs.getLong(key, default)
 fun retrieveBoolean(key: String, default: Boolean = false): Boolean = prefs.getBoolean(key, default)
 inline fun <reified T> retrieveModel(key: String): T? =
-    MyApplication.sharedPreferences.getString(key, null)?.let { gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }
+    rummyPreferences.getString(key, null)?.let { gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }
 
 fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
@@ -201,7 +211,7 @@ fun retrievePermanentInt(key: String, default: Int = 0): Int = permanentPrefs.ge
 fun retrievePermanentLong(key: String, default: Long = 0L): Long = permanentPrefs.getLong(key, default)
 fun retrievePermanentBoolean(key: String, default: Boolean = false): Boolean = permanentPrefs.getBoolean(key, default)
 inline fun <reified T> retrievePermanentModel(key: String): T? =
-    MyApplication.sharedPreferencesDontClear.getString(key, null)?.let { gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }
+    permanentPreferences.getString(key, null)?.let { gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }
 inline fun <reified T> getPermanentModel(key: String): T? = retrievePermanentModel<T>(key)
 
 fun putPermanentString(key: String, value: String?) = permanentPrefs.edit().putString(key, value).apply()
@@ -235,7 +245,7 @@ fun isLoggedIn(): Boolean = retrieveString("loginInfo").isNotEmpty()
 
 /** True when the app was installed by the Play Store. */
 fun isFromPlayStore(): Boolean {
-    val context = MyApplication.appContext ?: return false
+    val context = provider.ProviderFailure.instance?.application ?: return false
     val installer = try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
@@ -432,7 +442,7 @@ fun String?.convertTorounded(): String = (this?.toDoubleOrNull() ?: 0.0).convert
 /** Logs an analytics event; [bundle] holds its parameters. */
 fun triggerCustomFirebaseEvent(event: String, bundle: Bundle? = null) {
     try {
-        MyApplication.firebaseAnalytics.logEvent(event, bundle ?: Bundle())
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(rummyApplication).logEvent(event, bundle ?: Bundle())
     } catch (e: Exception) {
         e.printTrace()
     }
@@ -446,7 +456,7 @@ fun customGameFirebaseEvent(event: String, bundle: Bundle = Bundle()) {
 
 fun addFirebaseUserProperties(propertyName: String, property: String) {
     try {
-        MyApplication.firebaseAnalytics.setUserProperty(propertyName, property)
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(rummyApplication).setUserProperty(propertyName, property)
     } catch (e: Exception) {
         e.printTrace()
     }
@@ -655,7 +665,7 @@ fun getPopupTags(): MutableSet<String?> = popupTags
 
 /** Plays a raw sound once; null if it could not be created. The player releases itself. */
 fun playAudio(resource: Int): android.media.MediaPlayer? = try {
-    android.media.MediaPlayer.create(MyApplication.appContext, resource)?.apply {
+    android.media.MediaPlayer.create(rummyApplication, resource)?.apply {
         setOnCompletionListener { it.release() }
         start()
     }
@@ -1011,10 +1021,13 @@ fun showSuccessFailurePopup(activity: Activity, success: Boolean, message: Strin
 
 // ---------------------------------------------------------------- notifications and ids
 
+/** MyApplication's high-priority notification channel. */
+private const val HIGH_PRIORITY_CHANNEL_ID = "rummyhighprioritynotification"
+
 /** Posts a notification on the high-priority channel (used while a game screen is in the background). */
 fun Context.showHighPriorityNotification(title: String, message: String, imageUrl: String? = "", extra: Any? = null) {
     try {
-        val builder = androidx.core.app.NotificationCompat.Builder(this, MyApplication.HIGH_PRIORITY_CHANNEL_ID)
+        val builder = androidx.core.app.NotificationCompat.Builder(this, HIGH_PRIORITY_CHANNEL_ID)
             .setSmallIcon(applicationInfo.icon)
             .setContentTitle(title)
             .setContentText(message)
@@ -1052,7 +1065,7 @@ fun getFcmToken(callback: (String) -> Unit) {
 fun getAdId(callback: ((String) -> Unit)? = null) {
     CoroutineScope(Dispatchers.IO).launch {
         val id = try {
-            com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(MyApplication.appContext!!).id ?: ""
+            com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(rummyApplication).id ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -1203,7 +1216,7 @@ fun save24HrsTimeline(context: Context?, key: String, value: Boolean) {
 
 /** Clears the signed-in user's saved data. */
 fun clearUserSavedData() {
-    MyApplication.sharedPreferences.edit().clear().apply()
+    rummyPreferences.edit().clear().apply()
 }
 
 /** Forgets the plans whose join was in progress. */
