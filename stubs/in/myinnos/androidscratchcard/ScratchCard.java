@@ -1,5 +1,6 @@
 // Stand-in for in.myinnos.androidscratchcard.ScratchCard (not served by the registry): a grey cover over what lies
-// beneath; touch scratches it away, and the listener gets the share of the cover scratched off (0 to 1).
+// beneath; touch scratches it away, and the listener gets the share of the cover scratched off (0 to 1), counted on a
+// grid of CELL-pixel cells that the stroke has touched.
 package in.myinnos.androidscratchcard;
 
 import android.annotation.SuppressLint;
@@ -18,6 +19,9 @@ import android.view.View;
 public class ScratchCard extends View {
     private final Paint eraser = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
+    private static final int CELL = 8;
+    private boolean[][] scratched;
+    private int scratchedCells;
     private Bitmap cover;
     private Canvas coverCanvas;
     private OnScratchListener listener;
@@ -50,6 +54,8 @@ public class ScratchCard extends View {
         cover = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         coverCanvas = new Canvas(cover);
         coverCanvas.drawColor(Color.LTGRAY);
+        scratched = new boolean[(w + CELL - 1) / CELL][(h + CELL - 1) / CELL];
+        scratchedCells = 0;
     }
 
     @Override
@@ -69,8 +75,9 @@ public class ScratchCard extends View {
             case MotionEvent.ACTION_MOVE:
                 path.lineTo(event.getX(), event.getY());
                 coverCanvas.drawPath(path, eraser);
+                markScratched(event.getX(), event.getY());
                 invalidate();
-                if (listener != null) listener.onScratch(this, scratchedShare());
+                if (listener != null) listener.onScratch(this, (float) scratchedCells / (scratched.length * scratched[0].length));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -80,15 +87,16 @@ public class ScratchCard extends View {
         return true;
     }
 
-    private float scratchedShare() {
-        int step = 4, cleared = 0, total = 0;
-        for (int x = 0; x < cover.getWidth(); x += step) {
-            for (int y = 0; y < cover.getHeight(); y += step) {
-                total++;
-                if (Color.alpha(cover.getPixel(x, y)) == 0) cleared++;
+    private void markScratched(float x, float y) {
+        float r = eraser.getStrokeWidth() / 2;
+        for (int i = (int) Math.max(0, (x - r) / CELL); i <= Math.min(scratched.length - 1, (x + r) / CELL); i++) {
+            for (int j = (int) Math.max(0, (y - r) / CELL); j <= Math.min(scratched[0].length - 1, (y + r) / CELL); j++) {
+                if (!scratched[i][j]) {
+                    scratched[i][j] = true;
+                    scratchedCells++;
+                }
             }
         }
-        return total == 0 ? 0f : (float) cleared / total;
     }
 
     public interface OnScratchListener {

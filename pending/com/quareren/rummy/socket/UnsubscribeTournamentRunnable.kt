@@ -1,6 +1,6 @@
 package com.quareren.rummy.socket
 
-import bc.AckCallback
+import io.socket.client.Ack as AckCallback
 import com.github.salomonbrys.kotson.fromJson
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.string
@@ -20,7 +20,7 @@ import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
-import nd.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 import kotlin.jvm.internal.Ref
 
 /**

@@ -8,7 +8,7 @@ import android.location.LocationManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.quareren.rummy.R
-import com.quareren.rummy.common.utils.extensions.locationAlert
+import com.quareren.rummy.extensions.locationAlert
 
 object PermissionUtils {
 

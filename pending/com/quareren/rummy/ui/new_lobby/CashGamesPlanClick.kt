@@ -22,7 +22,7 @@ import com.quareren.rummy.socket.SocketIoInstance
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import com.quareren.rummy.utils.ProgressBarHandler
 import io.socket.client.Ack
-import jsonbuilders.jsonObject
+import com.github.salomonbrys.kotson.jsonObject
 import kotlin.concurrent.thread
 import com.quareren.rummy.R
 

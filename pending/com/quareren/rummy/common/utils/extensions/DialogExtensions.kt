@@ -2,6 +2,7 @@ package com.quareren.rummy.common.utils.extensions
 
 import com.quareren.rummy.extensions.*
 
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

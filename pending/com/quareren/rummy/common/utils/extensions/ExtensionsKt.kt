@@ -2,6 +2,7 @@ package com.quareren.rummy.common.utils.extensions
 
 import com.quareren.rummy.extensions.*
 
+
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -626,54 +627,7 @@ private fun updateTextViewPosition(seekBar: SeekBar, textView: TextView): Float 
     return textView.x
 }
 
-fun fetchLocationUsingGoogle(callback: (Boolean) -> Unit) {
-    // The callback runs on an IO thread, not on the main thread.
-    CoroutineScope(Dispatchers.IO).launch {
-        val url = "https://www.googleapis.com/geolocation/v1/geolocate?key=YOUR_GOOGLE_API_KEY"
 
-        val url1 = URL(url)
-        val conn = url1.openConnection() as HttpURLConnection
-        try {
-            conn.requestMethod = "POST"
-            conn.setRequestProperty("Content-Type", "application/json")
-            if (conn.responseCode == 200) {
-                // Success
-                val inputStream: InputStream = conn.inputStream
-                val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-                var line: String?
-                val response = StringBuilder()
-                while (bufferedReader.readLine().also { line = it } != null) {
-                    response.append(line)
-                }
-                log("location", "geo location api $response")
-                serverLogger("google geo location address api $response")
-
-                val jsonResponse = JSONObject(response.toString())
-
-                val result = jsonResponse.getJSONObject("location")
-                bufferedReader.close()
-                inputStream.close()
-                // Coordinates and accuracy are stored as strings.
-                putAppString("LATITUDE",result.getString("lat"))
-                putAppString("LONGITUDE",result.getString("lng"))
-                putAppString("ACCURACY",jsonResponse.getString("accuracy"))
-                callback.invoke(true)
-            }
-            else {
-                serverLogger("google geo location address api failed")
-                // A non-200 reply starts a new request from scratch. The callback fires only once
-                // a request succeeds or throws.
-                fetchLocationUsingGoogle(callback)
-            }
-            conn.disconnect()
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-            conn.disconnect()
-            frameCrash(null, ex)
-            callback.invoke(false)
-        }
-    }
-}
 
 fun fetchAddressUsingGoogle(latitude: Double, longitude: Double,callback: (Pair<String,String>) -> Unit) {
     // The callback runs on an IO thread. Any failure yields a pair of empty strings.

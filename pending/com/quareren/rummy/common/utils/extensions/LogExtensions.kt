@@ -2,6 +2,7 @@ package com.quareren.rummy.common.utils.extensions
 
 import com.quareren.rummy.extensions.*
 
+
 import android.os.Build
 import com.google.gson.Gson
 import com.google.gson.JsonElement

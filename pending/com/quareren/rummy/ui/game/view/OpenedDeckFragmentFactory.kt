@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.view
 
-import functions.NullaryFunction
+import kotlin.jvm.functions.Function0 as NullaryFunction
 import com.quareren.rummy.base.BaseFragment
 
 internal object OpenedDeckFragmentFactory : NullaryFunction<BaseFragment> {

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import functions.NullaryFunction
+import kotlin.jvm.functions.Function0 as NullaryFunction
 import com.quareren.rummy.R
 import com.quareren.rummy.ui.game.viewModel.KOGameViewModel
 

@@ -22,7 +22,7 @@ import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.socket.SocketIoInstance
 import com.quareren.rummy.ui.game.viewModel.Card
 import com.quareren.rummy.ui.game.viewModel.GameViewModel
-import json.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 
 /**
  * Game view model used while the player waits to be seated at a table.

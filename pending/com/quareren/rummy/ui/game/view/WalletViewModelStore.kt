@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.view
 
 import helpers.JsonPaths
 import support.StringBuilders
-import functions.NullaryFunction
+import kotlin.jvm.functions.Function0 as NullaryFunction
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel

@@ -29,7 +29,7 @@ import com.quareren.rummy.ui.game.model.PoolLeaderboard
 import com.quareren.rummy.ui.game.model.PoolUsers
 import com.quareren.rummy.ui.game.model.ReconnectGame
 import json.addProperty
-import json.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.Pair

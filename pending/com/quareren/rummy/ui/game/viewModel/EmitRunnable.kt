@@ -19,7 +19,7 @@ import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.ui.game.model.TournamentResponse
 import com.google.gson.JsonElement
 import json.jo
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 import kotlin.jvm.internal.Ref
 
 /**

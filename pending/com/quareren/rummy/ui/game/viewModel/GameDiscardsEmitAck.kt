@@ -14,7 +14,7 @@ import com.quareren.rummy.extensions.toJson
 import java.lang.reflect.ParameterizedType
 import jsonutil.JsonPaths
 import kotlin.jvm.internal.Ref
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 import stringutil.StringBuilders
 import typeutil.TypeUtils
 

@@ -13,7 +13,7 @@ import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 import text.StringBuilders
 import types.TypeUtils
 import java.lang.reflect.ParameterizedType

@@ -11,7 +11,7 @@ import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
-import jsonbuilder.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 import types.TypeUtils
 import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref

@@ -19,7 +19,7 @@ import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.ui.game.model.JoinTable
 import kotlin.jvm.internal.Ref
-import ack.AckCallback
+import io.socket.client.Ack as AckCallback
 import jsonbuilder.json
 
 /**

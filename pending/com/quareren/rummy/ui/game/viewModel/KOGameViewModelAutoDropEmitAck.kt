@@ -16,7 +16,7 @@ import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import kotlin.jvm.internal.Ref
-import socketio.AckCallback
+import io.socket.client.Ack as AckCallback
 
 /**
  * Handles the server's acknowledgement for one emitted event. request is the full envelope, token

@@ -15,7 +15,7 @@ import com.quareren.rummy.extensions.toJson
 import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref
 import jsonpath.JsonPaths
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 import strings.StringBuilders
 import types.TypeUtils
 

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.viewModel
 
-import ack.AckCallback
+import io.socket.client.Ack as AckCallback
 import com.github.salomonbrys.kotson.get
 import com.google.gson.JsonObject
 import com.quareren.rummy.base.SocketIOViewModel

@@ -11,7 +11,7 @@ import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
-import json.jsonObject
+import com.github.salomonbrys.kotson.jsonObject
 import kotlin.jvm.internal.Ref
 
 class MyCardsEmitRunnable(

@@ -17,9 +17,9 @@ import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
-import json.jsonObject
+import com.github.salomonbrys.kotson.jsonObject
 import kotlin.jvm.internal.Ref
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 
 /**
  * Emits eventName with the stored login token and passes the parsed acknowledgement to callback on

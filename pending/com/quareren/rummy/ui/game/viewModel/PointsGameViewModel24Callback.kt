@@ -15,7 +15,7 @@ import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import kotlin.jvm.internal.Ref
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 
 /**
  * Ack handler whose response is parsed as BaseModel. request is only read, for logging and the

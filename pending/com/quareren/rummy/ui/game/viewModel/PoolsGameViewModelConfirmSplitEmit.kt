@@ -19,9 +19,9 @@ import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
-import json.jsonObject
+import com.github.salomonbrys.kotson.jsonObject
 import kotlin.jvm.internal.Ref
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 
 /**
  * Sends eventName with the stored token, the data as a JSON tree and the language value, then

@@ -16,7 +16,7 @@ import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.ui.game.model.ReconnectGame
 import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 import types.TypeUtils
 
 class RestoreGameStateAckCallback(

@@ -8,9 +8,9 @@ import com.quareren.rummy.base.SocketIOViewModel
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.*
 import com.quareren.rummy.ui.game.model.JoinGameResponse
-import json.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 import kotlin.jvm.internal.Ref
-import socketio.AckCallback
+import io.socket.client.Ack as AckCallback
 
 /**
  * Sends one socket event with the stored login token attached. The ack clears the in-progress

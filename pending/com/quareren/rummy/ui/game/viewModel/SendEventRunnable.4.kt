@@ -13,7 +13,7 @@ import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
-import nd.JsonArrayFactory
+import json.JsonArrayFactory
 import kotlin.jvm.internal.Ref
 
 /**

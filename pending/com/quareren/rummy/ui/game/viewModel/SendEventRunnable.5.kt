@@ -18,7 +18,7 @@ import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
 import json.JsonFactory
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 import kotlin.jvm.internal.Ref
 
 /**

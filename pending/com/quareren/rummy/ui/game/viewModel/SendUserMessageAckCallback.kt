@@ -17,7 +17,7 @@ import com.quareren.rummy.extensions.toJson
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
-import socketio.AckCallback
+import io.socket.client.Ack as AckCallback
 import typeutils.TypeUtils
 
 class SendUserMessageAckCallback<T>(

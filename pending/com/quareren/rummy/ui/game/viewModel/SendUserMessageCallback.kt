@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.viewModel
 
-import cd.NullaryFunction
+import kotlin.jvm.functions.Function0 as NullaryFunction
 import cd.ResultCallback
 
 /**

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.viewModel
 
-import cd.NullaryFunction
+import kotlin.jvm.functions.Function0 as NullaryFunction
 import com.google.gson.JsonObject
 import com.quareren.rummy.base.SocketIOViewModel
 

@@ -14,7 +14,7 @@ import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import jsonutil.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 import kotlin.jvm.internal.Ref
 import typeutils.TypeUtils
 

@@ -16,7 +16,7 @@ import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref
-import socketio.AckCallback
+import io.socket.client.Ack as AckCallback
 import typeutils.isWildcardType
 import typeutils.stripWildcards
 

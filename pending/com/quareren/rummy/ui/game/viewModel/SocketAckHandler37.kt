@@ -14,7 +14,7 @@ import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import json.JsonPaths
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 import strings.StringBuilders
 import types.TypeUtils
 import java.lang.reflect.ParameterizedType

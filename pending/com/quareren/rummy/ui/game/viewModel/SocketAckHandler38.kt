@@ -14,7 +14,7 @@ import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.ui.game.model.JoinTable
 import json.JsonPaths
-import socket.AckCallback
+import io.socket.client.Ack as AckCallback
 import strings.StringBuilders
 import types.TypeUtils
 import java.lang.reflect.ParameterizedType

@@ -12,7 +12,7 @@ import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
 import java.lang.reflect.ParameterizedType
-import jsonutils.jsonArrayOf
+import com.github.salomonbrys.kotson.jsonArray as jsonArrayOf
 import kotlin.jvm.internal.Ref
 import typeutils.isWildcardType
 import typeutils.stripWildcards

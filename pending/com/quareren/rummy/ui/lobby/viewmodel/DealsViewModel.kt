@@ -161,7 +161,7 @@ class DealsViewModel : SocketIOViewModel(commonSocket) {
             jsonObject(
                 "planId" to planId,
             )
-        ).execute {
+        ).execute(activity) {
             callback?.invoke(it.info)
         }
     }

@@ -2,6 +2,7 @@ package com.quareren.rummy.ui.lobby.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.github.salomonbrys.kotson.jsonObject
 import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.SocketIOViewModel
@@ -24,7 +25,7 @@ class KOViewModel : SocketIOViewModel(commonSocket) {
     ): LiveData<AvailableBalanceResponsePools?> {
         val response = MutableLiveData<AvailableBalanceResponsePools?>()
         apiServicesGameKO.checkUserAvailableBalance(
-            mapOf(
+            jsonObject(
                 "planId" to planId,
                 "userId" to retrieveString("USER_ID"),
                 "amount" to 0,
@@ -42,7 +43,7 @@ class KOViewModel : SocketIOViewModel(commonSocket) {
     ): LiveData<AvailableBalanceResponsePools?> {
         val response = MutableLiveData<AvailableBalanceResponsePools?>()
         apiServicesGameKO.checkUserAvailableTickets(
-            mapOf(
+            jsonObject(
                 "planId" to planId,
                 "userId" to retrieveString("USER_ID"),
                 "amount" to 0,
@@ -62,7 +63,7 @@ class KOViewModel : SocketIOViewModel(commonSocket) {
     ): LiveData<AvailableBalanceResponsePools?> {
         val response = MutableLiveData<AvailableBalanceResponsePools?>()
         apiServicesGameKO.checkUserAvailableTokens(
-            mapOf(
+            jsonObject(
                 "planId" to planId,
                 "clubConfigId" to tokenId,
                 "purchaseId" to purchaseId,
@@ -137,7 +138,7 @@ class KOViewModel : SocketIOViewModel(commonSocket) {
     ): LiveData<AnyModel?> {
         val response = MutableLiveData<AnyModel?>()
         apiServicesGameKO.joinJaxTable(
-            mapOf(
+            jsonObject(
                 "planId" to planId,
                 "userId" to retrieveString("USER_ID"),
                 "amount" to amount,
@@ -177,7 +178,7 @@ class KOViewModel : SocketIOViewModel(commonSocket) {
         val response = MutableLiveData<AnyModel?>()
 
         apiServicesGameKO.joinTable(
-            mapOf(
+            jsonObject(
                 "planId" to planId,
                 "userId" to retrieveString("USER_ID"),
                 "amount" to amount,

@@ -30,8 +30,8 @@ import com.quareren.rummy.socket.Tournament
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import com.quareren.rummy.ui.new_lobby.viewModel.cashGames
-import json.jsonObjectOf
-import json.set
+import com.github.salomonbrys.kotson.jsonObject
+import com.github.salomonbrys.kotson.set
 
 class LobbyViewModel : BaseViewModel() {
     val userId = retrieveString("USER_ID")
@@ -103,7 +103,7 @@ class LobbyViewModel : BaseViewModel() {
         // all three refer to one entry.
         val uid = "waiting_${planId}_${joinId}"
         addGame(
-            jsonObjectOf(
+            jsonObject(
                 "type" to "waiting",
                 "uid" to uid,
                 "planId" to planId,
@@ -124,7 +124,7 @@ class LobbyViewModel : BaseViewModel() {
         // plan again.
         val id = "${plan._id}_setup_${System.currentTimeMillis()}"
         addGame(
-            jsonObjectOf(
+            jsonObject(
                 "type" to "setup",
                 "uid" to id
             )
@@ -163,8 +163,7 @@ class LobbyViewModel : BaseViewModel() {
         val gamesObjects = ArrayList<JsonObject>()
         apiInterfaceTournaments.getActiveGames().execute(
             activity,
-            fromVisibility,
-            cancelable = withLoader
+            fromVisibility
         ) {
             if (it.success) {
                 val info = it.info
@@ -191,7 +190,7 @@ class LobbyViewModel : BaseViewModel() {
                                 if (addedPoints.contains(key)) return@loop
                                 addedPoints.add(key)
                                 gamesObjects.add(
-                                    jsonObjectOf(
+                                    jsonObject(
                                         "uid" to "${joinDetails["_id"].string}_${
                                             joinDetails["planDetails"]["joinId"].string
                                         }",
@@ -212,7 +211,7 @@ class LobbyViewModel : BaseViewModel() {
                                 val amount = joinDetails["inPlayAmount"].string
                                 val uid = "waiting_${planId}_${joinId}"
                                 gamesObjects.add(
-                                    jsonObjectOf(
+                                    jsonObject(
                                         "type" to "waiting",
                                         "uid" to uid,
                                         "planId" to planId,
@@ -223,7 +222,7 @@ class LobbyViewModel : BaseViewModel() {
                                 )
                             }
                             "RUMMY_TOURNAMENTS" -> {
-                                val details = jsonObjectOf()
+                                val details = jsonObject()
                                 val tournamentDetails = Tournament(
                                     joinDetails["tournamentDetails"]["startTime"].asLong,
                                     joinDetails["tournamentDetails"]["tournamentName"].string,
@@ -240,7 +239,7 @@ class LobbyViewModel : BaseViewModel() {
                             }
                             "POOLS_RUMMY" -> {
                                 gamesObjects.add(
-                                    jsonObjectOf(
+                                    jsonObject(
                                         "alreadyJoined" to true,
                                         "uid" to joinDetails["planDetails"]["poolId"],
                                         "tableId" to joinDetails["_id"],
@@ -257,7 +256,7 @@ class LobbyViewModel : BaseViewModel() {
 
                             "DEALS_RUMMY" -> {
                                 gamesObjects.add(
-                                    jsonObjectOf(
+                                    jsonObject(
                                         "alreadyJoined" to true,
                                         "uid" to joinDetails["planDetails"]["poolId"],
                                         "tableId" to joinDetails["_id"],
@@ -271,7 +270,7 @@ class LobbyViewModel : BaseViewModel() {
                             }
                             "KO_RUMMY" -> {
                                 gamesObjects.add(
-                                    jsonObjectOf(
+                                    jsonObject(
                                         "alreadyJoined" to true,
                                         "uid" to joinDetails["planDetails"]["poolId"],
                                         "tableId" to joinDetails["_id"],
@@ -390,7 +389,7 @@ class LobbyViewModel : BaseViewModel() {
         val waitingUid = "waiting_${planId}_${joinId}"
         replaceGame(
             uid,
-            jsonObjectOf(
+            jsonObject(
                 "type" to "waiting",
                 "uid" to waitingUid,
                 "planId" to planId,
@@ -407,7 +406,7 @@ class LobbyViewModel : BaseViewModel() {
     fun getActiveGames(shouldOpen: Boolean = true) {
         val gamesObjects = ArrayList<JsonObject>()
 
-        val requestBody = jsonObjectOf(
+        val requestBody = jsonObject(
             "userId" to userId
         )
         // Tournaments, points, pools and deals are fetched one after another, each appending to
@@ -417,7 +416,7 @@ class LobbyViewModel : BaseViewModel() {
             val tourneys = it.info.array
             if (it.success && tourneys.size() != 0) {
                 tourneys.forEach { tourneyResponse ->
-                    val details = jsonObjectOf()
+                    val details = jsonObject()
                     val tournamentDetails = Tournament(
                         tourneyResponse["tournamentDetails"]["startTime"].asLong,
                         tourneyResponse["tournamentDetails"]["tournamentName"].string,
@@ -436,7 +435,7 @@ class LobbyViewModel : BaseViewModel() {
                 if (active.success && active.info.isNotEmpty()) {
                     active.info.forEach { game ->
                         gamesObjects.add(
-                            jsonObjectOf(
+                            jsonObject(
                                 "uid" to game.planDetails["joinId"], "tableId" to game._id,
                                 "planDetails" to game.planDetails,
                                 "alreadyJoined" to true,
@@ -450,7 +449,7 @@ class LobbyViewModel : BaseViewModel() {
                     if (active2.success && active2.info.isNotEmpty()) {
                         active2.info.forEach { game ->
                             gamesObjects.add(
-                                jsonObjectOf(
+                                jsonObject(
                                     "alreadyJoined" to true,
                                     "uid" to game.planDetails["poolId"], "tableId" to game._id,
                                     "planId" to game.planId, "poolType" to game.planDetails["poolValue"].string,
@@ -464,7 +463,7 @@ class LobbyViewModel : BaseViewModel() {
                         if (active3.success && active3.info.isNotEmpty()) {
                             active3.info.forEach { game ->
                                 gamesObjects.add(
-                                    jsonObjectOf(
+                                    jsonObject(
                                         "alreadyJoined" to true,
                                         "uid" to game.planDetails["poolId"], "tableId" to game._id,
                                         "poolId" to game.planId, "dealsMode" to game.planDetails["dealMode"].string,

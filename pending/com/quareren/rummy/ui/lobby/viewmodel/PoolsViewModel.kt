@@ -22,8 +22,8 @@ import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.socket.commonSocket
 import com.quareren.rummy.ui.game.model.LeaderboardInfo
 import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponsePools
-import com.quareren.rummy.ui.new_lobby.viewModel.getCashGames
-import json.jsonObjectOf
+import com.quareren.rummy.ui.new_lobby.viewModel.cashGames
+import com.github.salomonbrys.kotson.jsonObject
 
 class PoolsViewModel : SocketIOViewModel(commonSocket) {
 
@@ -40,7 +40,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
         val response = MutableLiveData<AvailableBalanceResponsePools>()
 
         apiServicesGamePools.checkUserAvailableBalance(
-            jsonObjectOf(
+            jsonObject(
                 "planId" to planId,
                 "userId" to retrieveString("USER_ID"),
                 "amount" to 0
@@ -61,7 +61,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
 
         val response = MutableLiveData<AvailableBalanceResponsePools>()
 
-        val cachedPlan = getCashGames().find {
+        val cachedPlan = cashGames.find {
             it._id == planId
         }
 
@@ -70,7 +70,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
         if (cachedPlan?.entryTickets == 0) {
             if (callback != null) {
                 // Plans without an entry ticket get an unsuccessful blank response
-                val blank: JsonElement = jsonObjectOf(
+                val blank: JsonElement = jsonObject(
                     "success" to false,
                     "description" to ""
                 )
@@ -91,7 +91,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
         }
 
         apiServicesGamePools.checkUserAvailableTickets(
-            jsonObjectOf(
+            jsonObject(
                 "planId" to planId,
                 "userId" to retrieveString("USER_ID"),
                 "amount" to 0
@@ -115,7 +115,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
 
         val response = MutableLiveData<AvailableBalanceResponsePools>()
 
-        val cachedPlan = getCashGames().find {
+        val cachedPlan = cashGames.find {
             it._id == planId
         }
 
@@ -124,7 +124,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
         if (cachedPlan?.entryTokens == 0) {
             if (callback != null) {
                 // Plans without entry tokens get an unsuccessful blank response
-                val blank: JsonElement = jsonObjectOf(
+                val blank: JsonElement = jsonObject(
                     "success" to false,
                     "description" to ""
                 )
@@ -141,7 +141,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
         }
 
         apiServicesGamePools.checkUserAvailableTokens(
-            jsonObjectOf(
+            jsonObject(
                 "planId" to planId,
                 "clubConfigId" to tokenId,
                 "purchaseId" to purchaseId,
@@ -170,7 +170,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
         callback: ((balance: AvailableBalanceResponsePools?, type: String) -> Unit)
     ) {
 
-        val cachedPlan = getCashGames().find {
+        val cachedPlan = cashGames.find {
             it._id == planId
         }
 
@@ -256,7 +256,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
 
         executeNoError(
             apiServicesGamePools.joinTable(
-                jsonObjectOf(
+                jsonObject(
                     "planId" to planId,
                     "userId" to retrieveString("USER_ID"),
                     "amount" to amount,
@@ -309,8 +309,8 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
         planId: String,
         callback: ((List<LeaderboardInfo>) -> Unit)? = null
     ) {
-        apiServicesGamePools.planLeaderBoard(jsonObjectOf("planId" to planId))
-            .execute {
+        apiServicesGamePools.planLeaderBoard(jsonObject("planId" to planId))
+            .execute(activity) {
                 // Only the leaderboard list reaches the callback; the rest of the response is
                 // dropped.
                 callback?.invoke(it.info)

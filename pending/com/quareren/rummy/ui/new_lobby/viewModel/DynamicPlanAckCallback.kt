@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.new_lobby.viewModel
 
-import bc.AckCallback
+import io.socket.client.Ack as AckCallback
 import com.github.salomonbrys.kotson.fromJson
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.string

@@ -9,7 +9,7 @@ import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.setData
 import com.quareren.rummy.extensions.timeOut
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlansResponse
-import json.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 import kotlin.jvm.internal.Ref
 
 /**

@@ -12,7 +12,7 @@ import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
-import json.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 import kotlin.jvm.internal.Ref
 
 /**

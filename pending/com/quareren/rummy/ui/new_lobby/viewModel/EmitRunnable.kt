@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.new_lobby.viewModel
 
-import bc.AckCallback
+import io.socket.client.Ack as AckCallback
 import com.github.salomonbrys.kotson.fromJson
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.string
@@ -20,7 +20,7 @@ import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.ui.lobby.model.DynamicPlanResponse
 import kotlin.jvm.internal.Ref
-import nd.jsonObject
+import com.github.salomonbrys.kotson.jsonObject
 
 /**
  * Runnable that sends data with the saved login token over the view model's socket. The

@@ -27,7 +27,7 @@ import com.quareren.rummy.ui_new.data.BaseDataClass
 import com.quareren.rummy.ui_new.data.GSTBreakUpInfo
 import com.quareren.rummy.ui_new.data.GSTBreakUpResponse
 import com.quareren.rummy.ui_new.data.GstInfoResponse
-import json.jsonObjectOf
+import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 import json.toJsonArray
 
 class WalletViewModel : BaseViewModel() {

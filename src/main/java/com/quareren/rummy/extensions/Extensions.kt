@@ -1254,3 +1254,137 @@ fun screenLocationSafe(view: View, callback: (Int, Int) -> Unit) {
 fun canAuthenticateWithBiometrics(context: Context?): Boolean = context != null &&
         androidx.biometric.BiometricManager.from(context).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK) ==
         androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
+
+fun getStringExtras(intent: Intent?, key: String): String = intent?.getStringExtra(key) ?: ""
+
+/** Colours the text of [tab] (its custom view's text views, or the tab text) with [color]. */
+fun tabSelected(tabLayout: com.google.android.material.tabs.TabLayout, tab: com.google.android.material.tabs.TabLayout.Tab, color: Int) =
+    colorTab(tabLayout, tab, color)
+
+fun tabUnselected(tabLayout: com.google.android.material.tabs.TabLayout, tab: com.google.android.material.tabs.TabLayout.Tab, color: Int) =
+    colorTab(tabLayout, tab, color)
+
+private fun colorTab(tabLayout: com.google.android.material.tabs.TabLayout, tab: com.google.android.material.tabs.TabLayout.Tab, color: Int) {
+    val custom = tab.customView
+    if (custom is TextView) custom.setTextColor(color)
+    else if (custom is ViewGroup) (0 until custom.childCount).map { custom.getChildAt(it) }.filterIsInstance<TextView>().forEach { it.setTextColor(color) }
+    else tab.view.let { v -> (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<TextView>().forEach { it.setTextColor(color) } }
+}
+
+/** Colours every tab: the selected one with [selectedColor], the others with [unselectedColor]. */
+fun defaultTabItemSizeOnSelect(tabLayout: com.google.android.material.tabs.TabLayout, selectedColor: Int, unselectedColor: Int) {
+    for (i in 0 until tabLayout.tabCount) {
+        val tab = tabLayout.getTabAt(i) ?: continue
+        colorTab(tabLayout, tab, if (tab.isSelected) selectedColor else unselectedColor)
+    }
+}
+
+/** Sets [text] with the part from [start] to [end] in [color] (a "#rrggbb" text). */
+fun TextView.spannableString(text: String, color: String, start: Int, end: Int) {
+    val span = android.text.SpannableString(text)
+    if (start in 0..end && end <= text.length)
+        span.setSpan(android.text.style.ForegroundColorSpan(Color.parseColor(color)), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    this.text = span
+}
+
+/** "[prefix] <image> [suffix]" with the drawable [drawableRes] drawn inline. */
+fun putImageInBetweenString(context: Context, prefix: String, drawableRes: Int, suffix: String): CharSequence {
+    val span = android.text.SpannableString("$prefix  $suffix")
+    androidx.core.content.ContextCompat.getDrawable(context, drawableRes)?.let { d ->
+        d.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
+        span.setSpan(android.text.style.ImageSpan(d), prefix.length, prefix.length + 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    return span
+}
+
+/** Dims the screen behind a popup through its blur view (the blur library draws no blur here). */
+fun Activity.setBackgroundBlur(blurView: View) {
+    blurView.setBackgroundColor(Color.parseColor("#99000000"))
+}
+
+// ---------------------------------------------------------------- location and alerts
+
+/**
+ * Asks Google's geolocation service for the device position (on an IO thread) and stores it as
+ * LATITUDE, LONGITUDE and ACCURACY (permanent preferences); [callback] gets true once stored and
+ * false if the request throws. A non-200 reply starts the request again.
+ */
+fun fetchLocationUsingGoogle(callback: (Boolean) -> Unit) {
+    CoroutineScope(Dispatchers.IO).launch {
+        val url = "https://www.googleapis.com/geolocation/v1/geolocate?key=YOUR_GOOGLE_API_KEY"
+        val conn = URL(url).openConnection() as HttpURLConnection
+        try {
+            conn.requestMethod = "POST"
+            conn.setRequestProperty("Content-Type", "application/json")
+            if (conn.responseCode == 200) {
+                val response = conn.inputStream.bufferedReader().use { it.readText() }
+                log("location", "geo location api $response")
+                serverLogger("google geo location address api $response")
+                val jsonResponse = org.json.JSONObject(response)
+                val result = jsonResponse.getJSONObject("location")
+                putPermanentString("LATITUDE", result.getString("lat"))
+                putPermanentString("LONGITUDE", result.getString("lng"))
+                putPermanentString("ACCURACY", jsonResponse.getString("accuracy"))
+                callback.invoke(true)
+            } else {
+                serverLogger("google geo location address api failed")
+                fetchLocationUsingGoogle(callback)
+            }
+            conn.disconnect()
+        } catch (ex: Exception) {
+            conn.disconnect()
+            frameCrash(null, ex)
+            callback.invoke(false)
+        }
+    }
+}
+
+/** Location alert with an OK and an Ignore button; each runs its action and closes the alert. */
+fun locationAlert(activity: Activity, title: String?, message: String?, okText: String?, ignoreText: String?,
+                  onOkClicked: () -> Unit, onIgnoreClicked: () -> Unit) {
+    if (!isRunning(activity)) return
+    val alertDialog = android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false).create()
+    alertDialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, okText) { _, _ -> LocationAlertOkAction(onOkClicked, alertDialog).invoke() }
+    alertDialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, ignoreText) { _, _ -> LocationAlertIgnoreAction(onIgnoreClicked, alertDialog).invoke() }
+    alertDialog.show()
+}
+
+/**
+ * Message alert with [positive] (and [negative] when given) buttons; [callback] gets true for the
+ * positive button (the alert stays open for the callback to close) and false otherwise.
+ */
+fun Activity.messageAlert(title: String?, message: String?, positive: String?, negative: String? = null,
+                          callback: (Boolean, android.app.AlertDialog) -> Unit) {
+    if (!isRunning(this)) return
+    val alertDialog = android.app.AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false).create()
+    alertDialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, positive) { _, _ -> }
+    if (!negative.isNullOrEmpty())
+        alertDialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, negative) { _, _ -> MessageAlertCancelAction(callback, alertDialog).invoke() }
+    alertDialog.show()
+    // set after show, so that the positive button does not close the alert by itself
+    alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.setOnClickListener { MessageAlertConfirmAction(callback, alertDialog).invoke() }
+}
+
+/**
+ * The app cannot be used (age or residence not confirmed): says so with [message] and offers only
+ * to uninstall; the screen closes either way.
+ */
+fun Activity.unInstallAppPopup(message: String?) {
+    if (!isRunning(this)) return
+    android.app.AlertDialog.Builder(this)
+        .setMessage(message)
+        .setCancelable(false)
+        .setPositiveButton("Uninstall") { d, _ ->
+            d.dismiss()
+            try {
+                startActivity(Intent(Intent.ACTION_DELETE, android.net.Uri.parse("package:$packageName")))
+            } catch (e: Exception) {
+                e.printTrace()
+            }
+            finishAffinity()
+        }
+        .show()
+}
+
+@JvmName("unInstallAppPopupFor")
+fun unInstallAppPopup(activity: Activity, message: String?) = activity.unInstallAppPopup(message)

@@ -1,0 +1,4 @@
+package collections
+
+/** The same builders as json.JsonArrayFactory. */
+typealias JsonArrayFactory = json.JsonArrayFactory

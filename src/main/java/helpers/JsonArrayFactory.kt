@@ -1,0 +1,4 @@
+package helpers
+
+/** The same builders as json.JsonArrayFactory. */
+typealias JsonArrayFactory = json.JsonArrayFactory

@@ -1,0 +1,4 @@
+package jsonbuilder
+
+/** The same builders as json.JsonArrayFactory. */
+typealias JsonArrayFactory = json.JsonArrayFactory

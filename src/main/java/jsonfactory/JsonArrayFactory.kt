@@ -1,0 +1,4 @@
+package jsonfactory
+
+/** The same builders as json.JsonArrayFactory. */
+typealias JsonArrayFactory = json.JsonArrayFactory

@@ -1,0 +1,4 @@
+package jsonutil
+
+/** The same builders as json.JsonArrayFactory. */
+typealias JsonArrayFactory = json.JsonArrayFactory
