@@ -4,7 +4,6 @@ import com.quareren.rummy.extensions.store
 
 import android.content.Context
 
-import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quareren.rummy.MyApplication
@@ -26,12 +25,6 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
     ContainerFragmentUtils, KodeinAware {
     override var parentContainerFragment: ContainerFragment? = null
 
-    /**
-     * View-model factories get no creation extras here, so nothing such as fragment arguments or
-     * saved state is passed to them this way.
-     */
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
     override val kodeinContext: KodeinContext<*>
         get() = AnyKodeinContext
     override val kodeinTrigger: KodeinTrigger?

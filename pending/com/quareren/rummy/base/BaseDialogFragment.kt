@@ -5,7 +5,6 @@ import com.quareren.rummy.extensions.store
 import android.content.Context
 
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.quareren.rummy.MyApplication
 import com.quareren.rummy.retrofit.ApiInterfaceGame
@@ -28,8 +27,6 @@ abstract class BaseDialogFragment : DialogFragment(),
     ContainerFragmentUtils, KodeinAware {
     override var parentContainerFragment: ContainerFragment? = null
 
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
     override val kodeinContext: KodeinContext<*>
         get() = AnyKodeinContext
     /**

@@ -26,7 +26,7 @@ class CheckMobileExitsListener(
      * granted.
      */
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-        activity.guestUserViewModel.checkMobileExists(mobileNumber, reCaptchaToken).observe(
+        activity.guestUserViewModel.checkMobileExists(mobileNumber, reCaptchaToken.orEmpty()).observe(
             activity
         ) { model -> onExistsResult(activity, mobileNumber, model) }
     }

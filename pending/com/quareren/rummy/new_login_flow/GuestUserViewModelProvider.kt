@@ -25,7 +25,7 @@ class GuestUserViewModelProvider(
         ).get(GuestUserViewModel::class.java)
             .apply {
                 this.activity = this@GuestUserViewModelProvider.activity
-                setContext(this@GuestUserViewModelProvider.activity)
+                context = this@GuestUserViewModelProvider.activity
             }
     }
 }

@@ -1,6 +1,5 @@
 package com.quareren.rummy.new_login_flow
 
-import helpers.StringBuilders
 import android.content.Intent
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.log
@@ -16,7 +15,7 @@ class ProfileResultHandler(private val activity: GuestUserActivity) : (UserProfi
             val configure: (Intent) -> Unit = SplashIntentConfigurerFirst
             // The launch is skipped only when the name check matches and the current activity is a
             // multi-table game.
-            if (!StringBuilders.classMatches(HomeActivity::class.java, "MultiTableGameActivity") || currentActivity == null
+            if (HomeActivity::class.java.simpleName != "MultiTableGameActivity" || currentActivity == null
                 || currentActivity !is MultiTableGameActivity
             ) {
                 log("\$\$\$ launchActivity", HomeActivity::class.simpleName)
@@ -26,7 +25,7 @@ class ProfileResultHandler(private val activity: GuestUserActivity) : (UserProfi
             }
         } else {
             val configure: (Intent) -> Unit = SplashIntentConfigurerSecond
-            if (!StringBuilders.classMatches(HomeActivity::class.java, "MultiTableGameActivity") || currentActivity == null
+            if (HomeActivity::class.java.simpleName != "MultiTableGameActivity" || currentActivity == null
                 || currentActivity !is MultiTableGameActivity
             ) {
                 log("\$\$\$ launchActivity", HomeActivity::class.simpleName)

@@ -1,6 +1,5 @@
 package com.quareren.rummy.new_login_flow
 
-import helpers.StringBuilders
 import android.content.Intent
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -17,7 +16,7 @@ class TermsClickableSpan(private val activity: GuestUserActivity) : ClickableSpa
     override fun onClick(textView: View) {
         val configure: (Intent) -> Unit = TermsIntentConfigurer(activity)
         // Skipped only when the name check matches and a multi-table game is the current activity
-        if (!StringBuilders.classMatches(WebViewActivity::class.java, "MultiTableGameActivity") || currentActivity == null
+        if (WebViewActivity::class.java.simpleName != "MultiTableGameActivity" || currentActivity == null
             || currentActivity !is MultiTableGameActivity
         ) {
             log("\$\$\$ launchActivity", WebViewActivity::class.simpleName)

@@ -5,8 +5,6 @@ import com.quareren.rummy.MyApplication
 import com.quareren.rummy.R
 import com.quareren.rummy.extensions.gson
 import com.quareren.rummy.ui.splash_screen.model.WebPageUrlsInfo
-import typehelpers.TypeUtils
-import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 class TermsIntentConfigurer(private val activity: GuestUserActivity) : (Intent) -> Unit {
@@ -24,9 +22,7 @@ class TermsIntentConfigurer(private val activity: GuestUserActivity) : (Intent) 
             ?.let { json ->
                 val type: Type = WebPageUrlsTypeToken().type
                 // Resolve the type Gson deserializes the stored JSON into
-                val rawType: Type =
-                    if (type is ParameterizedType && TypeUtils.shouldUseRawType(type)) type.rawType
-                    else TypeUtils.resolveType(type)
+                val rawType: Type = type
                 gson.fromJson<WebPageUrlsInfo>(json, rawType)
             }?.terms_and_conditions_url ?: "https://www.cardgame.example/terms-conditions"
         // The title comes from string resources and the URL from stored config.

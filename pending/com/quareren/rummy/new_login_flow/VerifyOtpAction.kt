@@ -35,7 +35,7 @@ class VerifyOtpAction(
         val otp = pinView.text.toString()
         // An empty PIN sends no request.
         if (otp.isNotEmpty()) {
-            val loginRequest = activity.guestUserViewModel.verifyUserByOtp(mobileNumber, otp)
+            val loginRequest = activity.guestUserViewModel.verifyUserByOtp(mobileNumber.orEmpty(), otp)
             // Each invoke registers a new observer, bound to the activity's lifecycle, on a fresh
             // request.
             loginRequest.observe(activity) { response -> handleLoginResponse(mobileNumber, activity, response) }

@@ -1,5 +1,8 @@
 package com.quareren.rummy.ui_new
 
+import com.lanvonex.vita.VitaOwner
+import com.lanvonex.vita.vita
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -18,8 +21,6 @@ import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.showToast
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui_new.viewModel.ReferralViewModel
-import g3.b_2
-import g3.c_2
 
 class ReferAndEarnActivity : BaseActivity() {
     lateinit var binding :FragmentReferAndEarnBinding
@@ -27,20 +28,7 @@ class ReferAndEarnActivity : BaseActivity() {
     // Resolves the view model through the store owner and marks it as a stored one
     val referralViewModel: ReferralViewModel by lazy {
         checkNotNull(this)
-        val storeOwner = c_2.a_2(this)
-        val target = x7.g_2(storeOwner).a as c_2
-        val viewModel: ViewModel = when (target) {
-            is c_2.c_3 -> {
-                checkNotNull(target)
-                b_2.c()
-                throw NullPointerException()
-            }
-            is c_2.a_2 -> a7.h_2.j(
-                checkNotNull(target), ReferralViewModel::class.java, target.a, ReferralViewModel::class.java,
-                "vita.createMultipleProvi\u2026, factory)[T::class.java]"
-            )
-            is c_2.b_2 -> a1.a_2.e(target, ReferralViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")
-        }
+        val viewModel: ViewModel = vita.with(VitaOwner.Multiple(this)).getViewModel<ReferralViewModel>()
         val model = viewModel as BaseViewModel
         model.activity = this
         model.isStore = true

@@ -1,14 +1,12 @@
 package com.quareren.rummy.ui.new_lobby
 
+import com.lanvonex.vita.VitaOwner
+import com.lanvonex.vita.vita
+
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.lobby.viewmodel.HomeViewModel
-import g3.b_2
-import g3.c_2
-import helpers.JsonPaths
-import utils.StringBuilders
-import x7.g_2
 
 /**
  * Builds a HomeViewModel for this fragment and attaches the host activity before returning it.
@@ -21,30 +19,11 @@ class HomeViewModelStoreProvider(private val fragment: BaseFragment) : () -> Bas
         // between onCreateView and onDestroyView.
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         // Provider scoped to the fragment's view lifecycle
-        val multipleOwner = c_2.a_2(viewLifecycleOwner)
-        val owner = g_2(multipleOwner).a as c_2
-        val viewModel = when (owner) {
-            is c_2.c_3 -> {
-                checkNotNull(owner)
-                b_2.c()
-            }
-            is c_2.a_2 -> StringBuilders.getMultipleProviderViewModel(
-                checkNotNull(owner),
-                HomeViewModel::class.java,
-                owner.a,
-                HomeViewModel::class.java,
-                "vita.createMultipleProvi\u2026, factory)[T::class.java]"
-            )
-            is c_2.b_2 -> JsonPaths.getGlobalProviderViewModel(
-                owner,
-                HomeViewModel::class.java,
-                "vita.createGlobalProvider(factory)[T::class.java]"
-            )
-        }
+        val viewModel = vita.with(VitaOwner.Multiple(viewLifecycleOwner)).getViewModel<HomeViewModel>()
         val model = viewModel as BaseViewModel
         // A null or non-BaseActivity host makes this cast throw.
         model.activity = fragment.activity as BaseActivity
-        model.store = true
+        model.isStore = true
         return model
     }
 }

@@ -1,12 +1,12 @@
 package com.quareren.rummy.ui.game.view
 
+import com.lanvonex.vita.VitaOwner
+import com.lanvonex.vita.vita
+
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.new_lobby.viewModel.CashGamesViewModel
-import g3.b_2
-import g3.c_2
-import x7.g_2
 
 /**
  * Supplies the CashGamesViewModel; the returned instance is rebound to this fragment's activity
@@ -16,17 +16,7 @@ class DealsCashGamesViewModelStore(private val thisStore: BaseFragment) : Functi
     override fun invoke(): BaseViewModel {
         checkNotNull(thisStore)
         // The view model is shared through the fragment's view lifecycle owner
-        val owner: c_2 = g_2(c_2.a_2(thisStore.viewLifecycleOwner)).a
-        val viewModel = when (owner) {
-            is c_2.c_3 -> {
-                checkNotNull(owner)
-                b_2.c()
-                throw NullPointerException()
-            }
-            is c_2.a_2 -> checkNotNull(owner)
-                .createMultipleProvider(CashGamesViewModel::class.java, owner.a, null)[CashGamesViewModel::class.java]
-            is c_2.b_2 -> checkNotNull(owner).createGlobalProvider(null)[CashGamesViewModel::class.java]
-        }
+        val viewModel = vita.with(VitaOwner.Multiple(thisStore.viewLifecycleOwner)).getViewModel<CashGamesViewModel>()
         return (viewModel as BaseViewModel).apply {
             // Throws when the fragment has no activity or the activity is not a BaseActivity.
             this.activity = thisStore.activity as BaseActivity

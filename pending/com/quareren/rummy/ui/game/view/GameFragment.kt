@@ -228,9 +228,9 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
      */
     val viewModel: T by lazy {
         val model = ViewModelProvider(this@GameFragment, ViewModelWithArgumentsFactory(socketIO)).get(gameViewModel.java)
-        model.setActivity(activity as BaseActivity)
+        model.activity = activity as BaseActivity
         model.setGameFragment(this@GameFragment)
-        model.setContext(context)
+        model.context = context
         model
     }
 

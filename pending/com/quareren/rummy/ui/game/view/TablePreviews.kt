@@ -100,7 +100,7 @@ class TablePreviews(private val gamesPreviewRootLL:LinearLayout,val openGame:(St
         // before it is returned.
         val model = viewModel as BaseViewModel
         model.activity = currentActivity
-        model.store = true
+        model.isStore = true
         model as LobbyViewModel
     }
 }

@@ -32,14 +32,14 @@ class TournamentInfoFragment : RightSheetFragment() {
             // fires if it becomes null between the two reads.
             val container = parentContainerFragment ?: throw Exception("Container Fragment")
             ViewModelProvider(container)[TournamentsGameViewModel::class.java].apply {
-                setActivity(container.activity as BaseActivity)
-                setContext(fragmentContext)
+                activity = container.activity as BaseActivity
+                context = fragmentContext
             }
         } else {
             val hostActivity = activity ?: throw Exception("Invalid Activity")
             ViewModelProvider(hostActivity)[TournamentsGameViewModel::class.java].apply {
-                setActivity(hostActivity as BaseActivity)
-                setContext(fragmentContext)
+                activity = hostActivity as BaseActivity
+                context = fragmentContext
             }
         }
     }

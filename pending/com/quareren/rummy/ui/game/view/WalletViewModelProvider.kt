@@ -41,7 +41,7 @@ class WalletViewModelProvider(private val owner: BaseFragment): () -> BaseViewMo
         } as BaseViewModel
         // Throws if the owner has no activity or its activity is not a BaseActivity.
         x.activity = owner.activity as BaseActivity
-        x.store = true
+        x.isStore = true
         return x
     }
 }

@@ -87,7 +87,7 @@ internal class PickCardLambda(private val model: TournamentsGameViewModel,
                         try {
                             // Response work is skipped unless isStore is set or an activity is
                             // running.
-                            if (!model.isStore && !(currentActivity?.isRunning() == true || model.getActivity()?.isRunning() == true)) return
+                            if (!model.isStore && !(currentActivity?.isRunning() == true || model.activity?.isRunning() == true)) return
                             // An ack with no arguments reaches the caller as a null card.
                             if (args.isEmpty()) {
                                 runOnMain(PickCardNullResponseAction(updateCallback))

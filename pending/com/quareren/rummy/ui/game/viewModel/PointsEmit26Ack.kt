@@ -49,7 +49,7 @@ class PointsEmit26Ack(
         try {
             // Outside the store, the response is dropped when no activity is running
             if (!model.isStore) {
-                if (currentActivity?.isRunning != true && model.getActivity()?.isRunning != true) return
+                if (currentActivity?.isRunning != true && model.activity?.isRunning != true) return
             }
             // With no arguments the callback still fires, with null, and the request is logged in
             // place of a response.

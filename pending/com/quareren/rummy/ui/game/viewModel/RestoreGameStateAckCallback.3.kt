@@ -40,7 +40,7 @@ class RestoreGameStateAckCallback(private val socketModel: SocketIOViewModel, pr
         }
         try {
             // Response work is skipped unless isStore is set or an activity is running.
-            if (!socketModel.isStore && !(currentActivity?.isRunning() == true || socketModel.getActivity()?.isRunning() == true)) return
+            if (!socketModel.isStore && !(currentActivity?.isRunning() == true || socketModel.activity?.isRunning() == true)) return
             if (args.isEmpty()) {
                 // An ack with no arguments reaches the callback as null.
                 runOnMain { callback?.invoke(null) }

@@ -1,12 +1,11 @@
 package com.quareren.rummy.ui.jacks_club.view
 
-import a7.h_2
+import com.lanvonex.vita.VitaOwner
+import com.lanvonex.vita.vita
+
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.tournys.viewModel.TournysLeaderBoardViewModel
-import g3.b_2
-import g3.c_2
-import x7.g_2
 
 /**
  * Factory function: each call resolves the leaderboard view model for the given activity.
@@ -15,28 +14,13 @@ class LeaderBoardViewModelStore(private val store: BaseActivity) :
     () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
         checkNotNull(store)
-        val owner = g_2(c_2.a_2(store)).a as c_2
         // Resolve the view model through the provider matching the owner kind
-        val viewModel = when (owner) {
-            is c_2.c_3 -> {
-                checkNotNull(owner)
-                b_2.c()
-            }
-            is c_2.a_2 -> h_2.j(
-                checkNotNull(owner), TournysLeaderBoardViewModel::class.java, owner.a,
-                TournysLeaderBoardViewModel::class.java,
-                "vita.createMultipleProvi\u2026, factory)[T::class.java]"
-            )
-            is c_2.b_2 -> a1.a_2.e(
-                owner, TournysLeaderBoardViewModel::class.java,
-                "vita.createGlobalProvider(factory)[T::class.java]"
-            )
-        }
+        val viewModel = vita.with(VitaOwner.Multiple(store)).getViewModel<TournysLeaderBoardViewModel>()
         // The cast assumes every branch yields a BaseViewModel. The activity and store flag are
         // reapplied on each invocation, so the returned instance is always bound to this activity.
         return (viewModel as BaseViewModel).apply {
-            setActivity(store)
-            setStore(true)
+            activity = store
+            isStore = true
         }
     }
 

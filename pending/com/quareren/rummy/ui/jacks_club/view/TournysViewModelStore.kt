@@ -35,7 +35,7 @@ class TournysViewModelStore(private val store: BaseActivity) : () -> BaseViewMod
         // This throws ClassCastException if the provider result is not a BaseViewModel.
         val model = viewModel as BaseViewModel
         model.activity = store
-        model.store = true
+        model.isStore = true
         return model
     }
 }

@@ -35,7 +35,7 @@ class WalletViewModelStore(private val store: BaseActivity) : () -> BaseViewMode
         // This throws ClassCastException if the provider result is not a BaseViewModel.
         val model = viewModel as BaseViewModel
         model.activity = store
-        model.store = true
+        model.isStore = true
         return model
     }
 }

@@ -54,8 +54,8 @@ class BestOffersActivity : BaseActivity() {
             this,
             ViewModelProvider.NewInstanceFactory()
         )[OffersViewModel::class.java].apply {
-            setActivity(this@BestOffersActivity)
-            setContext(this@BestOffersActivity)
+            activity = this@BestOffersActivity
+            context = this@BestOffersActivity
 
         }
     }
@@ -65,8 +65,8 @@ class BestOffersActivity : BaseActivity() {
             this,
             ViewModelProvider.NewInstanceFactory()
         )[PaymentViewModel::class.java].apply {
-            setActivity(this@BestOffersActivity)
-            setContext(this@BestOffersActivity)
+            activity = this@BestOffersActivity
+            context = this@BestOffersActivity
 
         }
     }
@@ -74,7 +74,7 @@ class BestOffersActivity : BaseActivity() {
     // Shared store view model, kept across owners through Vita
     private val tourneyVM: TournysViewModel by lazy {
         vita.with(VitaOwner.Multiple(this)).getViewModel<TournysViewModel>().apply {
-            setActivity(this@BestOffersActivity)
+            activity = this@BestOffersActivity
             setStore(
                 true
             )
@@ -85,8 +85,8 @@ class BestOffersActivity : BaseActivity() {
             this,
             ViewModelProvider.NewInstanceFactory()
         )[HomeViewModel::class.java].apply {
-            setActivity(this@BestOffersActivity)
-            setContext(this@BestOffersActivity)
+            activity = this@BestOffersActivity
+            context = this@BestOffersActivity
         }
     }
 

@@ -518,7 +518,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
                         scratchCardApiCalled = true
                         OffersViewModel().claimLoginBonus {
                             if (it?.success == true) {
-                                showLoginBonusPopup(it.info.currAmount)
+                                showLoginBonusPopup(it.info?.amount ?: 0)
                             }
                         }
                     }

@@ -30,8 +30,8 @@ class AccConfirmationActivity : BaseActivity() {
         return@lazy ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             ManageAccountViewModel::class.java
         ).apply {
-            setActivity(this@AccConfirmationActivity)
-            setContext(this@AccConfirmationActivity)
+            activity = this@AccConfirmationActivity
+            context = this@AccConfirmationActivity
         }
     }
 

@@ -43,7 +43,7 @@ class CashGamesTournysLeaderBoardStore(private val fragment: BaseFragment) : () 
             // Needs an attached fragment hosted by a BaseActivity, otherwise this cast throws.
             this.activity = fragment.activity as BaseActivity
             // Set on every call, whether the provider returned a new or an existing instance.
-            this.store = true
+            this.isStore = true
         }
     }
 }

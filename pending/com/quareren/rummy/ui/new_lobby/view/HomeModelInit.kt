@@ -34,7 +34,7 @@ class HomeModelInit(val fragment: BaseFragment): () -> BaseViewModel {
         val model = viewModel as BaseViewModel
         // Throws if the fragment is detached (activity is null) or hosted outside a BaseActivity.
         model.activity = fragment.activity as BaseActivity
-        model.store = true
+        model.isStore = true
         return model
     }
 

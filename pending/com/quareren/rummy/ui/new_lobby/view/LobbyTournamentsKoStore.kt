@@ -33,7 +33,7 @@ class LobbyTournamentsKoStore(val thisStore: BaseFragment) : () -> BaseViewModel
             // The cast throws if the fragment has no activity or the activity is not a
             // BaseActivity.
             this.activity = thisStore.activity as BaseActivity
-            this.store = true
+            this.isStore = true
         }
     }
 }

@@ -33,7 +33,7 @@ class LobbyTournamentsTournysStore(val thisStore: BaseFragment) : () -> BaseView
             // Fails when the fragment is detached or hosted by an activity that is not a
             // BaseActivity.
             this.activity = thisStore.activity as BaseActivity
-            this.store = true
+            this.isStore = true
         }
     }
 }

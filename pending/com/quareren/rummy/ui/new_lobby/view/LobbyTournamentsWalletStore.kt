@@ -33,7 +33,7 @@ class LobbyTournamentsWalletStore(val thisStore: BaseFragment) : () -> BaseViewM
         return model.apply {
             // Throws when the fragment is detached or its activity is not a BaseActivity.
             this.activity = thisStore.activity as BaseActivity
-            this.store = true
+            this.isStore = true
         }
     }
 }

@@ -29,8 +29,8 @@ class UpiWaitingTimerActivity : AppCompatActivity() {
     // Shared view model held for the current activity and every other owner of the same type
     private val paymentViewModel: PaymentViewModel by lazy {
         vita.with(VitaOwner.Multiple(currentActivity!!)).getViewModel<PaymentViewModel>().apply {
-            setActivity(currentActivity)
-            setStore(true)
+            activity = currentActivity
+            isStore = true
         }
     }
     private var initialTimeInMillis: Long = 1 * 60 * 1000 // 1 minute in milliseconds

@@ -39,8 +39,8 @@ class ReferAndEarnActivityNew : BaseActivity() {
         val vm = ViewModelProvider(
             this, ViewModelProvider.NewInstanceFactory()
         )[ReferAndEarnViewModel::class.java]
-        vm.setActivity(this@ReferAndEarnActivityNew)
-        vm.setContext(this@ReferAndEarnActivityNew)
+        vm.activity = this@ReferAndEarnActivityNew
+        vm.context = this@ReferAndEarnActivityNew
         vm
     }
 

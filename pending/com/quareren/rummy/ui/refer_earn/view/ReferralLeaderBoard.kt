@@ -31,8 +31,8 @@ class ReferralLeaderBoard : BaseActivity() {
     }
     private val viewModel: ReferAndEarnViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ReferAndEarnViewModel::class.java).also {
-            it.setActivity(this)
-            it.setContext(this)
+            it.activity = this
+            it.context = this
         }
     }
 
@@ -48,8 +48,8 @@ class ReferralLeaderBoard : BaseActivity() {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             ReferralLeaderBoardViewModel::class.java
         ).also {
-            it.setActivity(this)
-            it.setContext(this)
+            it.activity = this
+            it.context = this
         }
     }
 

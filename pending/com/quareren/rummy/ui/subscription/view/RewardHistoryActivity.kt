@@ -24,7 +24,7 @@ class RewardHistoryActivity : BaseActivity() {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             JaxSubscriptionViewModel::class.java
         ).also {
-            it.setActivity(this)
+            it.activity = this
             it.context = this@RewardHistoryActivity
         }
     }

@@ -30,7 +30,7 @@ class SubscriptionHistory : BaseActivity(), SubscriptionHistoryAdapter.ItemClick
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             JaxSubscriptionViewModel::class.java
         ).also {
-            it.setActivity(this)
+            it.activity = this
             it.context = this@SubscriptionHistory
         }
     }

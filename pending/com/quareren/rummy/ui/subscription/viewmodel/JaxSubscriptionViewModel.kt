@@ -137,7 +137,7 @@ class JaxSubscriptionViewModel : BaseViewModel() {
 
     fun getTopTwentyUsers(){
 
-        apiServicesBonus.getTopTwentyUsers().execute(getActivity()) {
+        apiServicesBonus.getTopTwentyUsers().execute(activity) {
             // The response is posted whether or not it succeeded, so observers see failed results
             // too.
             _topTwenty.value = it

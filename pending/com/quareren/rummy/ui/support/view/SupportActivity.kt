@@ -57,8 +57,8 @@ class SupportActivity : BaseActivity() {
      */
     val supportViewModel: SupportViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(SupportViewModel::class.java).also {
-            it.setActivity(this)
-            it.setContext(this)
+            it.activity = this
+            it.context = this
         }
     }
     val selectedPhotoBitmap = ArrayList<Bitmap?>()

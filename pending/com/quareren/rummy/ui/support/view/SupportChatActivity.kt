@@ -66,8 +66,8 @@ class SupportChatActivity : ImagePickerActivity() {
      */
     private val viewModel: SupportViewModel by lazy {
         (ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(SupportViewModel::class.java) as BaseViewModel).apply {
-            setActivity(this@SupportChatActivity)
-            setContext(this@SupportChatActivity)
+            activity = this@SupportChatActivity
+            context = this@SupportChatActivity
         } as SupportViewModel
     }
     /**

@@ -100,7 +100,7 @@ class PlayersJoinedTournysFragment : BaseFragment() {
     val ticketsViewModel: TicketsViewModel by lazy {
         vita<TicketsViewModel>(viewLifecycleOwner.asOwnerProviderScope()).also {
             it.activity = activity as BaseActivity
-            it.store = true
+            it.isStore = true
         }
     }
 

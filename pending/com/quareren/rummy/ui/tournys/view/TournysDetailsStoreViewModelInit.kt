@@ -48,8 +48,8 @@ class TournysDetailsStoreViewModelInit(
         }
         // Throws ClassCastException if the resolved model is not a BaseViewModel.
         val model = viewModel as BaseViewModel
-        model.setActivity(baseActivity)
-        model.setStore(true)
+        model.activity = baseActivity
+        model.isStore = true
         return model
     }
 }

@@ -27,8 +27,8 @@ class TournysDetailsViewModelInit(
             .also {
                 // Activity and context are set on every call, so a retained model points at the
                 // current activity.
-                it.setActivity(baseActivity)
-                it.setContext(baseActivity)
+                it.activity = baseActivity
+                it.context = baseActivity
             }
     }
 }

@@ -47,7 +47,7 @@ class RecentTicketTransactionsViewModel : BaseViewModel() {
             jsonObject.addProperty("offset", offset++)
 
             getApiServicesWallet().getTicketTransactionDetails(jsonObject).execute(
-                getActivity(),
+                activity,
                 showLoader,
                 success = { response ->
                     this.isInNetworkCall = false

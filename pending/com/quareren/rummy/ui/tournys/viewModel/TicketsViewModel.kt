@@ -29,14 +29,14 @@ class TicketsViewModel : BaseViewModel() {
                 Pair("tournamentId", tournamentId)
             )
         ).execute(
-            getActivity(),
+            activity,
             true,
             success = {
                 if (it.success) {
                     checkUserAvailableBalanceResponse.value = it
                 } else {
                     // With no activity attached, the failure is not shown.
-                    getActivity()?.let { activity ->
+                    activity?.let { activity ->
                         activity.showSnack(it.description)
                     }
                 }

@@ -52,7 +52,7 @@ class TournysLeaderBoardViewModel : BaseViewModel() {
             jsonObject.addProperty("tournamentId", tournamentId)
 
             getApiInterfaceTournaments().getTournamentLeaderboard(jsonObject).execute(
-                getActivity(),
+                activity,
                 showLoader,
                 success = {
                     this.isInNetworkCall = false
@@ -72,7 +72,7 @@ class TournysLeaderBoardViewModel : BaseViewModel() {
                         log("offset_no", it.info.size.toString())
                     } else {
                         _tournamentLeaderbaordInfoList.value = emptyList()
-                        getActivity()!!.showSnack(it.description)
+                        activity!!.showSnack(it.description)
                     }
 
                 })

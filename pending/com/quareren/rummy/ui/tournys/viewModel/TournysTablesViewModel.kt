@@ -34,7 +34,7 @@ class TournysTablesViewModel : BaseViewModel() {
             jsonObject.addProperty("tournamentId", tournamentId)
             this.isLoading = true
             getApiInterfaceTournaments().getTournamentTables(jsonObject).execute(
-                getActivity(),
+                activity,
                 showLoader,
                 success = {
                     if (it.success) {
@@ -64,7 +64,7 @@ class TournysTablesViewModel : BaseViewModel() {
         jsonObject.addProperty("tableId", tableId)
         jsonObject.addProperty("tournamentId", tournamentId)
         getApiInterfaceTournaments().getTournamentTableSummary(jsonObject).execute(
-            getActivity(),
+            activity,
             showLoader,
             success = {
                 log("getTournamentTableSummary", it.toJson().toString())

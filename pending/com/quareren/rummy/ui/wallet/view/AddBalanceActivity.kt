@@ -40,8 +40,8 @@ class AddBalanceActivity : BaseActivity() {
 
     private val paymentViewModel: PaymentViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PaymentViewModel::class.java).apply {
-            setActivity(this@AddBalanceActivity)
-            setContext(this@AddBalanceActivity)
+            activity = this@AddBalanceActivity
+            context = this@AddBalanceActivity
         }
     }
     @JvmField

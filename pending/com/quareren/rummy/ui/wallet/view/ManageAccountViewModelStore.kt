@@ -39,7 +39,7 @@ internal class ManageAccountViewModelStore(private val thisStore: BaseFragment<*
         }
         val res: BaseViewModel = provided as BaseViewModel
         res.activity = thisStore.activity as BaseActivity
-        res.store = true
+        res.isStore = true
         return res
     }
 }

@@ -38,7 +38,7 @@ internal class WithdrawViewModelStore(private val thisStore: BaseFragment<*>) : 
         }
         val res: BaseViewModel = provided as BaseViewModel
         res.activity = thisStore.activity as BaseActivity
-        res.store = true
+        res.isStore = true
         return res
     }
 }

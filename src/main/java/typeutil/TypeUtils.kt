@@ -1,0 +1,4 @@
+package typeutil
+
+/** The same helpers as types.TypeUtils. */
+typealias TypeUtils = types.TypeUtils

@@ -1,0 +1,4 @@
+package typeutils
+
+/** The same helpers as types.TypeUtils. */
+typealias TypeUtils = types.TypeUtils
