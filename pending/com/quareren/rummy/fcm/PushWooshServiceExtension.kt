@@ -1,6 +1,6 @@
 package com.quareren.rummy.fcm
 
-import a7.StringBuilders
+import strings.StringBuilders
 import android.annotation.SuppressLint
 import android.content.Intent
 import com.google.gson.Gson

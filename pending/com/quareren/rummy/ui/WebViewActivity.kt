@@ -48,7 +48,7 @@ class WebViewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
 
-        supportActionBar!!.f()
+        supportActionBar!!.hide()
         intent.apply {
             activityTitle = getStringExtras("ACTIVITY_TITLE")
             if (activityTitle.isNotEmpty()) {
@@ -160,14 +160,14 @@ class WebViewActivity : BaseActivity() {
                     downloadUrl,
                     uri,
                     false,
-                    onProgress = {
+                    updateProgressListener = {
                         downloadResourceLayout?.let { view ->
                             view.findViewById<ProgressBar>(R.id.update_progressBar).progress = it
                             view.findViewById<TextView>(R.id.tv_updatePercentage).text =
                                 "Downloading $it%"
                         }
                     },
-                    onComplete = {
+                    isCompleted = {
                         if (it) {
                             val intent: Intent
                             if (Build.VERSION.SDK_INT >= 24) { // Build.VERSION_CODES.N for API 24+ devices

@@ -106,7 +106,7 @@ class AuthenticationActivity : BaseActivity() {
                     null
                 )
             }
-            llSupport.onOneClick {
+            ivSupport.onOneClick {
                 sendEmail(this@AuthenticationActivity)
             }
 

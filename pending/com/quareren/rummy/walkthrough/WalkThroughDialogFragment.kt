@@ -163,7 +163,7 @@ class WalkThroughDialogFragment(
                                         // are both set; those users get the banned-states sheet
                                         // instead of joining.
                                         if(cashGamesPlans!!.mode != "PLAY"){
-                                            if(!profileViewModel.isStaff() && retrieveBoolean("isCash",true) && retrievePermanentBoolean("BANNED_STATE",false)){
+                                            if(!profileViewModel.isStaff && retrieveBoolean("isCash",true) && retrievePermanentBoolean("BANNED_STATE",false)){
                                                 // If showing the sheet throws, the trace is printed
                                                 // and the join is still skipped.
                                                 try {

@@ -181,7 +181,7 @@ class NewLobbyFragment : BaseFragment() {
         // switch.
         var isFirst = true
         if (isLoggedIn()) {
-            viewModel.isCash().observe(this) {
+            viewModel.isCash.observe(this) {
                 putBoolean("isCash", it)
                 // A blocked user gets the suspended popup, and closing it finishes the activity.
                 if (!isFirst && retrieveBoolean("isUserBlocked")) {
@@ -511,7 +511,7 @@ class NewLobbyFragment : BaseFragment() {
                         // The !! throws if isCash has not emitted yet. The cast above also throws
                         // outside HomeActivity. Either throw skips the next line, so isFirst stays
                         // true until a resume gets through.
-                        if (viewModel.isCash().value!!) {
+                        if (viewModel.isCash.value!!) {
                             walletViewModel.getWalletDetailsByToken(true, false)
                         } else
                             walletViewModel.getPlayWalletDetailsByToken()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.quareren.rummy.R
 import com.quareren.rummy.ui.offers.model.CashLeaderInfo
-import j0.b_2
+import androidx.core.text.HtmlCompat
 
 internal class CenterFirstSkill(
         private val owner:          PoolsGameFragment,
@@ -29,8 +29,8 @@ internal class CenterFirstSkill(
 		// Points of the first-ranked leader
 		owner.view!!.findViewById<TextView>(R.id.centerFirstSP).apply {
 			// Throws if no leader has rank 1. If several do, the first in list order is shown.
-			text = b_2.a("Skill Pts: <b><font color='#FFFF00'>"
-							+ leaders.filter { it.rank == 1 }[0].points.toInt() + "</font></b>")
+			text = HtmlCompat.fromHtml("Skill Pts: <b><font color='#FFFF00'>"
+							+ leaders.filter { it.rank == 1 }[0].points.toInt() + "</font></b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
 		}
 
 	}

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.quareren.rummy.R
 import com.quareren.rummy.ui.game.model.LeaderboardInfo
-import j0.b_2
+import androidx.core.text.HtmlCompat
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -18,7 +18,7 @@ internal class CenterLeftSkillPointsUpdater(private val fragment: DealsGameFragm
         fragment.view!!.findViewById<TextView>(R.id.centerRightSP).visibility = View.GONE
         fragment.view!!.findViewById<TextView>(R.id.centerFirstSP).visibility = View.GONE
         fragment.view!!.findViewById<TextView>(R.id.centerLeftSP).apply {
-            text = b_2.a("Skill Pts: <b><font color='#FFFF00'>" + uS[leaderboardBar.next!!].totalSkillPoints.toInt() + "</font></b>")
+            text = HtmlCompat.fromHtml("Skill Pts: <b><font color='#FFFF00'>" + uS[leaderboardBar.next!!].totalSkillPoints.toInt() + "</font></b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 

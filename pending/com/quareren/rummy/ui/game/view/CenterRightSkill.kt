@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.quareren.rummy.R
 import com.quareren.rummy.ui.offers.model.CashLeaderInfo
-import j0.b_2
+import androidx.core.text.HtmlCompat
 
 /**
  * Each call toggles the centre-right label and hides the other two centre labels, so at most one
@@ -32,8 +32,8 @@ internal class CenterRightSkill(
 		// The text is set even when the label is hidden. position.prev must be non-null and a
 		// valid index into leaders.
 		owner.view!!.findViewById<TextView>(R.id.centerRightSP).apply {
-			text = b_2.a("Skill Pts: <b><font color='#FFFF00'>"
-							+  leaders[position.prev!!].points.toInt() + "</font></b>")
+			text = HtmlCompat.fromHtml("Skill Pts: <b><font color='#FFFF00'>"
+							+  leaders[position.prev!!].points.toInt() + "</font></b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import a1.JsonPaths
+import json.JsonPaths
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.quareren.rummy.R
 import com.quareren.rummy.base.BaseDialogFragment

@@ -1,5 +1,7 @@
 package com.quareren.rummy.ui.game.view
 
+import androidx.core.text.HtmlCompat
+
 import com.github.salomonbrys.kotson.jsonObject
 
 import android.os.CountDownTimer
@@ -78,7 +80,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>() {
             requireView().findViewById<TextView>(R.id.showBtnNew).background = ResourcesCompat.getDrawable(resources, R.drawable.deck_button, requireContext().theme)
             requireView().findViewById<TextView>(R.id.showBtnNew).alpha = activeButtonAlpha
 
-            requireView().findViewById<TextView>(R.id.showBtnNew).text = j0.b_2.a("<font color='#FFFFFF' size='12'>"+getString(R.string.deck)+"</font>")
+            requireView().findViewById<TextView>(R.id.showBtnNew).text = HtmlCompat.fromHtml("<font color='#FFFFFF' size='12'>"+getString(R.string.deck)+"</font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
             requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = true
 
             requireView().findViewById<TextView>(R.id.discardBtnNew).background = ResourcesCompat.getDrawable(resources, R.drawable.open_card_bg, requireContext().theme)
@@ -89,10 +91,10 @@ class KOGameFragment : GameFragment<KOGameViewModel>() {
             cardFromOpen?.let { faceX ->
                 when (faceX.faceValue) {
                     "joker" -> {
-                        requireView().findViewById<TextView>(R.id.discardBtnNew).text = j0.b_2.a("<font color='#000000'>Jo</font> <font color='#ea2130' size='16'>"+getString(R.string.open)+"</font>")
+                        requireView().findViewById<TextView>(R.id.discardBtnNew).text = HtmlCompat.fromHtml("<font color='#000000'>Jo</font> <font color='#ea2130' size='16'>"+getString(R.string.open)+"</font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
                     }
                     "JO" -> {
-                        requireView().findViewById<TextView>(R.id.discardBtnNew).text = j0.b_2.a("<font color='#000000'>Jo</font> <font color='#ea2130' size='16'>"+getString(R.string.open)+"</font>")
+                        requireView().findViewById<TextView>(R.id.discardBtnNew).text = HtmlCompat.fromHtml("<font color='#000000'>Jo</font> <font color='#ea2130' size='16'>"+getString(R.string.open)+"</font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
                     }
                     else -> {
 

@@ -12,7 +12,7 @@ import com.quareren.rummy.ui.offers.model.CashLeaderInfo
 import com.quareren.rummy.ui.offers.model.CashLeaderboardResponse
 import com.quareren.rummy.utils.loadImage
 import de.hdodenhof.circleimageview.CircleImageView
-import j0.b_2
+import androidx.core.text.HtmlCompat
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -65,13 +65,13 @@ internal class LeaderboardResponseHandler(private val fragment: DealsGameFragmen
                 visibility = View.VISIBLE
                 // uS[0] is the current user's entry whenever that user is in the list, because the
                 // sort puts it first. The points and prize lines read the same entry.
-                text = b_2.a("Rank: <b><font color='#FFFF00'>#" + uS?.get(0)?.rank + "</font></b>")
+                text = HtmlCompat.fromHtml("Rank: <b><font color='#FFFF00'>#" + uS?.get(0)?.rank + "</font></b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             fragment.view!!.findViewById<TextView>(R.id.currentUserPoints).apply {
-                text = b_2.a("Skill Points <b><font color='#FFFF00'>" + uS?.get(0)?.points?.toInt() + "</font></b>")
+                text = HtmlCompat.fromHtml("Skill Points <b><font color='#FFFF00'>" + uS?.get(0)?.points?.toInt() + "</font></b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             fragment.view!!.findViewById<TextView>(R.id.currentUserPrize).apply {
-                text = b_2.a("Prize <b><font color='#FFFF00'>₹" + uS?.get(0)?.winnings?.toInt() + "</font></b>")
+                text = HtmlCompat.fromHtml("Prize <b><font color='#FFFF00'>₹" + uS?.get(0)?.winnings?.toInt() + "</font></b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             // The layout depends on which neighbours exist: none (right layout), only prev (left),
             // only next (right), or both (center). Each branch makes exactly one of the three

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.quareren.rummy.R
 import com.quareren.rummy.ui.offers.model.CashLeaderInfo
-import j0.b_2
+import androidx.core.text.HtmlCompat
 
 internal class LeftFirstSkill (
         private val owner:  PoolsGameFragment,
@@ -28,8 +28,8 @@ internal class LeftFirstSkill (
         owner.view!!.findViewById<TextView>(R.id.leftFirstSP).apply {
 				  // Throws when no leader has rank 1. With duplicate rank-1 entries, the earliest
 				  // in the list wins.
-				  text = b_2.a("Skill Pts: <b><font color='#FFFF00'>"
-								  + (leaders.filter { it.rank == 1 }[0].points.toInt()) + "</font></b>")
+				  text = HtmlCompat.fromHtml("Skill Pts: <b><font color='#FFFF00'>"
+								  + (leaders.filter { it.rank == 1 }[0].points.toInt()) + "</font></b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.quareren.rummy.R
 import com.quareren.rummy.ui.offers.model.CashLeaderInfo
-import j0.b_2
+import androidx.core.text.HtmlCompat
 
 internal class LeftRightSkill(
 		private val owner:          PoolsGameFragment,
@@ -27,8 +27,8 @@ internal class LeftRightSkill(
 		}
 			owner.view!!.findViewById<TextView>(R.id.leftRightSP).apply {
 				// position.prev must be non-null and within the bounds of leaders.
-				text = b_2.a("Skill Pts: <b><font color='#FFFF00'>"
-								+  leaders[position.prev!!].points.toInt() + "</font></b>")
+				text = HtmlCompat.fromHtml("Skill Pts: <b><font color='#FFFF00'>"
+								+  leaders[position.prev!!].points.toInt() + "</font></b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.quareren.rummy.R
 import com.quareren.rummy.ui.game.model.LeaderboardInfo
-import j0.HtmlTextUtils
+import text.HtmlTextUtils
 
 class NextSkillPointsUpdater(
     private val fragment: DealsGameFragment,

@@ -36,7 +36,7 @@ import com.quareren.rummy.ui.game.viewModel.cardFaceShortForm
 import com.quareren.rummy.ui.game.viewModel.selectedTheme
 import com.quareren.rummy.utils.loadImage
 import de.hdodenhof.circleimageview.CircleImageView
-import j0.b_2
+import androidx.core.text.HtmlCompat
 
 class ReplayGameFragmentOnViewCreated5(val fragment: ReplayGameFragment) : (View) -> Unit {
   override fun invoke(it: View) {
@@ -56,7 +56,7 @@ class ReplayGameFragmentOnViewCreated5(val fragment: ReplayGameFragment) : (View
       // Prize pool and round number are shown only outside the points format; prizePool!! throws
       // if it is null there.
       if (fragment.gameDetails.get("gameFormat").string != "points") {
-        val poolamountText = b_2.a("<font color='#c8ae00'>" + "\u20b9" + summary.info.gameDetails.prizePool!!.toDecimalFormat() + "</font>")
+        val poolamountText = HtmlCompat.fromHtml("<font color='#c8ae00'>" + "\u20b9" + summary.info.gameDetails.prizePool!!.toDecimalFormat() + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         fragment.requireView().findViewById<TextView>(R.id.poolamountcl).text = poolamountText
         fragment.requireView().findViewById<TextView>(R.id.roundCountTv).visibility = View.VISIBLE
         fragment.requireView().findViewById<TextView>(R.id.roundCountTv).text = fragment.getString(R.string.round) + " " + summary.info.gameDetails.currentDeal
@@ -244,7 +244,7 @@ class ReplayGameFragmentOnViewCreated5(val fragment: ReplayGameFragment) : (View
         }
         // Re-emits the player list so crowns and indicators follow the new turn player.
         fragment.vm.playersLL.notify()
-        fragment.requireView().findViewById<TextView>(R.id.turnNumberText).text = b_2.a("<html><body>  <small>Turn " + fragment.vm.turnCount + "</small>  </body><html>")
+        fragment.requireView().findViewById<TextView>(R.id.turnNumberText).text = HtmlCompat.fromHtml("<html><body>  <small>Turn " + fragment.vm.turnCount + "</small>  </body><html>", HtmlCompat.FROM_HTML_MODE_LEGACY)
         fragment.selectTurn(fragment.vm.turnCount)
       }
     }

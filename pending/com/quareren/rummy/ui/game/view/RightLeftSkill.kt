@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.quareren.rummy.R
 import com.quareren.rummy.ui.offers.model.CashLeaderInfo
-import j0.b_2
+import androidx.core.text.HtmlCompat
 
 internal class RightLeftSkill(
 		private val owner:          PoolsGameFragment,
@@ -25,8 +25,8 @@ internal class RightLeftSkill(
 			visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
 		}
 		owner.view!!.findViewById<TextView>(R.id.rightLeftSP).apply {
-			text = b_2.a("Skill Pts: <b><font color='#FFFF00'>"
-							+ leaders[position.next!!].points.toInt() + "</font></b>")
+			text = HtmlCompat.fromHtml("Skill Pts: <b><font color='#FFFF00'>"
+							+ leaders[position.next!!].points.toInt() + "</font></b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.view
 
-import a7.StringBuilders
+import strings.StringBuilders
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View

@@ -14,8 +14,8 @@ import com.quareren.rummy.extensions.margins
 import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.toDecimalFormat
 import com.quareren.rummy.ui.lobby.viewmodel.LobbyViewModel
-import a1.JsonPaths
-import a7.StringBuilders
+import json.JsonPaths
+import strings.StringBuilders
 import provider.ProviderFailure
 import g3.ProviderScope
 import x7.ProviderBuilder

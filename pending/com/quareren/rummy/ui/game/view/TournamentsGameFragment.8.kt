@@ -1,5 +1,7 @@
 package com.quareren.rummy.ui.game.view
 
+import androidx.core.text.HtmlCompat
+
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.graphics.Color
@@ -950,7 +952,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>() {
                     log("showMsg", msg)
                     requireView().findViewById<TextView>(R.id.tv_showMsg).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.tv_msg).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.tv_msg).text = j0.b_2.a(msg)
+                    requireView().findViewById<TextView>(R.id.tv_msg).text = HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     requireView().findViewById<AppCompatImageView>(R.id.watermark).visibility = View.GONE
                     timeOut3(2000L) { }
                 } catch (e: Exception) {
@@ -1054,7 +1056,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>() {
                     }
 
                     requireView().findViewById<TextView>(R.id.tv_msg).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.tv_msg).text = j0.b_2.a(it.first)
+                    requireView().findViewById<TextView>(R.id.tv_msg).text = HtmlCompat.fromHtml(it.first, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     requireView().findViewById<AppCompatImageView>(R.id.watermark).visibility = View.GONE
                     val shownByUserUniqueId = viewModel.shownByUserUniqueId
                     val shownByView = playerViews.playerViews[shownByUserUniqueId]

@@ -8,7 +8,7 @@ import com.quareren.rummy.extensions.logUnlimited
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
-import socket.SocketWrapper
+import io.socket.emitter.Emitter as SocketWrapper
 
 /**
  * Registers the chat listener for one event name and publishes every JSON object payload to the
@@ -25,7 +25,7 @@ class ChatMessageOnEventRunnable(
         socketViewModel.socketIO.socket.off(eventName)
         val dissableLog = false
         socketViewModel.socketIO.socket.on(
-            eventName, SocketWrapper.SocketEventListener { args ->
+            eventName, SocketWrapper.Listener { args ->
                 if (args.isNotEmpty()) {
                     val json = args[0].toString()
                     if (!dissableLog) tt("SocketIo, $eventName", json)

@@ -7,7 +7,7 @@ import com.quareren.rummy.extensions.logUnlimited
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
-import cc.SocketWrapper
+import io.socket.emitter.Emitter as SocketWrapper
 
 /**
  * Parses the first socket argument as AnyModel and passes it to the main thread.
@@ -18,7 +18,7 @@ class OnEvent2Listener(
     val socketViewModel: SocketIOViewModel,
     val eventName: String,
     val gameViewModel: DealsGameViewModel
-) : SocketWrapper.SocketEventListener {
+) : SocketWrapper.Listener {
     override fun call(args: Array<Any?>) {
         // Calls with no arguments are ignored.
         if (args.isNotEmpty()) {

@@ -6,7 +6,7 @@ import com.quareren.rummy.extensions.logUnlimited
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
-import socket.SocketWrapper
+import io.socket.emitter.Emitter as SocketWrapper
 import text.StringBuilders
 import types.TypeUtils
 import java.lang.reflect.ParameterizedType
@@ -21,7 +21,7 @@ class PointsGameViewModelSpecialOn1Listener(
     private val eventName: String,
     private val viewModel: PointsGameViewModel
 ) :
-    SocketWrapper.SocketListener {
+    SocketWrapper.Listener {
         override fun call(args: Array<Any?>) {
             // Events with no arguments are ignored.
             if (args.isNotEmpty()) {

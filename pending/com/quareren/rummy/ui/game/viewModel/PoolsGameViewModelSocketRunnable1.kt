@@ -10,7 +10,7 @@ import com.quareren.rummy.extensions.logUnlimited
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
-import socket.SocketWrapper
+import io.socket.emitter.Emitter as SocketWrapper
 
 /**
  * Runnable that installs this object's listener for eventName on the shared socket; running it
@@ -22,7 +22,7 @@ class PoolsGameViewModelSocketRunnable1(val socketViewModel: SocketIOViewModel, 
         // Drops any earlier listener for the event first, so each message is handled once.
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(eventName, object :
-            SocketWrapper.SocketEventListener {
+            SocketWrapper.Listener {
             override fun call(vararg args: Any) {
                 // Only the first argument is read; an event with no arguments is ignored.
                 if (args.isEmpty())

@@ -13,7 +13,7 @@ import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
-import socket.SocketWrapper
+import io.socket.emitter.Emitter as SocketWrapper
 
 /**
  * Same listener setup as the other socket runnables; each JSON object event replaces the table
@@ -26,7 +26,7 @@ class PoolsGameViewModelSocketRunnable2(val socketViewModel: SocketIOViewModel, 
         // runs do not apply each update twice.
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(eventName, object :
-            SocketWrapper.SocketEventListener {
+            SocketWrapper.Listener {
             override fun call(vararg args: Any) {
                 if (args.isEmpty())
                     return

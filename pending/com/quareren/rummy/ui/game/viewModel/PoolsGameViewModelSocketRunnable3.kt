@@ -13,7 +13,7 @@ import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
-import socket.SocketWrapper
+import io.socket.emitter.Emitter as SocketWrapper
 
 /**
  * Registers a listener for eventName that replaces the table details from each JSON object
@@ -26,7 +26,7 @@ class PoolsGameViewModelSocketRunnable3(val socketViewModel: SocketIOViewModel, 
         // event.
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(eventName, object :
-            SocketWrapper.SocketEventListener {
+            SocketWrapper.Listener {
             override fun call(vararg args: Any) {
                 if (args.isEmpty())
                     return

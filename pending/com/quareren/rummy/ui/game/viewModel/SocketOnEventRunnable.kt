@@ -7,7 +7,7 @@ import com.quareren.rummy.extensions.logUnlimited
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
-import socket.SocketWrapper
+import io.socket.emitter.Emitter as SocketWrapper
 
 /**
  * Keeps one listener per event name on the socket and hands each parsed event to the game view
@@ -23,7 +23,7 @@ class SocketOnEventRunnable(
         socketViewModel.socketIO.socket.off(eventName)
         val dissableLog = false
         socketViewModel.socketIO.socket.on(
-            eventName, SocketWrapper.SocketEventListener { args ->
+            eventName, SocketWrapper.Listener { args ->
                 if (args.isNotEmpty()) {
                     val json = args[0].toString()
                     if (!dissableLog) tt("SocketIo, $eventName", json)

@@ -46,7 +46,7 @@ class GameHistory(val info: List<Info>) : BaseModel() {
             // abs drops the sign of earnedAmount, so a loss and a win of the same size print
             // alike. Only getGameEndStatusColor tells them apart.
             return if (mode == "Points")
-                "\u20B9${toDecimalFormat(abs(earnedAmount))}"
+                "\u20B9${abs(earnedAmount).toDecimalFormat()}"
             else
                 text
         }
@@ -57,7 +57,7 @@ class GameHistory(val info: List<Info>) : BaseModel() {
 
         fun getPointValueFormatted(): String {
 
-            return toDecimalFormat(pointValue)
+            return pointValue.toDecimalFormat()
         }
 
         fun getWonAmountFormatted(): String {
@@ -66,7 +66,7 @@ class GameHistory(val info: List<Info>) : BaseModel() {
                 "-"
             else {
 
-                "\u20B9${toDecimalFormat(wonAmount)}"
+                "\u20B9${wonAmount.toDecimalFormat()}"
             }
         }
 
@@ -78,7 +78,7 @@ class GameHistory(val info: List<Info>) : BaseModel() {
                     3
                 ) == "JAX"
             ) "\u20B9" else ""
-            return "${spName}${toDecimalFormat(buyInAmount)}"
+            return "${spName}${buyInAmount.toDecimalFormat()}"
         }
 
         /**

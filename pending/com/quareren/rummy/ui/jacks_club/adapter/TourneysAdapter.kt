@@ -1,5 +1,7 @@
 package com.quareren.rummy.ui.jacks_club.adapter
 
+import androidx.core.text.HtmlCompat
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -211,7 +213,7 @@ class TourneysAdapter(
                         holder.binding.playNow.textSize = 8F
                         holder.binding.playNow.typeface =
                             ResourcesCompat.getFont(context, R.font.proximanova_regular)
-                        holder.binding.playNow.text = j0.b_2.a("Registration Starts<br>at ${currentItem.purchase_start_time.formatTime()}")
+                        holder.binding.playNow.text = HtmlCompat.fromHtml("Registration Starts<br>at ${currentItem.purchase_start_time.formatTime()}", HtmlCompat.FROM_HTML_MODE_LEGACY)
                         holder.binding.flPlayNowBtn.setBackgroundResource(R.drawable.black_border_button)
                     } else {
                         holder.binding.playNow.textSize = 12F

@@ -93,7 +93,7 @@ class BestOffersActivity : BaseActivity() {
     fun goToWalletScree(bonusCode: BonusCodes) {
         // Non-staff users in cash mode with the stored BANNED_STATE flag get the banned-states
         // sheet instead of a coupon.
-        if (!profileViewModel.isStaff() && isCash() && retrievePermanentBoolean(
+        if (!profileViewModel.isStaff && isCash() && retrievePermanentBoolean(
                 "BANNED_STATE", false
             )
         ) {
@@ -257,6 +257,6 @@ class BestOffersActivity : BaseActivity() {
     fun isCash(): Boolean {
         // A non-null forceGameMode decides alone, and only "REAL" counts as cash. Otherwise a null
         // isCash value from HomeViewModel throws.
-        return forceGameMode?.let { it == "REAL" } ?: homeViewModel.isCash().value!!
+        return forceGameMode?.let { it == "REAL" } ?: homeViewModel.isCash.value!!
     }
 }

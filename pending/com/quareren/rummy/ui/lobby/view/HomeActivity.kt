@@ -752,7 +752,8 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
                         dialogView!!.findViewById<LinearLayout>(R.id.ll_start_update).visibility = View.VISIBLE
                     }
                     messageAlert(getString(R.string.downloading_failed), getString(R.string.your_download_failed),
-                        getString(R.string.retry)) {
+                        getString(R.string.retry)) { _, alertDialog ->
+                        alertDialog.dismiss()
                         downloadFile()
                     }
                 }

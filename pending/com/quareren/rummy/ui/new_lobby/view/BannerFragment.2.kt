@@ -48,7 +48,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import c0.d_2
-import j0.b_2
+import androidx.core.text.HtmlCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -332,7 +332,7 @@ class BannerFragment(val bannerType: BannerType = BannerType.LOBBY) : Fragment()
                                         R.font.proximanova_regular
                                     )
                                 itemView.findViewById<TextView>(R.id.playNow).text =
-                                    b_2.a("Registration Starts<br>at ${b.purchase_start_time.formatTime()}")
+                                    HtmlCompat.fromHtml("Registration Starts<br>at ${b.purchase_start_time.formatTime()}", HtmlCompat.FROM_HTML_MODE_LEGACY)
                                 itemView.findViewById<LinearLayout>(R.id.fl_playNowBtn).setBackgroundResource(
                                     R.drawable.black_border_button)
                             }

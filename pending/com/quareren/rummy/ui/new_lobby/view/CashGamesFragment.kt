@@ -293,7 +293,7 @@ class CashGamesFragment : BaseFragment() {
                     if (forceGameMode == "PLAY") {
                         R.drawable.free_chips_jax
                     } else {
-                        if (homeViewModel.isCash().value!!) R.drawable.rupee else R.drawable.free_chips_jax
+                        if (homeViewModel.isCash.value!!) R.drawable.rupee else R.drawable.free_chips_jax
                     }
                 }
 
@@ -398,7 +398,7 @@ class CashGamesFragment : BaseFragment() {
                     if (forceGameMode == "PLAY") {
                         R.drawable.free_chips_jax
                     } else {
-                        if (homeViewModel.isCash().value!!) R.drawable.rupee else R.drawable.free_chips_jax
+                        if (homeViewModel.isCash.value!!) R.drawable.rupee else R.drawable.free_chips_jax
                     }
                 }
 
@@ -483,7 +483,7 @@ class CashGamesFragment : BaseFragment() {
                     if (forceGameMode == "PLAY") {
                         R.drawable.free_chips_jax
                     } else {
-                        if (homeViewModel.isCash().value!!) R.drawable.rupee else R.drawable.free_chips_jax
+                        if (homeViewModel.isCash.value!!) R.drawable.rupee else R.drawable.free_chips_jax
                     }
                 }
 
@@ -575,7 +575,7 @@ class CashGamesFragment : BaseFragment() {
                     if (forceGameMode == "PLAY") {
                         R.drawable.free_chips_jax
                     } else {
-                        if (homeViewModel.isCash().value!!) R.drawable.rupee else R.drawable.free_chips_jax
+                        if (homeViewModel.isCash.value!!) R.drawable.rupee else R.drawable.free_chips_jax
                     }
                 }
 
@@ -666,7 +666,7 @@ class CashGamesFragment : BaseFragment() {
                     if (forceGameMode == "PLAY") {
                         R.drawable.free_chips_jax
                     } else {
-                        if (homeViewModel.isCash().value!!) R.drawable.rupee else R.drawable.free_chips_jax
+                        if (homeViewModel.isCash.value!!) R.drawable.rupee else R.drawable.free_chips_jax
                     }
                 }
 
@@ -745,7 +745,7 @@ class CashGamesFragment : BaseFragment() {
                     if (forceGameMode == "PLAY") {
                         R.drawable.free_chips_jax
                     } else {
-                        if (homeViewModel.isCash().value!!) R.drawable.rupee else R.drawable.free_chips_jax
+                        if (homeViewModel.isCash.value!!) R.drawable.rupee else R.drawable.free_chips_jax
                     }
                 }
 
@@ -832,7 +832,7 @@ class CashGamesFragment : BaseFragment() {
                     if (forceGameMode == "PLAY") {
                         R.drawable.free_chips_jax
                     } else {
-                        if (homeViewModel.isCash().value!!) R.drawable.rupee else R.drawable.free_chips_jax
+                        if (homeViewModel.isCash.value!!) R.drawable.rupee else R.drawable.free_chips_jax
                     }
                 }
 
@@ -1121,7 +1121,7 @@ class CashGamesFragment : BaseFragment() {
      */
     fun isCash(): Boolean {
         return if (forceGameMode == null) {
-            homeViewModel.isCash().value!!
+            homeViewModel.isCash.value!!
         } else forceGameMode == "REAL"
     }
 
@@ -1171,7 +1171,7 @@ class CashGamesFragment : BaseFragment() {
         walletViewModel.ticketCount.observe(viewLifecycleOwner) {
             onTicketCountChanged(it)
         }
-        homeViewModel.isCash().observe(viewLifecycleOwner) {
+        homeViewModel.isCash.observe(viewLifecycleOwner) {
             onCashModeChanged(it)
         }
         view.findViewById<RecyclerView>(R.id.rv_cashGames).apply {
@@ -1427,7 +1427,7 @@ class CashGamesFragment : BaseFragment() {
             filteredList = planList.filter {
                 // A plan's mode must match forceGameMode, or the home screen's cash state when
                 // forceGameMode is null.
-                it.mode == (forceGameMode ?: if (homeViewModel.isCash().value!!) "REAL" else "PLAY") &&
+                it.mode == (forceGameMode ?: if (homeViewModel.isCash.value!!) "REAL" else "PLAY") &&
                         (if (type == "all") !it.canApplyTokens else it.canApplyTokens) &&
                         (it.activeHours.isNullOrEmpty() || it.activeHours!!.contains(currentHour))
             }

@@ -74,7 +74,7 @@ class JoinFragment : BaseFragment() {
      * forceGameMode wins when set. Otherwise this reads homeViewModel's LiveData and throws if it
      * holds no value yet.
      */
-    fun isCash() = if (forceGameMode == null) homeViewModel.isCash().value!!
+    fun isCash() = if (forceGameMode == null) homeViewModel.isCash.value!!
     else forceGameMode == "REAL"
 
     /**
@@ -139,7 +139,7 @@ class JoinFragment : BaseFragment() {
                 // The coin icon is used when play mode is forced with "PLAY" or the home setting
                 // is not cash. Otherwise the rupee icon is used.
                 val rupeeOrCoin =
-                    if (fragment.forceGameMode == "PLAY" || !fragment.homeViewModel.isCash().value!!) {
+                    if (fragment.forceGameMode == "PLAY" || !fragment.homeViewModel.isCash.value!!) {
                         R.drawable.free_chips_jax
                     } else R.drawable.rupee
 
@@ -311,7 +311,7 @@ class JoinFragment : BaseFragment() {
 
                 fragment.dialog = AdaptiveDialog(dialogView)
                 val rupeeOrCoin =
-                    if (fragment.forceGameMode == "PLAY" || !fragment.homeViewModel.isCash().value!!) {
+                    if (fragment.forceGameMode == "PLAY" || !fragment.homeViewModel.isCash.value!!) {
                         R.drawable.free_chips_jax
                     } else R.drawable.rupee
 
@@ -459,7 +459,7 @@ class JoinFragment : BaseFragment() {
                             this.dialog = AdaptiveDialog(dialogView)
 
                             val rupeeOrCoin =
-                                if (forceGameMode == "PLAY" || !homeViewModel.isCash().value!!) {
+                                if (forceGameMode == "PLAY" || !homeViewModel.isCash.value!!) {
                                     R.drawable.free_chips_jax
                                 } else R.drawable.rupee
 

@@ -86,7 +86,7 @@ internal class JoinPoolsWithTokensAction(
             val isCash = if (fragment.forceGameMode != null && fragment.forceGameMode == "PLAY") {
                 false
             } else {
-                fragment.homeViewModel.isCash().value!!
+                fragment.homeViewModel.isCash.value!!
             }
             dialogView.findViewById<TextView>(R.id.amount).text =
                 info.planDetails.poolValue.toDecimalFormat()

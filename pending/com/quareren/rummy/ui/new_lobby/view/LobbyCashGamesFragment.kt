@@ -181,24 +181,24 @@ class LobbyCashGamesFragment : BaseFragment() {
         binding.jaxCash.onOneClick(duration = 2000) {
             // isFumGame is set to true only by the fun tab (position 4). Every other tab sets it
             // to false.
-            homeViewModel.isFumGame().value = false
+            homeViewModel.isFumGame.value = false
             toggleTabsByPosition(0)
         }
 
         binding.jaxPools.onOneClick(duration = 2000) {
-            homeViewModel.isFumGame().value = false
+            homeViewModel.isFumGame.value = false
             toggleTabsByPosition(1)
         }
         binding.jaxPoints.onOneClick(duration = 2000) {
-            homeViewModel.isFumGame().value = false
+            homeViewModel.isFumGame.value = false
             toggleTabsByPosition(2)
         }
         binding.jaxDeals.onOneClick(duration = 2000) {
-            homeViewModel.isFumGame().value = false
+            homeViewModel.isFumGame.value = false
             toggleTabsByPosition(3)
         }
         binding.jaxFun.onOneClick(duration = 2000) {
-            homeViewModel.isFumGame().value = true
+            homeViewModel.isFumGame.value = true
             toggleTabsByPosition(4)
         }
         // The label names the current order: "Lo-Hi" when the sort is increasing, otherwise

@@ -20,7 +20,7 @@ import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.lobby.model.DynamicPlan
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import kotlin.jvm.internal.Ref
-import socketio.SocketWrapper
+import io.socket.emitter.Emitter as SocketWrapper
 
 /**
  * Registers the socket listener that merges live plan updates for eventName into the cash-games
@@ -36,7 +36,7 @@ class PlanUpdatesOn2(
         // Drops any earlier listener for this event first, so running this again replaces the
         // handler instead of handling each update twice.
         model.socketIO.socket.off(eventName)
-        model.socketIO.socket.on(eventName, object : SocketWrapper.SocketEventListener {
+        model.socketIO.socket.on(eventName, object : SocketWrapper.Listener {
             private val dissableLog = false
             override fun call(vararg vararg: Any) {
                 // Only the first argument is read, and an event with no arguments is ignored.

@@ -13,7 +13,7 @@ import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.ui.lobby.model.DynamicPlan
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import kotlin.jvm.internal.Ref
-import socketio.SocketWrapper
+import io.socket.emitter.Emitter as SocketWrapper
 
 /**
  * Performs the same merge as PlanUpdatesOn2 but resets with setDefaultValuesToPlansOn3. It does
@@ -28,7 +28,7 @@ class PlanUpdatesOn3(
     override fun run() {
         // Removes a previous listener first so repeated runs do not register duplicate handlers.
         model.socketIO.socket.off(eventName)
-        model.socketIO.socket.on(eventName, object : SocketWrapper.SocketEventListener {
+        model.socketIO.socket.on(eventName, object : SocketWrapper.Listener {
             private val dissableLog = false
             override fun call(vararg vararg: Any) {
                 if (vararg.isNotEmpty()) {

@@ -19,7 +19,7 @@ data class BonusOffersInfo(
             val activeClass: BaseActivity? = currentActivity
             // With no current activity or profile, "." is matched against each code's category.
             val category = activeClass?.profileViewModel?.userProfileInfo?.value?.category ?: "."
-            !invalidCodes.contains(it.bonus_code) && it.is_active() && it.usagesLeft > 0 && (getFormattedDate(
+            !invalidCodes.contains(it.bonus_code) && it.is_active && it.usagesLeft > 0 && (getFormattedDate(
                 it.bonus_end_date
             )
                     > (System.currentTimeMillis() - timeDiffWithServer)) && it.category.contains(category)
@@ -33,7 +33,7 @@ data class BonusOffersInfo(
      */
     fun getValidNewUserCodes(): List<BonusCodes>? {
         return bonusCodes?.filter {
-            !invalidCodes.contains(it.bonus_code) && it.is_active() && it.usagesLeft > 0 && (
+            !invalidCodes.contains(it.bonus_code) && it.is_active && it.usagesLeft > 0 && (
                     getFormattedDate(it.bonus_end_date)
                             > (System.currentTimeMillis() - timeDiffWithServer)
                     )

@@ -204,7 +204,7 @@ class OffersFragment : BaseFragment() {
             {
                 // Non-staff users in cash mode ("isCash" defaults to true) with the banned-state
                 // flag set get the banned-states sheet instead of the wallet.
-                if(!profileViewModel.isStaff() && retrieveBoolean("isCash", true) && retrievePermanentBoolean("BANNED_STATE", false)){
+                if(!profileViewModel.isStaff && retrieveBoolean("isCash", true) && retrievePermanentBoolean("BANNED_STATE", false)){
                     this.context?.let {
                         it.showBannedStatesBottomSheet()
                     }

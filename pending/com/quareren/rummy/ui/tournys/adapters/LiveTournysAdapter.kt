@@ -21,7 +21,7 @@ import com.quareren.rummy.extensions.toDecimalFormat
 import com.quareren.rummy.ui.tournys.models.ActiveTournamentsInfo
 import com.quareren.rummy.ui.tournys.models.PlanDetails
 import com.quareren.rummy.utils.EasyBindingAdapter
-import j0.b
+import androidx.core.text.HtmlCompat
 import z.a
 import java.util.Date
 
@@ -116,7 +116,7 @@ class LiveTournysAdapter(
             showProgressBarCashModeDetails(holder, this@LiveTournysAdapter, item)
 
             val strb = dateTimeFormat.format(Date(item.startTime))
-            holder.binding.tvTimerLiveTourney.text = b.a(strb)
+            holder.binding.tvTimerLiveTourney.text = HtmlCompat.fromHtml(strb, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 
             val hasGroup = item.groupDetails != null
@@ -266,13 +266,13 @@ class LiveTournysAdapter(
             tourneyLiveIndicator.f()
             noOfPlayersTvBottom.visibility = View.GONE
             noOfPlayersTvBottom.text =
-                b.a(
+                HtmlCompat.fromHtml(
                     "${item.joinedUsers}/<font color='yellow'>${item.planDetails.formattedMaxTables}</font> ${
                         context.resources.getString(
                             R.string.players
                         )
                     }"
-                )
+                , HtmlCompat.FROM_HTML_MODE_LEGACY)
             firstValueTv.text = "₹${item.planDetails.maxFirstPrize.toDecimalFormat()}"
             // When levels is null, the row shows 1.
             levelsValueTv.text = "${item.levels ?: 1L}"

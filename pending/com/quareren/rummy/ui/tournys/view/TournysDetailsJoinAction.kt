@@ -68,7 +68,7 @@ internal class TournysDetailsJoinAction(
                 detailsActivity.suspendedPopup(
                     TournysDetailsSuspendedCallback(detailsActivity)
                 )
-            } else if (!detailsActivity.profileViewModel.isStaff() && retrievePermanentBoolean(
+            } else if (!detailsActivity.profileViewModel.isStaff && retrievePermanentBoolean(
                     "BANNED_STATE",
                     false
                 )

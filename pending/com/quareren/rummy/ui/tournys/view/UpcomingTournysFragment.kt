@@ -164,7 +164,7 @@ class UpcomingTournysFragment : BaseFragment() {
         }
 
         // Staff skip the banned-state restriction.
-        if (!profileViewModel.isStaff() && retrievePermanentBoolean("BANNED_STATE", false)) {
+        if (!profileViewModel.isStaff && retrievePermanentBoolean("BANNED_STATE", false)) {
             context?.showBannedStatesBottomSheet()
             return
         }

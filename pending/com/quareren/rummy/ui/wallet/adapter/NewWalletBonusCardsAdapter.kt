@@ -9,7 +9,7 @@ import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.retrievePermanentString
 import com.quareren.rummy.ui.offers.model.BonusCodes
 import com.quareren.rummy.utils.EasyBindingAdapter
-import j0.b_2
+import androidx.core.text.HtmlCompat
 
 /**
  * Rows count as the same item when bonus_config_id matches, so a code whose other fields change is
@@ -28,7 +28,7 @@ class NewWalletBonusCardsAdapter(val context: Context, val removeHaveACoupon:Boo
 
         // The code is wrapped in an HTML font tag so only the code value is coloured green.
         val source = "${context.resources.getString(R.string.code)}: <font color='#72bd4d'>${data.bonus_code}</font>"
-        holder.binding.tvBonusCode.text = b_2.a(source)
+        holder.binding.tvBonusCode.text = HtmlCompat.fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // Uses the Hindi description only when the saved language is exactly "hi". Any other or
         // missing value falls back to the default.

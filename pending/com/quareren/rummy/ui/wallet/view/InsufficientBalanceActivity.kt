@@ -145,7 +145,7 @@ class InsufficientBalanceActivity : BaseBottomSheetFragment() {
 
                 // The !! throws if isCash has no value yet. When it is false, nothing is launched,
                 // but the sheet is still dismissed below.
-                if (viewModel.isCash().value!!) {
+                if (viewModel.isCash.value!!) {
                     // Inside HomeActivity the add-balance screen opens directly with the shortfall
                     // prefilled. Elsewhere the user is routed to HomeActivity's wallet tab
                     // instead.

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.wallet.view
 
-import a7.StringBuilders
+import strings.StringBuilders
 import android.content.Intent
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.log

@@ -224,7 +224,7 @@ class WalletBottomFragment : BaseBottomSheetFragment() {
 
             // Staff accounts skip the banned-state check. Everyone else with BANNED_STATE stored
             // as true gets the banned-states sheet and no payment is started.
-            if(!profileViewModel.isStaff() && retrievePermanentBoolean("BANNED_STATE", false)) {
+            if(!profileViewModel.isStaff && retrievePermanentBoolean("BANNED_STATE", false)) {
                 // this will run if user is not staff and BANNED_STATE is true
                 context?.showBannedStatesBottomSheet()
             }else{

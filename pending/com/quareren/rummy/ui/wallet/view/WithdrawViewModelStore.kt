@@ -1,7 +1,7 @@
 package com.quareren.rummy.ui.wallet.view
 
-import a1.JsonPaths
-import a7.StringBuilders
+import json.JsonPaths
+import strings.StringBuilders
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.quareren.rummy.base.BaseActivity

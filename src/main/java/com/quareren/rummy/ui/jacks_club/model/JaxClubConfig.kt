@@ -7,7 +7,6 @@ import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import com.quareren.rummy.ui.tournys.models.ConfigDetails
 import com.quareren.rummy.ui.tournys.models.JaxRoundInfo
 import com.quareren.rummy.ui.tournys.models.PlanDetails
-import rc.m_2
 
 data class JaxClubConfig(
     val info: List<Info>
@@ -79,7 +78,7 @@ data class JaxClubConfig(
     ) {
         // Token count of the selected round entry; 0 when the rounds list yields none.
         val tokenBalance: Int = try {
-            m_2.J0(data).tokens
+            data.last().tokens
         } catch (ex: Exception) {
             // Any exception from the lookup, whatever its cause, gives a balance of 0 instead of
             // failing construction.

@@ -47,7 +47,7 @@ data class TournamentLeaderbaordInfo(
      * adds up.
      */
     val totalWinningsUserFormatted: String
-        get() = "₹" + convertTorounded(wonAmt+wonBonus).toString()
+        get() = "₹" + (wonAmt+wonBonus).convertTorounded().toString()
 
     /**
      * A null bonus field counts as zero, so a row with no bonus data sums to 0.0.
@@ -56,7 +56,7 @@ data class TournamentLeaderbaordInfo(
         get() = (issuedBonusWinnings ?: 0.0) + (tableBonusWinnings ?: 0.0)
 
     val totalBonusWinningsUserFormatted: String
-        get() = toDecimalFormat((issuedBonusWinnings ?: 0.0) + (tableBonusWinnings ?: 0.0)).toString()
+        get() = ((issuedBonusWinnings ?: 0.0) + (tableBonusWinnings ?: 0.0)).toDecimalFormat().toString()
 
     val formattedUserName: String
         get() = formatUserName(userName)
@@ -65,12 +65,12 @@ data class TournamentLeaderbaordInfo(
         get() = "#$rank"
 
     val formattedTournamentWinnings: String
-        get() = "₹${toDecimalFormat(tournamentWinnings)}"
+        get() = "₹${tournamentWinnings.toDecimalFormat()}"
 
     /**
      * Table and conversion winnings are shown as one added amount: 50.0 and 25.0 format the sum
      * 75.0 after "+ ₹".
      */
     val formattedTableWinnings: String
-        get() = "+ ₹${toDecimalFormat(tableWinnings + conversionWinnings)}"
+        get() = "+ ₹${(tableWinnings + conversionWinnings).toDecimalFormat()}"
 }

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.offers.model
 
-import amounts.roundAmount
+import com.quareren.rummy.extensions.roundOffTillSecondPlace
 import com.quareren.rummy.extensions.toDecimalFormat
 import com.quareren.rummy.ui.special_leaderboard.model.SpecialLeaderboardDetails
 import com.quareren.rummy.ui.tournys.models.ActiveTournamentsInfo
@@ -57,5 +57,5 @@ data class BonusCodes(
      * Same ₹ prefix as formatted_min_amount, but the amount is rounded before formatting.
      */
     val formatted_min_deposit_amt:String
-        get() = "₹${min_deposit_amount.roundAmount().toDecimalFormat()}"
+        get() = "₹${min_deposit_amount.roundOffTillSecondPlace().toDecimalFormat()}"
 }

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.tournys.models
 
-import extensions.roundAmount
+import com.quareren.rummy.extensions.roundOffTillSecondPlace
 import java.io.Serializable
 
 data class PlanDetails(
@@ -78,6 +78,6 @@ data class PlanDetails(
             // table. For example, tables 1, minTables 2 and entryFee 100 give a base of 200.
             val baseAmount = (maxOf(tables, minTables) * entryFee).toDouble()
             // Rake is a percentage of the base, so rake 10 turns 200 into 180 before rounding.
-            return baseAmount.minus((rake * baseAmount) / 100).roundAmount()
+            return baseAmount.minus((rake * baseAmount) / 100).roundOffTillSecondPlace()
         }
     }

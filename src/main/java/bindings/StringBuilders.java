@@ -1,0 +1,5 @@
+package bindings;
+
+/** Hands on to strings.StringBuilders. */
+public class StringBuilders extends strings.StringBuilders {
+}

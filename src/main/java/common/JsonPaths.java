@@ -1,0 +1,5 @@
+package common;
+
+/** Hands on to json.JsonPaths. */
+public class JsonPaths extends json.JsonPaths {
+}

@@ -1,0 +1,5 @@
+package helpers;
+
+/** Hands on to strings.StringBuilders. */
+public class StringBuilders extends strings.StringBuilders {
+}

@@ -1,0 +1,5 @@
+package html;
+
+/** Hands on to text.HtmlTextUtils. */
+public class HtmlTextUtils extends text.HtmlTextUtils {
+}

@@ -1,0 +1,5 @@
+package logging;
+
+/** Hands on to json.JsonPaths. */
+public class JsonPaths extends json.JsonPaths {
+}

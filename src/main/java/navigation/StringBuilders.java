@@ -1,0 +1,5 @@
+package navigation;
+
+/** Hands on to strings.StringBuilders. */
+public class StringBuilders extends strings.StringBuilders {
+}

@@ -1,0 +1,5 @@
+package paths;
+
+/** Hands on to json.JsonPaths. */
+public class JsonPaths extends json.JsonPaths {
+}

@@ -1,0 +1,5 @@
+package stringutil;
+
+/** Hands on to strings.StringBuilders. */
+public class StringBuilders extends strings.StringBuilders {
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Hands on to json.JsonPaths. */
+public class JsonPaths extends json.JsonPaths {
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Hands on to strings.StringBuilders. */
+public class StringBuilders extends strings.StringBuilders {
+}

@@ -1,0 +1,5 @@
+package text;
+
+/** Hands on to strings.StringBuilders. */
+public class StringBuilders extends strings.StringBuilders {
+}

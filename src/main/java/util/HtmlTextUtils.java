@@ -1,0 +1,5 @@
+package util;
+
+/** Hands on to text.HtmlTextUtils. */
+public class HtmlTextUtils extends text.HtmlTextUtils {
+}
