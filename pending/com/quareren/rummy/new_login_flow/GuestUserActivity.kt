@@ -83,7 +83,7 @@ class GuestUserActivity : BaseActivity() {
 
 
     val RESOLVE_HINT = 2
-    private val SMS_CONSENT_REQUEST = 2
+    val SMS_CONSENT_REQUEST = 2
     private val smsBroadcastReceiver = SmsReceiver(object : SmsReceiver.Listener {
         override fun onReceiveOtp(message: String) {
         }
@@ -91,7 +91,7 @@ class GuestUserActivity : BaseActivity() {
 
     private val smsVerificationReceiver: BroadcastReceiver = SmsVerificationReceiver(this)
 
-    private fun checkMobileExits(mobileNumber: String, countryCode: String = "") {
+    fun checkMobileExits(mobileNumber: String, countryCode: String = "") {
         // Consent listening starts before the request, so an OTP SMS that arrives quickly is still
         // caught.
         startOtpListeningClient(mobileNumber)

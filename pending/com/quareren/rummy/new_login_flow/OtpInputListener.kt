@@ -21,7 +21,7 @@ class OtpInputListener(
             dialog.findViewById<AppCompatButton>(R.id.btn_verifyOtp)!!.background =
                 activity.resources.getDrawable(R.drawable.button_border_green, null)
             val button: AppCompatButton = dialog.findViewById<AppCompatButton>(R.id.btn_verifyOtp)!!
-            performClicked(button)
+            button.performClicked()
         } else if (dialog.findViewById<AppCompatButton>(R.id.btn_verifyOtp)!!.isEnabled) {
             dialog.findViewById<AppCompatButton>(R.id.btn_verifyOtp)!!.isEnabled = false
             dialog.findViewById<AppCompatButton>(R.id.btn_verifyOtp)!!.background =

@@ -50,7 +50,7 @@ class AckEmitCallback(
         }
         try {
             // Outside the store, drop the response when no activity is running
-            if (!viewModel.isStore()) {
+            if (!viewModel.isStore) {
                 if (currentActivity?.isRunning != true && viewModel.activity?.isRunning != true) return
             }
             when {

@@ -20,7 +20,8 @@ import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
 import com.github.salomonbrys.kotson.jsonObject
 import com.google.gson.JsonPrimitive
-import z.c_2
+import com.github.salomonbrys.kotson.isWildcard
+import com.github.salomonbrys.kotson.removeTypeWildcards
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
@@ -42,7 +43,7 @@ class EmitRunnable(
         val loginInfo = MyApplication.sharedPreferences.getString("loginInfo", null)
         val loginJson: JsonElement? = loginInfo?.let {
             val type: Type = object : TypeToken<JsonElement>() {}.type
-            val rawType: Type = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+            val rawType: Type = if (type is ParameterizedType && type.isWildcard()) type.rawType else type.removeTypeWildcards()
             val parsed: JsonElement = gson.fromJson(it, rawType)
             parsed
         }
@@ -83,7 +84,7 @@ class EmitRunnable(
 
                 try {
                     // Responses are dropped unless this is a store model or an activity is still running
-                    if (!model.isStore() && currentActivity?.isRunning() != true && model.activity?.isRunning() != true) {
+                    if (!model.isStore && currentActivity?.isRunning() != true && model.activity?.isRunning() != true) {
                         return
                     }
                     // An empty acknowledgement still runs emitOnMainTask with the callback; a null
@@ -107,7 +108,7 @@ class EmitRunnable(
                             )
                             try {
                                 val type: Type = object : TypeToken<Any>() {}.type
-                                val rawType: Type = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+                                val rawType: Type = if (type is ParameterizedType && type.isWildcard()) type.rawType else type.removeTypeWildcards()
                                 val result: Any = gson.fromJson(os[0].toString(), rawType)
                                 if (callback != null) {
                                     runOnMain(doOnMainTask(callback, result, eventName, request, model))

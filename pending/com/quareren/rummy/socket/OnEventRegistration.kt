@@ -36,9 +36,9 @@ import com.google.gson.JsonPrimitive
 class OnEventRegistration(private val socketViewModel: SocketIOViewModel, private val eventName:String, private val globalViewModel: GlobalSocketViewModel ):Runnable {
     override fun run() {
         socketViewModel.socketIO.socket.off(eventName)
-        socketViewModel.socketIO.socket.d (eventName) {
+        socketViewModel.socketIO.socket.on(eventName) {
             // An event with no arguments is dropped, and only the first argument is read.
-            if (it.isEmpty()) return@d
+            if (it.isEmpty()) return@on
             val response = it[0].toString()
             val disableLog = false
             if (!disableLog) log("SocketIo, $eventName", response)
@@ -63,9 +63,9 @@ class OnEventRegistration(private val socketViewModel: SocketIOViewModel, privat
                                             currentActivity?.gameAlert(
                                                 title = globalViewModel.getString(R.string.oops),
                                                 message = globalViewModel.getString(R.string.entry_fee_refunded_message),
-                                                yesBtnTxt = globalViewModel.getString(R.string.ok),
-                                                "",
-                                                action = refundAlert(anyObject)
+                                                positive = globalViewModel.getString(R.string.ok),
+                                                negative = "",
+                                                onConfirm = RemoveTournamentAction(anyObject)
                                             )
                                             return@runOnMain
                                         }
@@ -85,7 +85,7 @@ class OnEventRegistration(private val socketViewModel: SocketIOViewModel, privat
                                         }
                                         // In the background, the tournament is still published,
                                         // but no game is added and no screen is launched.
-                                        if (!MyApplication.isInForeground()) return@runOnMain
+                                        if (!MyApplication.isInForeground) return@runOnMain
                                         currentActivity?.lobbyViewModel?.addGame(
                                             jsonObject(
                                                 "type" to "tourney",
@@ -118,15 +118,15 @@ class OnEventRegistration(private val socketViewModel: SocketIOViewModel, privat
 
                                             // The timer is started before the buttons are wired,
                                             // and this same instance is passed to joinAction.
-                                            val timer = countdownTimer(delay, view)
+                                            val timer = TournamentCountDownTimer(delay, view)
                                             timer.start()
                                             view.findViewById<TextView>(R.id.cancel)
                                                 .onOneClick(
-                                                    cancelAction(joinAlertDialog)
+                                                    { joinAlertDialog.dismiss() }
                                                 )
                                             view.findViewById<TextView>(R.id.join).onOneClick(
 
-                                                        joinAction(timer, anyObject, joinAlertDialog)
+                                                        TournamentJoinAction(timer, anyObject, joinAlertDialog)
                                                     )
                                             // show() throws if the activity's window is no longer
                                             // valid. Catching it keeps a late event from crashing
@@ -137,7 +137,7 @@ class OnEventRegistration(private val socketViewModel: SocketIOViewModel, privat
                                                 e.printTrace()
                                             }
                                         } else {
-                                            if (!MyApplication.isInForeground()) return@runOnMain
+                                            if (!MyApplication.isInForeground) return@runOnMain
                                             currentActivity?.lobbyViewModel?.addGame(
                                                 jsonObject(
                                                     "type" to "tourney",
@@ -170,7 +170,7 @@ class OnEventRegistration(private val socketViewModel: SocketIOViewModel, privat
                                     // In the background, the start is still published to
                                     // tournamentStartLL, but no game is added and no screen is
                                     // launched.
-                                    if (!MyApplication.isInForeground()) return@runOnMain
+                                    if (!MyApplication.isInForeground) return@runOnMain
                                     currentActivity?.lobbyViewModel?.addGame(
                                         jsonObject(
                                             "type" to "tourney",

@@ -9,7 +9,8 @@ import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
-import z.c_2
+import com.github.salomonbrys.kotson.isWildcard
+import com.github.salomonbrys.kotson.removeTypeWildcards
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -34,7 +35,7 @@ class OnEventRunnable(
                     "SocketIo, $eventName".logUnlimited(response)
                     if (response.startsWith("{")) {
                         val type: Type = object : TypeToken<Any>() {}.type
-                        val rawType: Type = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+                        val rawType: Type = if (type is ParameterizedType && type.isWildcard()) type.rawType else type.removeTypeWildcards()
                         // Parsing sits outside the try, so malformed JSON is not reported through
                         // serverLogger.
                         val modelResponse: Any = gson.fromJson(response, rawType)

@@ -2,7 +2,6 @@ package com.quareren.rummy.socket
 
 import com.github.salomonbrys.kotson.get
 import com.quareren.rummy.extensions.toJsonTree
-import ld.o_2
 
 class PlayersOnlineCountUpdate(
     private val viewModel: GlobalSocketViewModel,
@@ -11,6 +10,6 @@ class PlayersOnlineCountUpdate(
      * toString() gives JSON text, so a string "playersOnline" keeps its quotes.
      */
     override fun invoke() {
-        viewModel.playersOnlineCount.value = o_2.R1(model.toJsonTree()["playersOnline"].toString(), ".")
+        viewModel.playersOnlineCount.value = model.toJsonTree()["playersOnline"].toString().substringBefore(".")
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import com.github.salomonbrys.kotson.get
+import com.github.salomonbrys.kotson.jsonObject
 import com.quareren.rummy.MyApplication
 import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.base.currentActivity
@@ -21,7 +22,7 @@ class TournamentJoinAction(private val timer: TournamentCountDownTimer, private 
             val tournamentJson = model.info["data"]
 
             currentActivity?.lobbyViewModel?.addGame(
-                mapOf(
+                jsonObject(
                     "type" to "tourney",
                     "tournamentInfo" to tournamentJson
                 )

@@ -48,7 +48,7 @@ class UnsubscribeTournamentRunnable(
             "data" to payload.toJsonTree(),
             "accept_language" to "ENGLISH".retrieveString()
         )
-        "${model.socketIO.socket.id()}, SocketIo, $eventName" logUnlimited request.withoutToken().toJson()
+        "${model.socketIO.socket.id()}, SocketIo, $eventName".logUnlimited(request.withoutToken().toJson())
         // Only requests that carry a tableId are logged to the server, and getGameDiscards never
         // is. A missing gameId is logged as "".
         if (model.hasTableId(request) && eventName != "getGameDiscards") "sending event name: $eventName value: ${request["data"]}".serverLogger(
@@ -79,14 +79,14 @@ class UnsubscribeTournamentRunnable(
                         runOnMain {
                             callback?.invoke(null)
                         }
-                        "${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName" logUnlimited request.withoutToken().toJson()
+                        "${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName".logUnlimited(request.withoutToken().toJson())
                     } else if (os[0] != null) {
-                        "${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName" logUnlimited try {
+                        "${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName".logUnlimited(try {
                             os[0].toString()
                         } catch (e: Exception) {
                             e.printTrace()
                             "null"
-                        }
+                        })
                         try {
                             // If the reply fails to parse as AnyModel, the callback is never
                             // invoked.

@@ -16,8 +16,7 @@ import com.github.salomonbrys.kotson.jsonObject
  */
 class ProfileViewModel : BaseViewModel() {
 
-    private val _userProfileInfo = MutableLiveData<UserProfileDetailsInfo>()
-    val userProfileInfo: LiveData<UserProfileDetailsInfo> = _userProfileInfo
+    val userProfileInfo = MutableLiveData<UserProfileDetailsInfo>()
 
     val _kycDetailsInfo = MutableLiveData<KycDetails.KycDetailsInfo>()
     val kycDetailsInfo: LiveData<KycDetails.KycDetailsInfo> = _kycDetailsInfo
@@ -39,7 +38,7 @@ class ProfileViewModel : BaseViewModel() {
 
     fun getUserProfileDetailsInfo(showLoader: Boolean = true, callback: (UserProfileDetails) -> Unit = {}) {
         apiServicesPlatform.getUserProfileDetails().execute(activity, showLoader) {
-            if (it.success) _userProfileInfo.value = it.info
+            if (it.success) userProfileInfo.value = it.info
             callback(it)
         }
     }

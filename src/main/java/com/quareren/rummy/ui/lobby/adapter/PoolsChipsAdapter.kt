@@ -54,7 +54,7 @@ class PoolsChipsAdapter(
         }
     }
 
-    override fun submitList(list: MutableList<Plan>?) {
+    override fun submitList(list: List<Plan>?) {
         // submit the list to the adapter
         try {
             // If the selected id is absent from the list being searched, the !! throws. The
