@@ -54,9 +54,9 @@ class NavItem(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
         icon = array.getResourceId(0, 0)
         selectedIcon = array.getResourceId(2, 0)
         view!!.findViewById<TextView>(R.id.title).text = array.getString(4) ?: ""
-        val size = array.getDimension(3, dip(24))
+        val size = array.getDimension(3, dip(24).toFloat())
         view!!.findViewById<ImageView>(R.id.icon).run {
-            widthHeightRaw(size, size)
+            widthHeightRaw(size.toInt(), size.toInt())
         }
         // Only icons larger than the 24dp default push the title down, with 8dp above and 4dp
         // below. -2 is WRAP_CONTENT.

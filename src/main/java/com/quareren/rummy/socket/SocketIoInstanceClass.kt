@@ -2,6 +2,7 @@ package com.quareren.rummy.socket
 
 import android.os.Handler
 import android.os.Looper
+import com.quareren.rummy.retrofit.serverUrl
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.util.concurrent.CopyOnWriteArraySet
@@ -29,7 +30,7 @@ class SocketIoInstance(val url: String, val namespace: String) {
     /** One background thread for work on socket messages, in order. */
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    val socket: Socket = IO.socket(url, IO.Options().apply {
+    val socket: Socket = IO.socket(serverUrl(url, socket = true), IO.Options().apply {
         reconnection = true
         transports = arrayOf(io.socket.engineio.client.transports.WebSocket.NAME)
     })
