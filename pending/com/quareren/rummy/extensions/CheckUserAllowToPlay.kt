@@ -13,7 +13,6 @@ import com.quareren.rummy.ui.profile.model.KycDetails
 import com.quareren.rummy.ui.support.view.OldSupportActivity
 import com.quareren.rummy.utils.KycStatusType
 import helpers.StringBuilders
-import ld.o_2
 
 fun Activity.checkUserAddressVerificationStatus(cashGamesPlans: CashGamesPlans?=null, popupInfo: PopupInfo?=null,switchToCashTableRequest: Boolean=false,allowUserToPlay:()->Unit) {
     fun checkStatus(info: KycDetails.KycDetailsInfo) {
@@ -92,8 +91,8 @@ fun Activity.checkUserAllowToPlay(isPlanRelatedTask:Boolean=false,hasBackButton:
     // A stored 0.0 counts as no location. An unparsable value gives null, which counts as present.
     if(retrievePermanentString("LATITUDE","0.0").toDoubleOrNull() != 0.0 && retrievePermanentString("LONGITUDE","0.0").toDoubleOrNull() != 0.0) {
         // When p1 returns true, play is neither allowed nor refused here.
-        if (o_2.p1(retrievePermanentString(
-                "STATE_COUNTRY"),retrievePermanentString("LATITUDE","0.0"), false)) {
+        if (retrievePermanentString(
+                "STATE_COUNTRY").contains(retrievePermanentString("LATITUDE","0.0"), false)) {
             return
         }else{
             // Plan-related tasks bypass the banned-state sheet.

@@ -55,7 +55,7 @@ class ReferAndEarnActivity : BaseActivity() {
         binding.leaderboardButton.onOneClick {
             // The leaderboard is skipped only when this check returns true and the current
             // activity is a MultiTableGameActivity.
-            if (!a7.h_2.E(ReferAndEarnLeaderboardActivity::class.java, "MultiTableGameActivity")
+            if (!(ReferAndEarnLeaderboardActivity::class.java.simpleName == "MultiTableGameActivity")
                 || currentActivity == null
                 || currentActivity !is MultiTableGameActivity
             ) {

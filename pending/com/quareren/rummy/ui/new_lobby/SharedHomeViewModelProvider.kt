@@ -1,11 +1,12 @@
 package com.quareren.rummy.ui.new_lobby
 
+import shared.getActivityViewModel
+import viewmodel.getViewModel
+import binding.bindViewModel
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.lobby.viewmodel.HomeViewModel
-import helpers.JsonPaths
-import utils.StringBuilders
 
 class SharedHomeViewModelProvider(
     private val fullActivity: Boolean,
@@ -18,16 +19,16 @@ class SharedHomeViewModelProvider(
         if (!fullActivity && baseFragment.parentContainerFragment != null) {
             baseViewModel =
                 baseFragment.parentContainerFragment?.let {
-                    StringBuilders.getFragmentViewModel(it, HomeViewModel::class.java).apply {
+                    it.getViewModel(HomeViewModel::class.java).apply {
                         // The container's activity must be a BaseActivity, or this cast throws.
-                        StringBuilders.setInject(this, it.activity as BaseActivity, baseFragment)
+                        bindViewModel(this, it.activity as BaseActivity, baseFragment)
                     }
                 } ?: throw (Exception("Container Fragment"))
         } else {
             // Throws below when the fragment is not attached to an activity.
             baseViewModel = baseFragment.activity?.let {
-                JsonPaths.getActivityViewModel(it, HomeViewModel::class.java).apply {
-                    StringBuilders.setInject(this, it as BaseActivity, baseFragment)
+                it.getActivityViewModel(HomeViewModel::class.java).apply {
+                    bindViewModel(this, it as BaseActivity, baseFragment)
                 }
             } ?: throw (Exception("Invalid Activity"))
         }

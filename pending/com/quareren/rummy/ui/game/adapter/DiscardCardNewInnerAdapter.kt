@@ -12,7 +12,6 @@ import com.quareren.rummy.R
 import com.quareren.rummy.extensions.toFormattedString
 import com.quareren.rummy.ui.game.model.UserCardList
 import com.quareren.rummy.ui.game.viewModel.Card
-import ld.k_2
 
 /**
  * Each item is one card slot. The bind rules below depend on playerStatus and on the "empty"
@@ -44,10 +43,10 @@ class DiscardCardNewInnerAdapter (val dataa: ArrayList<UserCardList>,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // If playerStatus passes either k_2.i1 check, every slot shows a visible closed card and
+        // If playerStatus passes either equals(ignoreCase) check, every slot shows a visible closed card and
         // the card data is ignored.
-        if (k_2.i1(playerStatus, "drop", true) ||
-            k_2.i1(playerStatus, "middle_drop", true)
+        if (playerStatus.equals("drop", true) ||
+            playerStatus.equals("middle_drop", true)
         ) {
             holder.itemView.findViewById<AppCompatImageView>(R.id.card_iv_ocrvl2).setImageResource(R.drawable.closed_card)
             holder.itemView.findViewById<AppCompatImageView>(R.id.card_iv_ocrvl2).alpha= 1f

@@ -16,8 +16,6 @@ import com.quareren.rummy.ui.game.model.UserAllDetails
 import com.quareren.rummy.ui.game.model.UserCardList
 import com.quareren.rummy.utils.loadImage
 import de.hdodenhof.circleimageview.CircleImageView
-import ld.k_2
-import rc.m_2
 
 /**
  * Each row shows one player's name, picture and a horizontal row of that player's cards.
@@ -36,10 +34,10 @@ class DiscardCardNewOuterAdapter(val dataa: ArrayList<UserAllDetails>,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Lists with zero or one card are used as they are. Only longer lists are passed through
-        // m_2.M0.
+        // reversed().
         var userCardList = dataa[position].userCardList
         if(userCardList.isNotEmpty() && userCardList.size != 1)
-            userCardList = m_2.M0(userCardList) as ArrayList<UserCardList>
+            userCardList = userCardList.reversed() as ArrayList<UserCardList>
 
         // The inner adapter gets no fromPlayerView, so its rows use the opencards_rvl2 layout. It
         // gets the player's status so it can choose closed cards.
@@ -60,7 +58,7 @@ class DiscardCardNewOuterAdapter(val dataa: ArrayList<UserAllDetails>,
 
         // This branch replaces the inner adapter set above, so the player's real cards are never
         // shown for this status.
-        if(k_2.i1(dataa[position].status, "drop", true)){
+        if(dataa[position].status.equals("drop", true)){
             holder.itemView.findViewById<TextView>(R.id.droppedtv_ocrvl1).text = "Dropped"
             holder.itemView.findViewById<TextView>(R.id.droppedtv_ocrvl1).setTextColor(Color.WHITE)
             holder.itemView.findViewById<TextView>(R.id.droppedtv_ocrvl1).visibility = View.VISIBLE

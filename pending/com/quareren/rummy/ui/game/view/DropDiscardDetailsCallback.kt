@@ -34,7 +34,7 @@ class DropDiscardDetailsCallback(
         if (it == null) return
         // With a "drop" status, only the dropped label and both rows are shown. Neither list is
         // read, so rv1 and rv2 keep whatever adapters an earlier call set.
-        if (ld.k_2.i1(it.status, "drop", true)) {
+        if (it.status.equals("drop", true)) {
             rootView.findViewById<TextView>(R.id.droppedtv_podcl).visibility =
                 View.VISIBLE
             rootView.findViewById<ConstraintLayout>(R.id.cl1_podcl).visibility =
@@ -91,7 +91,7 @@ class DropDiscardDetailsCallback(
 
                 val discardCardInnerAdapter = DiscardCardNewInnerAdapter(
                     if (it.userDiscardCardList.isNotEmpty() && it.userDiscardCardList.size != 1) {
-                        rc.m_2.M0(it.userDiscardCardList) as ArrayList<UserCardList>
+                        it.userDiscardCardList.reversed() as ArrayList<UserCardList>
 
                     } else {
                         it.userDiscardCardList
@@ -164,7 +164,7 @@ class DropDiscardDetailsCallback(
             } else {
                 val pickedCardInnerAdapter = PickedCardNewInnerAdapter(
                     if (it.userPickedCardList.isNotEmpty() && it.userPickedCardList.size != 1) {
-                        rc.m_2.M0(it.userPickedCardList) as ArrayList<UserCardList>
+                        it.userPickedCardList.reversed() as ArrayList<UserCardList>
                     } else {
                         it.userPickedCardList
                     },

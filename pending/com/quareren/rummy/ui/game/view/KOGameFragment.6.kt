@@ -139,7 +139,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>() {
                     // anyone in inActiveUsers are excluded.
                     val activePlayers = (viewModel.players.value)?.filter { player: Player ->
                         !(viewModel as KOGameViewModel).inActiveUsers.contains(player.userUniqueId) &&
-                            (!ld.o_2.p1(player.status, "DROP", false) || player.status == "AUTO_DROP" || player.status == "AUTO_DROP_AND_GO") &&
+                            (!player.status.contains("DROP", false) || player.status == "AUTO_DROP" || player.status == "AUTO_DROP_AND_GO") &&
                             player.status != "INACTIVE" && player.status != "LEAVE_TABLE" && player.status != "INVALID_SHOW"
                     }?.size
                     (activePlayers ?: 0) > 2

@@ -63,10 +63,6 @@ import com.quareren.rummy.utils.loadImage
 import de.hdodenhof.circleimageview.CircleImageView
 import html.htmlToSpanned
 import ld.K1
-import ld.p1
-import ld.w1
-import rc.J0
-import rc.M0
 import java.util.ArrayList
 import java.util.Date
 import kotlin.concurrent.thread
@@ -290,7 +286,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>() {
             }
             cardToShowView = null
             (viewModel.cardGroups.value)?.let {
-                if (viewModel.cardForShow != null) it.J0()
+                if (viewModel.cardForShow != null) it.last()
                     .add(viewModel.cardForShow!!)
             }
             viewModel.cardForShow = null
@@ -484,9 +480,9 @@ class KOGameFragment : GameFragment<KOGameViewModel>() {
             }
             gamePreferencesFragment.dismissExitLobbyDialog()
             requireView().findViewById<TextView>(R.id.gameIdTV).visibility = View.VISIBLE
-            if (it.gameUID.p1("-")) {
+            if (it.gameUID.contains("-")) {
                 requireView().findViewById<TextView>(R.id.gameIdTV).text =
-                    it.gameUID.substring(it.gameUID.w1('-') + 1)
+                    it.gameUID.substring(it.gameUID.lastIndexOf('-') + 1)
             } else {
                 requireView().findViewById<TextView>(R.id.gameIdTV).text = it.gameUID
             }
@@ -610,10 +606,10 @@ class KOGameFragment : GameFragment<KOGameViewModel>() {
             try {
                 showUserDiscardCards()
                 requireView().findViewById<TextView>(R.id.gameIdTV).visibility = View.VISIBLE
-                if (viewModel.gameInfo.gameDetails.gameUID.p1("-")) {
+                if (viewModel.gameInfo.gameDetails.gameUID.contains("-")) {
                     requireView().findViewById<TextView>(R.id.gameIdTV).text =
                         viewModel.gameInfo.gameDetails.gameUID.substring(
-                            viewModel.gameInfo.gameDetails.gameUID.w1('-') + 1
+                            viewModel.gameInfo.gameDetails.gameUID.lastIndexOf('-') + 1
                         )
                 } else {
                     requireView().findViewById<TextView>(R.id.gameIdTV).text =
@@ -1350,7 +1346,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>() {
                     ll.marginBottom(10)
                     info.poolUserGames.filter { it2 ->
                         it2.userUniqueId == user.userUniqueId
-                    }.M0().forEach { games ->
+                    }.reversed().forEach { games ->
                         LayoutInflater.from(requireContext()).inflate(R.layout.pools_leaderboard_row_item, null).also {
                             (ll as ViewGroup).addView(it)
                             it.findViewById<TextView>(R.id.point).text =
@@ -1365,7 +1361,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>() {
                                 )
                             }
 
-                            if (games.status.p1("DROP")) {
+                            if (games.status.contains("DROP")) {
                                 it.findViewById<ImageView>(R.id.statusIv)
                                     .setImageResource(R.drawable.dropped_dot)
                             } else if (games.status == "INACTIVE") {

@@ -9,9 +9,9 @@ class KOGameFragmentOnViewCreated57_1_1(private val fragment: KOGameFragment) : 
     override fun invoke() {
         val fillIntent: (Intent) -> Unit = KOGameFragmentOnViewCreated57_1_1_1(fragment)
         val activity = fragment.activity
-        // Launches only with an attached activity, and then not when a7.h_2.E returns true while a
+        // Launches only with an attached activity, and then not when the class-name check holds while a
         // MultiTableGameActivity is current.
-        if (activity != null && (!a7.h_2.E(ReplayGameActivity::class.java, "MultiTableGameActivity")
+        if (activity != null && (!(ReplayGameActivity::class.java.simpleName == "MultiTableGameActivity")
                     || currentActivity == null
                     || currentActivity !is MultiTableGameActivity)
         ) {

@@ -1,40 +1,24 @@
 package com.quareren.rummy.ui.game.view
 
-import helpers.JsonPaths
-import support.StringBuilders
+import com.lanvonex.vita.getViewModel
+import com.lanvonex.vita.vita
+import com.lanvonex.vita.VitaOwner
 import kotlin.jvm.functions.Function0 as NullaryFunction
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.lobby.viewmodel.KOViewModel
 import providers.ProviderFailure
-import providers.ProviderScope
-import viewmodels.ProviderBuilder
 import viewmodels.requireStoreOwner
-import viewmodels.resolveMultiple
-import viewmodels.resolveUnsupported
 
 class KOViewModelStore(fragment: BaseFragment) : NullaryFunction<BaseViewModel> {
     override fun invoke(): BaseViewModel {
        // Call only while the fragment has a view; viewLifecycleOwner throws outside that window.
        requireStoreOwner(fragment)
        // Resolve the view model for the view lifecycle, then mark it as a store
-       val selected: ProviderScope = ProviderBuilder(ProviderScope.Multiple(fragment.viewLifecycleOwner)).scope
        // Unsupported scopes end in ProviderFailure.unsupported(); only Multiple and Global produce
        // a KOViewModel.
-       val viewModel = when (selected) {
-           is ProviderScope.Unsupported -> {
-               resolveUnsupported(selected)
-               ProviderFailure.unsupported()
-           }
-           is ProviderScope.Multiple -> StringBuilders.multipleProviderModel(
-               resolveMultiple(selected), KOViewModel::class.java, selected.owner, KOViewModel::class.java,
-               "vita.createMultipleProvi\u2026, factory)[T::class.java]"
-           )
-           is ProviderScope.Global -> JsonPaths.globalProviderModel(
-               selected, KOViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]"
-           )
-       }
+       val viewModel = vita.with(VitaOwner.Multiple(fragment.viewLifecycleOwner)).getViewModel<KOViewModel>()
        // fragment.activity must be a BaseActivity; a detached fragment gives null and the non-null
        // cast throws.
        return (viewModel as BaseViewModel).apply {

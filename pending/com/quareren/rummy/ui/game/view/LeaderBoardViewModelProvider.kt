@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.game.view
 
+import binding.bindViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonElement
 import com.quareren.rummy.base.BaseActivity
@@ -7,7 +8,6 @@ import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.tournys.viewModel.TournysLeaderBoardViewModel
 import com.quareren.rummy.utils.ViewModelWithArgumentsFactory
-import support.StringBuilders
 
 class LeaderBoardViewModelProvider(private val fragment: BaseFragment, private val args: JsonElement?) : () -> BaseViewModel {
 
@@ -17,6 +17,6 @@ class LeaderBoardViewModelProvider(private val fragment: BaseFragment, private v
         // Scoped to the fragment; an existing instance is returned and the factory is not used
         // again.
         return (ViewModelProvider(fragment, factory).get(TournysLeaderBoardViewModel::class.java) as BaseViewModel)
-                .apply { StringBuilders.init(this, fragment.activity as BaseActivity, fragment) }
+                .apply { bindViewModel(this, fragment.activity as BaseActivity, fragment) }
     }
 }

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.view
 
-import functions.ResultCallback
+import kotlin.jvm.functions.Function1 as ResultCallback
 import com.quareren.rummy.ui.tournys.models.JaxLeaderboard
 
 internal class LeaderboardUpdateCallback(private val fragment: KOGameFragment) : ResultCallback<JaxLeaderboard, Unit> {

@@ -40,7 +40,7 @@ import com.quareren.rummy.utils.EasyBindingAdapter
 import com.quareren.rummy.utils.SettingsItemType
 import com.quareren.rummy.utils.SettingsSelectedType
 import com.quareren.rummy.utils.loadImageNoPlaceHolder
-import b0.ResourceHelper
+import androidx.core.content.res.ResourcesCompat
 
 class MemeChatFragment : BaseFragment() {
     private val gameFragment: GameFragment<GameViewModel> by lazy {
@@ -255,14 +255,14 @@ class MemeChatFragment : BaseFragment() {
 
     fun enableChatIcon() {
         requireView().findViewById<TextView>(R.id.chatBtnNew).background =
-            ResourceHelper.Drawables.getDrawable(
+            ResourcesCompat.getDrawable(
                 getResources(),
                 R.drawable.meme_chat_icon,
                 requireContext().theme
             )
         requireView().findViewById<TextView>(R.id.chatBtnNew).alpha = activeButtonAlpha
         requireView().findViewById<AppCompatImageView>(R.id.memeBtnNew).background =
-            ResourceHelper.Drawables.getDrawable(
+            ResourcesCompat.getDrawable(
                 getResources(),
                 R.drawable.meme_icon,
                 requireContext().theme
@@ -480,10 +480,10 @@ class MemeChatFragment : BaseFragment() {
                 // The item equal to selectedMemeFilter gets the alternate background and black
                 // text. All others get the default background and grey text.
                 if (selectedMemeFilter == model) {
-                    holder.binding.llMemefilter.background = ResourceHelper.Drawables.getDrawable(mContext.getResources(),R.drawable.meme_filter_bg2, mContext.theme)
+                    holder.binding.llMemefilter.background = ResourcesCompat.getDrawable(mContext.getResources(),R.drawable.meme_filter_bg2, mContext.theme)
                     holder.binding.memeFilterTitle.setTextColor(Color.parseColor("#000000"))
                 } else {
-                    holder.binding.llMemefilter.background = ResourceHelper.Drawables.getDrawable(mContext.getResources(),R.drawable.meme_filter_bg, mContext.theme)
+                    holder.binding.llMemefilter.background = ResourcesCompat.getDrawable(mContext.getResources(),R.drawable.meme_filter_bg, mContext.theme)
                     holder.binding.memeFilterTitle.setTextColor(Color.parseColor("#ababab"))
                 }
             }

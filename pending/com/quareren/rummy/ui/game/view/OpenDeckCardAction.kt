@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import cardname.CardNameSupport
 import com.quareren.rummy.R
 import com.quareren.rummy.extensions.CardFormatter
 import com.quareren.rummy.extensions.dpToPx
@@ -49,10 +48,10 @@ class OpenDeckCardAction(private val fragment: KOGameFragment) : (Pair<String, S
                 // appendName runs first and writes into nameBuilder; the faceValue or '_'-joined
                 // form is then appended after whatever it wrote.
                 val faceValue = nameBuilder.append(
-                    if (CardNameSupport.appendName(card, nameBuilder) == 0) {
+                    if (HashHelper.appendSuite(card, nameBuilder) == 0) {
                         card.faceValue
                     } else {
-                        CardFormatter.format(card, SeparatorSupport.of('_'))
+                        CardFormatter.format(card, HashHelper.separator('_'))
                     }
                 ).toString()
                 // getIdentifier returns 0 when no drawable has this name.

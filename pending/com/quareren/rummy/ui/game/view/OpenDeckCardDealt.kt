@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import cards.CardNames
 import com.quareren.rummy.R
 import com.quareren.rummy.extensions.CardFormatter
 import com.quareren.rummy.extensions.playAudio
@@ -46,8 +45,8 @@ internal class OpenDeckCardDealt(private val fragment: DealsGameFragment) : (Pai
                 // getIdentifier returns 0 when no drawable has this name.
                 val cardImageResId = fragment.resources.getIdentifier(
                     builder.append(
-                        if (CardNames.cardToString(card, builder) == 0) card.faceValue
-                        else CardFormatter.regularFaceCardFormatted(card, CharUtils.toSeparator('_'))
+                        if (HashHelper.appendSuite(card, builder) == 0) card.faceValue
+                        else CardFormatter.regularFaceCardFormatted(card, HashHelper.separator('_'))
                     ).toString(),
                     "drawable", fragment.requireContext().packageName
                 )

@@ -14,7 +14,6 @@ import com.quareren.rummy.extensions.playAudio
 import com.quareren.rummy.extensions.widthHeightRaw
 import com.quareren.rummy.extensions.withEndActionSafe
 import com.quareren.rummy.ui.game.viewModel.Card
-import json.JsonPaths
 
 /**
  * Flies the named player's card from their seat to the open deck, then shows it there.
@@ -40,7 +39,7 @@ internal class PlayerCardAnimationAction(private val fragment: TournamentsGameFr
                 val builder = StringBuilder()
                 // The drawable name is faceValue when compare returns 0, else the card formatted
                 // with '_'; an unknown name gives id 0.
-                val resourceId = fragment.resources.getIdentifier(builder.append(if (JsonPaths.compare(card, builder) == 0) card.faceValue else CardFormatter.format(card, CharBuilders.of('_'))).toString(), "drawable", fragment.requireContext().packageName)
+                val resourceId = fragment.resources.getIdentifier(builder.append(if (HashHelper.appendSuite(card, builder) == 0) card.faceValue else CardFormatter.format(card, HashHelper.separator('_'))).toString(), "drawable", fragment.requireContext().packageName)
                 val cardImage = cardView.findViewById<ImageView>(R.id.cardIv)
                 cardImage.setImageResource(resourceId)
                 widthHeightRaw(cardImage, fragment.cardWidth, fragment.cardHeight)

@@ -29,7 +29,7 @@ internal class PlayerDiscardPileHandler(
         with(tournamentsFragment) {
             // In the dropped state the dropped label and its container are shown with both lists.
             // The adapters are not replaced here, so the lists keep whatever was set before.
-            if (ld.k_2.i1(pcad.status, "drop", true)) {
+            if (pcad.status.equals("drop", true)) {
                 requireView().findViewById<TextView>(R.id.droppedtv_podcl).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(R.id.cl1_podcl).visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.rv1_podcl).visibility = View.VISIBLE
@@ -71,7 +71,7 @@ internal class PlayerDiscardPileHandler(
                     // is. The cast requires the list to be an ArrayList at runtime, otherwise it
                     // throws ClassCastException.
                     val list = if ((pcad.userDiscardCardList.isNotEmpty()) && (pcad.userDiscardCardList.size != 1)) {
-                        rc.m_2.M0(pcad.userDiscardCardList as ArrayList<UserCardList>) as ArrayList<UserCardList>
+                        (pcad.userDiscardCardList as ArrayList<UserCardList>).reversed() as ArrayList<UserCardList>
                     } else pcad.userDiscardCardList as ArrayList<UserCardList>
                     val discardCardNewInnerAdapter = DiscardCardNewInnerAdapter(
                         discardsCardList = list,
@@ -133,7 +133,7 @@ internal class PlayerDiscardPileHandler(
                     // Same rule as for discards: two or more cards go through rc.m_2.M0, and the
                     // list must be an ArrayList at runtime.
                     val list = if ((pcad.userPickedCardList.isNotEmpty()) && (pcad.userPickedCardList.size != 1)) {
-                        rc.m_2.M0(pcad.userPickedCardList as ArrayList<UserCardList>) as ArrayList<UserCardList>
+                        (pcad.userPickedCardList as ArrayList<UserCardList>).reversed() as ArrayList<UserCardList>
                     } else pcad.userPickedCardList as ArrayList<UserCardList>
                     val pickedCardNewInnerAdapter = PickedCardNewInnerAdapter(
                         list,

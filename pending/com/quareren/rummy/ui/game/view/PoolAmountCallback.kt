@@ -10,7 +10,8 @@ import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.ui.tournys.models.ActiveTournamentsInfo
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import z.c
+import gsontypes.isList
+import gsontypes.unwrap
 
 internal class PoolAmountCallback(private val fragment: TournamentsGameFragment) :
     (AnyModel) -> Unit {
@@ -32,20 +33,20 @@ internal class PoolAmountCallback(private val fragment: TournamentsGameFragment)
                 val type = object : TypeToken<ActiveTournamentsInfo>() {}.type
                 var rawType: Type
                 // Resolves the Type passed to gson from the ActiveTournamentsInfo token.
-                if (type is ParameterizedType && c.n(type)) {
+                if (type is ParameterizedType && type.isList()) {
                     rawType = type.rawType
                 } else {
-                    rawType = c.s(type)
+                    rawType = type.unwrap()
                 }
                 model = gson.fromJson(element, rawType) as ActiveTournamentsInfo
             } catch (e: Exception) {
                 // Fall back to parsing the raw info element
                 val type = object : TypeToken<ActiveTournamentsInfo>() {}.type
                 var rawType: Type
-                if (type is ParameterizedType && c.n(type)) {
+                if (type is ParameterizedType && type.isList()) {
                     rawType = type.rawType
                 } else {
-                    rawType = c.s(type)
+                    rawType = type.unwrap()
                 }
                 // Retries on the untouched info element; an exception here propagates to the
                 // caller.

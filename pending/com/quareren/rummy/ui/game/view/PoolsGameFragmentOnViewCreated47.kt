@@ -15,7 +15,6 @@ import com.quareren.rummy.extensions.playAudio
 import com.quareren.rummy.extensions.widthHeightRaw
 import com.quareren.rummy.extensions.withEndActionSafe
 import com.quareren.rummy.ui.game.viewModel.Card
-import textutils.CardText
 
 /**
  * Animates a discarded card from the player's seat to the open deck. A null pair or an unknown
@@ -43,12 +42,12 @@ internal class PoolsGameFragmentOnViewCreated47(private val fragment: PoolsGameF
                 val card = Card.fromShortForm(it.second)
                 fragment.cardFromOpen = Card.fromShortForm(it.second)
                 val builder = StringBuilder()
-                // The drawable name is the face value when CardText reports zero length, otherwise
+                // The drawable name is the face value when the card has no suite, otherwise
                 // the card formatted with '_'. getIdentifier returns 0 when no drawable matches.
                 val cardResId = fragment.resources.getIdentifier(
                     builder.append(
-                        if (CardText.length(card, builder) == 0) card.faceValue
-                        else card.format(CardSeparator.of('_'))
+                        if (HashHelper.appendSuite(card, builder) == 0) card.faceValue
+                        else card.format(HashHelper.separator('_'))
                     ).toString(),
                     "drawable",
                     fragment.requireContext().getPackageName()

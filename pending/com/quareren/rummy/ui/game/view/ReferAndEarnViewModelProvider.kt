@@ -1,7 +1,7 @@
 package com.quareren.rummy.ui.game.view
 
+import binding.bindViewModel
 import androidx.lifecycle.ViewModelProvider
-import bindings.StringBuilders
 import com.google.gson.JsonElement
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
@@ -19,7 +19,7 @@ class ReferAndEarnViewModelProvider(
         val factory = args?.let { ViewModelWithArgumentsFactory(it) }?: ViewModelProvider.NewInstanceFactory()
         return ViewModelProvider(fragment,factory).get(ReferAndEarnViewModel::class.java).apply {
             // Binding runs on every call, even when the view model already exists.
-            StringBuilders.bindViewModel(this, fragment.activity as BaseActivity, fragment)
+            bindViewModel(this, fragment.activity as BaseActivity, fragment)
         }
     }
 }

@@ -99,7 +99,7 @@ class RejoinRequestDialogFragment(
         // Keeps the overlay above its siblings in rootLayout.
         view.z = 9999f
         timeOut(
-            a7.h_2.h(System.currentTimeMillis(), rejoin.playerTimer)
+            (rejoin.playerTimer - System.currentTimeMillis())
         ) {
             // Acts only if no button was used first, so only one of reject, confirm or eliminate
             // is sent.

@@ -1,11 +1,12 @@
 package com.quareren.rummy.ui.game.view
 
-import bindings.StringBuilders
+import shared.getActivityViewModel
+import viewmodel.getViewModel
+import binding.bindViewModel
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.game.viewModel.MultiGamePreferencesViewModel
-import viewmodels.JsonPaths
 
 class SharedMultiGamePreferencesProvider(private val fullActivity : Boolean,
                                          private val fragment : BaseFragment) : () -> BaseViewModel {
@@ -19,9 +20,8 @@ class SharedMultiGamePreferencesProvider(private val fullActivity : Boolean,
             // The local copy gives one non-null reference for the lookup and binding below.
             val parentContainerFragment = fragment.parentContainerFragment
             if (parentContainerFragment != null) {
-                viewModel = StringBuilders.findParentViewModel(parentContainerFragment,
-                    MultiGamePreferencesViewModel::class.java) as BaseViewModel?
-                StringBuilders.bindViewModel(viewModel, parentContainerFragment.activity as BaseActivity, fragment)
+                viewModel = parentContainerFragment.getViewModel(MultiGamePreferencesViewModel::class.java) as BaseViewModel?
+                bindViewModel(viewModel, parentContainerFragment.activity as BaseActivity, fragment)
                 if (viewModel != null) {
                     return viewModel
                 }
@@ -32,9 +32,8 @@ class SharedMultiGamePreferencesProvider(private val fullActivity : Boolean,
             // Used when fullActivity is true or there is no parent container fragment.
             val activity = fragment.activity
             if (activity != null) {
-                viewModel = JsonPaths.getActivityViewModel(activity,
-                    MultiGamePreferencesViewModel::class.java) as BaseViewModel?
-                StringBuilders.bindViewModel(viewModel, activity as BaseActivity, fragment)
+                viewModel = activity.getActivityViewModel(MultiGamePreferencesViewModel::class.java) as BaseViewModel?
+                bindViewModel(viewModel, activity as BaseActivity, fragment)
                 if (viewModel != null) {
                     return viewModel
                 }

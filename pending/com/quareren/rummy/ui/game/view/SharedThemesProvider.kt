@@ -1,11 +1,12 @@
 package com.quareren.rummy.ui.game.view
 
-import bindings.StringBuilders
+import shared.getActivityViewModel
+import viewmodel.getViewModel
+import binding.bindViewModel
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.game.viewModel.ThemesViewModel
-import viewmodels.JsonPaths
 
 class SharedThemesProvider(private val fullActivity : Boolean,
                            private val fragment : BaseFragment) : () -> BaseViewModel {
@@ -18,9 +19,8 @@ class SharedThemesProvider(private val fullActivity : Boolean,
         if(!fullActivity && fragment.parentContainerFragment != null){
             val parentContainerFragment = fragment.parentContainerFragment
             if (parentContainerFragment != null) {
-                viewModel = StringBuilders.findParentViewModel(parentContainerFragment,
-                    ThemesViewModel::class.java) as BaseViewModel?
-                StringBuilders.bindViewModel(viewModel, parentContainerFragment.activity as BaseActivity, fragment)
+                viewModel = parentContainerFragment.getViewModel(ThemesViewModel::class.java) as BaseViewModel?
+                bindViewModel(viewModel, parentContainerFragment.activity as BaseActivity, fragment)
                 if (viewModel != null) {
                     return viewModel
                 }
@@ -31,9 +31,8 @@ class SharedThemesProvider(private val fullActivity : Boolean,
             // Used when fullActivity is true or there is no parent container fragment.
             val activity = fragment.activity
             if (activity != null) {
-                viewModel = JsonPaths.getActivityViewModel(activity,
-                    ThemesViewModel::class.java) as BaseViewModel?
-                StringBuilders.bindViewModel(viewModel, activity as BaseActivity, fragment)
+                viewModel = activity.getActivityViewModel(ThemesViewModel::class.java) as BaseViewModel?
+                bindViewModel(viewModel, activity as BaseActivity, fragment)
                 if (viewModel != null) {
                     return viewModel
                 }

@@ -13,7 +13,6 @@ import com.quareren.rummy.utils.Constants
 
 import kotlin.Pair
 
-import rc.J0
 
 class ShowButtonAction(private val fragment: PoolsGameFragment) : () -> Unit {
 
@@ -63,7 +62,7 @@ class ShowButtonAction(private val fragment: PoolsGameFragment) : () -> Unit {
                             width = cardWidth,
                             height = cardHeight,
                             sourceLocation = Pair(card.view.x, card.view.y),
-                            destinationLocation = cardViewsFlat.J0().let { Pair(it.x, it.y - cardHeight) },
+                            destinationLocation = cardViewsFlat.last().let { Pair(it.x, it.y - cardHeight) },
                             elevation = 11f,
                             duration = 300L,
                             rotation = 45f,

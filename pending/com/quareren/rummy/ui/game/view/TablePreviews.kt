@@ -1,5 +1,8 @@
 package com.quareren.rummy.ui.game.view
 
+import com.lanvonex.vita.getViewModel
+import com.lanvonex.vita.vita
+import com.lanvonex.vita.VitaOwner
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,12 +17,6 @@ import com.quareren.rummy.extensions.margins
 import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.toDecimalFormat
 import com.quareren.rummy.ui.lobby.viewmodel.LobbyViewModel
-import json.JsonPaths
-import strings.StringBuilders
-import provider.ProviderFailure
-import g3.ProviderScope
-import x7.ProviderBuilder
-import x7.requireValue
 
 /**
  * Builds one preview per game object; openGame receives that game's tableId.
@@ -74,28 +71,9 @@ class TablePreviews(private val gamesPreviewRootLL:LinearLayout,val openGame:(St
      * Resolved on first click; currentActivity must be non-null by then.
      */
     val lobbyViewModel: LobbyViewModel by lazy {
-        requireValue(this)
         val activity = currentActivity!!
         // The provider scope decides whether the view model is kept per owner or shared globally
-        val scope = ProviderBuilder(ProviderScope.Owner(activity)).scope as ProviderScope
-        val viewModel: ViewModel = when (scope) {
-            is ProviderScope.None -> {
-                requireValue(scope)
-                ProviderFailure.unsupported()
-            }
-            is ProviderScope.Owner -> StringBuilders.createMultipleViewModel(
-                requireValue(scope),
-                LobbyViewModel::class.java,
-                scope.owner,
-                LobbyViewModel::class.java,
-                "vita.createMultipleProvi\u2026, factory)[T::class.java]"
-            )
-            is ProviderScope.Global -> JsonPaths.createGlobalViewModel(
-                scope,
-                LobbyViewModel::class.java,
-                "vita.createGlobalProvider(factory)[T::class.java]"
-            )
-        }
+        val viewModel: ViewModel = vita.with(VitaOwner.Multiple(activity)).getViewModel<LobbyViewModel>()
         // The cast throws unless the provider returned a BaseViewModel; activity and store are set
         // before it is returned.
         val model = viewModel as BaseViewModel

@@ -251,7 +251,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>() {
             val cardGroups = viewModel.cardGroups.value
             cardGroups?.let {
                 viewModel.cardForShow?.let { cardForShow ->
-                    rc.m_2.J0(it).add(cardForShow)
+                    it.last().add(cardForShow)
                 }
             }
             viewModel.cardForShow = null
@@ -358,7 +358,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>() {
                         TypedValue.COMPLEX_UNIT_SP,
                         20f
                     )
-                    val remaining = a7.h_2.h(System.currentTimeMillis(), details.startTime.time)
+                    val remaining = (details.startTime.time - System.currentTimeMillis())
                     tableDetailsTimer = object : CountDownTimer(remaining, 1000L) {
                         override fun onTick(millisUntilFinished: Long) {
                             // Whole seconds, rounded down: 4 500 ms left shows "4".
@@ -1117,7 +1117,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>() {
                     gson.fromJson<Date>(gameStartTime)
                 }.time
 
-                val remaining = a7.h_2.h(System.currentTimeMillis(), time)
+                val remaining = (time - System.currentTimeMillis())
                 leaderboardFragment.setNextGameStartsIn(remaining)
                 newGameTimer = object : CountDownTimer(remaining, 1000L) {
                     override fun onTick(millisUntilFinished: Long) {
@@ -1387,9 +1387,9 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>() {
                     ll.marginBottom(10)
 
                     // Add points to ll
-                    rc.m_2.M0(it.poolUserGames.filter { poolUserGames ->
+                    (it.poolUserGames.filter { poolUserGames ->
                         poolUserGames.userUniqueId == poolUsers.userUniqueId
-                    }).forEach { poolUserGames ->
+                    }).reversed().forEach { poolUserGames ->
                         val ll2 = LayoutInflater.from(context)
                             .inflate(R.layout.pools_leaderboard_row_item, null)
                         (ll as ViewGroup).addView(ll2)
@@ -1397,7 +1397,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>() {
                         ll2.findViewById<RelativeLayout>(R.id.bg).setBackgroundColor(selectedTheme!!.dark)
                         ll2.findViewById<View>(R.id.line).setBackgroundColor(selectedTheme!!.light)
 
-                        if (ld.o_2.p1(poolUserGames.status, "DROP", false)) {
+                        if (poolUserGames.status.contains("DROP", false)) {
                             ll2.findViewById<ImageView>(R.id.statusIv).setImageResource(R.drawable.dropped_dot)
                         } else if (poolUserGames.status == "INACTIVE") {
                             ll2.findViewById<ImageView>(R.id.statusIv).setImageResource(R.drawable.eliminated_dot)

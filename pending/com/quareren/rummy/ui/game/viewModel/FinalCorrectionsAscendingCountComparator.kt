@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.game.viewModel
 
-import x7.compareWith
 
 /**
  * Only MutableList is checked at runtime; the Card element type is erased.
@@ -11,7 +10,7 @@ class FinalCorrectionsAscendingCountComparator<T>(val owner: LeastCountThread) :
         val integer = owner.getCount(o as MutableList<Card>)
         val i = owner.getCount(o1 as MutableList<Card>)
         // The counts are compared in o, o1 order.
-        val s = integer.compareWith(i)
+        val s = integer.compareTo(i)
         return s
     }
 }

@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.game.viewModel
 
-import x7.compareWith
 
 class FinalCorrectionsCountComparator2<T>(val owner: LeastCountThread) :
     Comparator<T> {
@@ -8,6 +7,6 @@ class FinalCorrectionsCountComparator2<T>(val owner: LeastCountThread) :
         // Counts are taken o1 first, then o, so larger counts come first when sorted ascending.
         val integer = owner.getCount(o1 as MutableList<Card>)
         val integer2 = owner.getCount(o as MutableList<Card>)
-        return integer.compareWith(integer2)
+        return integer.compareTo(integer2)
     }
 }

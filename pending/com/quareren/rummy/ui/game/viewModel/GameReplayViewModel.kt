@@ -22,7 +22,6 @@ import com.quareren.rummy.ui.game.model.LeaderboardPlayer
 import com.quareren.rummy.ui.game.model.Player
 import com.quareren.rummy.ui.game.viewModel.GameReplayViewModel.CardsAnim.MOTION
 import com.quareren.rummy.ui.game.viewModel.GameReplayViewModel.CardsAnim.NONE
-import ld.o_2
 
 class GameReplayViewModel : BaseViewModel() {
     private val replayHandler = Handler()
@@ -371,9 +370,9 @@ class GameReplayViewModel : BaseViewModel() {
     }
 
     fun getGameSummary(gameId: String) {
-        getApiInterfaceReplay().summary(o_2.G1(format, "rummy"), gameId).execute { gameSummary: GameSummary ->
+        getApiInterfaceReplay().summary(format.removeSuffix("rummy"), gameId).execute { gameSummary: GameSummary ->
             if (gameSummary.success) {
-                getApiInterfaceReplay().events(o_2.G1(format, "rummy"), gameId).execute { events: GameEvents ->
+                getApiInterfaceReplay().events(format.removeSuffix("rummy"), gameId).execute { events: GameEvents ->
                     if (events.success) {
                         try {
                             // Replay counters restart for each deal.

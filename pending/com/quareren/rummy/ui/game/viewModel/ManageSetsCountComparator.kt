@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.game.viewModel
 
-import x7.compareWith
 
 class ManageSetsCountComparator<T>(val owner: LeastCountThread) : Comparator<T> {
     override fun compare(o: T, o1: T): Int {
@@ -8,6 +7,6 @@ class ManageSetsCountComparator<T>(val owner: LeastCountThread) : Comparator<T> 
         // VerifySequenceCountComparator1.
         val integer = owner.getCount(o1 as MutableList<Card>)
         val i = owner.getCount(o as MutableList<Card>)
-        return integer.compareWith(i)
+        return integer.compareTo(i)
     }
 }

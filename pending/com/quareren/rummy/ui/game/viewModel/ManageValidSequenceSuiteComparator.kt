@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.game.viewModel
 
-import x7.compareWith
 
 /**
  * o and o1 are suite values, matched against each card's suite.
@@ -19,7 +18,7 @@ class ManageValidSequenceSuiteComparator<T>(
                     .toMutableList()
             )
         // The count for o1 is the receiver, so the suite order is reversed.
-        return integer.compareWith(
+        return integer.compareTo(
             owner.getCount(
                 cards
                     .filter { it.suite == o }

@@ -16,7 +16,8 @@ import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref
-import z.c_2
+import gsontypes.isList
+import gsontypes.unwrap
 
 /**
  * Handles the server acknowledgement for an event emitted with this request, and forwards the
@@ -57,7 +58,7 @@ class PickCardAckCallback(private val viewModel: SocketIOViewModel, private val 
                         val type = object : TypeToken<Any>() {}.type
                         // Only the type is resolved here; the payload is parsed from the text form
                         // of args[0].
-                        val rawType = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+                        val rawType = if (type is ParameterizedType && type.isList()) type.rawType else type.unwrap()
                         val result = gson.fromJson<Any>("${args[0]}", rawType)
                         // With no callback, the parsed result is dropped.
                         callback?.let { runOnMain( PickCardAckResult(it, result, eventName, request, viewModel) ) }

@@ -16,7 +16,8 @@ import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref
 import com.github.salomonbrys.kotson.jsonObject
 import com.google.gson.JsonPrimitive
-import z.c_2
+import gsontypes.isList
+import gsontypes.unwrap
 
 /**
  * Builds the request with the stored login token and emits it, with an acknowledgement callback
@@ -29,7 +30,7 @@ class PickCardEmitRunnable(private val data: Any?, private val viewModel: Socket
         val loginElement: JsonElement? = if (loginInfo != null) {
             // Wildcard parameterized types are read by their raw type
             val type = object : TypeToken<JsonElement>() {}.type
-            val rawType = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+            val rawType = if (type is ParameterizedType && type.isList()) type.rawType else type.unwrap()
             gson.fromJson<JsonElement>(loginInfo, rawType)
         } else {
             null

@@ -16,7 +16,8 @@ import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
 import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref
-import z.c_2
+import gsontypes.isList
+import gsontypes.unwrap
 
 /**
  * Acknowledgement handler for play-again; unlike the pick-card handler, it parses the reply as
@@ -53,7 +54,7 @@ class PlayAgainAckCallback(private val viewModel: SocketIOViewModel, private val
                     try {
                         // Wildcard parameterized types are read by their raw type
                         val type = PlayAgainAnyModelToken().type
-                        val rawType = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+                        val rawType = if (type is ParameterizedType && type.isList()) type.rawType else type.unwrap()
                         // Parses the text form of args[0], not the object itself.
                         val result = gson.fromJson<AnyModel>("${args[0]}", rawType)
                         // With no callback, the result is dropped.

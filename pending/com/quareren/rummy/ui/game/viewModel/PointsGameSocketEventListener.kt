@@ -9,7 +9,6 @@ import com.quareren.rummy.extensions.logUnlimited
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
-import ld.k_2
 import text.StringBuilders
 
 class PointsGameSocketEventListener(private val dissableLog:Boolean, private val event:String, private val socketModel: SocketIOViewModel, private val eventName:String, private val viewModel: PointsGameViewModel):Emitter.Listener{
@@ -22,7 +21,7 @@ class PointsGameSocketEventListener(private val dissableLog:Boolean, private val
                 // The raw payload is logged before parsing, so payloads that later fail still
                 // appear.
                 StringBuilders.appendAndLog(StringBuilder("SocketIo, "), event, dataStr)
-            if (k_2.o1(dataStr, "{", false)) {
+            if (dataStr.startsWith("{", false)) {
                 // Parsing sits outside the try, so a parse failure never reaches
                 // PointsGameSocketErrorRunnable.
                 val t1 = gson.fromJson<AnyModel>(dataStr)

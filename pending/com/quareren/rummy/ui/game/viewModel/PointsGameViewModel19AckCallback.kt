@@ -12,7 +12,8 @@ import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
-import z.c_2
+import gsontypes.isList
+import gsontypes.unwrap
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
@@ -73,7 +74,7 @@ class PointsGameViewModel19AckCallback(
                 try {
                     // Parameterized types with wildcards are parsed by their raw type
                     val type: Type = PointsGameViewModel19ResponseType().type
-                    val rawType: Type = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+                    val rawType: Type = if (type is ParameterizedType && type.isList()) type.rawType else type.unwrap()
                     val response: Any = gson.fromJson(os[0].toString(), rawType)
                     if (callback != null) runOnMain(PointsGameViewModel19ResponseSuccess(callback, response, eventName, request, viewModel))
                 } catch (e: Exception) {

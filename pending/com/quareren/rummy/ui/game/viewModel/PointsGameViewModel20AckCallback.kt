@@ -14,7 +14,8 @@ import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.toJson
-import z.c_2
+import gsontypes.isList
+import gsontypes.unwrap
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
@@ -79,7 +80,7 @@ class PointsGameViewModel20AckCallback(
                 try {
                     // Parameterized types with wildcards are parsed by their raw type
                     val type: Type = object : TypeToken<BaseModel>() {}.type
-                    val rawType: Type = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+                    val rawType: Type = if (type is ParameterizedType && type.isList()) type.rawType else type.unwrap()
                     val response: Any = gson.fromJson(os[0].toString(), rawType)
                     // With a null callback, the response is still parsed and logged but goes
                     // nowhere. Exceptions from callback are caught on the main thread, so they

@@ -17,7 +17,8 @@ import com.quareren.rummy.extensions.toJson
 import kotlin.jvm.internal.Ref
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import z.c_2
+import gsontypes.isList
+import gsontypes.unwrap
 
 class PoolsGameViewModelDropEmitAckCallback(val viewModel: SocketIOViewModel, val eventName: String, val clearEvent: Runnable, val isAckledge: Ref.BooleanRef, val request: JsonObject,
   val callback: ((Any?) -> Unit)?) : io.socket.client.Ack {
@@ -58,7 +59,7 @@ class PoolsGameViewModelDropEmitAckCallback(val viewModel: SocketIOViewModel, va
           // A parse failure here is caught by the inner catch and posts ErrorLambda4. The outer
           // handler is not reached.
           val type = PoolsGameViewModelDropEmitResponseTypeToken().type
-          val rawType: Type = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+          val rawType: Type = if (type is ParameterizedType && type.isList()) type.rawType else type.unwrap()
           // items[0] is turned back into text and reparsed with gson, so only its string form
           // matters.
           val data: Any = gson.fromJson<Any>(items[0].toString(), rawType)

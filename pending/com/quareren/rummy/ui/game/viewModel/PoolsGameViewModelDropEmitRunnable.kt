@@ -17,7 +17,8 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import com.github.salomonbrys.kotson.jsonObject
 import com.google.gson.JsonPrimitive
-import z.c_2
+import gsontypes.isList
+import gsontypes.unwrap
 
 class PoolsGameViewModelDropEmitRunnable(val data: Any?, val viewModel: SocketIOViewModel, val eventName: String, val clearEvent: Runnable, val isAckledge: Ref.BooleanRef, val callback: ((Any?) -> Unit)?) :
   java.lang.Runnable {
@@ -28,7 +29,7 @@ class PoolsGameViewModelDropEmitRunnable(val data: Any?, val viewModel: SocketIO
     // Without stored loginInfo the token stays null and the request is still built and sent.
     if (loginInfo != null) {
       val type = PoolsGameViewModelDropEmitLoginInfoTypeToken().type
-      val rawType: Type = if (type is ParameterizedType && c_2.n(type)) type.rawType else c_2.s(type)
+      val rawType: Type = if (type is ParameterizedType && type.isList()) type.rawType else type.unwrap()
       val element: JsonElement = gson.fromJson(loginInfo, rawType)
       token = ((element)["token"]).string
     }

@@ -4,7 +4,6 @@ import com.github.salomonbrys.kotson.array
 import com.github.salomonbrys.kotson.get
 import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.ui.game.view.HashHelper
-import rc.m_2
 
 /**
  * One group is built per meldCards entry, in order; each entry must be a JSON array or `.array`
@@ -13,12 +12,12 @@ import rc.m_2
 class TableIdCardGroupsRunnable(private val viewModel: KOGameViewModel, private val model: AnyModel): Runnable {
     override fun run() {
         // Rebuilds the card groups from the meld cards of the table info
-        viewModel.cardGroups.setData(m_2.S0(model.info["data"]["meldCards"].array.map { group ->
+        viewModel.cardGroups.setData((model.info["data"]["meldCards"].array.map { group ->
             val cards = ArrayList<Card>()
             for (card in group.array) {
                 HashHelper.addCard(card, "card", card, Card.Companion, cards)
             }
-            m_2.S0(cards)
-        }))
+            cards.toMutableList()
+        }).toMutableList())
     }
 }

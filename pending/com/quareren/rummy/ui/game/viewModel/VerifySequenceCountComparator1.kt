@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.game.viewModel
 
-import x7.compareWith
 
 /**
  * Only MutableList is checked at runtime; the Card element type is erased.
@@ -12,7 +11,7 @@ class VerifySequenceCountComparator1<T>(val owner: LeastCountThread) :
 
         val i = owner.getCount(o1 as MutableList<Card>)
         // Counts are taken in o, o1 order, unlike ManageSetsCountComparator.
-        val s = integer.compareWith(i)
+        val s = integer.compareTo(i)
         return s
     }
 }

@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.game_history.view
 
-import a7.h
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -90,7 +89,7 @@ class GameHistoryActivity : BaseActivity() {
                         } else {
                             // The details screen opens unless h.E is true and a
                             // MultiTableGameActivity is the current activity.
-                            if (!h.E(GameDetailsActivity::class.java, "MultiTableGameActivity")
+                            if (!(GameDetailsActivity::class.java.simpleName == "MultiTableGameActivity")
                                 || currentActivity == null
                                 || currentActivity !is MultiTableGameActivity
                             ) {

@@ -21,7 +21,6 @@ import com.quareren.rummy.ui.jacks_club.view.JaxClubCompletedActivity
 import com.quareren.rummy.ui.jacks_club.view.JaxClubDetailsActivity
 import com.quareren.rummy.utils.EasyBindingAdapter
 import com.quareren.rummy.utils.loadImageNoPlaceHolder
-import rc.J0
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -44,8 +43,8 @@ class JaxCompletedAdapter(private val context: Context, private val category: St
         }
         holder.binding.prize.text = toDecimalFormat(totalWon).toString()
         holder.binding.joinedUserTv.text =  toDecimalFormat(jaxClubConfigInfo.totalJoins) + " Joined"
-        val tokens = jaxClubConfigInfo.purchases.J0().tokens
-        val expired_tokens = jaxClubConfigInfo.purchases.J0().expired_tokens
+        val tokens = jaxClubConfigInfo.purchases.last().tokens
+        val expired_tokens = jaxClubConfigInfo.purchases.last().expired_tokens
         holder.binding.balance = "₹" + toDecimalFormat(tokens)
         val configtokens = config.tokens
         val gametokens= config.gameTokens

@@ -11,7 +11,7 @@ import android.text.style.ImageSpan
 import android.util.Log
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import c0.d_2
+import colors.ContrastColors
 import com.bumptech.glide.Glide
 import com.quareren.rummy.R
 import com.quareren.rummy.databinding.JaxClubItemviewRewampBinding
@@ -100,7 +100,7 @@ class TourneysAdapter(
             color = Color.parseColor(currentItem.jax_color)
         }catch (e:Exception){}
         holder.binding.jaxStatsL.background.setTint(color)
-        holder.binding.ivLabel.background.setTint(d_2.b(color))
+        holder.binding.ivLabel.background.setTint(ContrastColors.textColorFor(color))
         with(holder.binding.ivJaxType){
             loadURL(currentItem.jax_type_img, R.drawable.jax_5)
         }

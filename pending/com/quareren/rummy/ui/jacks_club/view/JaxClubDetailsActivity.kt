@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import c0.d_2
+import colors.ContrastColors
 import com.bumptech.glide.Glide
 import com.github.salomonbrys.kotson.fromJson
 import com.github.salomonbrys.kotson.get
@@ -63,7 +63,6 @@ import java.util.Locale
 import kotlin.math.abs
 import org.json.JSONArray
 import org.json.JSONObject
-import ve.j0_2
 
 @SuppressLint("SetTextI18n")
 class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
@@ -141,7 +140,7 @@ class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
                     val gson = Gson()
                     // The points object is read as a generic map, and TourneyPointsAdapter renders
                     // its entries.
-                    val type = j0_2.b(Map::class.java)
+                    val type: java.lang.reflect.Type = Map::class.java
                     val jsonMap: Map<String, Any> =
                         gson.fromJson(rulesExtraDataObj.getString("points"), type)
                     binding.rvTourneyPoints.layoutManager = LinearLayoutManager(this)
@@ -299,7 +298,7 @@ class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
         } catch (e: Exception) {
         }
         binding.jaxClubHeader.rlRoot.background.setTint(displayColor)
-        val semiTransparentColor = d_2.b(displayColor)
+        val semiTransparentColor = ContrastColors.textColorFor(displayColor)
         binding.jaxClubHeader.ivLabel.background.setTint(semiTransparentColor)
         binding.jaxClubHeader.tvEntryFee.text = jaxconfigInfo.jax_tag
         binding.jaxClubHeader.tourneySep.background.setTint(displayColor)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import checks.ClassChecks
+import classnames.nameMatches
 
 import com.quareren.rummy.R
 import com.quareren.rummy.base.BaseActivity
@@ -89,7 +89,7 @@ class AddressVerificationStatusActivity : BaseActivity() {
                             // The re-submit screen is skipped only when isNamed returns true and
                             // currentActivity is a MultiTableGameActivity. This screen finishes
                             // either way.
-                            if (!ClassChecks.isNamed(AddressVerificationActivity::class.java, "MultiTableGameActivity")
+                            if (!nameMatches(AddressVerificationActivity::class.java, "MultiTableGameActivity")
                                 || currentActivity == null
                                 || currentActivity !is MultiTableGameActivity
                             ) {

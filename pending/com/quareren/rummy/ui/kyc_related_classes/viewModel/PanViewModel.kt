@@ -16,7 +16,7 @@ import com.quareren.rummy.ui.kyc_related_classes.model.PanDetails
 import com.quareren.rummy.ui.kyc_related_classes.model.UploadedPanDetailsInfo
 import com.quareren.rummy.utils.Constants.KYCType
 import okhttp3.MultipartBody
-import concurrent.BackgroundTask
+import kotlin.concurrent.thread
 
 class PanViewModel : BaseViewModel() {
 
@@ -52,7 +52,7 @@ class PanViewModel : BaseViewModel() {
         // A fresh LiveData is created on every call. Callers must observe the returned object,
         // since no shared field is updated.
         val response: MutableLiveData<AnyModel> = MutableLiveData<AnyModel>()
-        BackgroundTask {
+        thread {
             apiServicesPlatform.uploadPanDetails(
                 MultipartBody.Part.createFormData("save_details", saveDetails.toString()),
                 createRequestBody(bitmap, "pan_pic_path"),
@@ -80,7 +80,7 @@ class PanViewModel : BaseViewModel() {
         type: String,
         callback: (DecentroKycResponse?) -> Unit
     ) {
-        BackgroundTask {
+        thread {
             // Aadhaar and driving licence need both sides; without file2 no request is sent
             when (type) {
                 // When file2 is null the callback is never invoked, so no null response signals
@@ -134,7 +134,7 @@ class PanViewModel : BaseViewModel() {
         file2: Bitmap,
         type: String
     ) {
-        BackgroundTask {
+        thread {
             // Any type other than the two Aadhaar strings, including PAN or voter ID, goes to the
             // driving licence endpoint. Callers must pass only those two kinds.
             val call = if (type == KYCType.AADHAR_CARD.type.first || type == KYCType.AADHAR_CARD.type.second) {
@@ -163,7 +163,7 @@ class PanViewModel : BaseViewModel() {
 
 
     fun verifyAadhaarNumber(jsonObject: JsonElement) {
-        BackgroundTask {
+        thread {
             // Unlike the executeNoError calls, the result is stored without a null check.
             apiServicesPayment.verifyAadhaar(jsonObject).execute(
                 activity,
@@ -175,7 +175,7 @@ class PanViewModel : BaseViewModel() {
     }
 
     fun verifyPan(bitmap: Bitmap) {
-        BackgroundTask {
+        thread {
             apiServicesPayment.verifyPan(
                 createRequestBody(bitmap, "file_1")
             ).executeNoError(activity, true) {
@@ -187,7 +187,7 @@ class PanViewModel : BaseViewModel() {
     }
 
     fun verifyVoterIdAndPassport(bitmap: Bitmap, type: String) {
-        BackgroundTask {
+        thread {
             // Every type that is not a voter ID string is sent as a passport.
             val call = if (type == KYCType.VOTER_ID.type.first || type == KYCType.VOTER_ID.type.second) {
                 apiServicesPayment.verifyVoterId(createRequestBody(bitmap, "file_1"))
@@ -203,7 +203,7 @@ class PanViewModel : BaseViewModel() {
     }
 
     /**
-     * This call is made directly, not inside a BackgroundTask like the other requests.
+     * This call is made directly, not inside a background thread like the other requests.
      */
     fun fetchUserPanDetails() {
         apiServicesPlatform.getUserPanDetails().execute(

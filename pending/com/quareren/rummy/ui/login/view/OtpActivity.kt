@@ -16,6 +16,7 @@ import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.extensions.afterTextChanged
 import com.quareren.rummy.extensions.getGson
 import com.quareren.rummy.extensions.getStringExtras
+import com.quareren.rummy.extensions.launchActivity
 import com.quareren.rummy.extensions.makeTextUnderline
 import com.quareren.rummy.extensions.onDone
 import com.quareren.rummy.extensions.onOneClick

@@ -47,7 +47,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import c0.d_2
+import colors.ContrastColors
 import androidx.core.text.HtmlCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -351,7 +351,7 @@ class BannerFragment(val bannerType: BannerType = BannerType.LOBBY) : Fragment()
 
 
                         itemView.findViewById<FrameLayout>(R.id.iv_label).background.setTint(
-                            d_2.b(
+                            ContrastColors.textColorFor(
                                 tintColorHex
                             )
                         )

@@ -7,13 +7,11 @@ import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.lobby.viewmodel.HomeViewModel
-import x7.vita
 
 class HomeViewModelProvider(
     private val thisStore: BaseFragment,
 ) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        thisStore.vita
         // The view model is scoped to the fragment's view lifecycle
         // Throws a ClassCastException if the result is not a BaseViewModel.
         val viewModel = vita.with(VitaOwner.Multiple(thisStore.viewLifecycleOwner)).getViewModel<HomeViewModel>() as BaseViewModel

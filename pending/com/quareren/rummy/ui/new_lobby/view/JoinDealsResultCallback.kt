@@ -19,7 +19,6 @@ import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponseDeals
 import com.quareren.rummy.utils.Constants
 import com.quareren.rummy.utils.showMaintenanceAndServerErrorBottomSheet
-import jsonpaths.nestedInfo
 
 /**
  * Handles the server reply to a deals join. Success replaces the pending lobby entry for setUpId
@@ -63,8 +62,8 @@ internal class JoinDealsResultCallback(
 			cashGamesFragment.lobbyViewModel.replaceGame(setUpId, jsonObject(
 				Pair("type", "deals"),
 				Pair("tableId", it.info["tableId"]),
-				Pair("poolId", it.nestedInfo("planDetails", "poolId")),
-				Pair("dealsMode", it.nestedInfo("planDetails", "dealMode")),
+				Pair("poolId", it.info["planDetails"]["poolId"]),
+				Pair("dealsMode", it.info["planDetails"]["dealMode"]),
 				Pair("planDetails", it.info["planDetails"])
 			))
 

@@ -43,7 +43,7 @@ class JoinDealsWithTokensAction(
         fragment.dealsViewModel.checkUserAvailableTokens(
             planId = planId,
             clubConfigId = jaxStatus.id,
-            purchaseId = rc.m_2.J0(jaxStatus.data).purchaseId!!
+            purchaseId = jaxStatus.data.last().purchaseId!!
         ).observe(fragment.viewLifecycleOwner, PlanDataObserver(fragment, plan, planId, jaxStatus))
     }
 
@@ -157,7 +157,7 @@ class JoinDealsWithTokensAction(
                 balanceInfo.totalEntryFee,
                 paymentMode = "Tokens",
                 clubConfigId = jaxStatus.id,
-                purchaseId = rc.m_2.J0(jaxStatus.data).purchaseId,
+                purchaseId = jaxStatus.data.last().purchaseId,
                 gameInstanceId = gameInstanceId
             ) {
                 // Touch input is restored and the progress bar hidden only while the activity is

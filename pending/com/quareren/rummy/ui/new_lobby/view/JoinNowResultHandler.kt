@@ -14,7 +14,6 @@ import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.jacks_club.model.JaxClubConfig
 import com.quareren.rummy.utils.Constants
 import com.quareren.rummy.utils.showMaintenanceAndServerErrorBottomSheet
-import rc.J0
 
 /**
  * Handles the join response. Every outcome except success removes the setup that joinNow added
@@ -53,7 +52,7 @@ internal class JoinNowResultHandler(
                     "planDetails" to it.info["planDetails"],
                     "configDetails" to it.info["configDetails"],
                     "clubConfigId" to jaxClubConfigInfo.id,
-                    "purchaseId" to jaxClubConfigInfo.data.J0().purchaseId.orEmpty()
+                    "purchaseId" to jaxClubConfigInfo.data.last().purchaseId.orEmpty()
                 )
             )
         } else if (it.errorCode == 2) {

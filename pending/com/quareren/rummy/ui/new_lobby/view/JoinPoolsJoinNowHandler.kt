@@ -3,7 +3,6 @@ package com.quareren.rummy.ui.new_lobby.view
 import android.view.View
 import android.view.WindowManager
 import android.widget.ProgressBar
-import a1.a_2
 import com.github.salomonbrys.kotson.get
 import com.quareren.rummy.R
 import com.quareren.rummy.base.AnyModel
@@ -58,8 +57,8 @@ internal class JoinPoolsJoinNowHandler(private val fragment: CashGamesFragment,v
                 setUpId, jsonObject(
                     "type" to "pools",
                     "tableId" to it.info["tableId"],
-                    "planId" to a_2.h(it, "planDetails", "planId"),
-                    "poolType" to a_2.h(it, "planDetails", "poolValue"),
+                    "planId" to it.info["planDetails"]["planId"],
+                    "poolType" to it.info["planDetails"]["poolValue"],
                     "planDetails" to it.info["planDetails"],
                     "configDetails" to it.info["configDetails"],
                     "isFree" to (fragment.forceGameMode != null)

@@ -1,7 +1,6 @@
 package com.quareren.rummy.ui.new_lobby.view
 
 import android.content.Intent
-import a7.h_2
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.log
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
@@ -13,9 +12,9 @@ internal class LaunchHomeActivityAction(
     override fun invoke() {
         // Opens HomeActivity with the offers destination set on the intent
         val activity = fragment.activity
-        // Home opens unless the fragment is detached, or the h_2.E check holds while
+        // Home opens unless the fragment is detached, or the class-name check holds while
         // MultiTableGameActivity is in front.
-        if (activity != null && (!h_2.E(HomeActivity::class.java, "MultiTableGameActivity")
+        if (activity != null && (!(HomeActivity::class.java.simpleName == "MultiTableGameActivity")
                     || currentActivity == null
                     || currentActivity !is MultiTableGameActivity)
         ) {

@@ -20,7 +20,6 @@ import com.quareren.rummy.ui.jacks_club.model.JaxClubConfig
 import com.quareren.rummy.ui.jacks_club.view.JaxClubDetailsActivity
 import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponsePools
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
-import rc.J0
 
 class PoolsByInPopupAction(
     private val jaxClubConfigInfo: JaxClubConfig.Info,
@@ -41,7 +40,7 @@ class PoolsByInPopupAction(
                 "KO" -> fragment.koViewModel.checkUserAvailableTokens(
                     cashGamePlan._id,
                     jaxClubConfigInfo.id,
-                    jaxClubConfigInfo.data.J0().purchaseId!!
+                    jaxClubConfigInfo.data.last().purchaseId!!
                 ).observe(fragment) {
                     handlePoolsResponse(fragment, jaxClubConfigInfo, cashGamePlan, it)
                 }
@@ -97,7 +96,7 @@ class PoolsByInPopupAction(
                 entryFee = balanceInfo.totalEntryFee,
                 scratchcardName = "Tokens",
                 clubConfigId = jaxClubConfigInfo.id,
-                purchaseId = jaxClubConfigInfo.data.J0().purchaseId.orEmpty(),
+                purchaseId = jaxClubConfigInfo.data.last().purchaseId.orEmpty(),
                 setUpId = setUpId,
                 responseHandler = JoinNowResultHandler(dialogView, fragment, setUpId, jaxClubConfigInfo)
             )

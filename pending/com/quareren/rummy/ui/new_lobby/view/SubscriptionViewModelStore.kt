@@ -1,5 +1,8 @@
 package com.quareren.rummy.ui.new_lobby.view
 
+import com.lanvonex.vita.getViewModel
+import com.lanvonex.vita.vita
+import com.lanvonex.vita.VitaOwner
 import androidx.lifecycle.ViewModel
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
@@ -18,24 +21,7 @@ class SubscriptionViewModelStore(private val storeFragment: BaseFragment) :
         // destroyed.
         val viewLifecycleOwner = storeFragment.viewLifecycleOwner
         // The view model is scoped to the fragment's view lifecycle
-        val create = g3.c_2.a_2(viewLifecycleOwner)
-        val vitaScope = x7.g_2(create).a as g3.c_2
-        val providedModel: ViewModel = when (vitaScope) {
-            is g3.c_2.c_3 -> {
-                checkNotNull(vitaScope)
-                g3.b_2.c()
-                throw NullPointerException()
-            }
-            is g3.c_2.a_2 -> a7.h_2.j(
-                checkNotNull(vitaScope), JaxSubscriptionViewModel::class.java, vitaScope.a,
-                JaxSubscriptionViewModel::class.java, "vita.createMultipleProvi\u2026, factory)[T::class.java]"
-            )
-            is g3.c_2.b_2 -> a1.a_2.e(
-                vitaScope, JaxSubscriptionViewModel::class.java,
-                "vita.createGlobalProvider(factory)[T::class.java]"
-            )
-            else -> throw NoWhenBranchMatchedException()
-        }
+        val providedModel: ViewModel = vita.with(VitaOwner.Multiple(viewLifecycleOwner)).getViewModel<JaxSubscriptionViewModel>()
         // This cast fails unless the provided model is a BaseViewModel.
         val viewModel = providedModel as BaseViewModel
         return viewModel.apply {

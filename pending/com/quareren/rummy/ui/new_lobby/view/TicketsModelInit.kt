@@ -1,5 +1,8 @@
 package com.quareren.rummy.ui.new_lobby.view
 
+import com.lanvonex.vita.getViewModel
+import com.lanvonex.vita.vita
+import com.lanvonex.vita.VitaOwner
 import androidx.lifecycle.ViewModel
 
 import com.quareren.rummy.base.BaseActivity
@@ -16,20 +19,8 @@ class TicketsModelInit(val fragment: BaseFragment): () -> BaseViewModel {
      * IllegalStateException outside onCreateView..onDestroyView.
      */
     override fun invoke(): BaseViewModel {
-        checkNotNull(fragment)
         // Provider owner bound to the fragment's view lifecycle
-        val owner = x7.g_2(g3.c_2.a_2(fragment.viewLifecycleOwner)).a as g3.c_2
-        val viewModel: ViewModel = when (owner) {
-            is g3.c_2.c_3 -> {
-                checkNotNull(owner)
-                g3.b_2.c()
-                throw NullPointerException()
-            }
-            is g3.c_2.a_2 -> a7.h_2.j(checkNotNull(owner), TicketsViewModel::class.java, owner.a, TicketsViewModel::class.java,
-                "vita.createMultipleProvi\u2026, factory)[T::class.java]")
-            is g3.c_2.b_2 -> a1.a_2.e(owner, TicketsViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]")
-            else -> throw NoWhenBranchMatchedException()
-        }
+        val viewModel: ViewModel = vita.with(VitaOwner.Multiple(fragment.viewLifecycleOwner)).getViewModel<TicketsViewModel>()
         // Throws ClassCastException unless the provided instance is a BaseViewModel.
         val model = viewModel as BaseViewModel
         // Throws if the fragment is detached (activity is null) or its host is not a BaseActivity.

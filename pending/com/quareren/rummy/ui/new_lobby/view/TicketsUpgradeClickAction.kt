@@ -17,7 +17,7 @@ internal class TicketsUpgradeClickAction(private val cashGamesFragment: CashGame
 		val activity = fragment.activity
 		// Starts only while the fragment has an activity. When E returns true, the current
 		// activity must also not be a MultiTableGameActivity.
-		if (activity != null && (!a7.h_2.E(HomeActivity::class.java, "MultiTableGameActivity")
+		if (activity != null && (!(HomeActivity::class.java.simpleName == "MultiTableGameActivity")
 				|| currentActivity == null
 				|| currentActivity !is MultiTableGameActivity)) {
 			log("\$\$\$ launchActivity", HomeActivity::class.simpleName)

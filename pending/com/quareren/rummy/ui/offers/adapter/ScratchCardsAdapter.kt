@@ -39,7 +39,7 @@ class ScratchCardsAdapter(
         }
         // Only non-Open cards get the expired overlay. A card is expired by isExpired() or when
         // bonus_expiry_end is at or before server time (local clock minus timeDiffWithServer).
-        if (item.card_type != "Open" && (item.isExpired() || (item.bonus_expiry_end != null && item.bonus_expiry_end!!.getFormmatedTime() <= (System.currentTimeMillis() - timeDiffWithServer)))) {
+        if (item.card_type != "Open" && (item.isExpired || (item.bonus_expiry_end != null && item.bonus_expiry_end!!.getFormmatedTime() <= (System.currentTimeMillis() - timeDiffWithServer)))) {
             holder.binding.flExpiredSC.visibility = View.VISIBLE
         } else {
             holder.binding.flExpiredSC.visibility = View.GONE

@@ -26,7 +26,6 @@ import com.quareren.rummy.utils.Constants
 import com.quareren.rummy.utils.loadImageNoPlaceHolder
 import kotlinx.android.synthetic.main.activity_special_leaderboard_details.*
 import ld.o_2
-import rc.m_2
 import java.util.concurrent.TimeUnit
 
 class SpecialLeaderboardDetailsActivity: BaseActivity() {
@@ -82,7 +81,7 @@ class SpecialLeaderboardDetailsActivity: BaseActivity() {
                 // The share intent is built only when the referral result reports success;
                 // otherwise nothing happens.
                 if (it.success) {
-                    val prizeMoney = m_2.D0(specialLbPlanDetails.winDistribution).prizeMoney?.toDecimalFormat()?:""
+                    val prizeMoney = specialLbPlanDetails.winDistribution.first().prizeMoney?.toDecimalFormat()?:""
                     val planName = specialLbPlanDetails?.title
                     val waIntent = Intent(Intent.ACTION_SEND)
                     waIntent.type = "text/plain"

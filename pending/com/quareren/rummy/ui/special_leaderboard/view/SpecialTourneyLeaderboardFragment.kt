@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.special_leaderboard.view
 
+import binding.bindViewModel
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -44,11 +45,11 @@ class SpecialTourneyLeaderboardFragment : BaseFragment() {
 
     /**
      * Created on first access. That access must happen while the fragment is attached to a
-     * BaseActivity, because the activity is cast for StringBuilders.initViewModel.
+     * BaseActivity, because the activity is cast for bindViewModel.
      */
     val vm: SpecialLeaderboardViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(SpecialLeaderboardViewModel::class.java).also {
-            StringBuilders.initViewModel(it, activity as BaseActivity, this)
+            bindViewModel(it, activity as BaseActivity, this)
         }
     }
     var opponentProfileLeftSheetFragment: OpponentProfileLeftSheetFragment? = null

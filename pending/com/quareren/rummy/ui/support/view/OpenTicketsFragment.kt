@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.support.view
 
+import binding.bindViewModel
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +40,7 @@ class OpenTicketsFragment : BaseFragment() {
         ViewModelProvider(
             this, ViewModelProvider.NewInstanceFactory()
         )[SupportViewModel::class.java].apply {
-            StringBuilders.attachViewModel(
+            bindViewModel(
                 this,
                 this@OpenTicketsFragment.activity as BaseActivity,
                 this@OpenTicketsFragment

@@ -46,7 +46,6 @@ import com.quareren.rummy.ui.tournys.view.TournysDetailsActivity
 import com.quareren.rummy.utils.EasyBindingAdapter
 import com.quareren.rummy.utils.loadImage
 import com.quareren.rummy.utils.loadImageNoPlaceHolder
-import rc.m_2
 import java.io.Serializable
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -338,7 +337,7 @@ class CouponsAdapter(
                 holder.binding.root.performClicked()
             }
         } else {
-            val bonusInfo = m_2.J0(data.bonus_details)
+            val bonusInfo = data.bonus_details.last()
             if (bonusInfo.tickets > 0) {
                 holder.binding.plus.visibility = View.VISIBLE
                 holder.binding.tvTickets.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.wallet.view
 
+import com.lanvonex.vita.getViewModel
 import com.lanvonex.vita.VitaOwner
 import com.lanvonex.vita.vita
 
@@ -9,17 +10,13 @@ import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.subscription.viewmodel.JaxSubscriptionViewModel
-import g3.c_2
 
 class NewUpiUiFragmentJaxSubscriptionStore(private val thisStore: BaseFragment) :  kotlin.jvm.functions.Function0<BaseViewModel> {
     override fun invoke(): BaseViewModel {
         // Every call re-reads viewLifecycleOwner, which throws before onCreateView and after
         // onDestroyView. The first call must fall inside that window.
-        checkNotNull(thisStore)
         val viewLifecycleOwner = thisStore.viewLifecycleOwner
         // Resolves the view model from the provider scope bound to the view lifecycle owner
-        // This when has no else branch, so these three cases must cover every c_2. Each branch has
-        // to yield a ViewModel.
         val model: ViewModel = vita.with(VitaOwner.Multiple(viewLifecycleOwner)).getViewModel<JaxSubscriptionViewModel>()
         val fragment: Fragment = thisStore
         val viewModel = model as BaseViewModel

@@ -1,5 +1,8 @@
 package com.quareren.rummy.ui.wallet.view
 
+import com.lanvonex.vita.getViewModel
+import com.lanvonex.vita.vita
+import com.lanvonex.vita.VitaOwner
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,26 +20,13 @@ import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.ui.subscription.viewmodel.JaxSubscriptionViewModel
 import com.quareren.rummy.ui.wallet.adapter.WalletHistorySelectorAdapter
 import com.quareren.rummy.ui.wallet.viewModel.RecentTransactionsViewModel
-import g3.ViewModelOwner
-import g3.unsupportedOwner
-import x7.ViewModelBuilder
-import x7.vita
 
 class WalletHistorySelectorFragment : BottomSheetDialogFragment(), WalletHistorySelectorAdapter.ItemClickListener {
 
     // Shared view model scoped to the current activity and marked as a store
     private val jaxSubscriptionViewModel: JaxSubscriptionViewModel by lazy {
-        vita
         // Throws if no activity is current, so first access must happen while one is attached.
-        val owner = ViewModelBuilder(ViewModelOwner.Multiple(currentActivity!!)).owner
-        val viewModel: ViewModel = when (owner) {
-            is ViewModelOwner.Unsupported -> {
-                owner.vita
-                unsupportedOwner()
-            }
-            is ViewModelOwner.Multiple -> owner.vita.createMultipleProvider<JaxSubscriptionViewModel>(owner.lifecycleOwner, null)[JaxSubscriptionViewModel::class.java]
-            is ViewModelOwner.Global -> owner.vita.createGlobalProvider<JaxSubscriptionViewModel>(null)[JaxSubscriptionViewModel::class.java]
-        }
+        val viewModel: ViewModel = vita.with(VitaOwner.Multiple(currentActivity!!)).getViewModel<JaxSubscriptionViewModel>()
         // Runs once per fragment instance because of lazy; activity and isStore are set on first
         // access only.
         val model = viewModel as BaseViewModel
@@ -47,16 +37,7 @@ class WalletHistorySelectorFragment : BottomSheetDialogFragment(), WalletHistory
 
     // Shared view model scoped to the current activity and marked as a store
     private val recentTransactionsViewModel: RecentTransactionsViewModel by lazy {
-        vita
-        val owner = ViewModelBuilder(ViewModelOwner.Multiple(currentActivity!!)).owner
-        val viewModel: ViewModel = when (owner) {
-            is ViewModelOwner.Unsupported -> {
-                owner.vita
-                unsupportedOwner()
-            }
-            is ViewModelOwner.Multiple -> owner.vita.createMultipleProvider<RecentTransactionsViewModel>(owner.lifecycleOwner, null)[RecentTransactionsViewModel::class.java]
-            is ViewModelOwner.Global -> owner.vita.createGlobalProvider<RecentTransactionsViewModel>(null)[RecentTransactionsViewModel::class.java]
-        }
+        val viewModel: ViewModel = vita.with(VitaOwner.Multiple(currentActivity!!)).getViewModel<RecentTransactionsViewModel>()
         val model = viewModel as BaseViewModel
         model.activity = currentActivity
         model.isStore = true

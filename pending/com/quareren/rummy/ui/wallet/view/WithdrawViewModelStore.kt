@@ -1,41 +1,19 @@
 package com.quareren.rummy.ui.wallet.view
 
-import json.JsonPaths
-import strings.StringBuilders
+import com.lanvonex.vita.getViewModel
+import com.lanvonex.vita.vita
+import com.lanvonex.vita.VitaOwner
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.withdraw.viewModel.WithdrawViewModel
-import provider.ProviderFailure
-import g3.ProviderScope
-import x7.ProviderBuilder
-import x7.scopeOf
 
 internal class WithdrawViewModelStore(private val thisStore: BaseFragment<*>) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
-        scopeOf(thisStore)
         val viewLifecycleOwner: LifecycleOwner = thisStore.viewLifecycleOwner
-        val ownerScope = ProviderScope.OwnerProviderScope(viewLifecycleOwner)
-        val provided: ViewModel = when (val scope: ProviderScope = ProviderBuilder(ownerScope).scope) {
-            is ProviderScope.FailedProviderScope -> {
-                scopeOf(scope)
-                ProviderFailure.fail()
-            }
-            is ProviderScope.OwnerProviderScope -> StringBuilders.getFromMultipleProvider(
-                scopeOf(scope),
-                WithdrawViewModel::class.java,
-                scope.owner,
-                WithdrawViewModel::class.java,
-                "vita.createMultipleProvi\u2026, factory)[T::class.java]"
-            )
-            is ProviderScope.GlobalProviderScope -> JsonPaths.getFromGlobalProvider(
-                scope,
-                WithdrawViewModel::class.java,
-                "vita.createGlobalProvider(factory)[T::class.java]"
-            )
-        }
+        val provided: ViewModel = vita.with(VitaOwner.Multiple(viewLifecycleOwner)).getViewModel<WithdrawViewModel>()
         val res: BaseViewModel = provided as BaseViewModel
         res.activity = thisStore.activity as BaseActivity
         res.isStore = true

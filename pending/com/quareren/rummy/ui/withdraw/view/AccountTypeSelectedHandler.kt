@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.withdraw.view
 
-import a7.h_2
 
 import android.content.Intent
 
@@ -25,7 +24,7 @@ class AccountTypeSelectedHandler(
                 val config: (Intent) -> Unit = AccountTypeZeroConfig
                 // The launch is skipped only when this check holds and the current activity is a
                 // MultiTableGameActivity.
-                if (!h_2.E(AddAccountActivity::class.java, "MultiTableGameActivity")
+                if (!(AddAccountActivity::class.java.simpleName == "MultiTableGameActivity")
                     || currentActivity == null
                     || currentActivity !is MultiTableGameActivity
                 ) {
@@ -42,7 +41,7 @@ class AccountTypeSelectedHandler(
 
             1 -> {
                 val config: (Intent) -> Unit = AccountTypeOneConfig
-                if (!h_2.E(AddAccountActivity::class.java, "MultiTableGameActivity")
+                if (!(AddAccountActivity::class.java.simpleName == "MultiTableGameActivity")
                     || currentActivity == null
                     || currentActivity !is MultiTableGameActivity
                 ) {
@@ -55,7 +54,7 @@ class AccountTypeSelectedHandler(
 
             2 -> {
                 val config: (Intent) -> Unit = AccountTypeTwoConfig
-                if (!h_2.E(AddAccountActivity::class.java, "MultiTableGameActivity")
+                if (!(AddAccountActivity::class.java.simpleName == "MultiTableGameActivity")
                     || currentActivity == null
                     || currentActivity !is MultiTableGameActivity
                 ) {

@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.withdraw.view
 
-import a7.h_2
 
 import android.content.Intent
 import android.os.Bundle
@@ -34,7 +33,7 @@ class KycAddressVerifyAction(
             KycStatusType.REQUIRED.type, KycStatusType.NOT_REQUIRED.type -> {
                 val config: (Intent) -> Unit = EmptyLaunchConfig
                 // Open the document verification screen unless the multi-table game blocks it
-                if (!h_2.E(NewKycVerifyDocumentActivity::class.java, "MultiTableGameActivity")
+                if (!(NewKycVerifyDocumentActivity::class.java.simpleName == "MultiTableGameActivity")
                     || currentActivity == null
                     || currentActivity !is MultiTableGameActivity
                 ) {

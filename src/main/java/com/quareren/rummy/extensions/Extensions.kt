@@ -106,7 +106,7 @@ fun frameCrash(type: String?, ex: Throwable?): String {
 }
 
 private val logLock = Any()
-private val logQueue = LinkedList<String>()
+val logQueue = LinkedList<String>()
 private var logSending = false
 private val logTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
 

@@ -1,7 +1,6 @@
 package com.quareren.rummy.ui.game.view.support
 
-import json.JsonPaths
-import strings.StringBuilders
+import viewmodel.getViewModel
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
@@ -35,14 +34,14 @@ class GameRaiseConcernFragment : RightSheetFragment() {
     private val gameSupportVM: GameSupportVM by lazy {
         if (parentContainerFragment != null) {
             parentContainerFragment?.let { container ->
-                StringBuilders.getViewModel(container, GameSupportVM::class.java).also {
+                container.getViewModel(GameSupportVM::class.java).also {
                     it.activity = container.activity as BaseActivity
                     it.context = context
                 }
             } ?: throw Exception("Container Fragment")
         } else {
             activity?.let { hostActivity ->
-                JsonPaths.getViewModel(hostActivity, GameSupportVM::class.java).also {
+                hostActivity.getViewModel(GameSupportVM::class.java).also {
                     it.activity = hostActivity as BaseActivity
                     it.context = context
                 }

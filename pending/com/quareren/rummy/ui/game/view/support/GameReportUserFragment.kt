@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.game.view.support
 
+import androidx.lifecycle.ViewModelProvider
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class GameReportUserFragment : RightSheetFragment() {
     private val gameSupportVM: GameSupportVM by lazy {
         if (parentContainerFragment != null) {
             val parent = parentContainerFragment ?: throw Exception("Container Fragment")
-            (a7.h_2.i(parent, GameSupportVM::class.java) as GameSupportVM).also {
+            (ViewModelProvider(parent)[GameSupportVM::class.java] as GameSupportVM).also {
                 it.activity = parent.activity as BaseActivity
                 it.context = context
             }

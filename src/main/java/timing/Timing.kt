@@ -1,0 +1,3 @@
+package timing
+
+fun millisUntil(now: Long, end: Long): Long = timeutils.remainingMillis(now, end)
