@@ -19,7 +19,6 @@ import com.quareren.rummy.ui.game.model.GameTrigger
 import com.quareren.rummy.ui.game.model.PlayerFirstTurn
 import com.quareren.rummy.ui.game.model.PlayerTurn
 import com.quareren.rummy.ui.game.model.ReconnectGame
-import ld.k_2
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
@@ -67,7 +66,7 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
                     viewModel._dropEnabled.setData(Pair(Droptype.AUTO_DROPPED, true))
                 } else {
                     when {
-                        userTableDetails != null && k_2.h1(userTableDetails.status, "DROP") -> {
+                        userTableDetails != null && userTableDetails.status.endsWith("DROP") -> {
                             viewModel._dropEnabled.setData(Pair(Droptype.DROPPED, true))
 
                         }
@@ -264,7 +263,7 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
                                     )
                                 } else {
                                     when {
-                                        k_2.h1(viewModel.userTableDetails!!.status, "DROP") ->
+                                        viewModel.userTableDetails!!.status.endsWith("DROP") ->
                                             viewModel._dropEnabled.setValue(
                                                 Pair(
                                                     Droptype.DROPPED,
