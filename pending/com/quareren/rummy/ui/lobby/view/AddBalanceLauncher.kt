@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.lobby.view
 
-import a7.h_2
 import android.content.Intent
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.log
@@ -20,7 +19,7 @@ internal class AddBalanceLauncher(
         }
 
         // Not launched while a multi-table game is the current activity
-        if (!h_2.E(NewAddBalanceActivity::class.java, "MultiTableGameActivity")
+        if (!(NewAddBalanceActivity::class.java.simpleName == "MultiTableGameActivity")
             || currentActivity == null
             || currentActivity !is MultiTableGameActivity
         ) {

@@ -1,14 +1,11 @@
 package com.quareren.rummy.ui.lobby.view
 
-import builder.ProviderBuilder
-import builder.toViewModelStoreOwner
+import com.lanvonex.vita.getViewModel
+import com.lanvonex.vita.vita
+import com.lanvonex.vita.VitaOwner
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.ui.lobby.viewmodel.PoolsViewModel
-import json.JsonPaths
-import provider.ProviderFailure
-import provider.ProviderScope
-import strings.StringBuilders
 
 /**
  * Supplies a PoolsViewModel bound to the given activity, whichever provider scope resolves.
@@ -18,25 +15,10 @@ public class PoolsViewModelStore(private val activity: BaseActivity) :
     // Resolves the view model for the activity's provider scope and marks it as stored
     override fun invoke(): BaseViewModel {
         with(activity) {
-            toViewModelStoreOwner()
-            (ProviderBuilder(ProviderScope.OwnerProviderScope(this@with)).scope as ProviderScope).run {
+            run {
                 // Each branch's result is cast to BaseViewModel. Another type throws
                 // ClassCastException.
-                val viewModel = when (this) {
-                    is ProviderScope.FailedProviderScope -> {
-                        toViewModelStoreOwner()
-                        // A failed scope calls ProviderFailure.fail() rather than building the
-                        // view model.
-                        ProviderFailure.fail()
-                    }
-                    is ProviderScope.OwnerProviderScope -> StringBuilders.createMultipleProviderViewModel(
-                        toViewModelStoreOwner(), PoolsViewModel::class.java, owner, PoolsViewModel::class.java,
-                        "vita.createMultipleProvi\u2026, factory)[T::class.java]"
-                    )
-                    is ProviderScope.GlobalProviderScope -> JsonPaths.createGlobalProviderViewModel(
-                        this, PoolsViewModel::class.java, "vita.createGlobalProvider(factory)[T::class.java]"
-                    )
-                } as BaseViewModel
+                val viewModel = vita.with(VitaOwner.Multiple(this@with)).getViewModel<PoolsViewModel>() as BaseViewModel
                 // Set after resolution, on every call.
                 viewModel.activity = activity
                 viewModel.isStore = true
