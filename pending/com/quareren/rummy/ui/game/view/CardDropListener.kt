@@ -83,7 +83,7 @@ internal class CardDropListener(private val fragment: PointsGameFragment) :
                 fromCard,
                 toGroup,
                 toCard,
-                DropPairCallback(fragment, shadowView)
+                PointsDropPairCallback(fragment, shadowView)
             )
         }
     }

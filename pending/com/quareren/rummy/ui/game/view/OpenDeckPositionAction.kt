@@ -24,7 +24,7 @@ class OpenDeckPositionAction(
             }
         } else {
             if (viewScaled.element) {
-                runOnMain(OpenDeckHideAction(owner))
+                runOnMain(PoolsOpenDeckHideAction(owner))
                 viewScaled.element = false
             }
         }

@@ -72,7 +72,7 @@ class OpenedDeckFragment : BaseFragment() {
             // Card size waits for layout because the row height is 0 before then. Until this runs,
             // cardHeight and cardWidth stay 0. Example: row 200 px and dip(3)=9 px gives 100-9=91;
             // 91/1.43+15 is about 78.6 wide.
-            cardHeight = requireView().findViewById<LinearLayout>(R.id.spadeCards).height/2 - it.dip(3)
+            cardHeight = requireView().findViewById<LinearLayout>(R.id.spadeCards).height/2 - requireView().dip(3)
             cardWidth = cardHeight/1.43f + dp5
         }
 

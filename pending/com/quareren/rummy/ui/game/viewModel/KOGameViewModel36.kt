@@ -56,7 +56,7 @@ class KOGameViewModel36(
         viewModel.socketIO.socket.emit(
             eventName,
             request.toJson(),
-            KOGameViewModel36Ack(
+            SocketAckCallback(
                 viewModel,
                 eventName,
                 clearEvent,

@@ -1,6 +1,7 @@
 package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.components.PartialDialog
+import com.quareren.rummy.extensions.notify
 
 internal class KOGameViewModelAddGroup5(val viewModel: KOGameViewModel): (Boolean, PartialDialog) -> Unit {
     /**

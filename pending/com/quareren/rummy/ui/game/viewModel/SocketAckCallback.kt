@@ -49,7 +49,7 @@ class SocketAckCallback(
         try {
             // The reply is delivered only in a store context or while an activity is running.
             // Otherwise it is dropped after the log line.
-            if (viewModel.isStore() || (currentActivity?.isRunning() ?: false) || (viewModel.activity?.isRunning() ?: false)) {
+            if (viewModel.isStore || (currentActivity?.isRunning() ?: false) || (viewModel.activity?.isRunning() ?: false)) {
                 // An ack with no arguments still invokes callback, with null.
                 if (args.isEmpty()) {
                     runOnMain { callback?.invoke(null) }

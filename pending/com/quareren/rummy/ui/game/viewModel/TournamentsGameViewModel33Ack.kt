@@ -82,7 +82,7 @@ class TournamentsGameViewModel33Ack(
                                 try {
                                     // Exceptions from the callback are only printed and never
                                     // rethrown.
-                                    callback(data)
+                                    callback?.invoke(data)
                                 } catch (e: Exception) {
                                     e.printTrace()
                                     // Failures are not reported further

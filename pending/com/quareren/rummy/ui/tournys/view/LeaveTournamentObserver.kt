@@ -9,7 +9,7 @@ internal class LeaveTournamentObserver(private val activity: TournysDetailsActiv
      * Hands every response to the shared leave handler.
      */
     override fun onChanged(response: UnRegisterTournamentResponse) {
-        LeaveTournamentAction.onLeaveTournamentResult(activity, response)
+        TournysDetailsLeaveTournamentAction.onLeaveTournamentResult(activity, response)
     }
 
 }

@@ -341,6 +341,10 @@ fun View.onOneClick(delay: Long = 1000L, action: () -> Unit) {
 @JvmName("onOneClickDuration")
 fun View.onOneClick(duration: Int, action: () -> Unit) = onOneClick(duration.toLong(), action)
 
+/** Call form onOneClick(action) with a function object, the default 1000 ms guard. */
+@JvmName("onOneClickAction")
+fun View.onOneClick(action: () -> Unit) = onOneClick(1000L, action)
+
 /** Clicks the view at once, past the onOneClick guard. */
 fun View.performClicked() {
     globalButtonClickTIme = 0L
@@ -350,6 +354,7 @@ fun View.performClicked() {
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 @JvmName("dpToPxOf")
 fun dpToPx(dp: Int): Int = dp.dpToPx()
+fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 @JvmName("floatDpToPx")
 fun Float.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 fun Int.dpToPxFloat(): Float = this * Resources.getSystem().displayMetrics.density
@@ -514,8 +519,8 @@ class GenericParamInterceptor : Interceptor {
 // ---------------------------------------------------------------- live data
 
 /** Re-sends the current value to observers. */
-fun <T> MutableLiveData<T>.notify() {
-    value = value
+fun <T> LiveData<T>.notify() {
+    (this as? MutableLiveData<T>)?.let { it.value = it.value }
 }
 
 /** Sets the value on the main thread (posts when called from another thread). */
@@ -716,7 +721,7 @@ fun <T : Any> diffCheckerForce(same: (T, T) -> Boolean): androidx.recyclerview.w
     }
 
 @JvmName("notifyOf")
-fun <T> notify(liveData: MutableLiveData<T>) = liveData.notify()
+fun <T> notify(liveData: LiveData<T>) = liveData.notify()
 
 // ---------------------------------------------------------------- dates and timers
 

@@ -3,7 +3,7 @@ package com.quareren.rummy.extensions
 import com.quareren.rummy.utils.ProgressBarHandler
 import kotlin.jvm.internal.Lambda
 
-internal class ExtensionsKtExecute11(
+class ExtensionsKtExecute11(
     val progressBarHandler: ProgressBarHandler?,
     val endPoint: String
 ) : Lambda<Unit>(0), () -> Unit {

@@ -2,7 +2,7 @@ package com.quareren.rummy.extensions
 
 import com.quareren.rummy.utils.ProgressBarHandler
 
-internal class HideProgressNoErrorAction(
+class HideProgressNoErrorAction(
     private val progressBarHandler: ProgressBarHandler?,
 ) : () -> Unit {
     /**

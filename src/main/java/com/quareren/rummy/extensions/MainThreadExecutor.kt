@@ -7,7 +7,7 @@ import java.util.concurrent.Executor
 /**
  * Posts each task to the main looper, so it runs later even when called from the main thread.
  */
-private class MainThreadExecutor: Executor {
+class MainThreadExecutor: Executor {
     private val handler = Handler(Looper.getMainLooper())
     override fun execute(r: Runnable) {
         handler.post(r)

@@ -2,7 +2,7 @@ package com.quareren.rummy.extensions
 
 import com.quareren.rummy.utils.ProgressBarHandler
 
-internal class ShowProgressAction(
+class ShowProgressAction(
     private val progressBarHandler: ProgressBarHandler?,
     private val endPoint: String
 ) : () -> Unit {

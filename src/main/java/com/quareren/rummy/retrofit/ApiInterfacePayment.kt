@@ -47,6 +47,10 @@ interface ApiInterfacePayment{
     @POST("paymentService/cancelWithdrawal")
     fun cancelWithdrawal(@Body requestBody: JsonElement):Call<BaseModel>
 
+    /** Whether the user's payment account may withdraw an amount (warning text when not). */
+    @POST("paymentService/checkUserPaymentAccount")
+    fun checkUserPaymentAccount(@Body requestBody: JsonElement): Call<com.quareren.rummy.ui.wallet.model.CheckUserPaymentAccountResponse>
+
     /**
      * A null image part is skipped, so the request is then sent with no file part at all.
      */

@@ -14,7 +14,7 @@ import javax.net.ssl.X509TrustManager
  * @Description: Custom SSL/network socket.
  */
 
-internal object SocketFactory {
+object SocketFactory {
     /**
      * A new SSLContext is built on every read. The result is null if TLS is unavailable or
      * initialisation fails.

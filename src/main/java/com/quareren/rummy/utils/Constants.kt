@@ -210,6 +210,7 @@ object Constants {
         Table_Select_Coupon("TABLE_SELECT_COUPON"),
         Table_AddMoney("TABLE_ADD_MONEY"),
         Table_AddMoney_Proceed("TABLE_ADD_MONEY_PROCEED"),
+        Table_SettingsSidebar("TABLE_SETTINGS_SIDEBAR"),
         AddMoney_success("ADD_MONEY_SUCCESS"),
         NavigationBar_Tourneys("NAVIGATION_TOURNEYS"),
         NavigationBar_SpecialLb("NAVIGATION_SPECIALLB"),

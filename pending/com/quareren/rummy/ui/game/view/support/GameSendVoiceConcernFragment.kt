@@ -116,7 +116,7 @@ class GameSendVoiceConcernFragment :
             gameSupportVM.reportConcern(
                     mFileName,
                     null,
-                    gameActivity.gameType,
+                    gameActivity.getGameType(),
                     gameViewModel.gameInfo.gameDetails.gameUID
             ) {
                 // The parent must be a DialogFragment, or this cast throws inside the success
@@ -130,7 +130,7 @@ class GameSendVoiceConcernFragment :
                     mFileName,
                     null,
                     reportedUsers ?: "[]",
-                    gameActivity.gameType,
+                    gameActivity.getGameType(),
                     gameViewModel.gameInfo.gameDetails.gameUID,
                     "{}"
             ) {

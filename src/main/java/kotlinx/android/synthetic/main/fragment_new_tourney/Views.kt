@@ -27,3 +27,6 @@ val android.app.Dialog.tv_pointsFilter: android.widget.TextView get() = findView
 val android.app.Activity.tv_poolsFilter: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_poolsFilter)!!
 val androidx.fragment.app.Fragment.tv_poolsFilter: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.tv_poolsFilter)!!
 val android.app.Dialog.tv_poolsFilter: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_poolsFilter)!!
+val android.app.Activity.liveTournysFrag: android.view.View get() = findViewById<android.view.View>(R.id.liveTournysFrag)!!
+val androidx.fragment.app.Fragment.liveTournysFrag: android.view.View get() = requireView().findViewById<android.view.View>(R.id.liveTournysFrag)!!
+val android.app.Dialog.liveTournysFrag: android.view.View get() = findViewById<android.view.View>(R.id.liveTournysFrag)!!

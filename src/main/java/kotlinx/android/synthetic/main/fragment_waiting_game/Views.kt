@@ -39,3 +39,6 @@ val android.app.Dialog.settingsMenu: android.view.View get() = findViewById<andr
 val android.app.Activity.totalPoints_me: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.totalPoints_me)!!
 val androidx.fragment.app.Fragment.totalPoints_me: android.widget.TextView get() = requireView().findViewById<android.widget.TextView>(R.id.totalPoints_me)!!
 val android.app.Dialog.totalPoints_me: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.totalPoints_me)!!
+val android.app.Activity.rootLayout: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rootLayout)!!
+val androidx.fragment.app.Fragment.rootLayout: android.widget.RelativeLayout get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.rootLayout)!!
+val android.app.Dialog.rootLayout: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rootLayout)!!

@@ -16,4 +16,22 @@ data class TableDetails(
     val tableCategory: String?,
     val startTime: Date,
     val gameaction: String,
-)
+    val settings: Settings? = null,
+) {
+    /**
+     * The table's rules as the server sends them; GameViewModel redraws the table when one of
+     * these changes.
+     */
+    data class Settings(
+        val timerGrace: Int? = null,
+        val amount: Double? = null,
+        val joiningAmount: Double? = null,
+        val maxNoOfSpec: Int? = null,
+        val maxNoOfPlayers: Int? = null,
+        val maxUsers: Int? = null,
+        val tourneyCode: String? = null,
+        val gameFormat: String? = null,
+        val isOpenChair: Boolean? = null,
+        val centralDeckType: String? = null,
+    )
+}

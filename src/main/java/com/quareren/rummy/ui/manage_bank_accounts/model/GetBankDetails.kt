@@ -1,7 +1,6 @@
 package com.quareren.rummy.ui.manage_bank_accounts.model
 
-import com.google.gson.JsonElement
 import com.quareren.rummy.base.BaseModel
 
-/** Reply of userService/getBankDetails; only success, errorCode and description (BaseModel) are read so far, the rest stays as sent in info. */
-class GetBankDetails(val info: JsonElement? = null) : BaseModel()
+/** Reply of userService/getBankDetails: the user's fund accounts (bank, UPI, wallet). */
+class GetBankDetails(val info: ArrayList<GetBankDetailsInfo>? = null) : BaseModel()

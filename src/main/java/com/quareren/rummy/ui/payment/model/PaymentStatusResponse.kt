@@ -1,7 +1,11 @@
 package com.quareren.rummy.ui.payment.model
 
-import com.google.gson.JsonElement
 import com.quareren.rummy.base.BaseModel
 
-/** Reply of paymentService/checkPaymentStatus; only success, errorCode and description (BaseModel) are read so far, the rest stays as sent in info. */
-class PaymentStatusResponse(val info: JsonElement? = null) : BaseModel()
+/**
+ * Reply of paymentService/checkPaymentStatus: the order and its state ("SUCCESS", "FAILED",
+ * "PENDING" ...), handed back to the screen that started the payment.
+ */
+class PaymentStatusResponse(val info: Info = Info()) : BaseModel() {
+    class Info(val orderId: String = "", val status: String = "")
+}

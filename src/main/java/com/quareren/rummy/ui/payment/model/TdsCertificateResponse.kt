@@ -1,7 +1,11 @@
 package com.quareren.rummy.ui.payment.model
 
-import com.google.gson.JsonElement
 import com.quareren.rummy.base.BaseModel
 
-/** Reply of paymentService/tdsCertificate; only success, errorCode and description (BaseModel) are read so far, the rest stays as sent in info. */
-class TdsCertificateResponse(val info: JsonElement? = null) : BaseModel()
+/**
+ * Reply of paymentService/tdsCertificate: one entry a quarter (1..4) whose certificate is ready,
+ * with the URL of its PDF (TDSCertificateActivity downloads it).
+ */
+class TdsCertificateResponse(val info: List<Certificate> = emptyList()) : BaseModel() {
+    class Certificate(val quarter: Int = 0, val certificate: String = "")
+}

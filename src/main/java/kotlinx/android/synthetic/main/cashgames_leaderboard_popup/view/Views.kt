@@ -10,7 +10,7 @@ val android.view.View.rvPrizePool: androidx.recyclerview.widget.RecyclerView get
 val android.view.View.rvTourneyPoints: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvTourneyPoints)!!
 val android.view.View.rv_how_it_works: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_how_it_works)!!
 val android.view.View.rv_rules: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_rules)!!
-val android.view.View.tlLeaderboardPrize: android.view.View get() = findViewById<android.view.View>(R.id.tlLeaderboardPrize)!!
+val android.view.View.tlLeaderboardPrize: com.google.android.material.tabs.TabLayout get() = findViewById<com.google.android.material.tabs.TabLayout>(R.id.tlLeaderboardPrize)!!
 val android.view.View.tvTitle: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvTitle)!!
 val android.view.View.tvTourneyPointsHeading: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvTourneyPointsHeading)!!
 val android.view.View.tvTourneyPointsTnC: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvTourneyPointsTnC)!!

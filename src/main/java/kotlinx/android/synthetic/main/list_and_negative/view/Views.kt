@@ -16,3 +16,4 @@ val android.view.View.tv_info: android.widget.TextView get() = findViewById<andr
 val android.view.View.tv_infoDesc: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_infoDesc)!!
 val android.view.View.tv_tournysTitle: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_tournysTitle)!!
 val android.view.View.vp: androidx.viewpager.widget.ViewPager get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp)!!
+val android.view.View.rv: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)!!

@@ -18,3 +18,5 @@ val android.view.View.switchCompatQuickmeme: androidx.appcompat.widget.SwitchCom
 val android.view.View.switchCompatSound: androidx.appcompat.widget.SwitchCompat get() = findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchCompatSound)!!
 val android.view.View.switchCompatVibration: androidx.appcompat.widget.SwitchCompat get() = findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchCompatVibration)!!
 val android.view.View.themesLL: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.themesLL)!!
+val android.view.View.selected: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.selected)!!
+val android.view.View.table: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.table)!!

@@ -1,0 +1,8 @@
+package com.quareren.rummy.base
+
+
+abstract class ContainerFragment : BaseFragment {
+
+    constructor() : super()
+
+}

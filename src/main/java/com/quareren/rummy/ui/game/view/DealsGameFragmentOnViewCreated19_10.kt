@@ -1,0 +1,26 @@
+package com.quareren.rummy.ui.game.view
+
+import com.quareren.rummy.R
+import com.quareren.rummy.ui.game.viewModel.DealsGameViewModel
+
+internal class DealsGameFragmentOnViewCreated19_10(private val dealsFragment: DealsGameFragment) : () -> Unit {
+    override fun invoke() {
+        // A pick is allowed only while dropEnabled is null and no show is set. Thirteen cards
+        // means nothing has been picked this turn yet. If groups is null, nothing happens.
+        if ((dealsFragment.viewModel as DealsGameViewModel).dropEnabled.value == null) {
+            if ((dealsFragment.viewModel as DealsGameViewModel).show.value != null) {
+                return
+            }
+            val groups = (dealsFragment.viewModel as DealsGameViewModel).cardGroups.value
+            when {
+                groups != null -> {
+                    if ((dealsFragment.viewModel as DealsGameViewModel).flattedCard.size == 13) {
+                        (dealsFragment.viewModel as DealsGameViewModel).pickCard( "open", DealsGameFragmentOnViewCreated19_10_1_1(dealsFragment,groups))
+                    } else {
+                        (dealsFragment.viewModel as DealsGameViewModel).showMsg.data = dealsFragment.getString(R.string.already_picked)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.quareren.rummy.ui.new_lobby.adapters
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.quareren.rummy.R
+import com.quareren.rummy.databinding.CashGamesHeaderBinding
+import com.quareren.rummy.databinding.CashGamesNewItemviewBinding
+import com.quareren.rummy.extensions.diffChecker
+import com.quareren.rummy.extensions.onOneClick
+import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
+import com.quareren.rummy.ui.profile.model.UserProfileDetailsInfo
+import com.quareren.rummy.ui.profile.viewModel.ProfileViewModel
+import com.quareren.rummy.ui.subscription.viewmodel.JaxSubscriptionViewModel
+import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
+import com.quareren.rummy.utils.EasyBindingSectionAdapter
+
+/**
+ * The lobby's cash-game plan list: a row per plan (cash_games_new_itemview, bound through its
+ * `plan` variable) and a header row for plans that carry a heading. Join clicks of REAL plans pass
+ * the play, address and fraud checks first (JoinPlanAction).
+ */
+class CashGamesAdapter(
+    val walletViewModel: WalletViewModel,
+    val profileViewModel: ProfileViewModel,
+    val jaxSubscriptionViewModel: JaxSubscriptionViewModel,
+    val fragment: Fragment? = null,
+    val context: Context,
+    val hideBonusBar: Boolean = false,
+    val fromGuestUser: Boolean = false,
+    val isFreeGames: Boolean = false,
+    private val onJoinClick: (CashGamesPlans) -> Unit = {},
+    private val onJoinWithTicketClick: (CashGamesPlans) -> Unit = {},
+    private val onJoinWithTokensClick: (CashGamesPlans) -> Unit = {},
+    private val onLeaderBoardClick: (CashGamesPlans) -> Unit = {},
+    private val onSplLbLikeClick: (UserProfileDetailsInfo.Banner) -> Unit = {},
+    private val onClick: (CashGamesPlans) -> Unit = {}
+) : EasyBindingSectionAdapter<CashGamesPlans, CashGamesHeaderBinding, CashGamesNewItemviewBinding>(
+    R.layout.cash_games_header,
+    R.layout.cash_games_new_itemview,
+    { it.heading != null && it._id.isEmpty() },
+    diffChecker { old, new -> old._id == new._id && old.heading == new.heading }
+) {
+    var fromSplLeaderboard = false
+    var showFreeLabel = false
+    var showBanners = !fromGuestUser
+
+    override fun getItemId(position: Int): Long = getItem(position).let { (it._id + it.heading).hashCode().toLong() }
+
+    fun onJoinCLicked(plan: CashGamesPlans) = onJoinClick(plan)
+
+    fun onJoinWithTokensCLicked(plan: CashGamesPlans) = onJoinWithTokensClick(plan)
+
+    fun submitListInternal(list: List<CashGamesPlans>) = super.submitList(list)
+
+    /** [showPromotion] keeps the banner rows the list carries; without it they are left out. */
+    fun submitList(list: List<CashGamesPlans>?, showPromotion: Boolean, isPlay: Boolean = false) {
+        if (list == null) return
+        showFreeLabel = showFreeLabel || isPlay
+        submitListInternal(if (showPromotion) list else list.filter { it.gameTypeLobbyBannerContent == null || it._id.isNotEmpty() })
+    }
+
+    override fun onBindHeaderHolder(holder: HeaderHolder<CashGamesHeaderBinding>, position: Int) {
+        holder.binding.title = getItem(position).heading
+    }
+
+    override fun onBindItemHolder(holder: ItemHolder<CashGamesNewItemviewBinding>, position: Int) {
+        val plan = getItem(position)
+        val binding = holder.binding
+        binding.plan = plan
+        binding.cvTypeFreeContest.visibility = if (showFreeLabel || isFreeGames || plan.mode == "PLAY") View.VISIBLE else View.GONE
+        binding.flPlayNowBtnTokens.visibility = if (plan.canApplyTokens && plan.entryTokens > 0) View.VISIBLE else View.GONE
+        binding.flPlayNowBtnTickets.visibility = if ((plan.entryTickets ?: 0) > 0) View.VISIBLE else View.GONE
+        binding.llCashGamesLeaderboardView.visibility = if (plan.isLeaderboard && !fromSplLeaderboard) View.VISIBLE else View.GONE
+        binding.tvWaitingForPlayers.visibility = View.GONE
+        binding.rlGameStatus.visibility = View.GONE
+        if ((plan.activeTablesCount ?: 0) > 0) showGameInProgress(plan, holder, this)
+        if (plan.waitingPlan) visibleWaitingForPlayers(holder)
+        binding.flPlayNowBtn.onOneClick { JoinPlanAction(plan, this).invoke() }
+        binding.flPlayNowBtnTokens.onOneClick { JoinWithTokensAction(this, plan).invoke() }
+        binding.flPlayNowBtnTickets.onOneClick { onJoinWithTicketClick(plan) }
+        binding.llCashGamesLeaderboardView.onOneClick { onLeaderBoardClick(plan) }
+        plan.gameTypeLobbyBannerContent?.let { banner -> binding.splLbIconIv.onOneClick { onSplLbLikeClick(banner) } }
+        binding.root.onOneClick { onClick(plan) }
+    }
+
+    companion object {
+        /** Shows the row's game-status strip with the count of tables in play. */
+        fun showGameInProgress(plan: CashGamesPlans, holder: ItemHolder<CashGamesNewItemviewBinding>, adapter: CashGamesAdapter) {
+            holder.binding.rlGameStatus.visibility = View.VISIBLE
+            holder.binding.tvGamesInProgress.visibility = View.VISIBLE
+            holder.binding.tvGamesInProgress.text = "${plan.activeTablesCount ?: 0} ${adapter.context.getString(R.string.games_in_progress)}"
+        }
+
+        fun visibleWaitingForPlayers(holder: ItemHolder<CashGamesNewItemviewBinding>) {
+            holder.binding.rlGameStatus.visibility = View.VISIBLE
+            holder.binding.tvWaitingForPlayers.visibility = View.VISIBLE
+        }
+    }
+}
