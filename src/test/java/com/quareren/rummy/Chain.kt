@@ -33,6 +33,10 @@ object Chain {
     /** A device where the app was never signed in: empty preferences, location permitted and on. */
     fun freshDevice() {
         StandIn.url
+        // The system creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        // A new process starts with no click guard; Robolectric keeps app statics between tests but resets the clock.
+        com.quareren.rummy.extensions.globalButtonClickTIme = 0L
         MyApplication.sharedPreferences.edit().clear().commit()
         MyApplication.sharedPreferencesDontClear.edit().clear().commit()
         val app = RuntimeEnvironment.getApplication()
