@@ -911,6 +911,14 @@ fun View.changeDrawableGradientColor(startColor: String, endColor: String, drawa
     background = d
 }
 
+/** Sets [drawableRes] as background, recoloured to [color]. */
+fun View.changeDrawableColor(color: String, drawableRes: Int) {
+    val d = (androidx.core.content.ContextCompat.getDrawable(context, drawableRes)?.mutate() as? android.graphics.drawable.GradientDrawable)
+        ?: android.graphics.drawable.GradientDrawable()
+    d.setColor(Color.parseColor(color))
+    background = d
+}
+
 fun View.changeDrawableColor(color: String) {
     val d = background?.mutate()
     if (d is android.graphics.drawable.GradientDrawable) d.setColor(Color.parseColor(color)) else setBackgroundColor(Color.parseColor(color))

@@ -3,7 +3,11 @@ package com.quareren.rummy.ui.wallet.view
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
+
+/** Screen of the recent wallet transactions (activity_recent_transactions, its binding's host). */
+class RecentTransactionsActivity : AppCompatActivity()
 
 fun getStringByLocal(context: Activity, resId: Int, locale: String): String {
     return getStringByLocalPlus17(context, resId, locale)

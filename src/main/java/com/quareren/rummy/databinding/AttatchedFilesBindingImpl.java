@@ -109,7 +109,7 @@ public class AttatchedFilesBindingImpl extends AttatchedFilesBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on the first pass and after every setData, including with a null Bitmap.
-            com.quareren.rummy.utils.ImageLoadingKt.loadImage(this.ivAttachFile, data, 0);
+            this.ivAttachFile.setImageBitmap(data);
         }
     }
     // dirty flag

@@ -38,9 +38,9 @@ public class JaxClubItemsOldBindingImpl extends JaxClubItemsOldBinding  {
         // unique and below 36, because the constructor casts every slot to a fixed view type.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.jaxs_config, 3);
-        sViewsWithIds.put(2131365016, 4);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvBuyInNumber, 4);
         sViewsWithIds.put(R.id.timeStatus, 5);
-        sViewsWithIds.put(2131364676, 6);
+        sViewsWithIds.put(com.quareren.rummy.R.id.startsInTimeTv, 6);
         sViewsWithIds.put(R.id.purchaseEndTimeTv, 7);
         sViewsWithIds.put(R.id.purchaseEndTimeTv_beforejoin, 8);
         sViewsWithIds.put(R.id.tvJaxPlayCount, 9);
@@ -49,27 +49,27 @@ public class JaxClubItemsOldBindingImpl extends JaxClubItemsOldBinding  {
         sViewsWithIds.put(R.id.tvClosed, 12);
         sViewsWithIds.put(R.id.llBalance, 13);
         sViewsWithIds.put(R.id.balanceTVLabel, 14);
-        sViewsWithIds.put(2131361995, 15);
+        sViewsWithIds.put(com.quareren.rummy.R.id.balanceTV, 15);
         sViewsWithIds.put(R.id.llWinningsLabel, 16);
         sViewsWithIds.put(R.id.winnings_label, 17);
-        sViewsWithIds.put(2131365847, 18);
-        sViewsWithIds.put(2131363698, 19);
+        sViewsWithIds.put(com.quareren.rummy.R.id.winnings, 18);
+        sViewsWithIds.put(com.quareren.rummy.R.id.llPrizePool, 19);
         sViewsWithIds.put(R.id.prizeLL, 20);
-        sViewsWithIds.put(2131364130, 21);
+        sViewsWithIds.put(com.quareren.rummy.R.id.prize, 21);
         sViewsWithIds.put(R.id.llEntryFree, 22);
-        sViewsWithIds.put(2131365349, 23);
-        sViewsWithIds.put(2131365335, 24);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvFakeEntryFee, 23);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvEntryFee, 24);
         sViewsWithIds.put(R.id.llWinningsLabelAfterJoined, 25);
         sViewsWithIds.put(R.id.winnings_label_after_joined, 26);
         sViewsWithIds.put(R.id.winnings_after_joined, 27);
-        sViewsWithIds.put(2131363163, 28);
+        sViewsWithIds.put(com.quareren.rummy.R.id.ivJaxType, 28);
         sViewsWithIds.put(R.id.cvJaxClubEntry, 29);
         sViewsWithIds.put(R.id.roundsRV, 30);
         sViewsWithIds.put(R.id.jax_msgLL, 31);
         sViewsWithIds.put(R.id.jax_msg, 32);
         sViewsWithIds.put(R.id.buy_now, 33);
         sViewsWithIds.put(R.id.ll_tap_to_know_more, 34);
-        sViewsWithIds.put(2131363427, 35);
+        sViewsWithIds.put(com.quareren.rummy.R.id.jaxStatusLabel, 35);
     }
 
     public JaxClubItemsOldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -159,16 +159,16 @@ public class ActivityScratchCardBindingImpl extends ActivityScratchCardBinding i
         // cast in the constructor.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362859, 3);
-        sparseIntArray.put(2131365246, 4);
-        sparseIntArray.put(2131365684, 5);
-        sparseIntArray.put(2131362860, 6);
-        sparseIntArray.put(2131365585, 7);
-        sparseIntArray.put(2131365702, 8);
-        sparseIntArray.put(2131362858, 9);
+        sparseIntArray.put(com.quareren.rummy.R.id.flScWin, 3);
+        sparseIntArray.put(com.quareren.rummy.R.id.tvBonusWin, 4);
+        sparseIntArray.put(com.quareren.rummy.R.id.tvWinSc, 5);
+        sparseIntArray.put(com.quareren.rummy.R.id.flScTicketsWon, 6);
+        sparseIntArray.put(com.quareren.rummy.R.id.tvTicketsWon, 7);
+        sparseIntArray.put(com.quareren.rummy.R.id.tvWonTickets, 8);
+        sparseIntArray.put(com.quareren.rummy.R.id.flScLoss, 9);
         sparseIntArray.put(R.id.sad_emoji_anim, 10);
-        sparseIntArray.put(2131362838, 11);
-        sparseIntArray.put(2131365303, 12);
-        sparseIntArray.put(2131365304, 13);
+        sparseIntArray.put(com.quareren.rummy.R.id.flExpiredSC, 11);
+        sparseIntArray.put(com.quareren.rummy.R.id.tvDescription1, 12);
+        sparseIntArray.put(com.quareren.rummy.R.id.tvDescription2, 13);
     }
 }

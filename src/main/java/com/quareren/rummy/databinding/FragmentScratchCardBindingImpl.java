@@ -24,16 +24,16 @@ public class FragmentScratchCardBindingImpl extends FragmentScratchCardBinding {
         // listed. Each slot number must match the cast index in the private constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(2131362859, 2);
-        sViewsWithIds.put(2131365246, 3);
-        sViewsWithIds.put(2131365684, 4);
-        sViewsWithIds.put(2131362860, 5);
-        sViewsWithIds.put(2131365585, 6);
-        sViewsWithIds.put(2131365702, 7);
-        sViewsWithIds.put(2131362858, 8);
-        sViewsWithIds.put(2131364525, 9);
-        sViewsWithIds.put(2131365303, 10);
-        sViewsWithIds.put(2131365304, 11);
+        sViewsWithIds.put(com.quareren.rummy.R.id.flScWin, 2);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvBonusWin, 3);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvWinSc, 4);
+        sViewsWithIds.put(com.quareren.rummy.R.id.flScTicketsWon, 5);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvTicketsWon, 6);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvWonTickets, 7);
+        sViewsWithIds.put(com.quareren.rummy.R.id.flScLoss, 8);
+        sViewsWithIds.put(com.quareren.rummy.R.id.scratchCard, 9);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvDescription1, 10);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvDescription2, 11);
         sViewsWithIds.put(com.quareren.rummy.R.id.lottieAnim_win, 12);
     }
 

@@ -1,0 +1,11 @@
+package com.quareren.rummy.ui.wallet.model
+
+/** One wallet transaction row (transaction_header / transaction_item); amounts come formatted as text. */
+data class RecentTransactionInfo(
+    val `txn_mode`: String? = null,
+    val amount: String? = null,
+    val `formatted_closing_balance`: String? = null,
+    val creationDate: String? = null,
+    val creationTime: String? = null,
+    val image: String? = null,
+)
