@@ -323,7 +323,7 @@ class UpcomingTournysAdapter(
             holder.binding.tvPrizePool.text = 0x20B9.toChar() + data.planDetails.formattedPrizePool.toDecimalFormat()
             // A positive specialMaxPrizePool adds the struck-through special pool beside the
             // regular prize pool.
-            if (planDetails.specialMaxPrizePool!=null &&  planDetails.specialMaxPrizePool.toInt()>0) {
+            if ((planDetails.specialMaxPrizePool ?: 0) > 0) {
                 holder.binding.tvDiscountPrizePool.isVisible = true
                 holder.binding.tvDiscountPrizePool.text =
                     0x20B9.toChar() + data.planDetails.formattedSpecialPrizePool.toDecimalFormat()
