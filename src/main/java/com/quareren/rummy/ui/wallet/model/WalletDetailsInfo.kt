@@ -16,7 +16,8 @@ data class WalletDetailsInfo(
     val minWithdrawalAmount: Double? = 200.0,
     val trail_winnings: Double = 0.0,
     val totalWithdrawal: Double = 0.0,
-    val totalDeposit: Double = 0.0
+    val totalDeposit: Double = 0.0,
+    val withdrawLimit: Double? = null
 ) {
     /**
      * Only total counts trail_winnings. E.g. deposits 100, winnings 50, bonus 20, trail 5 give

@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.withdraw.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import com.github.salomonbrys.kotson.jsonObject
 import com.quareren.rummy.base.BaseModel
 import com.quareren.rummy.base.BaseViewModel
@@ -9,6 +10,9 @@ import com.quareren.rummy.ui.wallet.model.CheckTdsInfo
 
 /** Withdrawals from the wallet's withdraw sheet (NewUpiUiFragment): the TDS quote, then the request. */
 class WithdrawViewModel : BaseViewModel() {
+
+    /** Result of a withdrawal request placed by WithdrawActivity. */
+    val withdrawMoney = MutableLiveData<BaseModel>()
 
     /**
      * Asks for the TDS on [amount] (walletService/checkTds). [success] gets the breakdown,

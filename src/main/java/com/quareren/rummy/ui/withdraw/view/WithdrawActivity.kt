@@ -35,7 +35,7 @@ import com.quareren.rummy.extensions.store
 import com.quareren.rummy.extensions.toDecimalFormat
 import com.quareren.rummy.ui.manage_bank_accounts.adapter.BankAccountsAdapter
 import com.quareren.rummy.ui.manage_bank_accounts.model.GetBankDetailsInfo
-import com.quareren.rummy.ui.manage_bank_accounts.view.ManageAccountActivity
+import com.quareren.rummy.ui.manage_bank_accounts.view.AddAccountActivity
 import com.quareren.rummy.ui.manage_bank_accounts.viewModel.ManageAccountViewModel
 import com.quareren.rummy.ui.profile.model.KycDetails
 import com.quareren.rummy.ui.wallet.view.PendingWithdrawalActivity
@@ -43,6 +43,8 @@ import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import com.quareren.rummy.ui.withdraw.viewModel.WithdrawViewModel
 import com.quareren.rummy.utils.EasyBindingAdapter
 import com.quareren.rummy.utils.KycStatusType
+import com.quareren.rummy.ui.kyc_related_classes.view.DecentroKycActivity
+import com.quareren.rummy.ui.kyc_related_classes.view.EmailVerificationActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WithdrawActivity : BaseActivity() {
@@ -66,7 +68,7 @@ class WithdrawActivity : BaseActivity() {
             // The extra defaults to 0.0 when absent. The wallet details observer replaces this
             // text with formatted winnings.
             withdrawableAmt = intent.getDoubleExtra("WinningsAmt", 0.0)
-            findViewById<TextView>(R.id.tv_withdrawable_money).text =
+            findViewById<TextView>(R.id.tvWithdrawableMoney).text =
                 "${resources.getString(R.string.ruppe)}$withdrawableAmt"
         }
 
@@ -79,14 +81,14 @@ class WithdrawActivity : BaseActivity() {
                     // With 3 pending withdrawals the link reads "+ 2 more". Only the first item is
                     // described below.
                     if (response.info.size > 1) {
-                        findViewById<TextView>(R.id.tv_morePendingWithdrawal).visibility =
+                        findViewById<TextView>(R.id.tvMorePendingWithdrawal).visibility =
                             View.VISIBLE
-                        findViewById<TextView>(R.id.tv_morePendingWithdrawal).text =
+                        findViewById<TextView>(R.id.tvMorePendingWithdrawal).text =
                             HtmlCompat.fromHtml(
                                 "<u>+ ${response.info.size - 1} more</u>",
                                 HtmlCompat.FROM_HTML_MODE_LEGACY
                             )
-                        findViewById<TextView>(R.id.tv_morePendingWithdrawal)
+                        findViewById<TextView>(R.id.tvMorePendingWithdrawal)
                             .onOneClick {
                                 val intent = Intent(
                                     this,
@@ -98,20 +100,20 @@ class WithdrawActivity : BaseActivity() {
                                 )
                             }
                     } else {
-                        findViewById<TextView>(R.id.tv_morePendingWithdrawal).visibility =
+                        findViewById<TextView>(R.id.tvMorePendingWithdrawal).visibility =
                             View.GONE
                     }
-                    findViewById<LinearLayout>(R.id.ll_pendingWithdrawal).visibility =
+                    findViewById<LinearLayout>(R.id.llPendingWithdrawal).visibility =
                         View.VISIBLE
                     val firstItem = response.info.first()
 
-                    findViewById<TextView>(R.id.tv_pendingWithdrawal).text =
+                    findViewById<TextView>(R.id.tvPendingWithdrawal).text =
                         "${getString(R.string.you_have_with_rupee)}${firstItem.formattedAmount} ${
                             getString(
                                 R.string.pending_withdrawl_tap_to_reverse_with_new_line
                             )
                         }"
-                    findViewById<CardView>(R.id.cv_pendingWithdrawal).onOneClick {
+                    findViewById<CardView>(R.id.cvPendingWithdrawal).onOneClick {
                         val intent = Intent(
                             this,
                             PendingWithdrawalActivity::class.java
@@ -122,11 +124,11 @@ class WithdrawActivity : BaseActivity() {
                         )
                     }
                 } else {
-                    findViewById<LinearLayout>(R.id.ll_pendingWithdrawal).visibility =
+                    findViewById<LinearLayout>(R.id.llPendingWithdrawal).visibility =
                         View.GONE
                 }
             } else {
-                findViewById<LinearLayout>(R.id.ll_pendingWithdrawal).visibility =
+                findViewById<LinearLayout>(R.id.llPendingWithdrawal).visibility =
                     View.GONE
             }
         })
@@ -135,7 +137,7 @@ class WithdrawActivity : BaseActivity() {
         // show withdrawal verification status
         profileViewModel.kycDetailsInfo.observe(this, { kycDetailsInfo ->
             if (KycStatusType.VERIFIED.type == kycDetailsInfo.isAddressVerified) {
-                with(findViewById<Button>(R.id.btn_verify_address)) {
+                with(findViewById<Button>(R.id.btnVerifyAddress)) {
                     changeStatusOfKycButtonVerified(
                         this,
                         getString(R.string.verified_sl)
@@ -143,16 +145,16 @@ class WithdrawActivity : BaseActivity() {
                 }
                 // The PAN button is enabled only after the address is verified. The PAN check
                 // further down runs after this one, so a verified PAN replaces this styling.
-                with(findViewById<Button>(R.id.btn_verify_pan)) {
+                with(findViewById<Button>(R.id.btnVerifyPan)) {
                     isEnabled = true
                     changeStatusOfKycButton(
                         this,
                         getString(R.string.verify),
-                        R.drawable.button_border_flat_green_3dp_2
+                        R.drawable.green_button
                     )
                 }
             } else {
-                with(findViewById<Button>(R.id.btn_verify_pan)) {
+                with(findViewById<Button>(R.id.btnVerifyPan)) {
                     isEnabled = false
                     changeStatusOfKycButton(
                         this,
@@ -165,7 +167,7 @@ class WithdrawActivity : BaseActivity() {
 
             // This must stay after the address block, because that block restyles btn_verify_pan.
             if (KycStatusType.VERIFIED.type == kycDetailsInfo.isPanVerified) {
-                with(findViewById<Button>(R.id.btn_verify_pan)) {
+                with(findViewById<Button>(R.id.btnVerifyPan)) {
                     changeStatusOfKycButtonVerified(
                         this,
                         getString(R.string.verified_sl)
@@ -174,7 +176,7 @@ class WithdrawActivity : BaseActivity() {
             }
 
             if (KycStatusType.VERIFIED.type == kycDetailsInfo.isEmailVerified) {
-                with(findViewById<Button>(R.id.btn_verify_email)) {
+                with(findViewById<Button>(R.id.btnVerifyEmail)) {
                     changeStatusOfKycButtonVerified(
                         this,
                         getString(R.string.verified_sl)
@@ -188,19 +190,19 @@ class WithdrawActivity : BaseActivity() {
             if (kycDetailsInfo.isBankVerified) {
                 // The bank row is hidden only when the address, PAN and email rows are all not
                 // visible.
-                if (findViewById<RelativeLayout>(R.id.rl_addressVerification).visibility != View.VISIBLE &&
-                    findViewById<RelativeLayout>(R.id.rl_panVerification).visibility != View.VISIBLE &&
-                    findViewById<RelativeLayout>(R.id.rl_emailIdVerification).visibility
+                if (findViewById<RelativeLayout>(R.id.rlAddressVerification).visibility != View.VISIBLE &&
+                    findViewById<RelativeLayout>(R.id.rlPanVerification).visibility != View.VISIBLE &&
+                    findViewById<RelativeLayout>(R.id.rlEmailIdVerification).visibility
                     != View.VISIBLE
                 ) {
-                    findViewById<RelativeLayout>(R.id.rl_bankVerification).visibility =
+                    findViewById<RelativeLayout>(R.id.rlBankVerification).visibility =
                         View.GONE
                 } else {
-                    findViewById<RelativeLayout>(R.id.rl_bankVerification).visibility =
+                    findViewById<RelativeLayout>(R.id.rlBankVerification).visibility =
                         View.VISIBLE
                 }
             } else {
-                findViewById<RelativeLayout>(R.id.rl_bankVerification).visibility =
+                findViewById<RelativeLayout>(R.id.rlBankVerification).visibility =
                     View.VISIBLE
             }
 
@@ -211,32 +213,32 @@ class WithdrawActivity : BaseActivity() {
             // These listeners are set on every KYC emission and capture that emission's
             // kycDetailsInfo. Verification starts only when the status is neither pending nor
             // verified.
-            findViewById<Button>(R.id.btn_verify_email).onOneClick {
+            findViewById<Button>(R.id.btnVerifyEmail).onOneClick {
                 if (KycStatusType.PENDING.type != kycDetailsInfo.isEmailVerified &&
                     KycStatusType.VERIFIED.type != kycDetailsInfo.isEmailVerified
                 ) {
                     emailVerification()
                 }
             }
-            findViewById<Button>(R.id.btn_verify_pan).onOneClick {
+            findViewById<Button>(R.id.btnVerifyPan).onOneClick {
                 if (KycStatusType.PENDING.type != kycDetailsInfo.isPanVerified &&
                     KycStatusType.VERIFIED.type != kycDetailsInfo.isPanVerified
                 )
                     panVerification()
             }
 
-            findViewById<Button>(R.id.btn_verify_address).onOneClick {
+            findViewById<Button>(R.id.btnVerifyAddress).onOneClick {
                 if (KycStatusType.PENDING.type != kycDetailsInfo.isAddressVerified &&
                     KycStatusType.VERIFIED.type != kycDetailsInfo.isAddressVerified
                 )
                     addressVerification()
             }
 
-            findViewById<Button>(R.id.btn_add_bank_acc).onOneClick {
-                findViewById<Button>(R.id.btn_add_bank_acc).isEnabled = true
+            findViewById<Button>(R.id.btnAddBankAcc).onOneClick {
+                findViewById<Button>(R.id.btnAddBankAcc).isEnabled = true
                 showAccTypeDialog { accountType ->
-                    val intent = Intent(this, ManageAccountActivity::class.java)
-                    intent.putExtra("accType", accountType)
+                    val intent = Intent(this, AddAccountActivity::class.java)
+                    intent.putExtra("ACCOUNT_TYPE", accountType)
                     startActivityForResult(intent, REFRESH_WITHDRAW_CODE)
                 }
             }
@@ -257,12 +259,12 @@ class WithdrawActivity : BaseActivity() {
                     }
                     // The change link appears only when there is more than one verified account to
                     // choose from.
-                    findViewById<TextView>(R.id.tv_changeBankAcc).visibility =
+                    findViewById<TextView>(R.id.tvChangeBankAcc).visibility =
                         if (accounts.size > 1) View.VISIBLE else View.GONE
 
                     if (accounts.isNotEmpty()) {
                         isAccountAdded = true
-                        findViewById<RelativeLayout>(R.id.rl_AccountInfo).visibility =
+                        findViewById<RelativeLayout>(R.id.rlAccountInfo).visibility =
                             View.VISIBLE
                         // If the saved id matches none of the verified accounts, no account is set
                         // and detailId keeps its previous value.
@@ -280,22 +282,22 @@ class WithdrawActivity : BaseActivity() {
                             putString("bank_detailId", accounts[0].detailId)
                             setSelectedAccount(accounts[0])
                         }
-                        findViewById<TextView>(R.id.tv_changeBankAcc).onOneClick {
+                        findViewById<TextView>(R.id.tvChangeBankAcc).onOneClick {
                             showAvailableAccounts(accounts)
                         }
                     }
                 } else {
-                    findViewById<RelativeLayout>(R.id.rl_AccountInfo).visibility =
+                    findViewById<RelativeLayout>(R.id.rlAccountInfo).visibility =
                         View.GONE
                 }
             } else {
-                findViewById<RelativeLayout>(R.id.rl_AccountInfo).visibility =
+                findViewById<RelativeLayout>(R.id.rlAccountInfo).visibility =
                     View.GONE
             }
         })
         walletViewModel.walletDetailsResponse.observe(this, { walletDetailsResponse ->
             if (walletDetailsResponse != null && walletDetailsResponse.success) {
-                findViewById<TextView>(R.id.tv_withdrawable_money).text =
+                findViewById<TextView>(R.id.tvWithdrawableMoney).text =
                     walletDetailsResponse.info.winnings.toDecimalFormat()
             }
         })
@@ -329,15 +331,15 @@ class WithdrawActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_back).onOneClick {
             onBackPressed()
         }
-        findViewById<TextView>(R.id.tv_manageAccount).onOneClick {
-            val intent = Intent(this, ManageAccountActivity::class.java)
+        findViewById<TextView>(R.id.tvManageAccount).onOneClick {
+            val intent = Intent(this, AddAccountActivity::class.java)
             startActivity(intent)
         }
-        findViewById<EditText>(R.id.et_withdrawAmount).doneAccept0atStart()
+        findViewById<EditText>(R.id.etWithdrawAmount).doneAccept0atStart()
 
-        findViewById<AppCompatButton>(R.id.btn_withdraw).onOneClick {
+        findViewById<AppCompatButton>(R.id.btnWithdraw).onOneClick {
             val amount =
-                findViewById<EditText>(R.id.et_withdrawAmount).text.toString().trim()
+                findViewById<EditText>(R.id.etWithdrawAmount).text.toString().trim()
             if (amount.isBlank()) {
                 showSnack(this.getString(R.string.amount_req))
             } else {
@@ -382,32 +384,32 @@ class WithdrawActivity : BaseActivity() {
             // Bank details are requested only once every KYC step is verified and a bank account
             // is verified.
             viewModel.getBankDetails()
-            findViewById<LinearLayout>(R.id.ll_validForWithdraw).visibility = View.VISIBLE
-            findViewById<CardView>(R.id.ll_invalidForWithdraw).visibility = View.GONE
-            findViewById<AppCompatButton>(R.id.btn_withdraw).setBackgroundResource(R.drawable.green_button)
-            findViewById<AppCompatButton>(R.id.btn_withdraw).isEnabled = true
+            findViewById<LinearLayout>(R.id.llValidForWithdraw).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.llInvalidForWithdraw).visibility = View.GONE
+            findViewById<AppCompatButton>(R.id.btnWithdraw).setBackgroundResource(R.drawable.green_button)
+            findViewById<AppCompatButton>(R.id.btnWithdraw).isEnabled = true
         } else {
-            findViewById<AppCompatButton>(R.id.btn_withdraw).isEnabled = false
-            findViewById<LinearLayout>(R.id.ll_validForWithdraw).visibility = View.GONE
-            findViewById<CardView>(R.id.ll_invalidForWithdraw).visibility = View.VISIBLE
+            findViewById<AppCompatButton>(R.id.btnWithdraw).isEnabled = false
+            findViewById<LinearLayout>(R.id.llValidForWithdraw).visibility = View.GONE
+            findViewById<CardView>(R.id.llInvalidForWithdraw).visibility = View.VISIBLE
 
             if (KycStatusType.PENDING.type == kycDetailsInfo.isEmailVerified) {
                 changeStatusOfKycButtonVerified(
-                    findViewById<Button>(R.id.btn_verify_email),
+                    findViewById<Button>(R.id.btnVerifyEmail),
                     getString(R.string.pending)
                 )
             }
 
             if (KycStatusType.PENDING.type == kycDetailsInfo.isPanVerified) {
                 changeStatusOfKycButtonVerified(
-                    findViewById<Button>(R.id.btn_verify_pan),
+                    findViewById<Button>(R.id.btnVerifyPan),
                     getString(R.string.pending)
                 )
             }
 
             if (KycStatusType.PENDING.type == kycDetailsInfo.isAddressVerified) {
                 changeStatusOfKycButtonVerified(
-                    findViewById(R.id.btn_verify_address),
+                    findViewById(R.id.btnVerifyAddress),
                     getString(R.string.pending)
                 )
             }
@@ -417,17 +419,17 @@ class WithdrawActivity : BaseActivity() {
                 if (KycStatusType.VERIFIED.type == kycDetailsInfo.isAddressVerified && KycStatusType.VERIFIED.type == kycDetailsInfo.isPanVerified
                 ) {
 
-                    findViewById<Button>(R.id.btn_add_bank_acc).isEnabled = true
+                    findViewById<Button>(R.id.btnAddBankAcc).isEnabled = true
                     changeStatusOfKycButton(
-                        findViewById<Button>(R.id.btn_add_bank_acc),
+                        findViewById<Button>(R.id.btnAddBankAcc),
                         getString(R.string.add),
-                        R.drawable.button_border_flat_green_3dp_2
+                        R.drawable.green_button
                     )
                 } else {
-                    findViewById<Button>(R.id.btn_add_bank_acc).isEnabled = false
+                    findViewById<Button>(R.id.btnAddBankAcc).isEnabled = false
 
                     changeStatusOfKycButton(
-                        findViewById(R.id.btn_add_bank_acc),
+                        findViewById(R.id.btnAddBankAcc),
                         getString(R.string.add),
                         R.drawable.gray_button
                     )
@@ -435,7 +437,7 @@ class WithdrawActivity : BaseActivity() {
             } else {
                 // A verified bank account shows "added" even while other steps are incomplete.
                 changeStatusOfKycButtonVerified(
-                    findViewById(R.id.btn_add_bank_acc),
+                    findViewById(R.id.btnAddBankAcc),
                     getString(R.string.added)
                 )
             }
@@ -562,9 +564,9 @@ class WithdrawActivity : BaseActivity() {
             }
         }
         // The radio text shows accountNameByType as received.
-        findViewById<RadioButton>(R.id.rb_accountType).text =
+        findViewById<RadioButton>(R.id.rbAccountType).text =
             account.accountNameByType
-        findViewById<TextView>(R.id.tv_BankAccount).text =
+        findViewById<TextView>(R.id.tvBankAccount).text =
             "$accNameByType - ${account.formattedAccNumber}"
     }
 
@@ -592,6 +594,33 @@ class WithdrawActivity : BaseActivity() {
         button.setTextColor(deactiveTextColor)
     }
 
+    /** Opens the email step; its result refreshes the KYC status. */
+    private fun emailVerification() {
+        startActivityForResult(Intent(this, EmailVerificationActivity::class.java), REFRESH_WITHDRAW_CODE)
+    }
+
+    /** Opens the KYC screen for the PAN document only. */
+    private fun panVerification() {
+        val intent = Intent(this, DecentroKycActivity::class.java)
+        intent.putExtra("onlyPan", true)
+        startActivityForResult(intent, REFRESH_WITHDRAW_CODE)
+    }
+
+    /** Opens the KYC screen for the address (Aadhaar) step. */
+    private fun addressVerification() {
+        startActivityForResult(Intent(this, DecentroKycActivity::class.java), REFRESH_WITHDRAW_CODE)
+    }
+
+    /**
+     * Requests a withdrawal of [amount] to the selected account; the answer goes to
+     * withdrawViewModel.withdrawMoney. [aboveLimit] is true when [amount] exceeds the withdraw limit.
+     */
+    private fun withdrawRequest(amount: Double, aboveLimit: Boolean, mode: String) {
+        withdrawViewModel.placeWithdrawalRequest(amount.toString(), mode, detailId,
+            { withdrawViewModel.withdrawMoney.value = it },
+            { withdrawViewModel.withdrawMoney.value = it })
+    }
+
     /**
      * Request codes are member properties set at construction, so their position relative to
      * onCreate does not matter.
@@ -616,7 +645,7 @@ class WithdrawActivity : BaseActivity() {
         super.onResume()
         // KYC is re-fetched on resume only while the not-verified card is showing. Once everything
         // is verified, returning here makes no KYC request.
-        if (findViewById<CardView>(R.id.ll_invalidForWithdraw).visibility == View.VISIBLE)
+        if (findViewById<CardView>(R.id.llInvalidForWithdraw).visibility == View.VISIBLE)
             profileViewModel.getKycStatus(true)
     }
 }

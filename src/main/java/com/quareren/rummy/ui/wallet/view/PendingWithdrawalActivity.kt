@@ -41,7 +41,7 @@ class PendingWithdrawalActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pending_withdrawal)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         iv_back.onOneClick {
             onBackPressed()
         }
