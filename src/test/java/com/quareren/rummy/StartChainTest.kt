@@ -1,6 +1,10 @@
 package com.quareren.rummy
 
+import android.app.NotificationManager
 import android.view.View
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import io.branch.referral.Branch
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.extensions.checkUserAllowToPlay
 import com.quareren.rummy.extensions.retrievePermanentBoolean
@@ -13,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** The start chain (MyApplication -> SplashActivity -> sign-in or home) against the server stand-in. */
@@ -26,6 +31,17 @@ class StartChainTest {
     fun signedOutStartReachesSignIn() {
         Chain.launch()
         assertTrue(Chain.nextScreen() is AuthenticationActivity)
+    }
+
+    @Test
+    fun startReachesItsServices() {
+        Chain.launch()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(FirebaseApp.getApps(app).isNotEmpty())
+        assertEquals(FirebaseAnalytics.getInstance(app), MyApplication.firebaseAnalytics)
+        // Branch starts once the Firebase instance-id lookup has answered, whichever way.
+        assertTrue(Chain.waitFor { Branch.getInstance() != null })
+        assertTrue(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(MyApplication.HIGH_PRIORITY_CHANNEL_ID) != null)
     }
 
     @Test
