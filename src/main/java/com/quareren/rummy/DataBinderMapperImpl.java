@@ -8,208 +8,208 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.lang.reflect.InvocationTargetException;
+import com.quareren.rummy.databinding.*;
+
 import java.util.HashMap;
 
 /**
- * Maps the 188 data-bound layouts to their binding classes. A layout's root must carry the tag
- * "layout/<name>_0". The binding class is looked up by name, so a binding still waiting in pending/
- * leaves this table compiling (inflating its layout then fails with IllegalStateException).
+ * Maps the 187 data-bound layouts to their binding classes. A layout's root must carry the tag
+ * "layout/<name>_0". game_player_view is not mapped: its binding serves the other version's
+ * PlayerView and is not built.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /** Layout names and their binding classes, in the order of INTERNAL_LAYOUT_ID_LOOKUP's values (from 1). */
-  private static final String[][] LAYOUTS = {
-    {"activity_authentication", "ActivityAuthenticationBindingImpl"},
-    {"activity_claim_levels", "ActivityClaimLevelsBindingImpl"},
-    {"activity_decentro_kyc", "ActivityDecentroKycBindingImpl"},
-    {"activity_experiment_withdraw", "ActivityExperimentWithdrawBindingImpl"},
-    {"activity_game_details", "ActivityGameDetailsBindingImpl"},
-    {"activity_home", "ActivityHomeBindingImpl"},
-    {"activity_indroduction", "ActivityIndroductionBindingImpl"},
-    {"activity_jax_club_details", "ActivityJaxClubDetailsBindingImpl"},
-    {"activity_jax_leaderboard", "ActivityJaxLeaderboardBindingImpl"},
-    {"activity_jax_leaderboard_history", "ActivityJaxLeaderboardHistoryBindingImpl"},
-    {"activity_kycstatus", "ActivityKycstatusBindingImpl"},
-    {"activity_new_add_balance", "ActivityNewAddBalanceBindingImpl"},
-    {"activity_not_subscribed_dashboard", "ActivityNotSubscribedDashboardBindingImpl"},
-    {"activity_payment", "ActivityPaymentBindingImpl"},
-    {"activity_player_bonus", "ActivityPlayerBonusBindingImpl"},
-    {"activity_recent_transactions", "ActivityRecentTransactionsBindingImpl"},
-    {"activity_refer_and_earn_previous_leaderboard", "ActivityReferAndEarnPreviousLeaderboardBindingImpl"},
-    {"activity_refer_and_earn_referral_history", "ActivityReferAndEarnReferralHistoryBindingImpl"},
-    {"activity_reward_history", "ActivityRewardHistoryBindingImpl"},
-    {"activity_scratch_card", "ActivityScratchCardBindingImpl"},
-    {"activity_single_round_tourney", "ActivitySingleRoundTourneyBindingImpl"},
-    {"activity_subscription_billing", "ActivitySubscriptionBillingBindingImpl"},
-    {"activity_subscription_history", "ActivitySubscriptionHistoryBindingImpl"},
-    {"activity_subscription_history_details", "ActivitySubscriptionHistoryDetailsBindingImpl"},
-    {"activity_tdscertificate", "ActivityTdscertificateBindingImpl"},
-    {"activity_tourney", "ActivityTourneyBindingImpl"},
-    {"activity_upi_waiting_timer", "ActivityUpiWaitingTimerBindingImpl"},
-    {"activity_wallet_history", "ActivityWalletHistoryBindingImpl"},
-    {"activity_withdraw", "ActivityWithdrawBindingImpl"},
-    {"all_bonus_history_items", "AllBonusHistoryItemsBindingImpl"},
-    {"all_referral_items", "AllReferralItemsBindingImpl"},
-    {"all_scratch_card_items", "AllScratchCardItemsBindingImpl"},
-    {"attatched_files", "AttatchedFilesBindingImpl"},
-    {"avatar_pic_placeholder", "AvatarPicPlaceholderBindingImpl"},
-    {"back_account_view", "BackAccountViewBindingImpl"},
-    {"bank_accounts_items", "BankAccountsItemsBindingImpl"},
-    {"bonus_details_item", "BonusDetailsItemBindingImpl"},
-    {"bonus_info_items", "BonusInfoItemsBindingImpl"},
-    {"card_layout", "CardLayoutBindingImpl"},
-    {"cardview_image_and_text", "CardviewImageAndTextBindingImpl"},
-    {"cash_games_filter", "CashGamesFilterBindingImpl"},
-    {"cash_games_header", "CashGamesHeaderBindingImpl"},
-    {"cash_games_item", "CashGamesItemBindingImpl"},
-    {"cash_games_new_itemview", "CashGamesNewItemviewBindingImpl"},
-    {"cash_games_players_vp_item", "CashGamesPlayersVpItemBindingImpl"},
-    {"cash_win_distribution_item", "CashWinDistributionItemBindingImpl"},
-    {"chat_items", "ChatItemsBindingImpl"},
-    {"contact_list_item", "ContactListItemBindingImpl"},
-    {"content_layout", "ContentLayoutBindingImpl"},
-    {"coupon_list_item", "CouponListItemBindingImpl"},
-    {"deals_dynamic_table_item", "DealsDynamicTableItemBindingImpl"},
-    {"deals_table_item", "DealsTableItemBindingImpl"},
-    {"dialog_web_image_view", "DialogWebImageViewBindingImpl"},
-    {"documents_item", "DocumentsItemBindingImpl"},
-    {"existing_bank_accounts_items", "ExistingBankAccountsItemsBindingImpl"},
-    {"fragment_jax_club_offers", "FragmentJaxClubOffersBindingImpl"},
-    {"fragment_jax_leaderboard_lobby_bottom_sheet", "FragmentJaxLeaderboardLobbyBottomSheetBindingImpl"},
-    {"fragment_jax_status_new", "FragmentJaxStatusNewBindingImpl"},
-    {"fragment_jax_status_new2", "FragmentJaxStatusNew2BindingImpl"},
-    {"fragment_lobby_cash_games", "FragmentLobbyCashGamesBindingImpl"},
-    {"fragment_lobby_tournaments", "FragmentLobbyTournamentsBindingImpl"},
-    {"fragment_new_offers", "FragmentNewOffersBindingImpl"},
-    {"fragment_new_upi_ui", "FragmentNewUpiUiBindingImpl"},
-    {"fragment_offers", "FragmentOffersBindingImpl"},
-    {"fragment_opponent_profile_new", "FragmentOpponentProfileNewBindingImpl"},
-    {"fragment_opponent_profile_new2", "FragmentOpponentProfileNew2BindingImpl"},
-    {"fragment_profile_new", "FragmentProfileNewBindingImpl"},
-    {"fragment_profile_new_rewamp", "FragmentProfileNewRewampBindingImpl"},
-    {"fragment_refer_and_earn", "FragmentReferAndEarnBindingImpl"},
-    {"fragment_refer_and_earn_leaderboard", "FragmentReferAndEarnLeaderboardBindingImpl"},
-    {"fragment_refer_and_earn_leaderboard_view", "FragmentReferAndEarnLeaderboardViewBindingImpl"},
-    {"fragment_refer_and_earn_my_referrals", "FragmentReferAndEarnMyReferralsBindingImpl"},
-    {"fragment_refer_and_earn_prizes", "FragmentReferAndEarnPrizesBindingImpl"},
-    {"fragment_scratch_card", "FragmentScratchCardBindingImpl"},
-    {"fragment_select_theme", "FragmentSelectThemeBindingImpl"},
-    {"fragment_speciallb_userlist", "FragmentSpeciallbUserlistBindingImpl"},
-    {"fragment_tournament_points", "FragmentTournamentPointsBindingImpl"},
-    {"game_player_view", "GamePlayerViewBindingImpl"},
-    {"game_popup", "GamePopupBindingImpl"},
-    {"gametype_lobby_banner_card", "GametypeLobbyBannerCardBindingImpl"},
-    {"image_popup_layout", "ImagePopupLayoutBindingImpl"},
-    {"item_game_history", "ItemGameHistoryBindingImpl"},
-    {"item_jax_leaderboard", "ItemJaxLeaderboardBindingImpl"},
-    {"item_jax_points_history", "ItemJaxPointsHistoryBindingImpl"},
-    {"item_level", "ItemLevelBindingImpl"},
-    {"item_reward_history", "ItemRewardHistoryBindingImpl"},
-    {"item_upgrade", "ItemUpgradeBindingImpl"},
-    {"jax_cash_itemview", "JaxCashItemviewBindingImpl"},
-    {"jax_club_benefit_item_rewamp_2", "JaxClubBenefitItemRewamp2BindingImpl"},
-    {"jax_club_completed_activity", "JaxClubCompletedActivityBindingImpl"},
-    {"jax_club_items_old", "JaxClubItemsOldBindingImpl"},
-    {"jax_club_itemview", "JaxClubItemviewBindingImpl"},
-    {"jax_club_itemview_rewamp", "JaxClubItemviewRewampBindingImpl"},
-    {"jax_club_itemview_upcoming", "JaxClubItemviewUpcomingBindingImpl"},
-    {"jax_club_leaderboard", "JaxClubLeaderboardBindingImpl"},
-    {"jax_club_leaderboard_item", "JaxClubLeaderboardItemBindingImpl"},
-    {"jax_club_plan_item_rewamp_2", "JaxClubPlanItemRewamp2BindingImpl"},
-    {"jax_club_tokens_history_activity", "JaxClubTokensHistoryActivityBindingImpl"},
-    {"jax_club_tournament_item", "JaxClubTournamentItemBindingImpl"},
-    {"jax_club_upgrade_benefits_item_rewamp_2", "JaxClubUpgradeBenefitsItemRewamp2BindingImpl"},
-    {"jax_club_upgrade_benefits_item_rewamp_2_thin", "JaxClubUpgradeBenefitsItemRewamp2ThinBindingImpl"},
-    {"jax_club_win_distribution_item", "JaxClubWinDistributionItemBindingImpl"},
-    {"jax_config_joined", "JaxConfigJoinedBindingImpl"},
-    {"jax_details_header", "JaxDetailsHeaderBindingImpl"},
-    {"jax_membership_status_popup", "JaxMembershipStatusPopupBindingImpl"},
-    {"jax_round_item", "JaxRoundItemBindingImpl"},
-    {"jax_subscription_item", "JaxSubscriptionItemBindingImpl"},
-    {"jax_tokens_history_rvitem", "JaxTokensHistoryRvitemBindingImpl"},
-    {"jax_tpass_itemview", "JaxTpassItemviewBindingImpl"},
-    {"layout_package_view", "LayoutPackageViewBindingImpl"},
-    {"leaderboard_frag_tabitem", "LeaderboardFragTabitemBindingImpl"},
-    {"leaderboard_item_new", "LeaderboardItemNewBindingImpl"},
-    {"leadrboard_item", "LeadrboardItemBindingImpl"},
-    {"level_up_claim_popup", "LevelUpClaimPopupBindingImpl"},
-    {"meme_filter_rvlayout", "MemeFilterRvlayoutBindingImpl"},
-    {"meme_rvlayout", "MemeRvlayoutBindingImpl"},
-    {"multi_level_tourney_item", "MultiLevelTourneyItemBindingImpl"},
-    {"multi_level_tourney_user_item", "MultiLevelTourneyUserItemBindingImpl"},
-    {"new_leraderboard_cards_group_item", "NewLeraderboardCardsGroupItemBindingImpl"},
-    {"new_tourney_item", "NewTourneyItemBindingImpl"},
-    {"new_tourney_item_upcoming", "NewTourneyItemUpcomingBindingImpl"},
-    {"new_user_promo_code_item", "NewUserPromoCodeItemBindingImpl"},
-    {"new_wallet_bonus_cards", "NewWalletBonusCardsBindingImpl"},
-    {"new_wallet_bonus_cards_rewamp_2", "NewWalletBonusCardsRewamp2BindingImpl"},
-    {"normal_ticket_active_history_rv_item", "NormalTicketActiveHistoryRvItemBindingImpl"},
-    {"offers_items", "OffersItemsBindingImpl"},
-    {"offers_items_new", "OffersItemsNewBindingImpl"},
-    {"offers_items_new_user", "OffersItemsNewUserBindingImpl"},
-    {"package_item", "PackageItemBindingImpl"},
-    {"package_view_detail", "PackageViewDetailBindingImpl"},
-    {"payment_failed_popup", "PaymentFailedPopupBindingImpl"},
-    {"payment_status_popup_rewamp2", "PaymentStatusPopupRewamp2BindingImpl"},
-    {"pending_withdrawal_item", "PendingWithdrawalItemBindingImpl"},
-    {"pending_withdrawal_new_rvl", "PendingWithdrawalNewRvlBindingImpl"},
-    {"point_chip_item", "PointChipItemBindingImpl"},
-    {"point_table_item", "PointTableItemBindingImpl"},
-    {"pools_dynamic_table_item", "PoolsDynamicTableItemBindingImpl"},
-    {"pools_table_item", "PoolsTableItemBindingImpl"},
-    {"popup_notify", "PopupNotifyBindingImpl"},
-    {"popup_total_earnings", "PopupTotalEarningsBindingImpl"},
-    {"positive_negative_popup_layout", "PositiveNegativePopupLayoutBindingImpl"},
-    {"quick_chat_items", "QuickChatItemsBindingImpl"},
-    {"quick_chat_items2", "QuickChatItems2BindingImpl"},
-    {"recent_distrobution_header", "RecentDistrobutionHeaderBindingImpl"},
-    {"recent_distrobution_items", "RecentDistrobutionItemsBindingImpl"},
-    {"referral_items", "ReferralItemsBindingImpl"},
-    {"referral_leaderboard_items", "ReferralLeaderboardItemsBindingImpl"},
-    {"referral_leaderboard_itemview", "ReferralLeaderboardItemviewBindingImpl"},
-    {"referral_levels_details_rv_layout", "ReferralLevelsDetailsRvLayoutBindingImpl"},
-    {"referral_levels_rv_layout", "ReferralLevelsRvLayoutBindingImpl"},
-    {"referral_my_referral_itemview", "ReferralMyReferralItemviewBindingImpl"},
-    {"referral_previous_leaderboard_itemview", "ReferralPreviousLeaderboardItemviewBindingImpl"},
-    {"referral_prize_pool_rank_items", "ReferralPrizePoolRankItemsBindingImpl"},
-    {"referral_prizes_itemview", "ReferralPrizesItemviewBindingImpl"},
-    {"referral_referral_history_itemview", "ReferralReferralHistoryItemviewBindingImpl"},
-    {"scratch_card_items", "ScratchCardItemsBindingImpl"},
-    {"section_header", "SectionHeaderBindingImpl"},
-    {"special_lb_active_completed_rv_item", "SpecialLbActiveCompletedRvItemBindingImpl"},
-    {"special_lb_winner_list_items", "SpecialLbWinnerListItemsBindingImpl"},
-    {"special_leaderboard_card", "SpecialLeaderboardCardBindingImpl"},
-    {"special_leaderboard_card_small", "SpecialLeaderboardCardSmallBindingImpl"},
-    {"special_tourney_leaderboard_item", "SpecialTourneyLeaderboardItemBindingImpl"},
-    {"spl_lb_rules_rv_layout", "SplLbRulesRvLayoutBindingImpl"},
-    {"subscription_buy_status_popup_rewamp2", "SubscriptionBuyStatusPopupRewamp2BindingImpl"},
-    {"subscription_expire_popup", "SubscriptionExpirePopupBindingImpl"},
-    {"subscription_item", "SubscriptionItemBindingImpl"},
-    {"ticket_transaction_header", "TicketTransactionHeaderBindingImpl"},
-    {"ticket_transaction_item", "TicketTransactionItemBindingImpl"},
-    {"tickets_items", "TicketsItemsBindingImpl"},
-    {"tokens_history_jax_rvlayout", "TokensHistoryJaxRvlayoutBindingImpl"},
-    {"tournament_point_itemview", "TournamentPointItemviewBindingImpl"},
-    {"tournament_table_items", "TournamentTableItemsBindingImpl"},
-    {"tourney_drop_go_stage_item", "TourneyDropGoStageItemBindingImpl"},
-    {"tourney_round", "TourneyRoundBindingImpl"},
-    {"tournys_leaderboard_items", "TournysLeaderboardItemsBindingImpl"},
-    {"tournys_list_items", "TournysListItemsBindingImpl"},
-    {"tournys_players_joined_items", "TournysPlayersJoinedItemsBindingImpl"},
-    {"tournys_tables_items", "TournysTablesItemsBindingImpl"},
-    {"tournys_winner_list_items", "TournysWinnerListItemsBindingImpl"},
-    {"transaction_header", "TransactionHeaderBindingImpl"},
-    {"transaction_item", "TransactionItemBindingImpl"},
-    {"upi_apps_icon_rv_layout", "UpiAppsIconRvLayoutBindingImpl"},
-    {"vp_grid_view_item", "VpGridViewItemBindingImpl"},
-    {"wallet_bonus_cards", "WalletBonusCardsBindingImpl"},
-    {"wallet_recent_transaction_rv_item", "WalletRecentTransactionRvItemBindingImpl"},
-    {"welcome_rummy_jacks_pop_up_rewamp_2", "WelcomeRummyJacksPopUpRewamp2BindingImpl"},
-    {"withdrawl_popup", "WithdrawlPopupBindingImpl"},
-    {"zero_commision_layout", "ZeroCommisionLayoutBindingImpl"},
+  /** Layout names, in the order of INTERNAL_LAYOUT_ID_LOOKUP's values (from 1). */
+  private static final String[] LAYOUTS = {
+    "activity_authentication",
+    "activity_claim_levels",
+    "activity_decentro_kyc",
+    "activity_experiment_withdraw",
+    "activity_game_details",
+    "activity_home",
+    "activity_indroduction",
+    "activity_jax_club_details",
+    "activity_jax_leaderboard",
+    "activity_jax_leaderboard_history",
+    "activity_kycstatus",
+    "activity_new_add_balance",
+    "activity_not_subscribed_dashboard",
+    "activity_payment",
+    "activity_player_bonus",
+    "activity_recent_transactions",
+    "activity_refer_and_earn_previous_leaderboard",
+    "activity_refer_and_earn_referral_history",
+    "activity_reward_history",
+    "activity_scratch_card",
+    "activity_single_round_tourney",
+    "activity_subscription_billing",
+    "activity_subscription_history",
+    "activity_subscription_history_details",
+    "activity_tdscertificate",
+    "activity_tourney",
+    "activity_upi_waiting_timer",
+    "activity_wallet_history",
+    "activity_withdraw",
+    "all_bonus_history_items",
+    "all_referral_items",
+    "all_scratch_card_items",
+    "attatched_files",
+    "avatar_pic_placeholder",
+    "back_account_view",
+    "bank_accounts_items",
+    "bonus_details_item",
+    "bonus_info_items",
+    "card_layout",
+    "cardview_image_and_text",
+    "cash_games_filter",
+    "cash_games_header",
+    "cash_games_item",
+    "cash_games_new_itemview",
+    "cash_games_players_vp_item",
+    "cash_win_distribution_item",
+    "chat_items",
+    "contact_list_item",
+    "content_layout",
+    "coupon_list_item",
+    "deals_dynamic_table_item",
+    "deals_table_item",
+    "dialog_web_image_view",
+    "documents_item",
+    "existing_bank_accounts_items",
+    "fragment_jax_club_offers",
+    "fragment_jax_leaderboard_lobby_bottom_sheet",
+    "fragment_jax_status_new",
+    "fragment_jax_status_new2",
+    "fragment_lobby_cash_games",
+    "fragment_lobby_tournaments",
+    "fragment_new_offers",
+    "fragment_new_upi_ui",
+    "fragment_offers",
+    "fragment_opponent_profile_new",
+    "fragment_opponent_profile_new2",
+    "fragment_profile_new",
+    "fragment_profile_new_rewamp",
+    "fragment_refer_and_earn",
+    "fragment_refer_and_earn_leaderboard",
+    "fragment_refer_and_earn_leaderboard_view",
+    "fragment_refer_and_earn_my_referrals",
+    "fragment_refer_and_earn_prizes",
+    "fragment_scratch_card",
+    "fragment_select_theme",
+    "fragment_speciallb_userlist",
+    "fragment_tournament_points",
+    "game_popup",
+    "gametype_lobby_banner_card",
+    "image_popup_layout",
+    "item_game_history",
+    "item_jax_leaderboard",
+    "item_jax_points_history",
+    "item_level",
+    "item_reward_history",
+    "item_upgrade",
+    "jax_cash_itemview",
+    "jax_club_benefit_item_rewamp_2",
+    "jax_club_completed_activity",
+    "jax_club_items_old",
+    "jax_club_itemview",
+    "jax_club_itemview_rewamp",
+    "jax_club_itemview_upcoming",
+    "jax_club_leaderboard",
+    "jax_club_leaderboard_item",
+    "jax_club_plan_item_rewamp_2",
+    "jax_club_tokens_history_activity",
+    "jax_club_tournament_item",
+    "jax_club_upgrade_benefits_item_rewamp_2",
+    "jax_club_upgrade_benefits_item_rewamp_2_thin",
+    "jax_club_win_distribution_item",
+    "jax_config_joined",
+    "jax_details_header",
+    "jax_membership_status_popup",
+    "jax_round_item",
+    "jax_subscription_item",
+    "jax_tokens_history_rvitem",
+    "jax_tpass_itemview",
+    "layout_package_view",
+    "leaderboard_frag_tabitem",
+    "leaderboard_item_new",
+    "leadrboard_item",
+    "level_up_claim_popup",
+    "meme_filter_rvlayout",
+    "meme_rvlayout",
+    "multi_level_tourney_item",
+    "multi_level_tourney_user_item",
+    "new_leraderboard_cards_group_item",
+    "new_tourney_item",
+    "new_tourney_item_upcoming",
+    "new_user_promo_code_item",
+    "new_wallet_bonus_cards",
+    "new_wallet_bonus_cards_rewamp_2",
+    "normal_ticket_active_history_rv_item",
+    "offers_items",
+    "offers_items_new",
+    "offers_items_new_user",
+    "package_item",
+    "package_view_detail",
+    "payment_failed_popup",
+    "payment_status_popup_rewamp2",
+    "pending_withdrawal_item",
+    "pending_withdrawal_new_rvl",
+    "point_chip_item",
+    "point_table_item",
+    "pools_dynamic_table_item",
+    "pools_table_item",
+    "popup_notify",
+    "popup_total_earnings",
+    "positive_negative_popup_layout",
+    "quick_chat_items",
+    "quick_chat_items2",
+    "recent_distrobution_header",
+    "recent_distrobution_items",
+    "referral_items",
+    "referral_leaderboard_items",
+    "referral_leaderboard_itemview",
+    "referral_levels_details_rv_layout",
+    "referral_levels_rv_layout",
+    "referral_my_referral_itemview",
+    "referral_previous_leaderboard_itemview",
+    "referral_prize_pool_rank_items",
+    "referral_prizes_itemview",
+    "referral_referral_history_itemview",
+    "scratch_card_items",
+    "section_header",
+    "special_lb_active_completed_rv_item",
+    "special_lb_winner_list_items",
+    "special_leaderboard_card",
+    "special_leaderboard_card_small",
+    "special_tourney_leaderboard_item",
+    "spl_lb_rules_rv_layout",
+    "subscription_buy_status_popup_rewamp2",
+    "subscription_expire_popup",
+    "subscription_item",
+    "ticket_transaction_header",
+    "ticket_transaction_item",
+    "tickets_items",
+    "tokens_history_jax_rvlayout",
+    "tournament_point_itemview",
+    "tournament_table_items",
+    "tourney_drop_go_stage_item",
+    "tourney_round",
+    "tournys_leaderboard_items",
+    "tournys_list_items",
+    "tournys_players_joined_items",
+    "tournys_tables_items",
+    "tournys_winner_list_items",
+    "transaction_header",
+    "transaction_item",
+    "upi_apps_icon_rv_layout",
+    "vp_grid_view_item",
+    "wallet_bonus_cards",
+    "wallet_recent_transaction_rv_item",
+    "welcome_rummy_jacks_pop_up_rewamp_2",
+    "withdrawl_popup",
+    "zero_commision_layout",
   };
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(188);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(187);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authentication, 1);
@@ -289,117 +289,116 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_theme, 75);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speciallb_userlist, 76);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tournament_points, 77);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_player_view, 78);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_popup, 79);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gametype_lobby_banner_card, 80);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_popup_layout, 81);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_history, 82);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jax_leaderboard, 83);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jax_points_history, 84);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_level, 85);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_history, 86);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_upgrade, 87);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_cash_itemview, 88);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_benefit_item_rewamp_2, 89);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_completed_activity, 90);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_items_old, 91);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_itemview, 92);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_itemview_rewamp, 93);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_itemview_upcoming, 94);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_leaderboard, 95);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_leaderboard_item, 96);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_plan_item_rewamp_2, 97);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_tokens_history_activity, 98);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_tournament_item, 99);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_upgrade_benefits_item_rewamp_2, 100);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_upgrade_benefits_item_rewamp_2_thin, 101);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_win_distribution_item, 102);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_config_joined, 103);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_details_header, 104);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_membership_status_popup, 105);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_round_item, 106);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_subscription_item, 107);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_tokens_history_rvitem, 108);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_tpass_itemview, 109);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_package_view, 110);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.leaderboard_frag_tabitem, 111);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.leaderboard_item_new, 112);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.leadrboard_item, 113);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.level_up_claim_popup, 114);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.meme_filter_rvlayout, 115);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.meme_rvlayout, 116);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_level_tourney_item, 117);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_level_tourney_user_item, 118);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_leraderboard_cards_group_item, 119);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_tourney_item, 120);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_tourney_item_upcoming, 121);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_user_promo_code_item, 122);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_wallet_bonus_cards, 123);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_wallet_bonus_cards_rewamp_2, 124);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.normal_ticket_active_history_rv_item, 125);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offers_items, 126);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offers_items_new, 127);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offers_items_new_user, 128);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.package_item, 129);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.package_view_detail, 130);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_failed_popup, 131);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_status_popup_rewamp2, 132);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_withdrawal_item, 133);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_withdrawal_new_rvl, 134);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.point_chip_item, 135);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.point_table_item, 136);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pools_dynamic_table_item, 137);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pools_table_item, 138);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_notify, 139);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_total_earnings, 140);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.positive_negative_popup_layout, 141);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_chat_items, 142);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_chat_items2, 143);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recent_distrobution_header, 144);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recent_distrobution_items, 145);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_items, 146);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_leaderboard_items, 147);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_leaderboard_itemview, 148);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_levels_details_rv_layout, 149);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_levels_rv_layout, 150);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_my_referral_itemview, 151);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_previous_leaderboard_itemview, 152);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_prize_pool_rank_items, 153);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_prizes_itemview, 154);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_referral_history_itemview, 155);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scratch_card_items, 156);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section_header, 157);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_lb_active_completed_rv_item, 158);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_lb_winner_list_items, 159);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_leaderboard_card, 160);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_leaderboard_card_small, 161);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_tourney_leaderboard_item, 162);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spl_lb_rules_rv_layout, 163);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_buy_status_popup_rewamp2, 164);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_expire_popup, 165);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_item, 166);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_transaction_header, 167);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_transaction_item, 168);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tickets_items, 169);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tokens_history_jax_rvlayout, 170);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournament_point_itemview, 171);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournament_table_items, 172);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tourney_drop_go_stage_item, 173);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tourney_round, 174);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_leaderboard_items, 175);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_list_items, 176);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_players_joined_items, 177);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_tables_items, 178);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_winner_list_items, 179);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.transaction_header, 180);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.transaction_item, 181);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upi_apps_icon_rv_layout, 182);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vp_grid_view_item, 183);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_bonus_cards, 184);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_recent_transaction_rv_item, 185);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_rummy_jacks_pop_up_rewamp_2, 186);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.withdrawl_popup, 187);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zero_commision_layout, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_popup, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gametype_lobby_banner_card, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_popup_layout, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_history, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jax_leaderboard, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_jax_points_history, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_level, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_history, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_upgrade, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_cash_itemview, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_benefit_item_rewamp_2, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_completed_activity, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_items_old, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_itemview, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_itemview_rewamp, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_itemview_upcoming, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_leaderboard, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_leaderboard_item, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_plan_item_rewamp_2, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_tokens_history_activity, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_tournament_item, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_upgrade_benefits_item_rewamp_2, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_upgrade_benefits_item_rewamp_2_thin, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_club_win_distribution_item, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_config_joined, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_details_header, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_membership_status_popup, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_round_item, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_subscription_item, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_tokens_history_rvitem, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.jax_tpass_itemview, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_package_view, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.leaderboard_frag_tabitem, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.leaderboard_item_new, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.leadrboard_item, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.level_up_claim_popup, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.meme_filter_rvlayout, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.meme_rvlayout, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_level_tourney_item, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_level_tourney_user_item, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_leraderboard_cards_group_item, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_tourney_item, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_tourney_item_upcoming, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_user_promo_code_item, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_wallet_bonus_cards, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_wallet_bonus_cards_rewamp_2, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.normal_ticket_active_history_rv_item, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offers_items, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offers_items_new, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offers_items_new_user, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.package_item, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.package_view_detail, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_failed_popup, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_status_popup_rewamp2, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_withdrawal_item, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_withdrawal_new_rvl, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.point_chip_item, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.point_table_item, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pools_dynamic_table_item, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pools_table_item, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_notify, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_total_earnings, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.positive_negative_popup_layout, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_chat_items, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_chat_items2, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recent_distrobution_header, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recent_distrobution_items, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_items, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_leaderboard_items, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_leaderboard_itemview, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_levels_details_rv_layout, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_levels_rv_layout, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_my_referral_itemview, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_previous_leaderboard_itemview, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_prize_pool_rank_items, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_prizes_itemview, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_referral_history_itemview, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scratch_card_items, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.section_header, 156);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_lb_active_completed_rv_item, 157);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_lb_winner_list_items, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_leaderboard_card, 159);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_leaderboard_card_small, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.special_tourney_leaderboard_item, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spl_lb_rules_rv_layout, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_buy_status_popup_rewamp2, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_expire_popup, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_item, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_transaction_header, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_transaction_item, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tickets_items, 168);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tokens_history_jax_rvlayout, 169);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournament_point_itemview, 170);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournament_table_items, 171);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tourney_drop_go_stage_item, 172);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tourney_round, 173);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_leaderboard_items, 174);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_list_items, 175);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_players_joined_items, 176);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_tables_items, 177);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tournys_winner_list_items, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.transaction_header, 179);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.transaction_item, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upi_apps_icon_rv_layout, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vp_grid_view_item, 182);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_bonus_cards, 183);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_recent_transaction_rv_item, 184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_rummy_jacks_pop_up_rewamp_2, 185);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.withdrawl_popup, 186);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zero_commision_layout, 187);
   }
 
   @Override
@@ -410,27 +409,205 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      String[] entry = LAYOUTS[localizedLayoutId - 1];
-      if (("layout/" + entry[0] + "_0").equals(tag)) {
-        return newBinding(entry[1], bindingComponent, view);
+      String layout = LAYOUTS[localizedLayoutId - 1];
+      if (("layout/" + layout + "_0").equals(tag)) {
+        return newBinding(localizedLayoutId, bindingComponent, view);
       }
-      throw new IllegalArgumentException("The tag for " + entry[0] + " is invalid. Received: " + tag);
+      throw new IllegalArgumentException("The tag for " + layout + " is invalid. Received: " + tag);
     }
     return null;
   }
 
-  private static ViewDataBinding newBinding(String implName, DataBindingComponent bindingComponent, View view) {
-    try {
-      return (ViewDataBinding) Class.forName("com.quareren.rummy.databinding." + implName)
-          .getConstructor(DataBindingComponent.class, View.class)
-          .newInstance(bindingComponent, view);
-    } catch (InvocationTargetException e) {
-      if (e.getCause() instanceof RuntimeException) {
-        throw (RuntimeException) e.getCause();
-      }
-      throw new IllegalStateException(e.getCause());
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException("binding class not built: " + implName, e);
+  private static ViewDataBinding newBinding(int localizedLayoutId, DataBindingComponent bindingComponent, View view) {
+    switch (localizedLayoutId) {
+      case 1: return new ActivityAuthenticationBindingImpl(bindingComponent, view);
+      case 2: return new ActivityClaimLevelsBindingImpl(bindingComponent, view);
+      case 3: return new ActivityDecentroKycBindingImpl(bindingComponent, view);
+      case 4: return new ActivityExperimentWithdrawBindingImpl(bindingComponent, view);
+      case 5: return new ActivityGameDetailsBindingImpl(bindingComponent, view);
+      case 6: return new ActivityHomeBindingImpl(bindingComponent, view);
+      case 7: return new ActivityIndroductionBindingImpl(bindingComponent, view);
+      case 8: return new ActivityJaxClubDetailsBindingImpl(bindingComponent, view);
+      case 9: return new ActivityJaxLeaderboardBindingImpl(bindingComponent, view);
+      case 10: return new ActivityJaxLeaderboardHistoryBindingImpl(bindingComponent, view);
+      case 11: return new ActivityKycstatusBindingImpl(bindingComponent, view);
+      case 12: return new ActivityNewAddBalanceBindingImpl(bindingComponent, view);
+      case 13: return new ActivityNotSubscribedDashboardBindingImpl(bindingComponent, view);
+      case 14: return new ActivityPaymentBindingImpl(bindingComponent, view);
+      case 15: return new ActivityPlayerBonusBindingImpl(bindingComponent, view);
+      case 16: return new ActivityRecentTransactionsBindingImpl(bindingComponent, view);
+      case 17: return new ActivityReferAndEarnPreviousLeaderboardBindingImpl(bindingComponent, view);
+      case 18: return new ActivityReferAndEarnReferralHistoryBindingImpl(bindingComponent, view);
+      case 19: return new ActivityRewardHistoryBindingImpl(bindingComponent, view);
+      case 20: return new ActivityScratchCardBindingImpl(bindingComponent, view);
+      case 21: return new ActivitySingleRoundTourneyBindingImpl(bindingComponent, view);
+      case 22: return new ActivitySubscriptionBillingBindingImpl(bindingComponent, view);
+      case 23: return new ActivitySubscriptionHistoryBindingImpl(bindingComponent, view);
+      case 24: return new ActivitySubscriptionHistoryDetailsBindingImpl(bindingComponent, view);
+      case 25: return new ActivityTdscertificateBindingImpl(bindingComponent, view);
+      case 26: return new ActivityTourneyBindingImpl(bindingComponent, view);
+      case 27: return new ActivityUpiWaitingTimerBindingImpl(bindingComponent, view);
+      case 28: return new ActivityWalletHistoryBindingImpl(bindingComponent, view);
+      case 29: return new ActivityWithdrawBindingImpl(bindingComponent, view);
+      case 30: return new AllBonusHistoryItemsBindingImpl(bindingComponent, view);
+      case 31: return new AllReferralItemsBindingImpl(bindingComponent, view);
+      case 32: return new AllScratchCardItemsBindingImpl(bindingComponent, view);
+      case 33: return new AttatchedFilesBindingImpl(bindingComponent, view);
+      case 34: return new AvatarPicPlaceholderBindingImpl(bindingComponent, view);
+      case 35: return new BackAccountViewBindingImpl(bindingComponent, view);
+      case 36: return new BankAccountsItemsBindingImpl(bindingComponent, view);
+      case 37: return new BonusDetailsItemBindingImpl(bindingComponent, view);
+      case 38: return new BonusInfoItemsBindingImpl(bindingComponent, view);
+      case 39: return new CardLayoutBindingImpl(bindingComponent, view);
+      case 40: return new CardviewImageAndTextBindingImpl(bindingComponent, view);
+      case 41: return new CashGamesFilterBindingImpl(bindingComponent, view);
+      case 42: return new CashGamesHeaderBindingImpl(bindingComponent, view);
+      case 43: return new CashGamesItemBindingImpl(bindingComponent, view);
+      case 44: return new CashGamesNewItemviewBindingImpl(bindingComponent, view);
+      case 45: return new CashGamesPlayersVpItemBindingImpl(bindingComponent, view);
+      case 46: return new CashWinDistributionItemBindingImpl(bindingComponent, view);
+      case 47: return new ChatItemsBindingImpl(bindingComponent, view);
+      case 48: return new ContactListItemBindingImpl(bindingComponent, view);
+      case 49: return new ContentLayoutBindingImpl(bindingComponent, view);
+      case 50: return new CouponListItemBindingImpl(bindingComponent, view);
+      case 51: return new DealsDynamicTableItemBindingImpl(bindingComponent, view);
+      case 52: return new DealsTableItemBindingImpl(bindingComponent, view);
+      case 53: return new DialogWebImageViewBindingImpl(bindingComponent, view);
+      case 54: return new DocumentsItemBindingImpl(bindingComponent, view);
+      case 55: return new ExistingBankAccountsItemsBindingImpl(bindingComponent, view);
+      case 56: return new FragmentJaxClubOffersBindingImpl(bindingComponent, view);
+      case 57: return new FragmentJaxLeaderboardLobbyBottomSheetBindingImpl(bindingComponent, view);
+      case 58: return new FragmentJaxStatusNewBindingImpl(bindingComponent, view);
+      case 59: return new FragmentJaxStatusNew2BindingImpl(bindingComponent, view);
+      case 60: return new FragmentLobbyCashGamesBindingImpl(bindingComponent, view);
+      case 61: return new FragmentLobbyTournamentsBindingImpl(bindingComponent, view);
+      case 62: return new FragmentNewOffersBindingImpl(bindingComponent, view);
+      case 63: return new FragmentNewUpiUiBindingImpl(bindingComponent, view);
+      case 64: return new FragmentOffersBindingImpl(bindingComponent, view);
+      case 65: return new FragmentOpponentProfileNewBindingImpl(bindingComponent, view);
+      case 66: return new FragmentOpponentProfileNew2BindingImpl(bindingComponent, view);
+      case 67: return new FragmentProfileNewBindingImpl(bindingComponent, view);
+      case 68: return new FragmentProfileNewRewampBindingImpl(bindingComponent, view);
+      case 69: return new FragmentReferAndEarnBindingImpl(bindingComponent, view);
+      case 70: return new FragmentReferAndEarnLeaderboardBindingImpl(bindingComponent, view);
+      case 71: return new FragmentReferAndEarnLeaderboardViewBindingImpl(bindingComponent, view);
+      case 72: return new FragmentReferAndEarnMyReferralsBindingImpl(bindingComponent, view);
+      case 73: return new FragmentReferAndEarnPrizesBindingImpl(bindingComponent, view);
+      case 74: return new FragmentScratchCardBindingImpl(bindingComponent, view);
+      case 75: return new FragmentSelectThemeBindingImpl(bindingComponent, view);
+      case 76: return new FragmentSpeciallbUserlistBindingImpl(bindingComponent, view);
+      case 77: return new FragmentTournamentPointsBindingImpl(bindingComponent, view);
+      case 78: return new GamePopupBindingImpl(bindingComponent, view);
+      case 79: return new GametypeLobbyBannerCardBindingImpl(bindingComponent, view);
+      case 80: return new ImagePopupLayoutBindingImpl(bindingComponent, view);
+      case 81: return new ItemGameHistoryBindingImpl(bindingComponent, view);
+      case 82: return new ItemJaxLeaderboardBindingImpl(bindingComponent, view);
+      case 83: return new ItemJaxPointsHistoryBindingImpl(bindingComponent, view);
+      case 84: return new ItemLevelBindingImpl(bindingComponent, view);
+      case 85: return new ItemRewardHistoryBindingImpl(bindingComponent, view);
+      case 86: return new ItemUpgradeBindingImpl(bindingComponent, view);
+      case 87: return new JaxCashItemviewBindingImpl(bindingComponent, view);
+      case 88: return new JaxClubBenefitItemRewamp2BindingImpl(bindingComponent, view);
+      case 89: return new JaxClubCompletedActivityBindingImpl(bindingComponent, view);
+      case 90: return new JaxClubItemsOldBindingImpl(bindingComponent, view);
+      case 91: return new JaxClubItemviewBindingImpl(bindingComponent, view);
+      case 92: return new JaxClubItemviewRewampBindingImpl(bindingComponent, view);
+      case 93: return new JaxClubItemviewUpcomingBindingImpl(bindingComponent, view);
+      case 94: return new JaxClubLeaderboardBindingImpl(bindingComponent, view);
+      case 95: return new JaxClubLeaderboardItemBindingImpl(bindingComponent, view);
+      case 96: return new JaxClubPlanItemRewamp2BindingImpl(bindingComponent, view);
+      case 97: return new JaxClubTokensHistoryActivityBindingImpl(bindingComponent, view);
+      case 98: return new JaxClubTournamentItemBindingImpl(bindingComponent, view);
+      case 99: return new JaxClubUpgradeBenefitsItemRewamp2BindingImpl(bindingComponent, view);
+      case 100: return new JaxClubUpgradeBenefitsItemRewamp2ThinBindingImpl(bindingComponent, view);
+      case 101: return new JaxClubWinDistributionItemBindingImpl(bindingComponent, view);
+      case 102: return new JaxConfigJoinedBindingImpl(bindingComponent, view);
+      case 103: return new JaxDetailsHeaderBindingImpl(bindingComponent, view);
+      case 104: return new JaxMembershipStatusPopupBindingImpl(bindingComponent, view);
+      case 105: return new JaxRoundItemBindingImpl(bindingComponent, view);
+      case 106: return new JaxSubscriptionItemBindingImpl(bindingComponent, view);
+      case 107: return new JaxTokensHistoryRvitemBindingImpl(bindingComponent, view);
+      case 108: return new JaxTpassItemviewBindingImpl(bindingComponent, view);
+      case 109: return new LayoutPackageViewBindingImpl(bindingComponent, view);
+      case 110: return new LeaderboardFragTabitemBindingImpl(bindingComponent, view);
+      case 111: return new LeaderboardItemNewBindingImpl(bindingComponent, view);
+      case 112: return new LeadrboardItemBindingImpl(bindingComponent, view);
+      case 113: return new LevelUpClaimPopupBindingImpl(bindingComponent, view);
+      case 114: return new MemeFilterRvlayoutBindingImpl(bindingComponent, view);
+      case 115: return new MemeRvlayoutBindingImpl(bindingComponent, view);
+      case 116: return new MultiLevelTourneyItemBindingImpl(bindingComponent, view);
+      case 117: return new MultiLevelTourneyUserItemBindingImpl(bindingComponent, view);
+      case 118: return new NewLeraderboardCardsGroupItemBindingImpl(bindingComponent, view);
+      case 119: return new NewTourneyItemBindingImpl(bindingComponent, view);
+      case 120: return new NewTourneyItemUpcomingBindingImpl(bindingComponent, view);
+      case 121: return new NewUserPromoCodeItemBindingImpl(bindingComponent, view);
+      case 122: return new NewWalletBonusCardsBindingImpl(bindingComponent, view);
+      case 123: return new NewWalletBonusCardsRewamp2BindingImpl(bindingComponent, view);
+      case 124: return new NormalTicketActiveHistoryRvItemBindingImpl(bindingComponent, view);
+      case 125: return new OffersItemsBindingImpl(bindingComponent, view);
+      case 126: return new OffersItemsNewBindingImpl(bindingComponent, view);
+      case 127: return new OffersItemsNewUserBindingImpl(bindingComponent, view);
+      case 128: return new PackageItemBindingImpl(bindingComponent, view);
+      case 129: return new PackageViewDetailBindingImpl(bindingComponent, view);
+      case 130: return new PaymentFailedPopupBindingImpl(bindingComponent, view);
+      case 131: return new PaymentStatusPopupRewamp2BindingImpl(bindingComponent, view);
+      case 132: return new PendingWithdrawalItemBindingImpl(bindingComponent, view);
+      case 133: return new PendingWithdrawalNewRvlBindingImpl(bindingComponent, view);
+      case 134: return new PointChipItemBindingImpl(bindingComponent, view);
+      case 135: return new PointTableItemBindingImpl(bindingComponent, view);
+      case 136: return new PoolsDynamicTableItemBindingImpl(bindingComponent, view);
+      case 137: return new PoolsTableItemBindingImpl(bindingComponent, view);
+      case 138: return new PopupNotifyBindingImpl(bindingComponent, view);
+      case 139: return new PopupTotalEarningsBindingImpl(bindingComponent, view);
+      case 140: return new PositiveNegativePopupLayoutBindingImpl(bindingComponent, view);
+      case 141: return new QuickChatItemsBindingImpl(bindingComponent, view);
+      case 142: return new QuickChatItems2BindingImpl(bindingComponent, view);
+      case 143: return new RecentDistrobutionHeaderBindingImpl(bindingComponent, view);
+      case 144: return new RecentDistrobutionItemsBindingImpl(bindingComponent, view);
+      case 145: return new ReferralItemsBindingImpl(bindingComponent, view);
+      case 146: return new ReferralLeaderboardItemsBindingImpl(bindingComponent, view);
+      case 147: return new ReferralLeaderboardItemviewBindingImpl(bindingComponent, view);
+      case 148: return new ReferralLevelsDetailsRvLayoutBindingImpl(bindingComponent, view);
+      case 149: return new ReferralLevelsRvLayoutBindingImpl(bindingComponent, view);
+      case 150: return new ReferralMyReferralItemviewBindingImpl(bindingComponent, view);
+      case 151: return new ReferralPreviousLeaderboardItemviewBindingImpl(bindingComponent, view);
+      case 152: return new ReferralPrizePoolRankItemsBindingImpl(bindingComponent, view);
+      case 153: return new ReferralPrizesItemviewBindingImpl(bindingComponent, view);
+      case 154: return new ReferralReferralHistoryItemviewBindingImpl(bindingComponent, view);
+      case 155: return new ScratchCardItemsBindingImpl(bindingComponent, view);
+      case 156: return new SectionHeaderBindingImpl(bindingComponent, view);
+      case 157: return new SpecialLbActiveCompletedRvItemBindingImpl(bindingComponent, view);
+      case 158: return new SpecialLbWinnerListItemsBindingImpl(bindingComponent, view);
+      case 159: return new SpecialLeaderboardCardBindingImpl(bindingComponent, view);
+      case 160: return new SpecialLeaderboardCardSmallBindingImpl(bindingComponent, view);
+      case 161: return new SpecialTourneyLeaderboardItemBindingImpl(bindingComponent, view);
+      case 162: return new SplLbRulesRvLayoutBindingImpl(bindingComponent, view);
+      case 163: return new SubscriptionBuyStatusPopupRewamp2BindingImpl(bindingComponent, view);
+      case 164: return new SubscriptionExpirePopupBindingImpl(bindingComponent, view);
+      case 165: return new SubscriptionItemBindingImpl(bindingComponent, view);
+      case 166: return new TicketTransactionHeaderBindingImpl(bindingComponent, view);
+      case 167: return new TicketTransactionItemBindingImpl(bindingComponent, view);
+      case 168: return new TicketsItemsBindingImpl(bindingComponent, view);
+      case 169: return new TokensHistoryJaxRvlayoutBindingImpl(bindingComponent, view);
+      case 170: return new TournamentPointItemviewBindingImpl(bindingComponent, view);
+      case 171: return new TournamentTableItemsBindingImpl(bindingComponent, view);
+      case 172: return new TourneyDropGoStageItemBindingImpl(bindingComponent, view);
+      case 173: return new TourneyRoundBindingImpl(bindingComponent, view);
+      case 174: return new TournysLeaderboardItemsBindingImpl(bindingComponent, view);
+      case 175: return new TournysListItemsBindingImpl(bindingComponent, view);
+      case 176: return new TournysPlayersJoinedItemsBindingImpl(bindingComponent, view);
+      case 177: return new TournysTablesItemsBindingImpl(bindingComponent, view);
+      case 178: return new TournysWinnerListItemsBindingImpl(bindingComponent, view);
+      case 179: return new TransactionHeaderBindingImpl(bindingComponent, view);
+      case 180: return new TransactionItemBindingImpl(bindingComponent, view);
+      case 181: return new UpiAppsIconRvLayoutBindingImpl(bindingComponent, view);
+      case 182: return new VpGridViewItemBindingImpl(bindingComponent, view);
+      case 183: return new WalletBonusCardsBindingImpl(bindingComponent, view);
+      case 184: return new WalletRecentTransactionRvItemBindingImpl(bindingComponent, view);
+      case 185: return new WelcomeRummyJacksPopUpRewamp2BindingImpl(bindingComponent, view);
+      case 186: return new WithdrawlPopupBindingImpl(bindingComponent, view);
+      case 187: return new ZeroCommisionLayoutBindingImpl(bindingComponent, view);
+      default: return null;
     }
   }
 
@@ -489,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(188);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(187);
 
     static {
       sKeys.put("layout/activity_authentication_0", R.layout.activity_authentication);
@@ -569,8 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_select_theme_0", R.layout.fragment_select_theme);
       sKeys.put("layout/fragment_speciallb_userlist_0", R.layout.fragment_speciallb_userlist);
       sKeys.put("layout/fragment_tournament_points_0", R.layout.fragment_tournament_points);
-      sKeys.put("layout/game_player_view_0", R.layout.game_player_view);
-      sKeys.put("layout/game_popup_0", R.layout.game_popup);
+        sKeys.put("layout/game_popup_0", R.layout.game_popup);
       sKeys.put("layout/gametype_lobby_banner_card_0", R.layout.gametype_lobby_banner_card);
       sKeys.put("layout/image_popup_layout_0", R.layout.image_popup_layout);
       sKeys.put("layout/item_game_history_0", R.layout.item_game_history);

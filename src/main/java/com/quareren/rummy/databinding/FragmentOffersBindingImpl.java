@@ -103,7 +103,7 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
         boolean variableSet = true;
         // Id 7 routes to setHost. Any other id returns false and changes nothing.
         if (7 == variableId) {
-            setHost((com.quareren.rummy.ui.offers.view.OffersFragment) variable);
+            setHost((com.quareren.rummy.base.BaseFragment) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
      * Only stores the host. It sets no dirty bit and requests no rebind, since executeBindings
      * reads nothing.
      */
-    public void setHost(@androidx.annotation.Nullable com.quareren.rummy.ui.offers.view.OffersFragment Host) {
+    public void setHost(@androidx.annotation.Nullable com.quareren.rummy.base.BaseFragment Host) {
         this.mHost = Host;
     }
 

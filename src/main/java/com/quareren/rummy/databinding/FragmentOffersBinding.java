@@ -19,11 +19,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quareren.rummy.R;
-import com.quareren.rummy.ui.offers.view.OffersFragment;
+import com.quareren.rummy.base.BaseFragment;
 
 /**
  * Base binding for fragment_offers. It holds one reference per view with an id, plus a single
- * variable, host, of type OffersFragment. Subclasses pass the views in this constructor's
+ * variable, host, typed as OffersFragment's base class BaseFragment (OffersFragment, which nothing
+ * opens, waits outside the build). Subclasses pass the views in this constructor's
  * parameter order and implement setHost.
  */
 public abstract class FragmentOffersBinding extends ViewDataBinding {
@@ -91,7 +92,7 @@ public abstract class FragmentOffersBinding extends ViewDataBinding {
     /**
      * Stays null until something assigns it. getHost returns it unchanged.
      */
-    public OffersFragment mHost;
+    public BaseFragment mHost;
 
     /**
      * Views are stored exactly as passed, with no null checks. A change to the parameter list
@@ -186,7 +187,7 @@ public abstract class FragmentOffersBinding extends ViewDataBinding {
      * @return The host.
      */
     @Nullable
-    public OffersFragment getHost() {
+    public BaseFragment getHost() {
         // May be null when setHost was never called or was called with null.
         return mHost;
     }
@@ -194,5 +195,5 @@ public abstract class FragmentOffersBinding extends ViewDataBinding {
     /**
      * How the host is stored and whether setting it triggers a rebind is up to the subclass.
      */
-    public abstract void setHost(@Nullable OffersFragment host);
+    public abstract void setHost(@Nullable BaseFragment host);
 }
