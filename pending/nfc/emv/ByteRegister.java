@@ -1,6 +1,6 @@
 package nfc.emv;
 
-import com.cashfree.pg.ui.hidden.nfc.utils.b_2;
+import fr.devnied.bitlib.BytesUtils;
 
 import java.util.Arrays;
 
@@ -20,10 +20,10 @@ public final class ByteRegister {
     }
 
     public void adjustFirstByteA() {
-        this.bytes[0] = b_2.e(this.bytes[0], 5);
+        this.bytes[0] = BytesUtils.setBit(this.bytes[0], 5, true);
     }
 
     public void adjustFirstByteB() {
-        this.bytes[0] = b_2.e(this.bytes[0], 3);
+        this.bytes[0] = BytesUtils.setBit(this.bytes[0], 3, true);
     }
 }

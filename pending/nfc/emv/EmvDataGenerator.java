@@ -1,15 +1,16 @@
 package nfc.emv;
 
-import com.cashfree.pg.ui.hidden.nfc.model.enums.CountryCodeEnum;
-import com.cashfree.pg.ui.hidden.nfc.model.enums.CurrencyEnum;
-import com.cashfree.pg.ui.hidden.nfc.model.enums.TransactionTypeEnum;
-import com.cashfree.pg.ui.hidden.nfc.utils.b_2;
+import com.github.devnied.emvnfccard.model.enums.CountryCodeEnum;
+import com.github.devnied.emvnfccard.model.enums.CurrencyEnum;
+import com.github.devnied.emvnfccard.model.enums.TransactionTypeEnum;
+import com.github.devnied.emvnfccard.iso7816emv.EmvTags;
+import fr.devnied.bitlib.BytesUtils;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringUtils;
 
 /** Builds the terminal-side value for a requested tag, sized to the requested length. */
 public final class EmvDataGenerator {
@@ -32,23 +33,23 @@ public final class EmvDataGenerator {
         } else if (tagLength.getTag() == EmvTags.TERMINAL_COUNTRY_CODE) {
             String cntry = String.valueOf(CountryCodeEnum.FR.getNumeric());
             // The width passed is twice the byte length, e.g. 4 for a 2-byte field.
-            cntry = c.e(tagLength.getLength() * 2, cntry, "0");
-            parsedData = b_2.c(cntry);
+            cntry = StringUtils.leftPad(cntry, tagLength.getLength() * 2, "0");
+            parsedData = BytesUtils.fromString(cntry);
         } else if (tagLength.getTag() == EmvTags.TRANSACTION_CURRENCY_CODE) {
             String currencyCode = String.valueOf(CurrencyEnum.EUR.getISOCodeNumeric());
-            currencyCode = c.e(tagLength.getLength() * 2, currencyCode, "0");
-            parsedData = b_2.c(currencyCode);
+            currencyCode = StringUtils.leftPad(currencyCode, tagLength.getLength() * 2, "0");
+            parsedData = BytesUtils.fromString(currencyCode);
         } else if (tagLength.getTag() == EmvTags.TRANSACTION_DATE) {
             // Created per call because SimpleDateFormat is not thread-safe. The date uses the
             // device's default time zone.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMdd");
-            parsedData = b_2.c(simpleDateFormat.format(new Date()));
+            parsedData = BytesUtils.fromString(simpleDateFormat.format(new Date()));
         } else if (tagLength.getTag() == EmvTags.TRANSACTION_TYPE) {
             int type = TransactionTypeEnum.PURCHASE.getKey();
             // The cast keeps only the low 8 bits of the key.
             parsedData = new byte[] {(byte) type};
         } else if (tagLength.getTag() == EmvTags.AMOUNT_AUTHORISED_NUMERIC) {
-            parsedData = b_2.c("00");
+            parsedData = BytesUtils.fromString("00");
         } else if (tagLength.getTag() == EmvTags.TERMINAL_TYPE) {
             parsedData = new byte[] {0x22};
         } else if (tagLength.getTag() == EmvTags.TERMINAL_CAPABILITIES) {
@@ -56,7 +57,7 @@ public final class EmvDataGenerator {
         } else if (tagLength.getTag() == EmvTags.ADDITIONAL_TERMINAL_CAPABILITIES) {
             parsedData = new byte[] {(byte) 0x8E, 0x00, (byte) 0xB0, 0x50, 0x05};
         } else if (tagLength.getTag() == EmvTags.DS_REQUESTED_OPERATOR_ID) {
-            parsedData = b_2.c("7345123215904501");
+            parsedData = BytesUtils.fromString("7345123215904501");
         } else if (tagLength.getTag() == EmvTags.UNPREDICTABLE_NUMBER) {
             // Random bytes go straight into the output buffer, so the later copy copies the buffer
             // onto itself.

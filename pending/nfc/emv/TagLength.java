@@ -1,6 +1,6 @@
 package nfc.emv;
 
-import com.cashfree.pg.ui.hidden.nfc.iso7816emv.ITag;
+import com.github.devnied.emvnfccard.iso7816emv.ITag;
 
 /**
  * Pairs a tag with the byte length requested for it. EmvDataGenerator sizes its output from this

@@ -1,6 +1,6 @@
 package nfc.emv;
 
-import com.cashfree.pg.ui.hidden.nfc.iso7816emv.ITag;
+import com.github.devnied.emvnfccard.iso7816emv.ITag;
 
 public final class TaggedBytes {
     private ITag tag;

@@ -30,7 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * It keeps users, OTPs, tokens, MPINs, devices and banned areas in memory and answers from what each
  * request carries. An OTP is "sent" by checkMobileExists/resendOTP; otpFor(mobile) is what the SMS would show.
  * Paths under /_stub/ are the stand-in's own desk (not app services), for a test running it in another JVM:
- * _stub/sms {mobile} -> the pending OTP, _stub/banArea {latMin,latMax,lngMin,lngMax}, _stub/activeGame {mobile, game}.
+ * _stub/sms {mobile} -> the pending OTP, _stub/banArea {latMin,latMax,lngMin,lngMax}, _stub/activeGame {mobile, game},
+ * _stub/notify {mobile, event, data} -> a socket event to that user's subscribed clients.
  * Run alone: java stubserver.RummyServer [port] (0 = a free pair); it prints rummy.server=<base url>.
  */
 public class RummyServer {
@@ -102,6 +103,15 @@ public class RummyServer {
 
     /** A running table the app finds through tournaments/getActiveGames for this user. */
     public void addActiveGame(String mobile, JsonObject game) { users.get(mobile).activeGames.add(game); }
+
+    /** Sends a socket event to the user's subscribed clients, as the servers push notices; how many got it. */
+    public int notify(String mobile, String event, String data) {
+        User u = users.get(mobile);
+        if (u == null) return 0;
+        var room = socket.getRoomOperations(u.userId);
+        room.sendEvent(event, data);
+        return room.getClients().size();
+    }
 
     // ---------------------------------------------------------------- socket.io
 
@@ -185,6 +195,10 @@ public class RummyServer {
             case "_stub/activeGame":
                 addActiveGame(str(b, "mobile"), b.getAsJsonObject("game"));
                 return reply(true, "", null);
+            case "_stub/notify": {
+                int sent = notify(str(b, "mobile"), str(b, "event"), gson.toJson(b.get("data")));
+                return reply(sent > 0, "", gson.toJsonTree(sent));
+            }
             case "gameService/checkUpdateAvailable": {
                 JsonObject info = new JsonObject();
                 String sent = str(b, "productVersion");

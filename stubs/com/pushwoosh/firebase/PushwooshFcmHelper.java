@@ -14,6 +14,7 @@ public final class PushwooshFcmHelper {
 
     public static boolean onMessageReceived(Context context, RemoteMessage remoteMessage) {
         if (!remoteMessage.getData().containsKey("pw_msg")) return false;
+        com.pushwoosh.notification.NotificationServiceExtension.setApplicationContext(context);
         PWLog.d(null, "message received: " + remoteMessage.getData());
         return true;
     }

@@ -42,4 +42,8 @@ object StandIn {
     fun banArea(latMin: Double, latMax: Double, lngMin: Double, lngMax: Double) {
         post("_stub/banArea", """{"latMin":$latMin,"latMax":$latMax,"lngMin":$lngMin,"lngMax":$lngMax}""")
     }
+
+    /** Has the server push a socket event to the user's subscribed app; true when a client got it. */
+    fun notify(mobile: String, event: String, data: String): Boolean =
+        post("_stub/notify", """{"mobile":"$mobile","event":"$event","data":$data}""").get("success").asBoolean
 }

@@ -36,7 +36,7 @@ class CardDropAction(private val poolsFragment: PoolsGameFragment) :
         // Discard and show by drop apply only with 14 entries in getFlattedCard(); otherwise the
         // drop falls through to reordering. The selection is replaced by the dragged card alone.
         if (poolsFragment.isDropPositionAtOpenDeck(x, y) &&
-            (poolsFragment.viewModel as PoolsGameViewModel).getFlattedCard().size == 14
+            (poolsFragment.viewModel as PoolsGameViewModel).flattedCard.size == 14
         ) {
             poolsFragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(shadowView)
             (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.clear()
@@ -48,13 +48,13 @@ class CardDropAction(private val poolsFragment: PoolsGameFragment) :
             customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.DISCARD_DRAG_DROP.event)
             poolsFragment.discardCardNoAnimation()
         } else if (poolsFragment.isDropPositionAtShowArea(x, y) &&
-            (poolsFragment.viewModel as PoolsGameViewModel).getFlattedCard().size == 14
+            (poolsFragment.viewModel as PoolsGameViewModel).flattedCard.size == 14
         ) {
             val selectedCard = SelectedCard(initialGroupIndex, initialCardIndex, v)
             (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.clear()
             (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.add(selectedCard)
             poolsFragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(shadowView)
-            performClicked(poolsFragment.view!!.findViewById<TextView>(R.id.showTv))
+            poolsFragment.view!!.findViewById<TextView>(R.id.showTv).performClicked()
         } else {
             val dropGroupIndex = poolsFragment.cardViewsFlat[dropPositionIndex].getTag(R.id.groupIndex) as Int
             val dropCardIndex = poolsFragment.cardViewsFlat[dropPositionIndex].getTag(R.id.cardIndex) as Int
@@ -66,9 +66,9 @@ class CardDropAction(private val poolsFragment: PoolsGameFragment) :
             else
                 dropCardIndex + 1)
             (poolsFragment.viewModel as PoolsGameViewModel).shiftCardInGroups(
-                initialGroupIndex = initialGroupIndex, initialCardIndex = initialCardIndex,
-                dropGroupIndex = dropGroupIndex,
-                dropCardIndex = dropCardShiftedIndex
+                fromGroup = initialGroupIndex, fromIndex = initialCardIndex,
+                toGroup = dropGroupIndex,
+                toIndex = dropCardShiftedIndex
             ) { pair ->
                 runOnMain {
                     try {

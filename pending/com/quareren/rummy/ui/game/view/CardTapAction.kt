@@ -50,7 +50,7 @@ class CardTapAction(private val poolsFragment: PoolsGameFragment) : (View) -> Un
         if (size != 0) {
             // Discard and show are offered only with exactly one card selected and 14 entries in
             // getFlattedCard(); discardMain is placed at discardLeft plus that card's x.
-            if (size == 1 && (poolsFragment.viewModel as PoolsGameViewModel).getFlattedCard().size == 14) {
+            if (size == 1 && (poolsFragment.viewModel as PoolsGameViewModel).flattedCard.size == 14) {
                 //show discard button if only 1 card is selected
                 poolsFragment.view!!.findViewById<TextView>(R.id.discardMain).x =
                     poolsFragment.discardLeft + (poolsFragment.viewModel as PoolsGameViewModel).selectedCards[0].view.x
@@ -70,7 +70,7 @@ class CardTapAction(private val poolsFragment: PoolsGameFragment) : (View) -> Un
                         R.string.cancel
                     )
                 ) {
-                    performClicked(poolsFragment.view!!.findViewById<TextView>(R.id.btn_open_card))
+                    poolsFragment.view!!.findViewById<TextView>(R.id.btn_open_card).performClicked()
                 } else {
                     poolsFragment.view!!.findViewById<TextView>(R.id.discardBtnNew).isEnabled = false
                     poolsFragment.disableDiscardBtnNew()

@@ -200,15 +200,15 @@ class DropDiscardDetailsCallback(
         // touchXCord and touchYCord become the popup's x and y in its parent's coordinates, with
         // no clamping.
         rootView.findViewById<ConstraintLayout>(R.id.player_open_discard_cl).x =
-            it.touchXCord
+            it.touchXCord.toFloat()
         rootView.findViewById<ConstraintLayout>(R.id.player_open_discard_cl).y =
-            it.touchYCord
+            it.touchYCord.toFloat()
 
 
         // Tints the popup background with the theme's dark colour. SRC_ATOP keeps the drawable's
         // own shape and alpha. Throws if no theme is set.
         rootView.findViewById<ConstraintLayout>(R.id.player_open_discard_cl).background.setColorFilter(
-            owner.themesViewModel.theme!!.dark,
+            owner.themesViewModel.getTheme()!!.dark,
             PorterDuff.Mode.SRC_ATOP
         )
         // The backdrop listener is set again on every call and replaces the previous one.

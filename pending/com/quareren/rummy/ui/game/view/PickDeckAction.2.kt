@@ -16,7 +16,7 @@ internal class PickDeckAction(private val fragment: PoolsGameFragment) : () -> U
                 if ((fragment.viewModel as PoolsGameViewModel).flattedCard.size == 13) {
                     (fragment.viewModel as PoolsGameViewModel).pickCard("deck", PickDeckCardCallback(fragment, groups))
                 } else {
-                    (fragment.viewModel as PoolsGameViewModel).showMsg.setData(fragment.getString(R.string.already_picked))
+                    (fragment.viewModel as PoolsGameViewModel).showMsg.data = fragment.getString(R.string.already_picked)
                 }
             }
         }

@@ -14,9 +14,9 @@ internal class PickOpenAction(private val fragment: PoolsGameFragment) : () -> U
             if (groups != null) {
                 // a card may only be picked while holding 13 cards
                 if ((fragment.viewModel as PoolsGameViewModel).flattedCard.size == 13) {
-                    (fragment.viewModel as PoolsGameViewModel).pickCard("open", PickOpenCardCallback(fragment, groups))
+                    (fragment.viewModel as PoolsGameViewModel).pickCard("open", PoolsPickOpenCardCallback(fragment, groups))
                 } else {
-                    (fragment.viewModel as PoolsGameViewModel).showMsg.setData(fragment.getString(R.string.already_picked))
+                    (fragment.viewModel as PoolsGameViewModel).showMsg.data = fragment.getString(R.string.already_picked)
                 }
             }
         }

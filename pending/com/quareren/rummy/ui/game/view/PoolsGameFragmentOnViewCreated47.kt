@@ -41,14 +41,10 @@ internal class PoolsGameFragmentOnViewCreated47(private val fragment: PoolsGameF
 
                 val card = Card.fromShortForm(it.second)
                 fragment.cardFromOpen = Card.fromShortForm(it.second)
-                val builder = StringBuilder()
                 // The drawable name is the face value when the card has no suite, otherwise
-                // the card formatted with '_'. getIdentifier returns 0 when no drawable matches.
+                // suite '_' face value. getIdentifier returns 0 when no drawable matches.
                 val cardResId = fragment.resources.getIdentifier(
-                    builder.append(
-                        if (HashHelper.appendSuite(card, builder) == 0) card.faceValue
-                        else card.format(HashHelper.separator('_'))
-                    ).toString(),
+                    "${card.suite}${if (card.suite.isEmpty()) card.faceValue else "_${card.faceValue}"}",
                     "drawable",
                     fragment.requireContext().getPackageName()
                 )

@@ -17,6 +17,6 @@ internal class PositionAceJokerMsgAction(
             ((fragment.requireView().findViewById<FrameLayout>(R.id.closedDeck).y * 2.3) + fragment.topMargin).toInt())
         fragment.requireView().findViewById<FrameLayout>(R.id.ace_joker_msg).visibility = View.VISIBLE
         // The message is hidden again by HideAceJokerMsgAction after the 3000L timeout.
-        fragment.timeOut(3000L, HideAceJokerMsgAction(fragment))
+        fragment.timeOut(3000L, PoolsHideAceJokerMsgAction(fragment))
     }
 }

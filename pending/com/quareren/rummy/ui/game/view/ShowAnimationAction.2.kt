@@ -49,7 +49,7 @@ class ShowAnimationAction(
             // visible.
             fragment.showAnimInProgress = false
             fragment.view!!.findViewById<LottieAnimationView>(R.id.bombAnim).visibility = View.VISIBLE
-            fragment.view!!.findViewById<LottieAnimationView>(R.id.bombAnim).f()
+            fragment.view!!.findViewById<LottieAnimationView>(R.id.bombAnim).playAnimation()
         }
     }
 }

@@ -27,7 +27,6 @@ import com.quareren.rummy.ui_new.AuthenticationActivity
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import ld.o_2
 
 class JaxStatusFragment : JoinFragment() {
 
@@ -214,7 +213,7 @@ class JaxStatusFragment : JoinFragment() {
             }
 
             val dataa = data.filter {
-                it.userUsages != 0 && isTimePassed(o_2.H1(it.purchase_end_time))
+                it.userUsages != 0 && isTimePassed(it.purchase_end_time.trim())
             }
 
             jaxClubListAdapter?.submitList(data)

@@ -12,7 +12,7 @@ class FunGamesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fun_games)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         findViewById<TextView>(R.id.tv_toolbarTitle).text = getString(R.string.fun_games)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         replaceFragment(cashGameFragment, R.id.funGamesFL)

@@ -60,7 +60,7 @@ class ReferralLeaderBoard : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_referral_leaderboard)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         intent?.let {
             // ref_id must hold digits, because toInt() throws NumberFormatException on anything
             // else. A missing extra gives 0.
@@ -138,7 +138,7 @@ class ReferralLeaderBoard : BaseActivity() {
             finish()
         }
         findViewById<Button>(R.id.btn_refer_a_frnd).onOneClick {
-            viewModel.referralCode.observe(this@ReferralLeaderBoard, Observer {
+            viewModel.getReferralCode().observe(this@ReferralLeaderBoard, Observer {
                 shareReferralCode(it)
             })
         }

@@ -81,7 +81,7 @@ class SpecialLBActiveCompletedAdapter(
             // the completed branch.
             startTimeValue.setSpecialTournamentsStartTimer(
                 (item.startTime ?: 0L),
-                onTick = {
+                finishCallback = {
                     tourneyLiveIndicator.isVisible = true
                     if (System.currentTimeMillis() - getTimeDiffWithServer() >= (item.endTime
                             ?: 0L)
@@ -126,7 +126,7 @@ class SpecialLBActiveCompletedAdapter(
                         // switches the row to the completed text and hides the live indicator.
                         lbFreezeTimeTv.setSpecialTournamentsStartTimer(
                             item.endTime
-                                ?: 0L, onTick = {
+                                ?: 0L, finishCallback = {
                                 tourneyLiveIndicator.isVisible = false
                                 lbFreezeCl.visibility = View.GONE
                                 lbFreezeTv.visibility = View.GONE
@@ -135,7 +135,7 @@ class SpecialLBActiveCompletedAdapter(
                                     context.getString(R.string.lb_is_completed)
 
                             },
-                            timerFormat = "@"
+                            startTimeString = "@"
                         )
 
                     }
@@ -156,7 +156,7 @@ class SpecialLBActiveCompletedAdapter(
                             item.userRankDetails?.tournamentWinningsFormatted.toString()
                     }
                 },
-                timerFormat = "@"
+                startTimeString = "@"
             )
 
             // Set at bind time so the end time shows before the first tick. The completed branch

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quareren.rummy.R
@@ -57,12 +56,6 @@ class SpecialLeaderbaordActiveCompletedFragment : BaseFragment() {
         }
     }
 
-
-    /**
-     * Returning Empty means ViewModels made by the default factory get no arguments or saved-state
-     * extras from this fragment.
-     */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,11 +21,11 @@ class SpecialLeaderboardActCompActivity : BaseActivity() {
     private val activeFragment by lazy {
         if (intent.getBooleanExtra("fromNormalTicket", false)) {
             SpecialLeaderbaordActiveCompletedFragment().apply {
-                active = true
+                isActive = true
             }
         } else {
             SpecialLeaderbaordActiveCompletedFragment().apply {
-                active = true
+                isActive = true
             }
         }
     }
@@ -33,11 +33,11 @@ class SpecialLeaderboardActCompActivity : BaseActivity() {
     private val historyFragment by lazy {
         if (intent.getBooleanExtra("fromNormalTicket", false)) {
             SpecialLeaderbaordActiveCompletedFragment().apply {
-                active = false
+                isActive = false
             }
         } else {
             SpecialLeaderbaordActiveCompletedFragment().apply {
-                active = false
+                isActive = false
             }
         }
 
@@ -48,7 +48,7 @@ class SpecialLeaderboardActCompActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_special_leaderboard_act_comp)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         findViewById<TextView>(R.id.tv_toolbarTitle).text = getString(R.string.leaderBoard)
         findViewById<FrameLayout?>(R.id.iv_hb)?.onOneClick {
             finish()

@@ -40,7 +40,7 @@ class RecentTicketTransactions : BaseActivity() {
     var stopApiCall: Boolean = false
 
     private fun initUI() {
-        supportActionBar?.f()
+        supportActionBar?.hide()
         findViewById<ImageView>(R.id.iv_back).onOneClick { onBackPressed() }
         findViewById<TextView>(R.id.tv_toolbarTitle).text = getString(R.string.recent_ticket_transactions)
         findViewById<TextView>(R.id.tv_filter).visibility = View.GONE

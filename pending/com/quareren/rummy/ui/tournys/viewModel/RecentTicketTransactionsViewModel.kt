@@ -6,7 +6,6 @@ import com.google.gson.JsonObject
 import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.extensions.execute
 import com.quareren.rummy.ui.tournys.models.RecentTicketsTransactionInfo
-import rc.m_2
 
 /**
  * Pages the ticket history 15 items at a time, starting at offset 1, grouping rows by creation
@@ -26,7 +25,7 @@ class RecentTicketTransactionsViewModel : BaseViewModel() {
     val ticketTransactions: MutableList<RecentTicketsTransactionInfo> = mutableListOf()
     var offset = 1
     val loading: RecentTicketsTransactionInfo =
-        RecentTicketsTransactionInfo(isLoading = true)
+        RecentTicketsTransactionInfo(isFooter = true)
     private val datesSet = mutableSetOf<String>()
 
     fun getTicketTransactionsDetails(showLoader: Boolean = true) {
@@ -46,10 +45,10 @@ class RecentTicketTransactionsViewModel : BaseViewModel() {
             // the next call.
             jsonObject.addProperty("offset", offset++)
 
-            getApiServicesWallet().getTicketTransactionDetails(jsonObject).execute(
+            apiServicesWallet.getTicketTransactionDetails(jsonObject).execute(
                 activity,
                 showLoader,
-                success = { response ->
+                callback = { response ->
                     this.isInNetworkCall = false
                     if (response.success) {
                         // A page shorter than 15 is the last one.
@@ -59,7 +58,7 @@ class RecentTicketTransactionsViewModel : BaseViewModel() {
                         this.ticketTransactions.remove(loading)
                         if (response.info.isNotEmpty()) {
 
-                            val dates = m_2.U0(response.info.map { it.creationDate })
+                            val dates = response.info.map { it.creationDate }.distinct()
 
                             dates.forEach { date ->
                                 val transactions = response.info.filter { it.creationDate == date }
@@ -70,7 +69,7 @@ class RecentTicketTransactionsViewModel : BaseViewModel() {
                                         this.ticketTransactions.add(
                                             RecentTicketsTransactionInfo(
                                                 creationDate = date,
-                                                isCalendar = true
+                                                isHeader = true
                                             )
                                         )
                                     this.ticketTransactions.addAll(transactions)

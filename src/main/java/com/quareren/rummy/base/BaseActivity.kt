@@ -133,6 +133,7 @@ import java.util.Date
 import java.util.Hashtable
 import java.util.Locale
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -388,7 +389,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
             alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alertDialog.show()
             cashGamesViewModel.isPromotionalPopupVisible = true
-            var countDownTimer: CountDownTimer? = null
+            val countDownTimer = Ref.ObjectRef<CountDownTimer?>()
 
             fun closePopup() {
                 alertDialog.dismiss()
@@ -404,17 +405,13 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
                 // has no effect while it is visible.
                 ivBigPopupFreeTicket.loadImageWithSuccessCallback(
                     popupInfo.big_image,
-                    callBack = {
-                        //success callback
-                        countDownTimer?.cancel()
-                        alertDialog.show()
-                    }
+                    callBack = FreeTicketsPromoPopupAction(alertDialog, countDownTimer, popupInfo, promotionalView)
                 )
 
                 val btnClaimTickets = promotionalView.findViewById<Button>(R.id.btnClaimTickets)
                 btnClaimTickets.onOneClick(action = {
                     onButtonClicked(popupInfo)
-                    countDownTimer?.cancel()
+                    countDownTimer.element?.cancel()
                     closePopup()
                 })
 
@@ -422,7 +419,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
                     promotionalView.findViewById<ImageView>(R.id.iv_closeDialogFreeTickets)
 
                 closeBigPopupImage.onOneClick(action = {
-                    countDownTimer?.cancel()
+                    countDownTimer.element?.cancel()
                     closePopup()
                 })
             }
@@ -595,7 +592,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
         onPopupClosed: () -> Unit
     ) {
         apiInterfaceBroadcast.getPopup().executeNoError(this, true) { popupVm ->
-            onPopupClosed.invoke()
+            ShowPopupCallback(apihit, from, this, onPopupClosed, onButtonClicked).invoke(popupVm)
         }
     }
 
@@ -712,19 +709,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Dexter.withContext(this@BaseActivity)
                     .withPermission(Manifest.permission.POST_NOTIFICATIONS)
-                    .withListener(object : PermissionListener {
-                        override fun onPermissionGranted(response: PermissionGrantedResponse?) {
-                        }
-
-                        override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-                        }
-
-                        override fun onPermissionRationaleShouldBeShown(
-                            permission: PermissionRequest?,
-                            token: PermissionToken?
-                        ) {
-                        }
-                    })
+                    .withListener(NotificationPermissionListener())
                     .check()
             }
         }
@@ -981,7 +966,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
     fun initRemoteConfig() {
         // Default settings are used, and values are stored only when fetchAndActivate succeeds.
         val remoteConfig = Firebase.remoteConfig
-        remoteConfig.setConfigSettingsAsync(remoteConfigSettings { })
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings { RemoteConfigSettingsConfigurator(this) })
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
@@ -1095,7 +1080,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
                         null,
                         null,
                         setupId
-                    ) { }
+                    ) { FreeTicketPoolJoinResultHandler(autoLaunch, this, setupId).invoke(it) }
                 }
             }
     }
@@ -1104,7 +1089,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
         // A new token is requested only after the old one is deleted. If the delete fails, nothing
         // is fetched.
         FirebaseMessaging.getInstance().deleteToken().addOnSuccessListener {
-            getFcmToken { }
+            getFcmToken(FcmIdReceived(this))
         }
     }
 

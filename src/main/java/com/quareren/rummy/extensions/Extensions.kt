@@ -389,9 +389,9 @@ fun Fragment.showToast(message: String?) {
 
 /**
  * Shows a message bar at the top of the activity for three seconds; tapping its close button
- * removes it at once.
+ * removes it at once (with [btnText], the tap first shares that text).
  */
-fun Activity.showSnack(message: String?) {
+fun Activity.showSnack(message: String?, btnText: String? = null) {
     runOnMain {
         if (!isRunning(this)) return@runOnMain
         val rootView = window?.decorView?.findViewById<ViewGroup>(android.R.id.content) ?: return@runOnMain
@@ -405,7 +405,7 @@ fun Activity.showSnack(message: String?) {
         }
         val isClosed = Ref.BooleanRef()
         val close = ShowSnackCloseAction(isClosed, this, snackView, rootView)
-        snackView.setOnClickListener { close() }
+        snackView.setOnClickListener { if (btnText != null) ShowSnackShareAction(this, btnText).invoke(); close() }
         rootView.addView(snackView)
         mainHandler.postDelayed({ if (!isClosed.element) close() }, 3000L)
     }

@@ -63,6 +63,10 @@ interface ApiInterfaceWallet {
      */
     @GET("walletService/getTickets/")
     fun getTickets(): Call<TicketsResponse>
+
+    /** Ticket transaction history, 15 rows a page from the body's "offset" (RecentTicketTransactionsViewModel). */
+    @POST("walletService/getTicketTransactionDetails")
+    fun getTicketTransactionDetails(@Body body: JsonObject): Call<RecentTicketsTransactionResponse>
     /**
      * Results are paged by the offset query parameter. The same response type is used for the
      * history list.

@@ -62,16 +62,12 @@ class GlobalSocketViewModel : SocketIOViewModel(tournamentsSocket) {
             // The tournamentEvent handler is attached only after the server answers
             // subscribeTournaments, so events arriving before that reply are not handled here.
             val onComplete1: ((AnyModel?) -> Unit)? = {
-                on<Tournament>("tournamentEvent") { tournament ->
-                    upcomingTournamentLL.value = tournament
-                }
+                executeOnBackground(OnEventRegistration(this, "tournamentEvent", this))
             }
 
             emit<AnyModel>("subscribeTournaments", request1, callback = onComplete1)
 
-            on<String>("online_count") { count ->
-                playersOnlineCount.value = count
-            }
+            executeOnBackground(OnEventRunnable(this, "online_count", this))
 
 
             //online players request
@@ -82,10 +78,10 @@ class GlobalSocketViewModel : SocketIOViewModel(tournamentsSocket) {
 
 
             //bonus released
-            on<AnyModel>("bonus_released") { }
+            executeOnBackground(OnEventSimpleRunnable(this, "bonus_released"))
 
             //Fraud Event
-            on<AnyModel>("fraudEvent") { }
+            on<AnyModel>("fraudEvent") { AnyModelTask(it).invoke() }
         }
     }
 

@@ -61,15 +61,15 @@ import com.quareren.rummy.R
 class NewLobbyFragment : BaseFragment() {
     private val viewModel: HomeViewModel by sharedViewModel()
     private val homeViewModel: HomeViewModel by store()
-    private val walletViewModel: WalletViewModel by store()
+    internal val walletViewModel: WalletViewModel by store()
     private val cashGamesViewModel: CashGamesViewModel by store()
     private val apiServiceTourneys: ApiInterfaceTournaments by instance()
     private val jaxSubscriptionViewModel: JaxSubscriptionViewModel by store()
     private val offersViewModel: OffersViewModel by store()
-    private val tourneyViewModel: TournysViewModel by store()
+    internal val tourneyViewModel: TournysViewModel by store()
     private val tourneysAdapter by lazy {
         LiveTournysAdapter(requireContext(),
-            onItemClicked = {},
+            onItemClicked = TourneyItemClickListener(this),
             onWinnersClicked = { onWinnersClicked(it) },
             onRejoinClicked = { checkBalanceForRejoin(it) })
     }
@@ -109,7 +109,7 @@ class NewLobbyFragment : BaseFragment() {
                             .apply {
                                 _id = rejoinPlayingMode._id!!
                             },
-                        onConfirmClicked = { planId, tournamentId -> tourneyViewModel.joinTournament(planId, tournamentId) }
+                        onConfirmClicked = RejoinTournamentHandler(this)
                     )
                 } else {
                     // Inside a multi-table game only a toast is shown, not the balance popup.
@@ -398,8 +398,7 @@ class NewLobbyFragment : BaseFragment() {
         // Skipped when the view is gone.
         if (view != null) {
             walletViewModel.getEventTicketDetails {
-                timeOut3(500) {
-                }
+                timeOut3(500, EventTicketCountUpdater(this, it))
             }
         }
     }

@@ -32,5 +32,6 @@ data class GameDetails(
     val bonusPrizePool: Double? = 0.0,
     val anteList: List<Int>? = emptyList(),
     val winningsPerJoin: Double = 0.0,
+    val winningUsers: List<LeaderboardPlayer> = listOf(),
     val turnCount: Int? = 0
 )

@@ -30,7 +30,8 @@ data class LeaderboardPlayer(
     var tossCard: String = "",
     var specialLBRank: String? = null,
     var splitRake: Double = 0.0,
-    var skillPoints: Double = 0.0
+    var skillPoints: Double = 0.0,
+    var winnerStatus: String = ""
 ) {
     /**
      * Converts each meld's short-form card strings through Card.fromShortForm, keeping group order

@@ -13,5 +13,7 @@ data class PlayerTurn(
     val userName: String,
     val turnCount: Int? = 0,
     val maxPlayerTurnTime: Int? = 40,
-    val maxGraceTime: Int? = 16
+    val maxGraceTime: Int? = 16,
+    /** True while the player whose turn it is has lost the connection. */
+    val disconnected: Boolean = false
 )

@@ -13,5 +13,6 @@ data class SplitUser(
     var confirmSplit: String?,
     val userName: String,
     val userUniqueId: String,
-    var till:Long = 0
+    var till:Long = 0,
+    var isSplit: Boolean = false
 )

@@ -1490,6 +1490,7 @@ class DealsGameFragment :
         requireView().findViewById<TextView>(R.id.cancelAutodrop).onOneClick {
             viewModel.autoDrop(false)
         }
+        requireView().findViewById<FrameLayout>(R.id.jokerInfoView).onOneClick(DealsGameFragmentOnViewCreated19_6(this))
     }
 
     internal fun resetGame(hideDecks: Boolean) {

@@ -42,7 +42,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kotson.fromJson
 import com.github.salomonbrys.kotson.get
-import com.github.salomonbrys.kotson.jsonObject
 import com.github.salomonbrys.kotson.keys
 import com.github.salomonbrys.kotson.obj
 import com.github.salomonbrys.kotson.string
@@ -50,7 +49,6 @@ import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.quareren.rummy.base.AnyModel
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.quareren.rummy.R
 import com.quareren.rummy.base.BaseActivity
@@ -79,7 +77,6 @@ import com.quareren.rummy.extensions.putJsonExtra
 import com.quareren.rummy.extensions.removePlanId
 import com.quareren.rummy.extensions.replaceChildFragment
 import com.quareren.rummy.extensions.retrieveBoolean
-import com.quareren.rummy.extensions.retrievePermanentString
 import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.extensions.setHrsCountDownTimer
 import com.quareren.rummy.extensions.store
@@ -96,6 +93,7 @@ import com.quareren.rummy.socket.SocketIoInstance
 import com.quareren.rummy.ui.game.adapter.PickedCardAdapter
 import com.quareren.rummy.ui.game.model.ChatMessageStatus
 import com.quareren.rummy.ui.game.model.DiscardCardUserNew
+import kotlin.jvm.internal.Ref
 import com.quareren.rummy.ui.game.model.Droptype
 import com.quareren.rummy.ui.game.model.Player
 import com.quareren.rummy.ui.game.model.PlayerCardAllDetails
@@ -109,10 +107,6 @@ import com.quareren.rummy.ui.game.view.offers.GameBestOffersFragment
 import com.quareren.rummy.ui.game.viewModel.Card
 import com.quareren.rummy.ui.game.viewModel.GameViewModel
 import com.quareren.rummy.ui.game.viewModel.KOGameViewModel
-import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponsePools
-import com.quareren.rummy.utils.showMaintenanceAndServerErrorBottomSheet
-import com.quareren.rummy.extensions.showSnack
-import com.quareren.rummy.ui.tournys.models.JaxLeaderboard
 import com.quareren.rummy.ui.game.viewModel.selectedTheme
 import com.quareren.rummy.ui.jacks_club.view.JaxClubDetailsActivity
 import com.quareren.rummy.ui.lobby.viewmodel.KOViewModel
@@ -155,7 +149,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>(
     var turnCount = 0
     internal var showCard: View? = null
     internal var showAnimInProgress = false
-    private val topMargin = 34.dpToPx()
+    internal val topMargin = 34.dpToPx()
 
     private fun String.htmlToSpanned() = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
@@ -299,7 +293,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>(
         requireView().findViewById<TextView>(R.id.showTv).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = false
         disableShowBtnNew()
-        viewModel.discardCard(callback = discardCardCallback())
+        viewModel.discardCard(callback = KODiscardCardCallback(this))
     }
 
 
@@ -347,7 +341,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>(
         }
     }
 
-    private var tutorialShownFlag = false
+    internal var tutorialShownFlag = false
 
     /**
      * Loaded on first use, so first access must happen while the fragment has a context.
@@ -375,14 +369,14 @@ class KOGameFragment : GameFragment<KOGameViewModel>(
         GamePreferencesFragment().apply {
             type = "ko"
             prize = planDetails["entryFee"].string
-            onPoolsLeaderboardClicked = { viewModel.getPoolLeaderboard() }
-            onExitClicked = { viewModel.leaveTable { onExited() } }
+            onPoolsLeaderboardClicked = PoolLeaderboardAction(this@KOGameFragment)
+            onExitClicked = LeaveTableAction(this@KOGameFragment)
         }
     }
 
     val walletViewModel by store<WalletViewModel>()
 
-    private val koViewModel by store<KOViewModel>()
+    internal val koViewModel by store<KOViewModel>()
 
     private var gameFormat = "KO"
 
@@ -395,7 +389,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>(
 
     var show_cards = false
 
-    private val gameChatFragment: GameChatFragment by lazy {
+    internal val gameChatFragment: GameChatFragment by lazy {
         GameChatFragment().apply {
             leaderboardFragmentt = this@KOGameFragment.leaderboardFragment
         }
@@ -686,14 +680,7 @@ var cardFromOpen : Card? = null
         var positiveButton = dialogView.findViewById<TextView>(R.id.positive_button)
         // The timer is handed over so the positive action works with the same countdown the dialog
         // shows.
-        positiveButton.onOneClick {
-            // The enabled flag is cleared before the request, so repeated taps send only one
-            // rejoin confirmation.
-            if (positiveButton.isEnabled) {
-                positiveButton.isEnabled = false
-                viewModel.conformRejoin(KOGameFragmentOnViewCreatedRejoinPopup2_1(dialogView, alertDialog, timer))
-            }
-        }
+        positiveButton.onOneClick(action = RejoinPopupAction(dialogView, gamePlayFragment, alertDialog, timer))
         alertDialog.show()
     }
 
@@ -1042,288 +1029,13 @@ var cardFromOpen : Card? = null
                 jaxStatus?.id?.let { id ->
                     jaxStatus?.winning_configuration?.let {
                         jaxViewModel.getJaxLeaderboard(
-                            id, it
-                        ) { leaderboard -> updateJaxLeaderboard(leaderboard) }
+                            id, it, LeaderboardUpdateCallback(this@KOGameFragment)
+                        )
                     }
                     // Waits 30000 ms (30 s) between requests.
                     delay(30000)
                 }
             }
-        }
-    }
-
-    /**
-     * Copies each seated player's jacks club points and rank from the leaderboard, then redraws.
-     */
-    private fun updateJaxLeaderboard(leaderboard: JaxLeaderboard) {
-        playerViews.poolUsers?.forEach { poolUser ->
-            leaderboard.info.find { poolUser.userUniqueId == it.userUniqueId }?.let { userRank ->
-                poolUser.jaxLbPts = userRank.totalSkillPoints
-                poolUser.jaxRank = userRank.rank
-            }
-        }
-        playerViews.refreshPlayers(refresh = true)
-    }
-
-    /**
-     * Builds every player's discards from the getGameDiscards reply (current user first, the last
-     * system discard kept apart) and opens them in the discards drawer.
-     */
-    private fun showOpenDeckDiscards(model: AnyModel?) {
-        // Only a non-null, successful model updates the discard view; the event at the end is
-        // sent for every model.
-        if (model != null && model.success) {
-            val infoJsonObj = model.info["discardsData"].asJsonObject
-            val keyList = infoJsonObj.keys()
-            val jsonArr = ArrayList<JsonElement>()
-            // An empty discardsData does not open the drawer.
-            if (keyList.isNotEmpty()) {
-                for (key in keyList) {
-                    jsonArr.add(infoJsonObj.get(key))
-                }
-                val playerList = (viewModel.players.value ?: emptyList()).sortedBy { it.seatNo }.toMutableList()
-                // Rotate so that the current user comes first; with no match nothing moves.
-                var indexValue = 0
-                for ((index, player) in playerList.withIndex()) {
-                    if (player.userUniqueId == retrieveString("USER_ID")) {
-                        indexValue = index
-                    }
-                }
-                Collections.rotate(playerList, playerList.size - indexValue)
-                val allUserList = arrayListOf<UserAllDetails>()
-                // A player gets only records whose discardedBy equals their id, kept in key order.
-                for (player in playerList) {
-                    val userCardList = arrayListOf<UserCardList>()
-                    for (cardInfo in jsonArr) {
-                        if (cardInfo["discardedBy"].asString == player.userUniqueId) {
-                            userCardList.add(UserCardList(cardInfo["card"].asString, cardInfo["cardPicked"].asBoolean, cardInfo["pickedBy"].asString, cardInfo["gameState"].asString, cardInfo["eventType"].asString))
-                        }
-                    }
-                    allUserList.add(
-                        UserAllDetails(
-                            userUniqueId = player.userUniqueId,
-                            userDisplayName = player.userName,
-                            userProfilePic = player.userProfilePic.toString(),
-                            userCardList = userCardList,
-                            status = player.status
-                        )
-                    )
-                }
-                // System records belong to no player; the last one found wins.
-                var discardCard = ""
-                var cardPicked = true
-                for (cardInfo in jsonArr) {
-                    if (cardInfo["discardedBy"].asString == "system") {
-                        discardCard = cardInfo["card"].asString
-                        cardPicked = cardInfo["cardPicked"].asBoolean
-                    }
-                }
-                openedDeckFragment.updateCards(DiscardCardUserNew(allUserList, discardCard, cardPicked))
-                requireView().findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
-            }
-        }
-        customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.OPENCARDS_TABLE.event)
-    }
-
-    /**
-     * Ticks once per second until the table starts, then hides the timer text.
-     */
-    private fun tableDetailsTimerTick(millisInFuture: Long): CountDownTimer = object : CountDownTimer(millisInFuture, 1000) {
-        override fun onFinish() {
-            requireView().findViewById<TextView>(R.id.gameStartsTimer).visibility = View.GONE
-        }
-
-        override fun onTick(millisUntilFinished: Long) {
-            requireView().findViewById<TextView>(R.id.gameStartsTimer).apply {
-                // For example, 4500 ms remaining shows 4 secs.
-                text = getString(
-                    if (viewModel.isJokerInitialized()) R.string.next_game_starts_in else R.string.waiting_for_players_to_join
-                ) + "\n(" + (millisUntilFinished / 1000) + " " + getString(R.string.secs) + ")"
-                // Exit is hidden on the tick whose whole seconds equal 3, and it is not restored here.
-                if (millisUntilFinished / 1000 == 3L) {
-                    gamePreferencesViewModel.exitVisibility.value = View.GONE
-                }
-            }
-        }
-    }
-
-    /**
-     * Ready / Get Set / Let's Play countdown before the deal; at the end the cut cards are shown.
-     */
-    private fun gameTriggerTimerTick(millisInFuture: Long): CountDownTimer = object : CountDownTimer(millisInFuture, 1000) {
-        override fun onFinish() {
-            // The cut-cards reveal runs only when the view is not already fully opaque.
-            if (requireView().findViewById<AppCompatImageView>(R.id.cutCardsView).alpha != 1f) {
-                requireView().findViewById<AppCompatImageView>(R.id.cutCardsView).alpha = 1f
-                requireView().findViewById<RelativeLayout>(R.id.watermark).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.gameStartsTimer).visibility = View.GONE
-                viewModel.cutCards.notify()
-            }
-            tutorialShownFlag = true
-            submitCase = false
-        }
-
-        override fun onTick(millisUntilFinished: Long) {
-            val timerTv = requireView().findViewById<TextView>(R.id.gameStartsTimer)
-            timerTv.setBackgroundResource(0)
-            // Adding 1 rounds the whole seconds up, so 4999 ms shows 5 and 0 is never shown.
-            val ms = millisUntilFinished / 1000 + 1
-            if (ms <= 5) timerTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26F)
-            timerTv.text = when (ms.toInt()) {
-                5, 4 -> "Ready!"
-                3, 2 -> "Get Set!"
-                1 -> {
-                    requireView().findViewById<TextView>(R.id.tv_showMsg).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.tv_msg).visibility = View.GONE
-                    " Let's Play!"
-                }
-                else -> ms.toString()
-            }
-        }
-    }
-
-    /**
-     * Animates a discarded card from its hand position onto the open deck and posts it to the view
-     * model; a null discard only hides openDeckCard2.
-     */
-    private fun discardCardCallback(): (Pair<View, Card>?) -> Unit = { discardedCard ->
-        if (discardedCard != null) {
-            log("discardCard_fromUser", discardedCard.second.faceValue)
-            viewModel.discardCardFromUser.postValue(discardedCard.second)
-            val discardedCard0 = LayoutInflater.from(context).inflate(R.layout.card_layout, null)
-            requireView().findViewById<FrameLayout>(R.id.playArea).addView(discardedCard0)
-            // Drawable name is the suite and face value joined by '_', or the face value alone
-            // without a suite.
-            val cardDrawableId = resources.getIdentifier(
-                "${discardedCard.second.suite}${if (discardedCard.second.suite.isEmpty()) discardedCard.second.faceValue else "_${discardedCard.second.faceValue}"}",
-                "drawable",
-                requireContext().packageName
-            )
-            discardedCard0.findViewById<ImageView>(R.id.cardIv).setImageResource(cardDrawableId)
-            requireView().findViewById<AppCompatImageView>(R.id.openDeckCard2).visibility = View.INVISIBLE
-            // The copy starts with the size and position of the tapped hand card.
-            discardedCard0.widthHeightRaw(discardedCard.first.width, discardedCard.first.height)
-            discardedCard0.x = discardedCard.first.x
-            discardedCard0.y = discardedCard.first.y
-            discardedCard0.z = 9999f
-            val animator = discardedCard0.animate().setDuration(500L)
-                .x(requireView().findViewById<LinearLayout>(R.id.openDeck).x)
-                .y(requireView().findViewById<LinearLayout>(R.id.openDeck).y)
-                .scaleX(1f / scale.toFloat())
-                .scaleY(1f / scale.toFloat())
-            // When the flight ends the copy goes and the open deck shows the card.
-            animator.withEndActionSafe {
-                requireView().findViewById<FrameLayout>(R.id.playArea).removeView(discardedCard0)
-                requireView().findViewById<AppCompatImageView>(R.id.openDeckCard).setImageResource(cardDrawableId)
-                if (viewModel.flattedCard.size == 14) {
-                    reconnected()
-                }
-            }
-            animator.start()
-        } else {
-            requireView().findViewById<AppCompatImageView>(R.id.openDeckCard2).visibility = View.INVISIBLE
-        }
-    }
-
-    /**
-     * Lays the drop overlay over the hand: full width when the first card sits at the left edge,
-     * otherwise from the first card to the end of the last one.
-     */
-    private fun positionDropOverlay() {
-        try {
-            if (cardViewsFlat.first().x <= 10.dpToPx()) {
-                requireView().findViewById<FrameLayout>(R.id.autoDropEnablelayout)
-                    .widthHeightRaw(ViewGroup.LayoutParams.MATCH_PARENT, cardHeight)
-            } else {
-                requireView().findViewById<FrameLayout>(R.id.autoDropEnablelayout).x = cardViewsFlat.first().x
-                requireView().findViewById<FrameLayout>(R.id.autoDropEnablelayout)
-                    .widthHeightRaw((cardViewsFlat.last().x - cardViewsFlat.first().x + cardWidth).toInt(), cardHeight)
-            }
-            requireView().findViewById<FrameLayout>(R.id.autoDropEnablelayout).visibility = View.VISIBLE
-            hideControlButtons()
-        } catch (e: Exception) {
-            // first() and last() throw on an empty hand; the overlay is then hidden.
-            requireView().findViewById<FrameLayout>(R.id.autoDropEnablelayout).visibility = View.GONE
-            showControlButtons()
-        }
-    }
-
-    /**
-     * While the show button reads confirm/show, the card to show follows the end of the hand;
-     * otherwise the card-to-show view is removed.
-     */
-    private fun cardToShowPosition(value: Int) {
-        val showTextView = requireView().findViewById<TextView>(R.id.showTv)
-        if (showTextView.text == getString(R.string.confirm) + "\n" + getString(R.string.show)) {
-            if (cardToShowView != null) {
-                cardToShowView?.x = value.toFloat() + cardWidth / 2
-            } else if (showTextView.text != getString(R.string.submit)) {
-                showTextView.visibility = View.GONE
-                requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = false
-                disableShowBtnNew()
-            }
-        } else {
-            cardToShowView?.let {
-                requireView().findViewById<FrameLayout>(R.id.playArea).removeView(it)
-            }
-            cardToShowView = null
-        }
-    }
-
-    /**
-     * Shows the leaderboard over the blurred table; hideTable also hides the table image.
-     */
-    private fun openLeaderboard(hideTable: Boolean) {
-        requireView().findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.closeShow).visibility = View.GONE
-        gamePreferencesViewModel.exitVisibility.value = View.GONE
-        playerViews.fullBlur()
-        if (hideTable) requireView().findViewById<AppCompatImageView>(R.id.ivTable).visibility = View.GONE
-    }
-
-    /**
-     * Flies a card from the player named in value.first to the open deck, then shows value.second
-     * as the open deck card.
-     */
-    private fun showOpenDeckCard(value: Pair<String, String>?) {
-        // A null value or an unknown player skips the animation, but the play-area check still runs.
-        if (value != null) {
-            playerViews.getPlayerPosition(value.first)?.let {
-                val cardView = LayoutInflater.from(context).inflate(R.layout.card_layout, null)
-                requireView().findViewById<RelativeLayout>(R.id.rootLayout).addView(cardView)
-                // The target is openDeck moved right by playAreaPadding and down by 56 dp.
-                val openDeckX = playAreaPadding + requireView().findViewById<LinearLayout>(R.id.openDeck).x
-                val openDeckY = requireView().findViewById<LinearLayout>(R.id.openDeck).y + 56.dpToPx()
-                val card = Card.fromShortForm(value.second)
-                cardFromOpen = Card.fromShortForm(value.second)
-                val resourceId = resources.getIdentifier(
-                    "${card.suite}${if (card.suite.isEmpty()) card.faceValue else "_${card.faceValue}"}",
-                    "drawable",
-                    requireContext().packageName
-                )
-                val cardIv = cardView.findViewById<ImageView>(R.id.cardIv)
-                cardIv.setImageResource(resourceId)
-                cardIv.widthHeightRaw(cardWidth, cardHeight)
-                if (multiGamePreferencesViewModel.playSound) {
-                    playAudio(R.raw.discard_card)
-                }
-                // Starts at the player's seat at half size and opacity, then grows over 300 ms.
-                cardView.x = it.first
-                cardView.y = it.second
-                cardView.scaleX = 0.5f
-                cardView.scaleY = 0.5f
-                cardView.alpha = 0.5f
-                val animator = cardView.animate().x(openDeckX).y(openDeckY).scaleX(1f).scaleY(1f).alpha(1f).setDuration(300)
-                // The open deck image changes only when the flying copy lands and is removed.
-                animator.withEndActionSafe {
-                    requireView().findViewById<RelativeLayout>(R.id.rootLayout).removeView(cardView)
-                    requireView().findViewById<AppCompatImageView>(R.id.openDeckCard).setImageResource(resourceId)
-                }
-                animator.start()
-            }
-        }
-        if (requireView().findViewById<FrameLayout>(R.id.playArea).visibility != View.VISIBLE) {
-            viewModel.notifyMainData()
         }
     }
 
@@ -1971,70 +1683,7 @@ var cardFromOpen : Card? = null
             val configId = jaxConfigId
             koViewModel.getJoinBalance(planId,
                 configId,
-                purchaseId, joinBalanceCallback(planId, configId, restartGame))
-        }
-    }
-
-    /**
-     * Joins a new table with the given plan and token. A null plan shows an alert instead, and its
-     * button closes the game.
-     */
-    private fun joinBalanceCallback(planId: String, tokenId: String, callback: (() -> Unit)?): (AvailableBalanceResponsePools?, String) -> Unit = { poolPlan, amountType ->
-        if (poolPlan == null) {
-            // Club players get a completion message titled with jaxType. Everyone else gets an
-            // insufficient-balance message.
-            gameAlert(
-                if (isJaxClub) jaxType else getString(R.string.oops),
-                if (isJaxClub) "Great play! Congratulations on successfully completing $jaxType!" else "Insufficient balance. Please top up your wallet and try again.",
-                getString(R.string.ok),
-                ""
-            ) { _, d ->
-                d.dismiss()
-                onExited()
-            }
-        } else {
-            // Regular tables replace the game with the joined one; club tables add club fields to
-            // the game map.
-            val join = if (!isJaxClub) {
-                koViewModel.joinTable(planId, poolPlan.info.totalEntryFee, amountType = amountType, clubConfigId = tokenId)
-            } else {
-                koViewModel.joinJaxTable(planId, poolPlan.info.totalEntryFee, amountType = amountType, clubConfigId = tokenId, purchaseId = purchaseId)
-            }
-            join.observe(viewLifecycleOwner) {
-                if (it == null) return@observe
-                if (it.success) {
-                    // Exceptions from the callback or the wallet refresh are swallowed so that
-                    // replaceGame still runs.
-                    try {
-                        callback?.invoke()
-                        walletViewModel.getWalletDetailsByToken()
-                    } catch (_: Exception) {
-                    }
-                    val game = mutableMapOf(
-                        "type" to "ko",
-                        "tableId" to it.info["tableId"],
-                        "planId" to it.info["planDetails"]["planId"].string,
-                        "planDetails" to it.info["planDetails"],
-                        "configDetails" to it.info["configDetails"],
-                        "isFree" to (it.info["planDetails"]["mode"].string == "PLAY")
-                    )
-                    if (isJaxClub) {
-                        game["isJaxClub"] = true
-                        game["jaxType"] = jaxType
-                        game["clubConfigId"] = jaxConfigId
-                        game["purchaseId"] = purchaseId
-                    }
-                    lobbyViewModel.replaceGame(intent["uid"].string, jsonObject(*game.toList().toTypedArray()))
-                } else if (it.errorCode == 2) {
-                    activity?.showMaintenanceAndServerErrorBottomSheet()
-                } else if (it.errorCode == 3) {
-                    showRestrictedBottomSheetDialog(it.description)
-                } else if (isJaxClub) {
-                    onExited()
-                } else {
-                    showSnack(it.description)
-                }
-            }
+                purchaseId, KOJoinAndPlayAgainAction(this, planId, configId, restartGame))
         }
     }
 
@@ -2426,9 +2075,9 @@ var cardFromOpen : Card? = null
             )
 
         requireView().findViewById<AppCompatImageView>(R.id.showOpenDeck).onOneClick {
-            viewModel.getGameDiscards {
-                showOpenDeckDiscards(it)
-            }
+            var array = Ref.ObjectRef<DiscardCardUserNew?>()
+            array.element = DiscardCardUserNew(ArrayList(), "", false)
+            viewModel.getGameDiscards(DiscardsLoadedCallback(this, array))
         }
 
         requireView().findViewById<VerticalTextView>(R.id.discards).onOneClick {
@@ -2473,10 +2122,7 @@ var cardFromOpen : Card? = null
             drawPlayers(it, isCardsDistributionAnimShown)
         }
 
-        viewModel.onCardsReceived.observe {
-            // Once the hand has arrived the start message layer is no longer needed.
-            if (it == true) requireView().findViewById<FrameLayout>(R.id.messageFL).visibility = View.GONE
-        }
+        viewModel.onCardsReceived.observe(CardsDistributionAction(this))
 
         viewModel.tableDetails.observe {
             if (it == null) return@observe
@@ -2501,7 +2147,7 @@ var cardFromOpen : Card? = null
                 }
                 resetGame(false)
                 tableDetailsTimer =
-                    tableDetailsTimerTick(it.startTime.time.minus(System.currentTimeMillis())).start()
+                    GameStartsCountDown(this, it.startTime.time.minus(System.currentTimeMillis())).start()
             } else {
                 tableDetailsTimer?.cancel()
             }
@@ -2614,7 +2260,7 @@ var cardFromOpen : Card? = null
             if (it.startTime.time + 9000 > (System.currentTimeMillis() - timeDiffWithServer)) {
                 resetGame(true)
                 viewModel.players.value?.let { it2 -> drawPlayers(it2, false) }
-                gameTriggerTimer = gameTriggerTimerTick(
+                gameTriggerTimer = TutorialCountDown(this, 
                     it.startTime.time - (System.currentTimeMillis() - timeDiffWithServer) - 1
                 ).start()
             } else {
@@ -2639,10 +2285,7 @@ var cardFromOpen : Card? = null
             }
         }
 
-        viewModel.discardOpenCardsList.observe {
-            // A new discard list closes the opponents' open-cards overlay if it is up.
-            if (show_cards) hideOpponentOpenCards()
-        }
+        viewModel.discardOpenCardsList.observe(KOOpenDiscardDetailsCallback(this))
 
         val diff = 10
         var viewScaled = false
@@ -2694,34 +2337,9 @@ var cardFromOpen : Card? = null
             koViewModel.checkUserAvailableTokens(
                 planDetails["planId"].asString,
                 jaxConfigId,
-                purchaseId
-            ) {
-                // Drop & Go is offered only when eligible and the available balance is above zero.
-                if (isDropAndGoEligible && it.info.availableBalance > 0.0) {
-                    gameAlert(
-                        "",
-                        "Are you sure you want to Drop?",
-                        "Drop & Go*",
-                        "Drop",
-                        note = "*Drop & Go will take you to the next table.",
-                        canceledOutSide = true
-                    ) { dropAndGo, dialog ->
-                        droppedByUserClick = true
-                        viewModel.drop(dropAndGo)
-                        dialog.dismiss()
-                    }
-                } else {
-                    // If the drop button already asks "sure?", drop at once without Drop & Go;
-                    // otherwise the drop and sort buttons are armed for the confirming tap.
-                    if (requireView().findViewById<TextView>(R.id.dropBtnNew).text == getString(R.string.sure_ques)) {
-                        droppedByUserClick = true
-                        viewModel.drop(false)
-                    } else {
-                        enableDropBtnNew(true)
-                        enableSortBtnNew(true)
-                    }
-                }
-            }
+                purchaseId,
+                DropBalanceCheck(this)
+            )
         }
         requireView().findViewById<TextView>(R.id.dropBtnNew).onOneClick() {
             if (isJaxClub){
@@ -2734,12 +2352,9 @@ var cardFromOpen : Card? = null
                 getString(R.string.auto_drop_msg),
                 getString(R.string.confirm),
                 getString(R.string.cancel),
-                dialog = { autoDropPopup = it }
-            ) { yes, dialog ->
-                // Only the positive answer turns auto-drop on; the dialog closes on either answer.
-                if (yes) viewModel.autoDrop(true)
-                dialog.dismiss()
-            }
+                dialog = AutoDropPopupSetter(this),
+                callback = AutoDropConfirm(this)
+            )
         }
         requireView().findViewById<TextView>(R.id.autoDropBtnNew).onOneClick() {
             if (isJaxClub){
@@ -2822,7 +2437,7 @@ var cardFromOpen : Card? = null
                 if (it.first == Droptype.DROP_AND_GO) {
                     requireView().findViewById<TextView>(R.id.stay_here).visibility =
                         View.GONE
-                    timeOut(3000L) { requireView().findViewById<TextView>(R.id.stay_here).visibility = View.VISIBLE }
+                    timeOut(3000L, StayHereShow(this))
                     requireView().findViewById<LinearLayout>(R.id.drop_go_finding_table).visibility = View.VISIBLE
                     requireView().findViewById<FrameLayout>(R.id.autoDropEnablelayout).visibility = View.GONE
                 } else {
@@ -2834,7 +2449,7 @@ var cardFromOpen : Card? = null
                         for (i in cardViewsFlat) {
                             i.alpha = 0f
                         }
-                        viewModel.leaveTable { joinAndPlayAgain() }
+                        viewModel.leaveTable(JoinAgainAction(this))
                     }
                     Droptype.AUTO_DROPPED -> {
                         requireView().findViewById<TextView>(R.id.dropped).text =
@@ -2866,7 +2481,7 @@ var cardFromOpen : Card? = null
                     else -> {
                     }
                 }
-                timeOut(70L) { positionDropOverlay() }
+                timeOut(70L, ControlLayoutPositioner(this))
                 requireView().findViewById<FrameLayout>(R.id.fl_best_offers).visibility = View.GONE
             } else {
                 requireView().findViewById<FrameLayout>(R.id.fl_best_offers).visibility = View.GONE
@@ -2947,7 +2562,7 @@ var cardFromOpen : Card? = null
                 requireView().findViewById<TextView>(R.id.showTv).text == getString(R.string.confirm) + "\n" + getString(
                     R.string.show
                 ),
-                ::cardToShowPosition
+                CardToShowPositionAction(this)
             )
         }
         viewModel.cutCards.observe {
@@ -2993,14 +2608,8 @@ var cardFromOpen : Card? = null
                             requireView().findViewById<AppCompatImageView>(R.id.cutCardsView).y
                         ),
                         it.second,
-                        { winText ->
-                            requireView().findViewById<TextView>(R.id.wonCutTv).visibility = View.VISIBLE
-                            requireView().findViewById<TextView>(R.id.wonCutTv).text = winText
-                        }
-                    ) {
-                        // The winner tapped their cut card: the cut is confirmed to the server.
-                        viewModel.cutCards()
-                    }
+                        WonCutTextAction(this), KOCutCardsAction(this)
+                    )
                 }
                 "HIDE" -> {
                     if (viewModel.flattedCard.isEmpty()) {
@@ -3140,7 +2749,7 @@ var cardFromOpen : Card? = null
                             duration = 300L
                             start()
                         }
-                        timeOut(300L) { requireView().findViewById<RelativeLayout>(R.id.rootLayout).removeView(it) }
+                        timeOut(300L, KORemoveCardViewAction(this, it))
                     }
                 }
             }
@@ -3151,7 +2760,7 @@ var cardFromOpen : Card? = null
 
 
         viewModel.opponentDiscardedCard.observe { discardedCard ->
-            showOpenDeckCard(discardedCard)
+            OpenDeckCardAction(this).invoke(discardedCard)
         }
 
         viewModel.opponentShowCard.observe {
@@ -3238,7 +2847,7 @@ var cardFromOpen : Card? = null
                 requireView().findViewById<ConstraintLayout>(R.id.cl_grouphere).visibility =
                     View.GONE
                 hideGroupButtons()
-                timeOut(if (showAnimInProgress) 1500L else 0L) { openLeaderboard(true) }
+                timeOut(if (showAnimInProgress) 1500L else 0L, LeaderboardOpenTableHideAction(this))
                 hidePopupsOnMyTurn()
                 requireView().findViewById<FrameLayout>(R.id.gameChat).visibility = View.GONE
                 requireView().findViewById<AppCompatImageView>(R.id.refreshTop).visibility = View.VISIBLE
@@ -3296,7 +2905,7 @@ var cardFromOpen : Card? = null
                     viewModel._dropEnabled.value = null
                 } else {
                     if (viewModel.dropEnabled.value != null) {
-                        timeOut(if (showAnimInProgress) 1500L else 0L) { openLeaderboard(false) }
+                        timeOut(if (showAnimInProgress) 1500L else 0L, LeaderboardOpenAction(this))
                         hidePopupsOnMyTurn()
                         requireView().findViewById<FrameLayout>(R.id.gameChat).visibility = View.GONE
                         requireView().findViewById<AppCompatImageView>(R.id.refreshTop).visibility = View.VISIBLE
@@ -3329,22 +2938,7 @@ var cardFromOpen : Card? = null
             }
             val gameStart = dt.time.minus(System.currentTimeMillis())
             leaderboardFragment.nextGameStartsIn = gameStart
-            newGameTimer = object : CountDownTimer(gameStart, 1000) {
-                override fun onFinish() {
-                    playerViews.refreshPlayers()
-                }
-
-                override fun onTick(countDown: Long) {
-                    // Seconds are truncated: 4999 ms shows as 4; in the last second the text is
-                    // cleared.
-                    leaderboardFragment.leaderboardMsgText = getString(R.string.next_game_starts_in) + " " +
-                            (countDown / 1000) + " " + getString(R.string.secs) +
-                            (if (retrievePermanentString("SELECTED_LANGUAGE") == "hi") "\u092e\u0947\u0902..." else "...")
-                    if ((countDown / 1000) == 0L) {
-                        leaderboardFragment.leaderboardMsgText = ""
-                    }
-                }
-            }
+            newGameTimer = NextGameCountdownTimer(gameStart, this)
             newGameTimer?.start()
             leaderboardFragment.leaderboardMsgAlpha = 1f
         }
@@ -3408,7 +3002,7 @@ var cardFromOpen : Card? = null
                         requireView().findViewById<LinearLayout>(R.id.openDeck).y
                     ),
                     animationDuration = 500L,
-                    onComplete = { requireView().findViewById<FrameLayout>(R.id.playArea).removeView(it) }
+                    onComplete = RemoveFromPlayAreaAction(this)
                 )
 
             } catch (e: Exception) {
@@ -3430,7 +3024,7 @@ var cardFromOpen : Card? = null
                     cardViewsFlat[cardViewsFlat.size - 1].x + cardDistance,
                     (GameDimens.height - cardHeight).toFloat()
                 ),
-                onComplete = { requireView().findViewById<FrameLayout>(R.id.playArea).removeView(it) }
+                onComplete = RemoveAnimatedCardAction(this)
             )
         }
 
@@ -3757,40 +3351,13 @@ var cardFromOpen : Card? = null
         // and the field always holds the newest one.
         stopPlayAgainCountdownInLB()
         view!!.findViewById<TextView>(R.id.exitGameTimer).visibility = View.VISIBLE
-        countDownPlayAgainTimer = object : CountDownTimer(millis, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                // Integer division truncates: 4999 ms left shows 4.
-                view!!.findViewById<TextView>(R.id.exitGameTimer).text = "${millisUntilFinished / 1000}"
-            }
-
-            override fun onFinish() {
-                view!!.findViewById<TextView>(R.id.exitGameTimer).visibility = View.GONE
-            }
-        }.start()
+        countDownPlayAgainTimer = GameStartsInCountdownTimer(millis, this).start()
     }
 
     fun startPlayAgainCountdownInLB(from: String, millis: Long) {
         // Cancelling first keeps a previous countdown from running alongside this one.
         stopPlayAgainCountdownInLB()
-        countDownPlayAgainTimer = object : CountDownTimer(millis, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                view!!.findViewById<TextView>(R.id.exitGameTimer).text = "${millisUntilFinished / 1000}"
-            }
-
-            override fun onFinish() {
-                // Both rematch waits end the same way: the opponent is taken to have left.
-                if (from == "fromAwaitingConfirmation" || from == "opponentRequested") {
-                    view!!.findViewById<TextView>(R.id.gameEndedTV).text = "Oops! ${viewModel.opponentName} had left."
-                }
-                view!!.findViewById<TextView>(R.id.exitGameTimer).visibility = View.GONE
-                if (!isJaxClub) {
-                    view!!.findViewById<TextView>(R.id.play_again_btn).text = getString(R.string.new_game)
-                    view!!.findViewById<TextView>(R.id.play_again_btn).visibility = View.VISIBLE
-                }
-                view!!.findViewById<TextView>(R.id.exitGameEnded).visibility = View.VISIBLE
-                view!!.findViewById<TextView>(R.id.exitGameEnded).text = getString(R.string.lobby)
-            }
-        }.start()
+        countDownPlayAgainTimer = PlayAgainCountdownTimer(millis, this, from).start()
     }
 
     fun stopPlayAgainCountdownInLB() {

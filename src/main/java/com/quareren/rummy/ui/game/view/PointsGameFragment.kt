@@ -4,30 +4,53 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.text.HtmlCompat
+import com.github.salomonbrys.kotson.fromJson
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.string
 import com.quareren.rummy.R
 import com.quareren.rummy.extensions.dpToPx
+import com.quareren.rummy.extensions.getGson
 import com.quareren.rummy.extensions.hide
 import com.quareren.rummy.extensions.log
 import com.quareren.rummy.extensions.notify
 import com.quareren.rummy.extensions.onOneClick
+import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.extensions.playAudio
 import com.quareren.rummy.extensions.printTrace
+import com.quareren.rummy.extensions.replaceChildFragment
+import com.quareren.rummy.extensions.sharedViewModel
 import com.quareren.rummy.extensions.show
 import com.quareren.rummy.extensions.showSnack
+import com.quareren.rummy.extensions.store
+import com.quareren.rummy.extensions.timeDiffWithServer
+import com.quareren.rummy.extensions.vibrate
+import com.quareren.rummy.extensions.widthHeightRaw
+import com.quareren.rummy.extensions.withEndActionSafe
 import com.quareren.rummy.socket.SocketIoInstance
+import com.quareren.rummy.ui.game.model.ChatMessageStatus
+import com.quareren.rummy.ui.game.model.DiscardCardUserNew
 import com.quareren.rummy.ui.game.model.Player
+import com.quareren.rummy.ui.game.model.TableDetails
 import com.quareren.rummy.ui.game.viewModel.Card
 import com.quareren.rummy.ui.game.viewModel.GameViewModel
+import com.quareren.rummy.ui.game.viewModel.PointsGameShowCutCardsAction
 import com.quareren.rummy.ui.game.viewModel.PointsGameViewModel
+import com.quareren.rummy.ui.game.viewModel.SelectedCard
 import com.quareren.rummy.ui.game.viewModel.selectedTheme
+import com.quareren.rummy.ui.lobby.viewmodel.PointsViewModel
+import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import com.quareren.rummy.utils.loadImage
+import kotlin.concurrent.thread
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
 import kotlin.reflect.KClass
 
 /**
@@ -36,7 +59,282 @@ import kotlin.reflect.KClass
 class PointsGameFragment : PointsTableFragment<PointsGameViewModel>(
     SocketIoInstance("https://points.game-server.example/", "PointsGame"),
     PointsGameViewModel::class
-)
+) {
+    /** The card an opponent's discard put on the open deck. */
+    var cardFromOpen: Card? = null
+    /** The card flying to the show area. */
+    var showCard: View? = null
+    var showAnimInProgress = false
+    var tutorialShownFlag = false
+    internal val walletViewModel by store<WalletViewModel>()
+    /** The lobby's points tables: balance check and joining a table. */
+    internal val pointsViewModel by sharedViewModel<PointsViewModel>()
+    /** Every player's discards, in the left drawer. */
+    internal val openedDeckFragment by lazy { OpenedDeckFragmentNew() }
+    /** Hand cards are drawn this much larger than the deck cards. */
+    val scale: Double = 1.3
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<FrameLayout>(R.id.closedDeck).onOneClick(action = PointsPickDeckAction(this))
+        view.findViewById<LinearLayout>(R.id.openDeck).onOneClick(action = PointsPickOpenDeckAction(this))
+        // The discard button reads Cancel while a card waits on the show slot.
+        view.findViewById<TextView>(R.id.discardBtnNew).onOneClick {
+            if (view.findViewById<TextView>(R.id.discardBtnNew).text == getString(R.string.cancel)) {
+                view.findViewById<AppCompatImageView>(R.id.closeShow).performClicked()
+            } else PointsDiscardCardAction(this)()
+        }
+        // Cancels a show: the card on the show slot goes back to the hand.
+        view.findViewById<AppCompatImageView>(R.id.closeShow).onOneClick {
+            view.findViewById<AppCompatImageView>(R.id.closeShow).visibility = View.GONE
+            view.findViewById<AppCompatImageView>(R.id.blur).visibility = View.GONE
+            playerViews.removeBlur()
+            view.findViewById<TextView>(R.id.showTv).text = getString(R.string.show)
+            view.findViewById<TextView>(R.id.showBtnNew).text = getString(R.string.show)
+            enableDiscardBtnNew()
+            view.findViewById<TextView>(R.id.sortBtnNew).isEnabled = true
+            viewModel.selectedCards.clear()
+            cardToShowView?.let { view.findViewById<FrameLayout>(R.id.playArea).removeView(it) }
+            cardToShowView = null
+            viewModel.cardGroups.value?.let { groups ->
+                viewModel.cardForShow?.let { card -> (groups.last() as MutableList<Card>).add(card) }
+            }
+            viewModel.cardForShow = null
+            viewModel.cardGroups.notify()
+        }
+        view.findViewById<TextView>(R.id.discardMain).onOneClick(action = DiscardCardDelayedAction(this))
+        view.findViewById<TextView>(R.id.discardDock).onOneClick(action = DiscardCardDelayedAction(this))
+        view.findViewById<TextView>(R.id.showTv).onOneClick(0L, ShowButtonClick(this))
+        view.findViewById<TextView>(R.id.showBtnNew).onOneClick { view.findViewById<TextView>(R.id.showTv).performClicked() }
+        view.findViewById<TextView>(R.id.actionMain).onOneClick(action = AddGroupOne(this))
+        view.findViewById<TextView>(R.id.groupDock).onOneClick(action = AddGroupTwo(this))
+        view.findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick(action = AddGroupThree(this))
+        view.findViewById<AppCompatImageView>(R.id.groupBtnRight).onOneClick(action = AddGroupFalse(this))
+        // The group and discard buttons are centred over a card: half of (button width - card
+        // width), at least 0, plus the play area's x.
+        view.post {
+            val playAreaX = view.findViewById<FrameLayout>(R.id.playArea).x.toInt()
+            groupLeft = (view.findViewById<TextView>(R.id.actionMain).width - cardWidth).coerceAtLeast(0) / 2 + playAreaX
+            discardLeft = (view.findViewById<TextView>(R.id.discardMain).width - cardWidth).coerceAtLeast(0) / 2 + playAreaX
+        }
+        viewModel.opponentDiscardedCard.observe(OpenDeckCardAnimator(this))
+        // An opponent's pick flies from the deck it came from to the opponent's seat.
+        viewModel.opponentCardPicked.observe { picked ->
+            picked?.let {
+                playerViews.getPlayerPosition(it.first)?.let { position ->
+                    val cardView = LayoutInflater.from(context).inflate(R.layout.card_layout, null)
+                    view.findViewById<RelativeLayout>(R.id.rootLayout).addView(cardView)
+                    val location = IntArray(2)
+                    if (it.second == "deck") {
+                        cardView.findViewById<ImageView>(R.id.cardIv).apply {
+                            setImageResource(R.drawable.closed_card)
+                            widthHeightRaw(cardWidth, cardHeight)
+                        }
+                        location[0] = view.findViewById<FrameLayout>(R.id.closedDeck).x.toInt() + playAreaPadding + cardDistance
+                        location[1] = (view.findViewById<FrameLayout>(R.id.closedDeck).y + topMargin).toInt()
+                    } else {
+                        viewModel.openedCard.value?.let { card ->
+                            // The opponent took the card this user just discarded.
+                            if (viewModel.discardCardFromUser.value == card) {
+                                vibrate(requireContext())
+                                viewModel.discardCardFromUser.postValue(Card("", ""))
+                                viewModel._chatMessageStatus.value = ChatMessageStatus.DISCARD_CARD_PICKED.type
+                            }
+                            cardView.findViewById<ImageView>(R.id.cardIv).apply {
+                                setImageResource(cardDrawable(card))
+                                widthHeightRaw(cardWidth, cardHeight)
+                            }
+                        }
+                        view.findViewById<LinearLayout>(R.id.openDeck).getLocationInWindow(location)
+                    }
+                    cardView.x = location[0].toFloat()
+                    cardView.y = location[1].toFloat()
+                    cardView.animate().x(position.first).y(position.second).scaleX(0.5f).scaleY(0.5f).alpha(0.5f)
+                        .setDuration(300).start()
+                    timeOut(300, PointsRemoveCardViewAction(this, cardView))
+                }
+            }
+        }
+        replaceChildFragment(openedDeckFragment, R.id.openDeckFragment)
+        // The discards of the game come back per player and fill the opened-deck drawer.
+        view.findViewById<AppCompatImageView>(R.id.showOpenDeck).onOneClick {
+            val cards = Ref.ObjectRef<DiscardCardUserNew>()
+            cards.element = DiscardCardUserNew(arrayListOf(), "", false)
+            viewModel.getGameDiscards(PointsDiscardsLoadedCallback(this, cards))
+        }
+        viewModel.discardOpenCardsList.observe(DiscardOverlayUpdater(this))
+        // While a card is dragged over the open deck, the deck shows it is a drop target.
+        val viewScaled = Ref.BooleanRef()
+        viewModel.draggedCardPoint.observe { point ->
+            if (point != null && viewModel.flattedCard.size == 14) thread(block = DropPositionChecker(this, point, viewScaled))
+        }
+        viewModel.cutCards.observe { pair ->
+            if (pair?.first == "SHOW") {
+                val cutCardsView = view.findViewById<AppCompatImageView>(R.id.cutCardsView)
+                playerViews.showCutCard(cutCardsView.x to cutCardsView.y, pair.second, WonCutTextSetter(this), CutCardsRunner(this))
+            } else if (pair != null) playerViews.removeCutCards()
+        }
+        // The game starts when its trigger's start time comes: the countdown then shows the cut.
+        viewModel.gameTrigger.observe { trigger ->
+            if (trigger != null) {
+                getGameTriggerTimer()?.cancel()
+                val timer = CutCardsCountDownTimer(this, trigger.startTime.time - System.currentTimeMillis() + timeDiffWithServer)
+                setGameTriggerTimer(timer)
+                view.findViewById<TextView>(R.id.gameStartsTimer).show()
+                timer.start()
+            }
+        }
+        // After a game, the next one starts at the new table details' start time.
+        viewModel.newGameDetails.observe { details ->
+            try {
+                val startTime = getGson().fromJson<TableDetails>(details!!).startTime.time
+                getNewGameTimer()?.cancel()
+                setNewGameTimer(PointsNextGameCountdownTimer(startTime - System.currentTimeMillis() + timeDiffWithServer, this).start())
+            } catch (e: Exception) {
+                e.printTrace()
+            }
+        }
+    }
+
+    /**
+     * Another game of the same plan: with the balance known, a table is joined at the plan's
+     * maximum buy-in (PointsJoinAndPlayAgainAction); [restartGame] runs once joined.
+     */
+    override fun joinAndPlayAgain(restartGame: (() -> Unit)?) {
+        pointsViewModel.checkUserAvailableBalance(planId) { PointsJoinAndPlayAgainAction(this, restartGame)(it, viewModel.amountType) }
+    }
+
+    /** The leaderboard shows over the blurred table, without the show and exit controls. */
+    override fun showLeaderboard() {
+        PointsShowLeaderboardAction(this)()
+    }
+
+    /** The game-ended panel offers another game or the game's replay. */
+    override fun onGameEnded(result: String) {
+        GameEndedAction(this, result)()
+    }
+
+    /** The card waiting on the show slot stays beside the hand. */
+    override fun onLastCardLeft(lastCardLeft: Int) {
+        LastCardLeftListener(this)(lastCardLeft)
+    }
+
+    /** Taps select several cards; the discard, show and group buttons follow the selection. */
+    override fun onCardClicked(card: View) {
+        PointsCardTapAction(this)(card)
+    }
+
+    /** A drop on the open deck discards, on the show area shows, elsewhere moves the card. */
+    override fun onCardDropped(shadowView: View, cardView: View, x: Float, y: Float) {
+        CardDropListener(this)(shadowView, cardView, x, y)
+    }
+
+    fun isDropPositionAtOpenDeck(x: Float, y: Float): Boolean {
+        val openDeck = requireView().findViewById<LinearLayout>(R.id.openDeck)
+        return x + 40.dpToPx() >= openDeck.x && x + 40.dpToPx() <= openDeck.x + openDeck.width &&
+            abs(y) + cardHeight / 2 >= openDeck.y && y + cardHeight / 2 <= openDeck.y + openDeck.height
+    }
+
+    fun isDropPositionAtShowArea(x: Float, y: Float): Boolean {
+        val showArea = requireView().findViewById<FrameLayout>(R.id.showArea)
+        return x + 20.dpToPx() >= showArea.x && x <= showArea.x + showArea.width &&
+            abs(y) + cardHeight >= showArea.y && y <= showArea.y + showArea.height
+    }
+
+    /** A card dragged onto the open deck is discarded where it lies. */
+    fun discardCardNoAnimation() {
+        if (multiGamePreferencesViewModel.playSound) playAudio(R.raw.discard_card)
+        viewModel.discardCard()
+    }
+
+    /** The dragged card's shadow settles on the card's new place in the hand. */
+    fun dropAnimation(toView: View, cardView: View) {
+        cardView.z = 9999f
+        cardView.animate().x(toView.x).y((GameDimens.height - cardHeight).toFloat()).alpha(1f).setDuration(300).apply {
+            withEndActionSafe { toView.alpha = 1f }
+            start()
+        }
+    }
+
+    fun showGroupButtons() {
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).visibility = View.VISIBLE
+    }
+
+    fun hideGroupButtons() {
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).visibility = View.GONE
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).visibility = View.GONE
+    }
+
+    fun disableShowBtnNew() {
+        requireView().findViewById<TextView>(R.id.showBtnNew).alpha = 0.5f
+    }
+
+    /** Discard reads Discard, or Cancel while a card waits on the show slot ([isInPlayMode]). */
+    fun enableDiscardBtnNew(isInPlayMode: Boolean = false) {
+        requireView().findViewById<TextView>(R.id.discardBtnNew).apply {
+            text = getString(if (isInPlayMode) R.string.cancel else R.string.discard)
+            alpha = 1f
+        }
+    }
+
+    fun disableDiscardBtnNew() {
+        requireView().findViewById<TextView>(R.id.discardBtnNew).alpha = 0.5f
+    }
+
+    fun enableShowBtnNew() {
+        requireView().findViewById<TextView>(R.id.showBtnNew).alpha = 1f
+    }
+
+    fun disableSortBtnNew() {
+        requireView().findViewById<TextView>(R.id.sortBtnNew).alpha = 0.5f
+    }
+
+    /** Discards the selected card and flies it to the open deck (DiscardCardHandler). */
+    fun discardCard() {
+        viewModel.discardCard(onDiscarded = DiscardCardHandler(this))
+    }
+
+    /**
+     * The show card flies to the middle of the table, then (ShowAnimationAction) onto the show
+     * area. [points] is where a newly declared card starts; null reuses the card placed for show.
+     */
+    fun animateShow(points: Pair<Float, Float>?, card: Card) {
+        requireView().findViewById<TextView>(R.id.showTv).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = false
+        requireView().findViewById<TextView>(R.id.showTv).text = getString(R.string.show)
+        showAnimInProgress = true
+        playerViews.removeBlur()
+        showCard = if (points == null) {
+            requireView().findViewById<AppCompatImageView>(R.id.closeShow).visibility = View.GONE
+            requireView().findViewById<AppCompatImageView>(R.id.blur).visibility = View.GONE
+            cardToShowView
+        } else {
+            requireView().findViewById<FrameLayout>(R.id.playArea).createCard(
+                card,
+                requireView().findViewById<FrameLayout>(R.id.showArea).width,
+                requireView().findViewById<FrameLayout>(R.id.showArea).height,
+                points
+            )
+        }
+        val flying = showCard ?: return
+        flying.z = 9999f
+        if (multiGamePreferencesViewModel.playSound) playAudio(R.raw.show_1)
+        flying.animate().x((GameDimens.width - cardWidth) / 2f).y((GameDimens.height - cardHeight) / 2f)
+            .scaleX(2f).scaleY(2f).setInterpolator(OvershootInterpolator())
+            .rotationBy(if (points == null) -25f else 20f).setDuration(500).start()
+        timeOut(1000L, PointsShowAnimationAction(this))
+    }
+
+    override fun onBackPressed() {
+        gameAlert(
+            getString(R.string.exit), getString(R.string.exit_table_confirmation),
+            getString(R.string.yes), getString(R.string.cancel), hide = true
+        ) { leave, _ ->
+            if (leave) PointsLeaveTableAction(this)()
+        }
+    }
+}
 
 /**
  * The table screen shared by the points and pools tables (layout activity_game_deals, which
@@ -46,12 +344,22 @@ class PointsGameFragment : PointsTableFragment<PointsGameViewModel>(
 abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoInstance, gameViewModel: KClass<T>) :
     GameFragment<T>(socketIO, gameViewModel) {
 
-    private val topMargin = 34.dpToPx().toFloat()
+    internal val topMargin = 34.dpToPx().toFloat()
+
+    /** The scores of a finished round, shown in leaderboardView. */
+    val leaderboardFragment by lazy { NewLeaderboardFragment() }
+
+    /** The table's preferences (exit), in the settings container. */
+    internal val gamePreferencesFragment by lazy {
+        GamePreferencesFragment().also {
+            it.type = "points"
+            it.setOnExitClicked { leaveAndFinish() }
+        }
+    }
 
     private val cardTouchListener by lazy {
-        CardTouchListener(viewModel, requireView().findViewById(R.id.playArea), { view -> onCardClicked(view) }) { _, _, _, _ ->
-            // A dragged card goes back to its place in the hand.
-            viewModel.cardGroups.notify()
+        CardTouchListener(viewModel, requireView().findViewById(R.id.playArea), { view -> onCardClicked(view) }) { shadowView, cardView, x, y ->
+            onCardDropped(shadowView, cardView, x, y)
         }
     }
 
@@ -68,6 +376,8 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
         if (intent.has("planDetails")) {
             val plan = intent["planDetails"].asJsonObject
             planId = plan.get("planId")?.asString ?: ""
+            viewModel.planId = planId
+            viewModel.joinId = plan.get("joinId")?.asString ?: ""
             view.findViewById<TextView>(R.id.pointValue).text = plan.get("pointValue")?.asString ?: ""
         }
 
@@ -83,6 +393,8 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
             gamePreferencesViewModel
         )
         settingsNewFragment.playerViews = playerViews
+        replaceChildFragment(leaderboardFragment, R.id.leaderboardFragment)
+        replaceChildFragment(gamePreferencesFragment, R.id.settingsFragment)
 
         viewModel.players.observe { players ->
             if (players != null && view.findViewById<FrameLayout>(R.id.leaderboardView).visibility != View.VISIBLE) {
@@ -101,7 +413,7 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
                     viewModel.points = viewModel.validateGroups(cards)
                     view.findViewById<TextView>(R.id.current_count).text = viewModel.points.toString()
                 }
-                arrangeCards(cards, cardTouchListener.takeIf { viewModel.dropEnabled.value == null }, false) {}
+                arrangeCards(cards, cardTouchListener.takeIf { viewModel.dropEnabled.value == null }, false) { onLastCardLeft(it) }
             } else clearCards()
         }
         viewModel.openedCard.observe { card ->
@@ -123,31 +435,29 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
             }
         }
         viewModel.showMsg.observe { msg -> if (!msg.isNullOrEmpty()) showSnack(msg) }
+        viewModel.leaderboardPlayers.observe { players ->
+            leaderboardFragment.leaderboardPlayers = players
+            if (players.isNullOrEmpty()) view.findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.GONE
+            else showLeaderboard()
+        }
         viewModel.gameEnded.observe { result ->
-            if (!result.isNullOrEmpty()) {
-                gameAlert(getString(R.string.game_ended), result, getString(R.string.ok), getString(R.string.exit), hide = true) { again, _ ->
-                    if (again) joinAndPlayAgain(null) else leaveAndFinish()
-                }
-            }
+            if (!result.isNullOrEmpty()) onGameEnded(result)
         }
 
-        view.findViewById<FrameLayout>(R.id.closedDeck).onOneClick { pick("closed") }
+        view.findViewById<FrameLayout>(R.id.closedDeck).onOneClick { pick("deck") }
         view.findViewById<LinearLayout>(R.id.openDeck).onOneClick { pick("open") }
-        view.findViewById<TextView>(R.id.discardBtnNew).onOneClick {
-            val card = selectedCard() ?: return@onOneClick
-            viewModel.discardCard(card)
-        }
+        view.findViewById<TextView>(R.id.discardBtnNew).onOneClick { viewModel.discardCard() }
         view.findViewById<TextView>(R.id.sortBtnNew).onOneClick { viewModel.sortCards() }
         view.findViewById<TextView>(R.id.dropBtnNew).onOneClick { viewModel.drop() }
         view.findViewById<TextView>(R.id.showBtnNew).onOneClick {
             // After another player's show, the melds are submitted; otherwise the selected card
             // goes to the show slot and the hand is declared.
             val submit = viewModel.show.value?.second == false
-            viewModel.show(if (submit) null else selectedCard(), submit)
+            viewModel.show(getString(if (submit) R.string.submit else R.string.show)) { _, _ -> }
         }
     }
 
-    private fun cardDrawable(card: Card) = resources.getIdentifier(
+    internal fun cardDrawable(card: Card) = resources.getIdentifier(
         if (card.suite.isEmpty()) card.faceValue else "${card.suite}_${card.faceValue}",
         "drawable", requireContext().packageName
     )
@@ -160,30 +470,74 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
         viewModel.pickCard(from) { card -> viewModel.addCardFromDeck(card) }
     }
 
-    private fun selectedCard(): Card? {
-        val view = cardViewsFlat.firstOrNull { it.tag == SELECTED } ?: return null
-        return try {
-            Card.fromShortForm(view.getTag(R.id.cardValue).toString())
-        } catch (e: Exception) {
-            e.printTrace()
-            null
+    /** The round's scores come up over the table. */
+    open fun showLeaderboard() {
+        requireView().findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.VISIBLE
+    }
+
+    /** The game is over for this table: [result] says who won, or why it ended. */
+    open fun onGameEnded(result: String) {
+        gameAlert(getString(R.string.game_ended), result, getString(R.string.ok), getString(R.string.exit), hide = true) { again, _ ->
+            if (again) joinAndPlayAgain(null) else leaveAndFinish()
         }
     }
 
-    /** A tap lifts a card (one at a time); a second tap puts it back. */
-    private fun onCardClicked(card: View) {
+    /** Called with the x of the hand's last card after each arrangement. */
+    open fun onLastCardLeft(lastCardLeft: Int) {}
+
+    /** A dragged card goes back to its place in the hand. */
+    open fun onCardDropped(shadowView: View, cardView: View, x: Float, y: Float) {
+        viewModel.cardGroups.notify()
+    }
+
+    /** A tap lifts a card (one at a time) and selects it; a second tap puts it back. */
+    open fun onCardClicked(card: View) {
         val lift = 12.dpToPx().toFloat()
         cardViewsFlat.filter { it != card && it.tag == SELECTED }.forEach {
             it.tag = null
             it.translationY = 0f
         }
+        viewModel.selectedCards.clear()
         if (card.tag == SELECTED) {
             card.tag = null
             card.translationY = 0f
         } else {
             card.tag = SELECTED
             card.translationY = -lift
+            viewModel.selectedCards.add(SelectedCard(card.getTag(R.id.groupIndex) as Int, card.getTag(R.id.cardIndex) as Int, card))
         }
+    }
+
+    fun setEnableOpenDeck(enable: Boolean) {
+        requireView().findViewById<LinearLayout>(R.id.openDeck).isEnabled = enable
+    }
+
+    fun setEnableShow(enable: Boolean) {
+        requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = enable
+    }
+
+    fun setEnableDiscard(enable: Boolean) {
+        requireView().findViewById<TextView>(R.id.discardBtnNew).isEnabled = enable
+    }
+
+    /** gameCutCards: the cut is over; the cut cards go and the hand is fetched. */
+    open fun showCutCards(pair: Pair<String, String>) {
+        playerViews.removeCutCards()
+        PointsGameShowCutCardsAction(viewModel, pair)()
+    }
+
+    /** Stops a table countdown: 0 the next game's, 1 the game start's, 2 the wait for players'. */
+    fun cancelCountdown(which: Int) {
+        when (which) {
+            0 -> getNewGameTimer()?.cancel()
+            1 -> getGameTriggerTimer()?.cancel()
+            2 -> getTableDetailsTimer()?.cancel()
+        }
+    }
+
+    /** The turn timers on the seats stop. */
+    fun hideCurrentPlayerTimer() {
+        playerViews.stopTimers()
     }
 
     fun drawPlayers(players: List<Player>) {

@@ -57,10 +57,7 @@ import com.quareren.rummy.extensions.customGameFirebaseEvent
 import com.quareren.rummy.extensions.dpToPx
 import com.quareren.rummy.extensions.formatCard
 import com.quareren.rummy.extensions.gson
-import com.quareren.rummy.extensions.marginsRaw
-import com.quareren.rummy.extensions.marginLeftRaw
 import com.quareren.rummy.extensions.notify
-import com.quareren.rummy.extensions.onRendered
 import com.quareren.rummy.extensions.launchActivity
 import com.quareren.rummy.extensions.log
 import com.quareren.rummy.extensions.onOneClick
@@ -128,14 +125,14 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
 
     lateinit var configDetails: TournamentConfig
 
-    private var tournamentInfoFragment: TournamentInfoFragment? = null
+    internal var tournamentInfoFragment: TournamentInfoFragment? = null
     internal val openedDeckFragment: BaseFragment by lazy { OpenedDeckFragmentNew() }
     private val cardsDistributionFragment by lazy { CardsDistributionFragment() }
     internal val gamePreferencesFragment by lazy {
         GamePreferencesFragment().apply {
             type = "tournaments"
-            onExitClicked = { this@TournamentsGameFragment.onExited() }
-            onPoolsLeaderboardClicked = { viewModel.getPoolLeaderboard() }
+            onExitClicked = TournamentsLeaveTableAction(this@TournamentsGameFragment)
+            onPoolsLeaderboardClicked = ShowPoolLeaderboardAction(this@TournamentsGameFragment, this)
         }
     }
     private val tourneyPoints = retrieveString("TOURNAMENT_POINTS")
@@ -174,7 +171,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
     /**
      * This uses view!!, so the first access must come after the fragment's view exists.
      */
-    private val cardTouchListener by lazy {
+    internal val cardTouchListener by lazy {
         CardTouchListener(
             viewModel,
             view!!.findViewById<FrameLayout>(R.id.playArea),
@@ -186,7 +183,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
     /**
      * Kept in pixels, converted once from 34 dp.
      */
-    private val topMargin = 34.dpToPx()
+    internal val topMargin = 34.dpToPx()
 
     var scale = 1.0
 
@@ -195,7 +192,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
     /**
      * The chat fragment shares the same leaderboard instance that this fragment shows.
      */
-    private val gameChatFragment by lazy { GameChatFragment().apply { leaderboardFragmentt = leaderboardFragment } }
+    internal val gameChatFragment by lazy { GameChatFragment().apply { leaderboardFragmentt = leaderboardFragment } }
     private val leaderboardEnterAnim by lazy { AnimationUtils.loadAnimation(context, R.anim.slide_left) }
     private val leaderboardLeaveAnim by lazy { AnimationUtils.loadAnimation(context, R.anim.slide_right) }
 
@@ -207,11 +204,11 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
     private var controlBtnVisibilityHandler = Handler()
     private var turnTextHandler = Handler()
 
-    private var cardFromOpen: Card? = null
+    internal var cardFromOpen: Card? = null
     private var dropValue: Int = 0
     private var updateRankTask: Runnable? = null
     private var isAnteApplicableGlobal = false
-    private var tutorialShownFlag: Boolean = false
+    internal var tutorialShownFlag: Boolean = false
 
     var showAnimInProgress = false
     var showCard: View? = null
@@ -327,11 +324,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
         disableShowBtnNew()
         // Discard and show stay disabled from here on, so they cannot be pressed again while the
         // discard is in progress.
-        viewModel.discardCard { fromTo: Pair<View, Card>? ->
-            fromTo?.let {
-                updateDiscardView(it)
-            }
-        }
+        viewModel.discardCard(showCard = TournamentsDiscardCardCallback(this))
 
     }
 
@@ -380,8 +373,8 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
      * selected cards.
      */
     private fun setUpTableControls() {
-        requireView().findViewById<FrameLayout>(R.id.closedDeck).onOneClick { pickCard("deck") }
-        requireView().findViewById<LinearLayout>(R.id.openDeck).onOneClick { pickCard("open") }
+        requireView().findViewById<FrameLayout>(R.id.closedDeck).onOneClick(PickFromDeckAction(this))
+        requireView().findViewById<LinearLayout>(R.id.openDeck).onOneClick(PickFromOpenDeckAction(this))
         requireView().findViewById<TextView>(R.id.showTv).onOneClick(0L) { onShowClicked() }
         requireView().findViewById<TextView>(R.id.showBtnNew).setOnClickListener {
             if (requireView().findViewById<TextView>(R.id.showBtnNew).text.toString() == getString(R.string.deck)) {
@@ -402,61 +395,20 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                 else -> requireView().findViewById<LinearLayout>(R.id.openDeck).performClicked()
             }
         }
-        requireView().findViewById<TextView>(R.id.discardMain).onOneClick { discardCard() }
-        requireView().findViewById<TextView>(R.id.discardDock).onOneClick { discardCard() }
-        requireView().findViewById<TextView>(R.id.actionMain).onOneClick { viewModel.addGroup(true) }
-        requireView().findViewById<TextView>(R.id.groupDock).onOneClick { viewModel.addGroup(true) }
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick { viewModel.addGroup(true) }
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).onOneClick { viewModel.addGroup(false) }
+        requireView().findViewById<TextView>(R.id.discardMain).onOneClick(DiscardCardAlternateAction(this))
+        requireView().findViewById<TextView>(R.id.discardDock).onOneClick(DiscardCardAlternateAction(this))
+        requireView().findViewById<TextView>(R.id.actionMain).onOneClick(AddGroupAction(this))
+        requireView().findViewById<TextView>(R.id.groupDock).onOneClick(AddGroupSecondAction(this))
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick(AddGroupThirdAction(this))
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).onOneClick(TournamentsAddGroupFalseAction(this))
         // The joker info shows the ace-joker message beside the closed deck for 3 s.
-        requireView().findViewById<View>(R.id.jokerInfoView).onOneClick {
-            val aceJokerMsg = requireView().findViewById<FrameLayout>(R.id.ace_joker_msg)
-            aceJokerMsg.marginsRaw(
-                (requireView().findViewById<FrameLayout>(R.id.closedDeck).x - 120.dpToPx()).toInt(),
-                (requireView().findViewById<FrameLayout>(R.id.closedDeck).y * 2.3 + topMargin).toInt()
-            )
-            aceJokerMsg.visibility = View.VISIBLE
-            timeOut(3000L) { view?.findViewById<FrameLayout>(R.id.ace_joker_msg)?.visibility = View.GONE }
-        }
+        requireView().findViewById<View>(R.id.jokerInfoView).onOneClick(ShowAceJokerMessageAction(this))
         // The expected-points chip opens the tournament points table.
         requireView().findViewById<LinearLayout>(R.id.ll_jt_points).onOneClick {
             TournamentPointsFragment(true).show(childFragmentManager, "TournamentPointsFragment")
         }
     }
 
-    /**
-     * Picks from the closed ("deck") or open ("open") deck and flies the card to the end of the
-     * hand; with a hand other than 13 cards it only says a card was already picked.
-     */
-    private fun pickCard(from: String) {
-        if (viewModel.dropEnabled.value == null && viewModel.show.value == null) {
-            val groups = viewModel.cardGroups.value ?: return
-            if (viewModel.flattedCard.size == 13) {
-                viewModel.pickCard(from) { card ->
-                    if (multiGamePreferencesViewModel.playSound) {
-                        playAudio(if (from == "deck") R.raw.picked_from_deck else R.raw.picked_from_open)
-                    }
-                    if (from == "deck") {
-                        addCardToLast(
-                            card, groups.size,
-                            requireView().findViewById<FrameLayout>(R.id.closedDeck).x + cardWidth,
-                            requireView().findViewById<FrameLayout>(R.id.closedDeck).y
-                        )
-                    } else {
-                        addCardToLast(
-                            card, groups.size,
-                            requireView().findViewById<LinearLayout>(R.id.openDeck).x,
-                            requireView().findViewById<LinearLayout>(R.id.openDeck).y
-                        )
-                    }
-                    // The hand has gone from 13 to 14 cards.
-                    viewModel._chatMessageStatus.value = ChatMessageStatus.AFTER_PICK_14.type
-                }
-            } else {
-                viewModel.showMsg.data = getString(R.string.already_picked)
-            }
-        }
-    }
 
     /**
      * showTv's label is the state: "Confirm\nShow" or "Submit" sends the show, otherwise the one
@@ -499,70 +451,8 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
         }
     }
 
-    /**
-     * Shows the leaderboard over the blurred table; hideTable also hides the table image.
-     */
-    private fun openLeaderboard(hideTable: Boolean) {
-        requireView().findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.closeShow).visibility = View.GONE
-        gamePreferencesViewModel.exitVisibility.value = View.GONE
-        playerViews.fullBlur()
-        if (hideTable) {
-            requireView().findViewById<AppCompatImageView>(R.id.ivTable).visibility = View.GONE
-        }
-    }
 
-    /**
-     * Called by arrangeCards with the x of the last card: keeps a pending show card just right of
-     * it while showTv reads confirm/show, otherwise removes it.
-     */
-    private fun lastCardLeft(i: Int) {
-        log("lastCardLeftlastCardLeft", i)
-        if (requireView().findViewById<TextView>(R.id.showTv).text != getString(R.string.confirm) + "\n" + getString(R.string.show)) {
-            cardToShowView?.let {
-                requireView().findViewById<FrameLayout>(R.id.playArea).removeView(it)
-            }
-            cardToShowView = null
-        } else if (cardToShowView != null) {
-            cardToShowView?.x = i.toFloat() + cardWidth / 3
-        } else if (requireView().findViewById<TextView>(R.id.showTv).text != getString(R.string.submit)) {
-            requireView().findViewById<TextView>(R.id.showTv).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = false
-            disableShowBtnNew()
-        }
-    }
 
-    /**
-     * Flies a copy of the discarded card from its place in the hand onto the open deck, then shows
-     * it there.
-     */
-    private fun updateDiscardView(fromTo: Pair<View, Card>) {
-        val playArea = view!!.findViewById<FrameLayout>(R.id.playArea)
-        val card = LayoutInflater.from(context).inflate(R.layout.card_layout, null)
-        playArea.addView(card)
-        // The drawable name is the face value alone when suite is empty, otherwise suite,
-        // underscore, face value.
-        val cardName = "${fromTo.second.suite}${if (fromTo.second.suite.isEmpty()) fromTo.second.faceValue else "_${fromTo.second.faceValue}"}"
-        val id = resources.getIdentifier(cardName, "drawable", requireContext().packageName)
-        card.findViewById<ImageView>(R.id.cardIv).setImageResource(id)
-        view!!.findViewById<AppCompatImageView>(R.id.openDeckCard2).visibility = View.INVISIBLE
-        card.widthHeightRaw(fromTo.first.width, fromTo.first.height)
-        card.x = fromTo.first.x
-        card.y = fromTo.first.y
-        card.z = 9999f
-        card.animate().apply {
-            duration = 500
-            x(view!!.findViewById<LinearLayout>(R.id.openDeck).x)
-            y(view!!.findViewById<LinearLayout>(R.id.openDeck).y)
-            scaleX(1f / scale.toFloat())
-            scaleY(1f / scale.toFloat())
-            withEndActionSafe {
-                playArea.removeView(card)
-                view?.findViewById<AppCompatImageView>(R.id.openDeckCard)?.setImageResource(id)
-            }
-            start()
-        }
-    }
 
     /**
      * The dropped card slides to dropCard's x, flush with the bottom edge of the game area.
@@ -2398,12 +2288,8 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
         }
 
         // This latches on the first non-null trigger and never resets for this view.
-        var gameTriggered = false
-        viewModel.gameTrigger.observe {
-            if (it != null && !gameTriggered) {
-                gameTriggered = true
-            }
-        }
+        val gameTriggered = Ref.BooleanRef()
+        viewModel.gameTrigger.observe(GameTriggerHandler(this, gameTriggered))
 
         themesViewModel.onThemeSelected.observe(
             viewLifecycleOwner, Observer {
@@ -2413,10 +2299,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
             }
         )
 
-        viewModel.discardOpenCardsList.observe {
-            // A new discard list closes the opponents' open-cards overlay if it is up.
-            if (show_cards) hideOpponentOpenCards()
-        }
+        viewModel.discardOpenCardsList.observe(PlayerDiscardPileHandler(this))
 
         var viewScaled = false
         viewModel.draggedCardPoint.observe {
@@ -2664,31 +2547,9 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                         if (viewModel.jokerCard.faceValue == "joker") Card.fromShortForm("AJO") else viewModel.jokerCard,
                         viewModel.openedCard.value ?: Card("closed_card", "")
                     ) {
-                        // The decks come back with the hand (resetGame hid them): the closed deck
-                        // two card widths left, the open deck one card width plus cardDistance right.
-                        requireView().findViewById<FrameLayout>(R.id.showArea).visibility = View.VISIBLE
-                        requireView().findViewById<FrameLayout>(R.id.closedDeck).visibility = View.VISIBLE
-                        requireView().findViewById<LinearLayout>(R.id.openDeck).visibility = View.VISIBLE
-                        requireView().findViewById<FrameLayout>(R.id.closedDeck).marginLeftRaw(-2 * cardWidth)
-                        requireView().findViewById<LinearLayout>(R.id.openDeck).marginLeftRaw(cardWidth + cardDistance)
-                        run {
-                            // With a show in progress the play area stays hidden; joker info and
-                            // sorting below still run.
-                            if (viewModel.show.value != null && viewModel.show.value!!.second) return@run
-                            requireView().findViewById<FrameLayout>(R.id.playArea).visibility = View.VISIBLE
-                            isCardsDistributionAnimShown = true
-                            viewModel.playerTurn.notify()
-                            showControlButtons()
-                            adjuestUIForcardsRefresh()
-                        }
-                        // A printed joker as wild joker opens the joker info once the closed deck
-                        // has been laid out.
-                        if (viewModel.jokerCard.faceValue == "joker") {
-                            requireView().findViewById<FrameLayout>(R.id.closedDeck).onRendered {
-                                requireView().findViewById<View>(R.id.jokerInfoView).performClicked()
-                            }
-                        }
-                        viewModel.sortCards(groups)
+                        // The decks come back with the hand (resetGame hid them).
+                        ShowDecksAction(this).invoke()
+                        ShowCardsAfterDistributionAction(this, groups).invoke()
                     }
 
                 } else {
@@ -2746,7 +2607,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                     groups,
                     if (viewModel.dropEnabled.value == null) cardTouchListener else null,
                     requireView().findViewById<TextView>(R.id.showTv).text == "${getString(R.string.confirm)}\n${getString(R.string.show)}",
-                    ::lastCardLeft
+                    LastCardLeftAction(this)
                 )
             } else clearCards()
         }
@@ -2771,11 +2632,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                                 requireView().findViewById<AppCompatImageView>(R.id.cutCardsView).x,
                                 requireView().findViewById<AppCompatImageView>(R.id.cutCardsView).y
                             ), it.second,
-                            { text ->
-                                requireView().findViewById<TextView>(R.id.wonCutTv).visibility = View.GONE
-                                requireView().findViewById<TextView>(R.id.wonCutTv).text = text
-                            },
-                            { viewModel.cutCards() }
+                            TournamentsWonCutTextAction(this), TournamentsCutCardsAction(this)
                         )
                     } else if (it.first == "HIDE") {
                         if (viewModel.flattedCard.isEmpty())
@@ -2960,47 +2817,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
 
         // The opponent's discard flies from their seat to the open deck, growing from half size and
         // half alpha over 300 ms, and is then shown there.
-        viewModel.opponentDiscardedCard.observe { playerCard ->
-            if (playerCard != null) {
-                playerViews.getPlayerPosition(playerCard.first)?.let { playerPosition ->
-                    val rootLayout = requireView().findViewById<RelativeLayout>(R.id.rootLayout)
-                    val cardView = LayoutInflater.from(requireContext()).inflate(R.layout.card_layout, null)
-                    rootLayout.addView(cardView)
-                    val card = Card.fromShortForm(playerCard.second)
-                    cardFromOpen = card
-                    val resourceId = resources.getIdentifier(
-                        "${card.suite}${if (card.suite.isEmpty()) card.faceValue else card.formatCard('_')}",
-                        "drawable",
-                        requireContext().packageName
-                    )
-                    cardView.findViewById<ImageView>(R.id.cardIv).setImageResource(resourceId)
-                    cardView.findViewById<ImageView>(R.id.cardIv).widthHeightRaw(cardWidth, cardHeight)
-                    if (multiGamePreferencesViewModel.playSound) playAudio(R.raw.discard_card)
-                    cardView.x = playerPosition.first
-                    cardView.y = playerPosition.second
-                    cardView.scaleX = 0.5f
-                    cardView.scaleY = 0.5f
-                    cardView.alpha = 0.5f
-                    cardView.animate().apply {
-                        x(requireView().findViewById<LinearLayout>(R.id.openDeck).x + playAreaPadding)
-                        y(requireView().findViewById<LinearLayout>(R.id.openDeck).y + 56.dpToPx())
-                        scaleX(1f)
-                        scaleY(1f)
-                        alpha(1f)
-                        duration = 300L
-                        withEndActionSafe {
-                            rootLayout.removeView(cardView)
-                            view?.findViewById<AppCompatImageView>(R.id.openDeckCard)?.setImageResource(resourceId)
-                        }
-                        start()
-                    }
-                }
-            }
-            // While the play area is hidden, the main data is re-sent.
-            if (requireView().findViewById<FrameLayout>(R.id.playArea).visibility != View.VISIBLE) {
-                viewModel.notifyMainData()
-            }
-        }
+        viewModel.opponentDiscardedCard.observe(PlayerCardAnimationAction(this))
 
         // It animates the show card from the showing player's seat, shifted into play-area
         // coordinates. When the seat is unknown, the card is placed straight into the show area at
@@ -3051,11 +2868,8 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                     requireView().findViewById<TextView>(R.id.tv_msg).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tv_msg).text = HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     requireView().findViewById<AppCompatImageView>(R.id.watermark).visibility = View.GONE
-                    timeOut3(2000L) {
-                        // The message goes after 2 s and the watermark comes back with it.
-                        requireView().findViewById<TextView>(R.id.tv_msg).visibility = View.GONE
-                        requireView().findViewById<AppCompatImageView>(R.id.watermark).visibility = View.VISIBLE
-                    }
+                    // The message goes after 2 s and the watermark comes back with it.
+                    timeOut3(2000L, HideMessageAction(this))
                 } catch (e: Exception) {
                     e.printTrace()
                     log("exception", e.message)
@@ -3093,7 +2907,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                     hideGroupButtons()
                     tournamentInfoFragment?.dismiss()
                     var tempDelay = 1500L
-                    timeOut(if (showAnimInProgress) tempDelay else 0) { openLeaderboard(true) }
+                    timeOut(if (showAnimInProgress) tempDelay else 0, ShowLeaderboardHideTableAction(this))
 
                     hidePopupsOnMyTurn()
                     requireView().findViewById<FrameLayout>(R.id.gameChat).visibility = View.GONE
@@ -3172,7 +2986,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                     } else if (viewModel.dropEnabled.value != null) {
                         var tempDelay = 1500L
                         this.tournamentInfoFragment?.dismiss()
-                        timeOut(if (showAnimInProgress) tempDelay else 0) { openLeaderboard(false) }
+                        timeOut(if (showAnimInProgress) tempDelay else 0, TournamentsShowLeaderboardAction(this))
 
                         hidePopupsOnMyTurn()
                         requireView().findViewById<FrameLayout>(R.id.gameChat).visibility = View.GONE
@@ -3319,7 +3133,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                                 requireView().findViewById<LinearLayout>(R.id.openDeck).x,
                                 requireView().findViewById<LinearLayout>(R.id.openDeck).y
                             ),
-                            animationDuration = 500, onComplete = { }
+                            animationDuration = 500, onComplete = RemovePlayAreaViewAction(this)
                         )
                     }
                 }
@@ -3341,7 +3155,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                     cardViewsFlat[cardViewsFlat.size - 1].x + cardDistance,
                     (GameDimens.height - cardHeight).toFloat()
                 ),
-                onComplete = { }
+                onComplete = AnimateToDeckAction(this)
             )
         }
 
@@ -3391,37 +3205,15 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                             configDetails.planId,
                             jaxConfigId,
                             jaxStatus?.data?.get(0)?.purchaseId ?: "",
-                            viewModel.tournamentId
-                        ) {
-                            // A zero remaining balance still counts as eligible.
-                            if (it.success && it.info.remainingBalance >= 0) {
-                                rejoinPopup(this, 0.00, data, "Tokens")
-                            } else {
-                                viewModel.markNotRejoinEligible()
-                                rejoinPopup(this, 0.00, data, "NotEligible")
-                            }
-                        }
+                            viewModel.tournamentId,
+                            TokenRejoinCheckAction(data, this)
+                        )
                     else
                         walletViewModel.getWalletDetailsByToken(
-                            callback = {
-                                // An equal total qualifies.
-                                if (it.total >= entryFee) {
-                                    rejoinPopup(this, it.total, data)
-                                } else {
-                                    viewModel.markNotRejoinEligible()
-                                    rejoinPopup(this, it.total, data, "NotEligible")
-                                }
-                            }
+                            callback = WalletRejoinCheckAction(entryFee, data, this)
                         )
                 } else
-                    walletViewModel.getPlayWalletDetailsByToken(false) {
-                        if (it >= entryFee) {
-                            rejoinPopup(this, it, data)
-                        } else {
-                            viewModel.markNotRejoinEligible()
-                            rejoinPopup(this, it, data, "NotEligible")
-                        }
-                    }
+                    walletViewModel.getPlayWalletDetailsByToken(false, RejoinAmountAction(entryFee, data, this))
             }
         }
 

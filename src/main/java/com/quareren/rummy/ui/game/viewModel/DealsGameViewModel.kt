@@ -419,9 +419,9 @@ class DealsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
             // Once the game has ended, the id is still stored but no socket handlers are attached.
             if (gameEnded.value != null) return
             // Listen for the table's socket events
-            on<JsonElement>("tablePlayers") { _poolUsers.data = getGson().fromJson<List<PoolUsers>>(it) }
+            on<AnyModel>("tablePlayers") { OnEvent1Success(it, this).invoke() }
             on<AnyModel>("gameEvent") { DealsGameViewModelEventHandler2(it, this).invoke() }
-            on<JsonElement>("serverEvent") { _showMsg.data = it.toString() }
+            on<AnyModel>("serverEvent") { OnEvent3Success(it, this).invoke() }
         }
 
     override fun joinTable(tableId: String) {
@@ -582,7 +582,7 @@ class DealsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
                     if (details.openJoker.isNotEmpty()) jokerCard = Card.fromShortForm(details.openJoker)
                     openedCards = details.discardCards ?: listOf(details.openCard)
                     if (details.openCard.isNotEmpty()) _openedCard.data = Card.fromShortForm(details.openCard)
-                    _players.data = info.tableUsers
+                    RefreshPlayersFromReconnect(this, response).invoke()
                 }
                 onReconnect.postValue("")
                 this.tableId = tableId

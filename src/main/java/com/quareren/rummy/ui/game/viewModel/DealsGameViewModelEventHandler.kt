@@ -85,6 +85,7 @@ class DealsGameViewModelEventHandler2(
                         } catch (e: Exception){
                             null
                         }
+                        viewModel.socketIO.socketHandler.postDelayed(OpenedCardUpdater(viewModel, playerTurn), 500L)
                     }
                     "newGame" -> {
                         serverLogger("receiving event name: newGame", viewModel.tableId, viewModel.gameUid)
@@ -136,7 +137,8 @@ class DealsGameViewModelEventHandler2(
                         }
                     }
                     "showDeclared" -> {
-                        // onShowDeclared runs after 2800 ms for every declarer. The alert and
+                        viewModel.socketIO.socketHandler.postDelayed(ShowTimeUpdater(viewModel, modelInfo), 2800)
+                        // The show time is published after 2800 ms for every declarer. The alert and
                         // banner below appear only when another player declared and this user has
                         // not yet submitted.
                         serverLogger("receiving event name: showDeclared user: " + modelInfo.info["data"]["userDetails"]["userName"].string, viewModel.tableId, viewModel.gameUid)
@@ -217,6 +219,7 @@ class DealsGameViewModelEventHandler2(
                         val cardSharedWithServer = viewModel._cutCards.data
                         cardSharedWithServer?.let {
                             serverLogger("receiving event name: gameStart value: $cardSharedWithServer", viewModel.tableId, viewModel.gameUid)
+                            runOnMain(ShowCutCardsAction(viewModel, cardSharedWithServer))
                         }
                     }
                     "playerAction" -> {

@@ -410,9 +410,9 @@ abstract class GameViewModel(
     val show: InstantLiveData<Pair<String, Boolean>> = _show
 
     /**
-     * Every trigger is accepted (GameTrigger has no announcement kind that could hold it back).
+     * A trigger passes when either side is null or its startTime differs (GameTriggerChange).
      */
-    val _gameTrigger = MutableInstantLiveData<GameTrigger>()
+    val _gameTrigger = MutableInstantLiveData<GameTrigger>(shouldUpdate = GameTriggerChange)
     val gameTrigger: InstantLiveData<GameTrigger> = _gameTrigger
 
     /**

@@ -119,9 +119,9 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
             if (gameEnded.value != null) {
                 return
             }
-            on<JsonElement>("tablePlayers") { updateLeaderBoard(it) }
-            on<JsonElement>("gameEvent") { _newGameDetails.data = it }
-            on<JsonElement>("serverEvent") { _showMsg.data = it.toString() }
+            executeOnBackground(TablePlayersEventRegistration(this, "tablePlayers", this))
+            on<AnyModel>("gameEvent") { KOGameViewModelEventHandler(it, this).invoke() }
+            on<AnyModel>("serverEvent") { ServerEventUpdate(it, this).invoke() }
         }
 
     override fun addCardFromDeck(card: Card) {
@@ -347,7 +347,7 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
      * Before the game starts this only asks for a reconnect. In watch mode it just clears the
      * cards-received flag.
      */
-    private fun getMyCards() {
+    fun getMyCards() {
         if (isGameStarted()) {
             val details = userTableDetails
             if (details != null && !details.inWatchMode) {

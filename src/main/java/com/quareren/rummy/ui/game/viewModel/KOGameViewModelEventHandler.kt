@@ -103,12 +103,10 @@ class KOGameViewModelEventHandler(
                         null
                     }
 
-                    viewModel.socketIO.socketHandler.postDelayed(Runnable {
-                    }, 500)
+                    viewModel.socketIO.socketHandler.postDelayed(OpenCardRunnable(viewModel, playerTurn), 500)
                 }
                 "showDeclared" -> {
-                    viewModel.socketIO.socketHandler.postDelayed(Runnable {
-                    }, 2800)
+                    viewModel.socketIO.socketHandler.postDelayed(ShowTimeRunnable(viewModel, anyModel), 2800)
                     serverLogger(
                         "receiving event name: showDeclared user: " + anyModel.info["data"]["userDetails"]["userName"].string,
                         viewModel.tableId,
@@ -265,8 +263,7 @@ class KOGameViewModelEventHandler(
                         "userUniqueId" to viewModel.userId,
                         "gameId" to gameTrigger._id
                     )
-                    viewModel.emit<AnyModel>("joinGame", params) {
-                    }
+                    viewModel.emit("joinGame", params, callback = UpdateGameTriggerCallback(viewModel, gameTrigger))
                     // Scores are cleared to -1 for the next deal. The list is changed in place, so
                     // observers are notified explicitly.
                     viewModel._players.data?.forEach {
@@ -408,9 +405,7 @@ class KOGameViewModelEventHandler(
                         viewModel._show.data = Pair("", true)
                     }
                     viewModel._split.data = null
-                    viewModel.getPoolLeaderboard() {
-
-                    }
+                    viewModel.getPoolLeaderboard(PoolUsersCallback(viewModel))
                 }
                 "newPool" -> {
                     serverLogger(
@@ -453,10 +448,7 @@ class KOGameViewModelEventHandler(
                             viewModel.tableId,
                             viewModel.gameUid
                         )
-                        runOnMain {
-                            // The cut is over: the cut cards are hidden on the table.
-                            viewModel._cutCards.data = Pair("HIDE", second)
-                        }
+                        runOnMain(KOShowCutCardsAction(viewModel, this))
                     }
                 }
                 "splitRequest" -> {

@@ -1,32 +1,34 @@
 package com.quareren.rummy.ui.game.viewModel
 
+import android.view.View
 import com.github.salomonbrys.kotson.array
 import com.github.salomonbrys.kotson.fromJson
 import com.github.salomonbrys.kotson.get
-import com.github.salomonbrys.kotson.obj
 import com.github.salomonbrys.kotson.string
 import com.google.gson.JsonElement
 import com.quareren.rummy.R
 import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.extensions.getGson
+import com.quareren.rummy.extensions.gson
 import com.quareren.rummy.extensions.notify
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.showSnack
+import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.extensions.vibrate
 import com.quareren.rummy.livedata.InstantLiveData
 import com.quareren.rummy.livedata.MutableInstantLiveData
 import com.quareren.rummy.socket.SocketIoInstance
 import com.quareren.rummy.ui.game.model.Droptype
-import com.quareren.rummy.ui.game.model.GameInfo
-import com.quareren.rummy.ui.game.model.GameTrigger
 import com.quareren.rummy.ui.game.model.JoinTable
 import com.quareren.rummy.ui.game.model.LeaderboardPlayer
 import com.quareren.rummy.ui.game.model.Player
 import com.quareren.rummy.ui.game.model.PlayerTurn
 import com.quareren.rummy.ui.game.model.ReconnectGame
+import com.quareren.rummy.ui.game.view.PointsTableFragment
+import kotlin.jvm.internal.Ref
 import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 
 /**
@@ -40,17 +42,23 @@ private inline fun <reified T : Any> lenient(json: JsonElement): T = try {
 
 /**
  * The points-rummy table (one deal per game, played for the plan's point value). It joins the
- * table over the points game socket, follows the table's `tablePlayers`, `gameEvent` and
- * `serverEvent` events, and sends the player's moves (`gameAction` pick / discard, `dropGame`,
- * `declareShow` / `submitCards`). The hand itself (grouping, validation, points) is GameViewModel's.
- * PoolsGameViewModel builds on it.
+ * table over the points game socket and follows the table's `tablePlayers`, `gameEvent`
+ * (PointsGameViewModelOnEvent), `serverEvent` (ServerEventHandler), `waitingTable`, `newTable` and
+ * `waitingCancelled` events; it sends the player's moves (`gameAction` pick / discard, `dropGame`,
+ * `autoDropGame`, `declareShow` / `submitCards`, `gameCutCards`) and restores a table with
+ * `reconnectGame` / `getGameState` (PointsRestoreGameStateCallback). The hand itself (grouping,
+ * validation, points) is GameViewModel's. PoolsGameViewModel builds on it.
  */
 open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
 
     var refTxnId: String = ""
+    var planId: String = ""
+    var joinId: String = ""
     var previousOpennedCard: Card? = null
     var openedCards = listOf<String>()
     var showSubmitted: Boolean = false
+    var shownByUserUniqueId: String = ""
+    var isEnabledOpenDeck: Boolean = false
     var reconnectResponse: ReconnectGame? = null
     /** The last pick made on this device (from, card) before the server's groups arrive. */
     var locallyUpdatedPickedCard: Pair<String, String>? = null
@@ -60,22 +68,42 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
     val _cutCards = MutableInstantLiveData<Pair<String, String>>()
     val cutCards: InstantLiveData<Pair<String, String>> = _cutCards
     val _showMsg = MutableInstantLiveData<String>()
-    val showMsg: InstantLiveData<String> = _showMsg
+    val showMsg: MutableInstantLiveData<String> = _showMsg
     val _opponentCardPicked = MutableInstantLiveData<Pair<String, String>>()
     val opponentCardPicked: InstantLiveData<Pair<String, String>> = _opponentCardPicked
     val _opponentDiscardedCard = MutableInstantLiveData<Pair<String, String>>()
     val opponentDiscardedCard: InstantLiveData<Pair<String, String>> = _opponentDiscardedCard
     val _newGameDetails = MutableInstantLiveData<JsonElement>()
     val newGameDetails: InstantLiveData<JsonElement> = _newGameDetails
+    /** The card the server discarded for this user (timeout), read by the next playerTurn. */
+    val _systemPickAndDiscardedCard = MutableInstantLiveData<Card>()
+    /** (group, index, card) of the card the server discarded from the hand. */
+    val _discardCardAt = MutableInstantLiveData<Triple<Int, Int, Card>>()
+    val discardCardAt: InstantLiveData<Triple<Int, Int, Card>> = _discardCardAt
+    /** Seconds left to submit after another player's show. */
+    val _showTime = MutableInstantLiveData<Long>()
+    val showTime: InstantLiveData<Long> = _showTime
+    val _isWatchMode = MutableInstantLiveData(false)
+    val isWatchMode: InstantLiveData<Boolean> = _isWatchMode
+    val isLastGame = MutableInstantLiveData(false)
+    /** The card this user last discarded. */
+    val discardCardFromUser = MutableInstantLiveData(Card("", ""))
+
+    /** The table screen, when it is a points or pools table. */
+    val pointsFragment: PointsTableFragment<*>?
+        get() = gameFragment as? PointsTableFragment<*>
 
     override var tableId: String = ""
         set(value) {
             field = value
             // Once the game has ended, the id is still stored but no socket handlers are attached.
             if (gameEnded.value != null) return
-            on<AnyModel>("tablePlayers") { onTablePlayers(it) }
-            on<AnyModel>("gameEvent") { onGameEvent(it) }
-            on<JsonElement>("serverEvent") { _showMsg.data = it.toString() }
+            executeOnBackground(PointsGameViewModelSpecialOn1Runnable(this, "tablePlayers", this))
+            executeOnBackground(PointsGameViewModelSpecialOn2Runnable(this, "gameEvent", this))
+            executeOnBackground(PointsGameSocketSubscribe(this, "serverEvent", this))
+            executeOnBackground(WaitingTableRegistration(this, "waitingTable", this))
+            executeOnBackground(NewTableRegistration(this, "newTable", this))
+            executeOnBackground(WaitingCancelledRegistration(this, "waitingCancelled", this))
         }
 
     override fun addCardFromDeck(card: Card) {
@@ -84,6 +112,74 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
             (this[size - 1] as MutableList<Card>).add(card)
             selectedCards.clear()
             cardGroups.data = getValidGroups()
+        }
+    }
+
+    /** Moves the selected cards into a new group, placed first or last (at most 6 groups). */
+    fun addGroup(atStart: Boolean) {
+        executeOnBackground {
+            try {
+                val data = cardGroups.data
+                if (data != null && selectedCards.isNotEmpty()) {
+                    val groups = gson.fromJson<List<MutableList<Card>>>(data.toJson())
+                    // All selected cards are read before any is removed, so the indices stay valid.
+                    val picked = selectedCards.map { it.groupIndex to groups[it.groupIndex][it.cardIndex] }
+                    picked.forEach { (group, card) -> groups[group].remove(card) }
+                    val newGroups = groups.filter { it.isNotEmpty() }.toMutableList()
+                    val sortedGroup = picked.map { it.second }.sortedWith(compareBy<Card>({ it.suite }, { it.faceValue })).toMutableList()
+                    if (atStart) newGroups.add(0, sortedGroup) else newGroups.add(sortedGroup)
+                    if (newGroups.size > 6) {
+                        runOnMain {
+                            gameFragment?.gameAlert(
+                                getString(R.string.oops), getString(R.string.cannot_create_more_than_6_groups),
+                                getString(R.string.ok), "", callback = AddGroupDialogAction(this)
+                            )
+                        }
+                    } else {
+                        selectedCards.clear()
+                        cardGroups.data = newGroups
+                        cardGroups.notify()
+                    }
+                }
+                syncCards()
+            } catch (e: Exception) {
+                sortCards()
+                cardGroups.notify()
+            }
+        }
+    }
+
+    fun autoDrop(isEnable: Boolean) {
+        val data = jsonObjectOf(
+            "gameId" to gameInfo.gameDetails._id,
+            "tableId" to tableId,
+            "autoDrop" to isEnable,
+            "userId" to userId,
+            "userUniqueId" to userId
+        )
+        emit("autoDropGame", data, callback = DropAndGoResultCallback(this, isEnable))
+    }
+
+    fun cutCards() {
+        val data = jsonObjectOf(
+            "tableId" to tableId,
+            "userId" to userId,
+            "userUniqueId" to userId,
+            "gameId" to gameInfo.gameDetails._id
+        )
+        emit<AnyModel>("gameCutCards", data)
+    }
+
+    /** A drop-and-go player waiting for a new table gives up the wait; the table closes. */
+    fun cancelWaitingTable() {
+        val data = jsonObjectOf(
+            "joinId" to joinId,
+            "userId" to userId,
+            "userUniqueId" to userId
+        )
+        emit<AnyModel>("cancelWaitingTable", data) {
+            if (it != null && it.success) gameFragment?.finish()
+            else activity?.showSnack(it?.description ?: getString(R.string.err_in_leaving_table))
         }
     }
 
@@ -103,7 +199,7 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                 userTableDetails = table.info.userTableDetails
                 amountType = table.info.userTableDetails.amountType
                 if (table.info.userTableDetails.inWatchMode) {
-                    restoreGameState("getGameState", tableId, table.info.tableDetails.gameId)
+                    restoreGameState("getGameState", tableId, table.info.tableDetails.gameId, true)
                 } else {
                     _tableDetails.data = table.info.tableDetails
                     _players.data = table.info.tableUsers
@@ -135,8 +231,7 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
             "userUniqueId" to userId
         )
         if (isGameStarted()) data.addProperty("gameId", gameInfo.gameDetails._id)
-        // The callback runs for any answer, so the table closes even when the leave failed.
-        emit<AnyModel>("leaveTable", data) { callback() }
+        emit("leaveTable", data, callback = LeaveTableCallback(callback, this))
     }
 
     override fun getActiveGames(category: String) {
@@ -144,10 +239,11 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
     }
 
     /**
-     * "reconnectGame" (empty gameId) or "getGameState": restores the table, its players, the
-     * running game and then the user's cards.
+     * "reconnectGame" (empty gameId) or "getGameState" (a watcher's table): the answer restores the
+     * table, its players, the running game, the hand and the show state
+     * (PointsRestoreGameStateCallback).
      */
-    fun restoreGameState(eventName: String, tableId: String, gameId: String) {
+    open fun restoreGameState(eventName: String, tableId: String, gameId: String, inWatchMode: Boolean = false) {
         val data = jsonObjectOf(
             "tableId" to tableId,
             "gameId" to gameId,
@@ -155,23 +251,8 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
             "userUniqueId" to userId
         )
         emit<ReconnectGame>(eventName, data) { response ->
-            if (response?.success != true) return@emit
-            reconnectResponse = response
-            val info = response.info
-            onGameRestored(info)
-            userTableDetails = info.userTableDetails
-            _tableDetails.data = info.tableDetails
-            _players.data = info.tableUsers
-            this.tableId = tableId
-            val details = info.gameDetails
-            if (details != null && details._id.isNotEmpty() && details.openJoker.isNotEmpty()) {
-                gameUid = details._id
-                gameInfo = GameInfo(details, info.tableUsers, info.inplayAmounts, info.rejoinCounts)
-                jokerCard = Card.fromShortForm(details.openJoker)
-                openedCards = details.discardCards ?: listOf(details.openCard)
-                if (details.openCard.isNotEmpty()) _openedCard.data = Card.fromShortForm(details.openCard)
-                getMyCards()
-            }
+            response?.let { onGameRestored(it.info) }
+            PointsRestoreGameStateCallback(this, Ref.BooleanRef().apply { element = inWatchMode }, eventName, tableId)(response)
         }
     }
 
@@ -220,88 +301,127 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
         }
     }
 
+    /** Picks from "open" or "deck"; PickCardResponseCallback applies the answer. */
     open fun pickCard(from: String, callback: (Card) -> Unit) {
         gameFragment?.apply { context?.vibrate(50) {} }
-        // The current grouping is synced first, so the server answers with the latest groups.
-        syncCards {
+        val data = jsonObjectOf(
+            "tableId" to tableId,
+            "userId" to userId,
+            "userUniqueId" to userId,
+            "gameId" to gameInfo.gameDetails._id,
+            "event" to "pickCard",
+            "pickFrom" to from
+        )
+        emit("gameAction", data, callback = PickCardResponseCallback(this, from, callback))
+    }
+
+    /**
+     * Discards the one selected card ([cardToDiscard] wins over the selection) from a 14-card hand;
+     * DiscardResultCallback applies the answer to a copy of the groups.
+     */
+    fun discardCard(cardToDiscard: SelectedCard? = null, onDiscarded: ((Pair<View, Card>) -> Unit)? = null) {
+        gameFragment?.apply { context?.vibrate(50) {} }
+        executeOnBackground {
+            val cards = cardGroups.data ?: return@executeOnBackground
+            if (selectedCards.size != 1 || flattedCard.size != 14) return@executeOnBackground
+            val selected = cardToDiscard ?: selectedCards[0]
+            val groups = gson.fromJson<MutableList<MutableList<Card>>>(cards.toJson())
+            val card = groups[selected.groupIndex].removeAt(selected.cardIndex)
             val data = jsonObjectOf(
                 "tableId" to tableId,
                 "userId" to userId,
                 "userUniqueId" to userId,
                 "gameId" to gameInfo.gameDetails._id,
-                "event" to "pickCard",
-                "pickFrom" to from
+                "event" to "discardCard",
+                "discardCard" to card.shortForm,
+                "meldCards" to groups.map { group -> group.map { it.shortForm } }.filter { it.isNotEmpty() }.toJsonTree()
             )
-            emit<AnyModel>("gameAction", data) { response ->
-                if (response?.success == true) {
-                    val card = getGson().fromJson<Card>(response.info["card"])
-                    // A pick from the open pile uncovers the card below it.
-                    if (from == "open") _openedCard.data = previousOpennedCard
-                    locallyUpdatedPickedCard = from to card.shortForm
-                    afterPick(from, card.shortForm)
-                    callback(card)
-                } else response?.description?.let { gameFragment?.showSnack(it) }
-            }
+            emit("gameAction", data, callback = DiscardResultCallback(onDiscarded, selected, card, this, groups.filter { it.isNotEmpty() }))
         }
     }
 
-    /** Discards [card] from the hand; [onDiscarded] gets the answer's success. */
-    fun discardCard(card: Card, onDiscarded: ((Boolean) -> Unit)? = null) {
-        gameFragment?.apply { context?.vibrate(50) {} }
-        val groups = cardGroups.data?.map { group -> group.filter { it != card }.toMutableList() } ?: return
+    /** Drops out of the game; [dropAndGo] also leaves the table for a new one. */
+    fun drop(dropAndGo: Boolean = false) {
         val data = jsonObjectOf(
             "tableId" to tableId,
             "userId" to userId,
             "userUniqueId" to userId,
-            "gameId" to gameInfo.gameDetails._id,
-            "event" to "discardCard",
-            "discardCard" to card.shortForm,
-            "meldCards" to groups.map { group -> group.map { it.shortForm } }.toJsonTree()
-        )
-        emit<AnyModel>("gameAction", data) { response ->
-            val success = response?.success == true
-            if (success) {
-                selectedCards.clear()
-                cardGroups.data = groups.filter { it.isNotEmpty() }
-                _openedCard.data = card
-                afterDiscard(card.shortForm)
-            } else response?.description?.let { gameFragment?.showSnack(it) }
-            onDiscarded?.invoke(success)
-        }
-    }
-
-    fun drop() {
-        val data = jsonObjectOf(
-            "tableId" to tableId,
-            "userId" to userId,
-            "userUniqueId" to userId,
+            "dropAndGo" to dropAndGo,
             "gameId" to gameInfo.gameDetails._id
         )
-        emit<AnyModel>("dropGame", data) {
-            if (it?.success != true) gameFragment?.showSnack(it?.description ?: getString(R.string.err_in_drop_game))
-            else _dropEnabled.data = Droptype.DROPPED to true
+        emit("dropGame", data, callback = DropResultCallback(this, dropAndGo))
+    }
+
+    /**
+     * [type] is the show button's label: "submit" sends "submitCards" (after another player's show),
+     * else "declareShow" with the selected card (or cardForShow) on the show slot.
+     * PointsGameViewModelShowCallback applies the answer and hands the show card to [callback].
+     */
+    fun show(type: String, callback: (Pair<Float, Float>?, Card) -> Unit) {
+        executeOnBackground {
+            val cards = cardGroups.data ?: return@executeOnBackground
+            val groups = gson.fromJson<MutableList<MutableList<Card>>>(cards.toJson())
+            val removedCard = Ref.ObjectRef<Card>()
+            val data = jsonObjectOf(
+                "tableId" to tableId,
+                "userId" to userId,
+                "userUniqueId" to userId,
+                "gameId" to gameInfo.gameDetails._id
+            )
+            if (selectedCards.size == 1 && flattedCard.size == 14) {
+                val selected = selectedCards[0]
+                removedCard.element = groups[selected.groupIndex].removeAt(selected.cardIndex)
+                data.addProperty("discardCard", removedCard.element!!.shortForm)
+            } else if (type == getString(R.string.confirm) + "\n" + getString(R.string.show)) {
+                if (cardForShow == null) return@executeOnBackground
+                data.addProperty("discardCard", cardForShow!!.shortForm)
+            }
+            data.add("meldCards", groups.map { group -> group.map { it.shortForm } }.toJsonTree())
+            emit(
+                if (type == getString(R.string.submit)) "submitCards" else "declareShow", data,
+                callback = PointsGameViewModelShowCallback(type, this, removedCard, callback)
+            )
+        }
+    }
+
+    /** Moves a card within the hand; [callback] gets the (group, index) it landed on. */
+    fun shiftCardInGroups(fromGroup: Int, fromIndex: Int, toGroup: Int, toIndex: Int, callback: (Pair<Int, Int>) -> Unit) {
+        executeOnBackground {
+            if (fromGroup == toGroup && fromIndex == toIndex) {
+                callback(Pair(toGroup, toIndex))
+                return@executeOnBackground
+            }
+            var usedIndex = toIndex
+            (cardGroups.data as List<MutableList<Card>>?)?.let { data ->
+                val card = data[fromGroup].removeAt(fromIndex)
+                try {
+                    data[toGroup].add(toIndex, card)
+                } catch (e: Exception) {
+                    usedIndex = toIndex - 1
+                    data[toGroup].add(usedIndex, card)
+                }
+            }
+            selectedCards.clear()
+            val groups = getValidGroups()
+            if (cardGroups.value?.size == groups.size) cardGroups.notify() else cardGroups.data = groups
+            syncCards()
+            socketIO.socketHandler.postDelayed({ callback(Pair(toGroup, usedIndex)) }, 60L)
         }
     }
 
     /**
-     * Declares with [showCard] on the show slot ("declareShow"), or, after another player's show,
-     * submits the melds ("submitCards").
+     * The pick a turn allows after the server played for this user: "pickCard:open" opens the open
+     * deck too, "pickCard:close" leaves the closed deck only.
      */
-    fun show(showCard: Card?, submit: Boolean) {
-        val data = jsonObjectOf(
-            "tableId" to tableId,
-            "userId" to userId,
-            "userUniqueId" to userId,
-            "gameId" to gameInfo.gameDetails._id,
-            "meldCards" to getValidGroups().map { group -> group.map { it.shortForm } }.toJsonTree(),
-            "discardCard" to (showCard?.shortForm ?: "")
-        )
-        emit<AnyModel>(if (submit) "submitCards" else "declareShow", data) {
-            if (it?.success == true) {
-                showSubmitted = true
-                _show.data = Pair("", true)
-            } else it?.description?.let { msg -> gameFragment?.showSnack(msg) }
-        }
+    fun playerAction(action: String) {
+        isEnabledOpenDeck = action == "pickCard:open"
+        pointsFragment?.setEnableOpenDeck(isEnabledOpenDeck)
+    }
+
+    /** The table is let go: its socket events are no longer followed and its timers stop. */
+    fun releaseProcesses() {
+        PointsGameDetachListenersRunnable(this).run()
+        gameFragment?.clearAllTimers()
     }
 
     /** The seats of the table: players, inactive users and this user's drop state. */
@@ -336,113 +456,6 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                     }
                 }
                 "INVALID_SHOW" -> _dropEnabled.data = Droptype.WRONG_SHOW to true
-            }
-        } catch (e: Exception) {
-            e.printTrace()
-        }
-    }
-
-    /** Sub-events of `gameEvent`; subclasses handle theirs first and pass the rest here. */
-    open fun onGameEvent(model: AnyModel) {
-        if (!model.success) return
-        val data = model.info["data"]
-        try {
-            when (model.info["event"].string) {
-                "gameTrigger" -> {
-                    winningFireworksLD.data = Pair(8, null)
-                    isNewGameTriggered = false
-                    val trigger = lenient<GameTrigger>(data["gameDetails"])
-                    _gameTrigger.data = trigger
-                    // joinGame seats the user in the triggered game; its answer only switches gameUid.
-                    executeOnBackground {
-                        socketIO.emitWithAck(
-                            "joinGame", jsonObjectOf(
-                                "tableId" to tableId,
-                                "userId" to userId,
-                                "userUniqueId" to userId,
-                                "gameId" to trigger._id
-                            )
-                        ) { gameUid = trigger._id }
-                    }
-                    _players.data?.forEach { it.points = -1 }
-                    _players.notify()
-                }
-                "gameStart" -> {
-                    gameInfo = lenient(data)
-                    val details = gameInfo.gameDetails
-                    if (details.playerTurn.isNotEmpty() && details.openCard.isNotEmpty() && details.openJoker.isNotEmpty()) {
-                        gameUid = details._id
-                        showSubmitted = false
-                        gameInfo.usersDetails.find { it.userUniqueId == userId }?.let { userTableDetails = it }
-                        _players.data = gameInfo.usersDetails.onEach { it.points = -1 }
-                        jokerCard = Card.fromShortForm(details.openJoker)
-                        previousOpennedCard = null
-                        openedCards = details.discardCards ?: listOf(details.openCard)
-                        _openedCard.data = Card.fromShortForm(details.openCard)
-                        _cutCards.data = Pair(if (details.tossEnabled) "SHOW" else "HIDE", details.playerTurn)
-                        getMyCards()
-                    } else getActiveGames(tableId)
-                }
-                "playerTurn" -> {
-                    openedCards = lenient(data["discardCards"])
-                    val playerTurn = lenient<PlayerTurn>(data)
-                    _playerTurn.data = playerTurn
-                    // The card under the top discard, shown again when an opponent picks from open.
-                    previousOpennedCard = try {
-                        Card.fromShortForm(playerTurn.discardCards[playerTurn.discardCards.size - 2])
-                    } catch (e: Exception) {
-                        null
-                    }
-                }
-                "playerAction" -> {
-                    val playerTurn = data["playerTurn"].string
-                    if (playerTurn == userId) return
-                    val action = data.obj
-                    if (action["actionType"].string == "pickCard") {
-                        _opponentCardPicked.data = Pair(playerTurn, action["pickFrom"].string)
-                        if (action["pickFrom"].string == "open") _openedCard.data = previousOpennedCard
-                    } else {
-                        openedCards = lenient(action["discardCards"])
-                        val showCard = if (action.has("showCard")) action["showCard"].string else ""
-                        if (showCard.isEmpty()) {
-                            _opponentDiscardedCard.data = Pair(playerTurn, action["discardCard"].string)
-                            _openedCard.data = Card.fromShortForm(action["discardCard"].string)
-                        } else _opponentShowCard.data = Pair(playerTurn, showCard)
-                    }
-                }
-                "gameCutCards" -> _cutCards.data?.let { _cutCards.data = "HIDE" to it.second }
-                "showDeclared" -> {
-                    val user = data["userDetails"]
-                    if (user["userUniqueId"].string != userId && !showSubmitted) {
-                        _show.data = Pair("<font color='yellow'>${user["userName"].string} </font>" + getString(R.string.arrange_cards2), false)
-                    }
-                }
-                "gameStatus" -> {
-                    if (data["status"].string == "CANCELLED" || data["status"].string == "DROPPED") {
-                        gameFragment?.gameAlert(
-                            title = data["title"].string, message = data["description"].string,
-                            buttonText = getString(R.string.ok), negativeText = ""
-                        ) { _, _ -> gameFragment?.finish() }
-                    }
-                }
-                "leaderboard" -> updateLeaderBoard(data)
-                "endGame" -> {
-                    _show.data = Pair("endGame", true)
-                    updateLeaderBoard(data)
-                    if (tableId == data["tableId"].string) {
-                        val winners = data["winningUsers"].array
-                        val me = winners.find { it["userUniqueId"].string == userId }
-                        if (me != null) winningFireworksLD.data = Pair(0, null)
-                        _gameEnded.data = if (me != null) getString(R.string.hurry_won)
-                        else winners.firstOrNull()?.let { getString(R.string.congrats_to) + " " + it["userName"].string } ?: ""
-                    }
-                }
-                "newGame" -> {
-                    isNewGameTriggered = true
-                    _dropEnabled.data = Pair(Droptype.NOT_DROPPED, false)
-                    _newGameDetails.data = data["tableDetails"]
-                    _show.data = Pair("", true)
-                }
             }
         } catch (e: Exception) {
             e.printTrace()

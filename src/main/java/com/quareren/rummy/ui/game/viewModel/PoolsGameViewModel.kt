@@ -13,9 +13,19 @@ import com.quareren.rummy.livedata.InstantLiveData
 import com.quareren.rummy.livedata.MutableInstantLiveData
 import com.quareren.rummy.socket.SocketIoInstance
 import com.quareren.rummy.ui.game.model.JoinTable
+import com.quareren.rummy.R
+import com.quareren.rummy.components.PartialDialog
+import com.quareren.rummy.extensions.isRunning
+import com.quareren.rummy.ui.game.model.LeaderboardPlayer
+import com.quareren.rummy.ui.game.model.PoolLeaderboard
+import com.quareren.rummy.ui.game.model.Rejoin
+import com.quareren.rummy.ui.game.model.RejoinUser
+import com.quareren.rummy.ui.game.model.RejoinedUsers
+import com.quareren.rummy.ui.game.model.SplitRequest
+import com.quareren.rummy.ui.game.model.SplitUser
+import com.quareren.rummy.ui.game.view.PoolsGameFragment
 import com.quareren.rummy.ui.game.model.LeaderboardInfo
 import com.quareren.rummy.ui.game.model.PoolUsers
-import com.quareren.rummy.ui.game.model.ReconnectGame
 import io.socket.client.Ack
 import kotlin.jvm.internal.Ref
 import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
@@ -30,13 +40,192 @@ class PoolsGameViewModel(socketIO: SocketIoInstance) : PointsGameViewModel(socke
     val _poolUsers = MutableInstantLiveData<List<PoolUsers>>()
     val poolUsers: InstantLiveData<List<PoolUsers>> = _poolUsers
 
-    override fun onTableJoined(table: JoinTable) {
-        table.info.tableDetails.poolId?.let { poolId = it }
+    var leaderboardDisplayed = false
+    var previousShowMsg: Pair<String, Boolean>? = null
+    var splitUsers: MutableList<SplitUser> = mutableListOf()
+    var rejoinedUsers: RejoinedUsers? = null
+    var rejoineTill = 0L
+    var iAmNotEligibleForRejoin = false
+    /** The alert the table's events opened; the next game's trigger closes it. */
+    var dialog: PartialDialog? = null
+    /** The game the table shows; gameComplete copies its totals onto the leaderboard. */
+    val focusedGameId: String
+        get() = gameUid
+
+    val _rejoin = MutableInstantLiveData<Rejoin>()
+    val rejoin: InstantLiveData<Rejoin> = _rejoin
+    val _splitRequest = MutableInstantLiveData<SplitRequest>()
+    val splitRequest: InstantLiveData<SplitRequest> = _splitRequest
+    val _split = MutableInstantLiveData<String>()
+    val split: InstantLiveData<String> = _split
+    val _poolLeaderboard = MutableInstantLiveData<PoolLeaderboard.Info>()
+    val poolLeaderboard: InstantLiveData<PoolLeaderboard.Info> = _poolLeaderboard
+
+    /** The pool's points limit: a player whose total reaches it is eliminated. */
+    val poolType: Int
+        get() = (gameFragment as? PoolsGameFragment)?.poolTypeString?.toIntOrNull() ?: 0
+
+    /** After the points table's handlers attach, the pool's game events get their own. */
+    override var tableId: String
+        get() = super.tableId
+        set(value) {
+            super.tableId = value
+            if (gameEnded.value != null) return
+            executeOnBackground(SocketOnEventRunnable2(this, "gameEvent", this))
+        }
+
+    override fun getActiveGames(category: String) {
+        apiServicesGamePools.getActiveGames(jsonObjectOf("userId" to userId)).execute(activity) {
+            PoolsGameViewModelGetActiveGamesCallback(this, category).invoke(it)
+        }
     }
 
-    override fun onGameRestored(info: ReconnectGame.Info) {
-        info.tableDetails.poolId?.let { poolId = it }
-        info.poolUsers?.let { _poolUsers.data = it }
+    /** "reconnectGame" or "getGameState": restores the pool table (PoolsRestoreGameStateCallback). */
+    override fun restoreGameState(eventName: String, tableId: String, gameId: String, inWatchMode: Boolean) {
+        val data = jsonObjectOf(
+            "tableId" to tableId,
+            "gameId" to gameId,
+            "userId" to userId,
+            "userUniqueId" to userId
+        )
+        emit(eventName, data, callback = PoolsRestoreGameStateCallback(this, eventName, tableId))
+    }
+
+    override fun leaveTable(callback: () -> Unit) {
+        val data = jsonObjectOf(
+            "tableId" to tableId,
+            "userId" to userId,
+            "refTxnId" to refTxnId,
+            "userUniqueId" to userId
+        )
+        if (isGameStarted()) data.addProperty("gameId", gameInfo.gameDetails._id)
+        emit("leaveTable", data, callback = PoolsLeaveTableCallback(callback, this))
+    }
+
+    fun dismissDialog() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    /** Without the toss, the cut cards stay hidden and the dealt hand is fetched straight away. */
+    fun startGame() {
+        PointsGameShowCutCardsAction(this, "HIDE" to gameInfo.gameDetails.playerTurn)()
+    }
+
+    fun resetGame() {
+        showSubmitted = false
+        cardGroups.data = mutableListOf(ArrayList())
+        isuserFirstTurnCompleted = false
+        previousOpennedCard = null
+        _dropEnabled.data = null
+        _show.data = null
+        cardForShow = null
+        selectedCards.clear()
+        _opponentShowCard.data = null
+    }
+
+    fun getPoolLeaderboard(callback: ((PoolLeaderboard.Info) -> Unit)? = null) {
+        if (!isGameStarted()) return
+        val data = jsonObjectOf(
+            "tableId" to tableId,
+            "gameId" to gameInfo.gameDetails._id,
+            "poolId" to poolId
+        )
+        emit<PoolLeaderboard>("poolLeaderboard", data) { leaderboard ->
+            if (leaderboard == null) gameFragment?.showSnack(getString(R.string.err_in_getting_leaderboard))
+            else if (leaderboard.success) {
+                PoolsPoolUsersCallback(this).invoke(leaderboard.info)
+                if (callback == null) _poolLeaderboard.data = leaderboard.info else callback(leaderboard.info)
+            } else gameFragment?.showSnack(leaderboard.description)
+        }
+    }
+
+    /** The split offer: the shares go onto the leaderboard, and the offer is made to a user in the split. */
+    fun split(request: SplitRequest) {
+        _leaderboardPlayers.value?.forEach { player ->
+            request.splitUsers.firstOrNull { it.userUniqueId == player.userUniqueId }?.let { player.splitUser = it }
+        }
+        _leaderboardPlayers.notify()
+        if (request.splitUsers.any { it.userUniqueId == userId }) _splitRequest.data = request
+    }
+
+    fun confirmSplit(status: String, callback: () -> Unit) {
+        val data = jsonObjectOf(
+            "tableId" to tableId,
+            "userId" to userId,
+            "userUniqueId" to userId,
+            "status" to status,
+            "gameId" to gameInfo.gameDetails._id
+        )
+        emit<AnyModel>("confirmSplit", data) { model ->
+            if (model == null) gameFragment?.showSnack(getString(R.string.err_in_rejoin))
+            else if (model.success) callback()
+            else gameFragment?.showSnack(model.description)
+        }
+    }
+
+    /** Only players named in rejoinUsers get the rejoin offer; everyone else waits. */
+    fun rejoinUser(rejoin: Rejoin) {
+        rejoineTill = rejoin.playerTimer
+        if (rejoin.rejoinUsers.indexOfFirst { it.userUniqueId == userId } != -1) {
+            _rejoin.data = rejoin
+        } else {
+            _showMsg.data = getString(R.string.waiting_for_players_to_join) + " " +
+                    (rejoin.playerTimer - System.currentTimeMillis()) / 1000 + " " + getString(R.string.secs)
+        }
+    }
+
+    /** Sets each leaderboard player's rejoin badge from [rejoinedUsers]; callers notify. */
+    fun rejoin(list: List<LeaderboardPlayer>) {
+        for (player in list) {
+            val status = when {
+                player.userUniqueId == userId && iAmNotEligibleForRejoin -> null
+                rejoinedUsers?.waitingUsers?.contains(player.userUniqueId) == true -> "WAITING"
+                rejoinedUsers?.rejoinedUsers?.contains(player.userUniqueId) == true -> "ACCEPT"
+                rejoinedUsers?.droppedUsers?.contains(player.userUniqueId) == true -> "DECLINE"
+                else -> null
+            }
+            player.rejoinUser = status?.let {
+                RejoinUser(player.userUniqueId, player.seatNo, it, rejoinedUsers!!.totalPoints, player.userName, player.userUniqueId, rejoineTill)
+            }
+            if (status == "DECLINE" && player.userUniqueId == userId) _gameEnded.data = getString(R.string.you_are_eliminated)
+        }
+    }
+
+    /** Rejoins the pool for the plan's entry ([status]: the amount type offered). */
+    fun conformRejoin(status: String, onComplete: () -> Unit) {
+        apiServicesGamePools.tableRejoin(
+            jsonObjectOf(
+                "tableId" to tableId,
+                "planId" to (gameFragment?.planId ?: ""),
+                "poolId" to poolId,
+                "amountType" to if (status != "Tokens") "Cash" else "Tokens"
+            )
+        ).execute(activity) {
+            if (activity.isRunning()) {
+                onComplete()
+                if (!it.success) gameFragment?.showSnack(it.description)
+            }
+        }
+    }
+
+    /** This user can't pay the rejoin: their own badge is cleared. */
+    fun markNotRejoinEligible() {
+        iAmNotEligibleForRejoin = true
+        _leaderboardPlayers.value?.let { rejoin(it) }
+        _leaderboardPlayers.notify()
+    }
+
+    fun rejectRejoin() {
+        _gameEnded.data = getString(R.string.you_rejected_rejoin)
+    }
+
+    fun markEliminated() {
+        _gameEnded.data = getString(R.string.you_are_eliminated)
+    }
+
+    override fun onTableJoined(table: JoinTable) {
+        table.info.tableDetails.poolId?.let { poolId = it }
     }
 
     override fun onTablePlayers(anyModel: AnyModel) {
@@ -133,43 +322,4 @@ class PoolsGameViewModel(socketIO: SocketIoInstance) : PointsGameViewModel(socke
         // The nested function runs once, straight away.
         emittingEventAction()
     }
-
-    override fun pickCard(from: String, callback: (Card) -> Unit) {
-        val data = jsonObjectOf(
-            "tableId" to tableId,
-            "userId" to userId,
-            "userUniqueId" to userId,
-            "gameId" to gameInfo.gameDetails._id,
-            "event" to "pickCard",
-            "pickFrom" to from
-        )
-        emit<AnyModel>("gameAction", data) { model ->
-            if (model != null) {
-                if (model.success) {
-                    val picked = model.info["userPickedCard"].string
-                    // Picking from the open pile clears the opened card; it is set again from
-                    // previousOpennedCard below.
-                    if (from == "open") _openedCard.data = null
-                    locallyUpdatedPickedCard = from to picked
-                    afterPick(from, picked)
-                    callback.invoke(Card.fromShortForm(picked))
-                    // Meld groups are applied 500 ms after the picked card has been passed to
-                    // callback.
-                    socketIO.socketHandler.postDelayed({
-                        cardGroups.data = model.info["meldCards"].array.map { group ->
-                            group.array.map { card -> Card.fromShortForm(card.string) }.toMutableList()
-                        }.toMutableList()
-                    }, 500)
-
-                    val discardCards = model.info["discardCards"].array
-                    // With an empty discard pile, previousOpennedCard keeps its last value.
-                    if (discardCards.size() > 0)
-                        previousOpennedCard = Card.fromShortForm(discardCards.last().string)
-                    if (from == "open") _openedCard.data = previousOpennedCard
-
-                } else _showMsg.data = model.description
-            }
-        }
-    }
-
 }

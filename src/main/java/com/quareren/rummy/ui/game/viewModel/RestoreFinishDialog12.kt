@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.components.PartialDialog
 
-private class RestoreFinishDialog12(
+internal class RestoreFinishDialog12(
     val viewModel: PoolsGameViewModel
 ) : (Boolean, PartialDialog) -> Unit {
     override fun invoke(p1: Boolean, it: PartialDialog) {

@@ -57,9 +57,9 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
     private val _opponentDiscardedCard =
         MutableInstantLiveData<Pair<String, String>?>(null)
     val opponentDiscardedCard: InstantLiveData<Pair<String, String>?> = _opponentDiscardedCard
-    private val _cutCards = MutableInstantLiveData<Pair<String, String>?>(null)
+    val _cutCards = MutableInstantLiveData<Pair<String, String>?>(null)
     val cutCards: InstantLiveData<Pair<String, String>?> = _cutCards
-    private val _openedCard = MutableInstantLiveData<Card?>(null)
+    val _openedCard = MutableInstantLiveData<Card?>(null)
     val openedCard: InstantLiveData<Card?> = _openedCard
     var openedCards: List<String> = emptyList()
     private val _rejoin = MutableInstantLiveData<Rejoin?>(null)
@@ -67,7 +67,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
     private val _gameComplete = MutableInstantLiveData<Boolean?>(null)
     val gameComplete: InstantLiveData<Boolean?> = _gameComplete
     val discardCardFromUser = MutableInstantLiveData(Card("", ""))
-    private val _showMsg = MutableInstantLiveData<String?>(null)
+    val _showMsg = MutableInstantLiveData<String?>(null)
     val showMsg: MutableInstantLiveData<String?> = _showMsg
     lateinit var globalSocketVM: GlobalSocketViewModel
     var showSubmitted = false
@@ -98,8 +98,8 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
             field = value
             if (gameEnded.value != null)
                 return
-            on("tablePlayers") { _: JsonObject ->
-                _leaderboardPlayers.notify()
+            on("tablePlayers") { data: AnyModel ->
+                TablePlayersUpdateLambda(data, this).invoke()
             }
             on("gameEvent") { data: JsonObject ->
                 _newGameDetails.data = data
@@ -459,10 +459,9 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                             "userId" to userId,
                             "userUniqueId" to userId,
                             "gameId" to if (isGameStarted()) gameInfo.gameDetails._id else ""
-                        )
-                    ) { _: JsonObject? ->
-                        _onCardsReceived.data = true
-                    }
+                        ),
+                        callback = MyCardsCallback(this)
+                    )
                 } else {
                     // Watch mode or missing table details means no hand to show.
                     _onCardsReceived.data = false
@@ -687,9 +686,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
     fun getOtherActiveGames(callback: (Intent, String) -> Unit, onNoActiveGames: () -> Unit) {
         val jsonObject = jsonObject("userId" to userId)
         apiServicesGame.getActiveGames(jsonObject).execute(activity, false) {
-            if (!it.success) {
-                onNoActiveGames()
-            }
+            OtherActiveGamesHandler(callback, this, jsonObject, onNoActiveGames).invoke(it)
         }
     }
 
@@ -714,13 +711,9 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                     "joinId" to joinId,
                     "userUniqueId" to userId,
                     "userId" to userId
-                )
-            ) { response: AnyModel? ->
-                response ?: return@emit
-                if (!response.success) {
-                    gameFragment?.showSnack(response.description)
-                }
-            }
+                ),
+                callback = JoinTableCallback(this)
+            )
         }
     }
 
@@ -762,7 +755,19 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
         gameFragment?.let {
             it.context!!.vibrate(50L) { }
         }
-        syncCards { }
+        syncCards {
+            emit(
+                "gameAction",
+                jsonObject(
+                    "tableId" to tableId,
+                    "userId" to userId,
+                    "userUniqueId" to userId,
+                    "gameId" to gameInfo.gameDetails._id,
+                    "event" to "pickCard",
+                    "pickFrom" to from
+                ), callback = PickCardSuccessCallback(this, from, callback)
+            )
+        }
     }
 
     fun tournamentInfo(callback: (TournamentSideInfo) -> Unit) {

@@ -66,11 +66,11 @@ import org.json.JSONObject
 @SuppressLint("SetTextI18n")
 class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
 
-    private lateinit var binding: ActivityJaxClubDetailsBinding
+    lateinit var binding: ActivityJaxClubDetailsBinding
     private val walletViewModel: WalletViewModel by store<WalletViewModel>()
-    private val tourneysViewModel: TournysViewModel by store<TournysViewModel>()
+    val tourneysViewModel: TournysViewModel by store<TournysViewModel>()
     private val tourneyLeaderBoardViewModel: TournysLeaderBoardViewModel by store<TournysLeaderBoardViewModel>()
-    private val tournysTablesViewModel: TournysTablesViewModel by store<TournysTablesViewModel>()
+    val tournysTablesViewModel: TournysTablesViewModel by store<TournysTablesViewModel>()
     /**
      * The extra may hold an object directly or a JSON string that wraps one. A primitive is
      * unwrapped and parsed again, and any failure falls back to parsing the element as it is. A
@@ -196,7 +196,7 @@ class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
     }
     private fun registerToTourney(jaxClub: JaxClubConfig.Info, passName: String?) {
             checkUserAllowToPlay {
-                checkUserAddressVerificationStatus { }
+                checkUserAddressVerificationStatus(allowUserToPlay = RegisterAction(jaxClub, this, passName ?: ""))
             }
     }
 
@@ -736,8 +736,9 @@ class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
                 val configInfo = jaxStatus
                 val adapter = TablesTournysAdapter(
                     this,
-                    configInfo.configDetails?.format
-                ) { }
+                    configInfo.configDetails?.format,
+                    TableSelectedAdapterAction(this)
+                )
                 binding.rvTournysTables.setNestedScrollingEnabled(false)
                 binding.rvTournysTables.adapter = adapter
                 adapter.addList(list as List<TournamentTablesInfo>)

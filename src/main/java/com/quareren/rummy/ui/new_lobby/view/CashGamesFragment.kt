@@ -333,7 +333,7 @@ class CashGamesFragment : BaseFragment() {
                         if (isCash()) {
                             dialogView.tv_betAmount.text = getString(R.string.add_money)
                             dialogView.tv_betAmount.onOneClick {
-                                addMoneyClick(balanceInfo)
+                                CashGamesJoinPoolsInsufficient(balanceInfo, this)()
                             }
                             // In cash mode with too little balance the dialog is skipped.
                             // isFreeMode1 stops dialog.show() below, and the button click fires at
@@ -426,7 +426,7 @@ class CashGamesFragment : BaseFragment() {
                         if (isCash()) {
                             dialogView.tv_betAmount.text = getString(R.string.add_money)
                             dialogView.tv_betAmount.onOneClick {
-                                addMoneyClick(balanceInfo)
+                                CashGamesJoinPoolsInsufficient(balanceInfo, this)()
                             }
                             isFreeMode1 = true
                             dialogView.tv_betAmount.performClicked()
@@ -527,7 +527,7 @@ class CashGamesFragment : BaseFragment() {
                             isFreeMode = true
                             dialogView.tv_betAmount.text = getString(R.string.add_money)
                             dialogView.tv_betAmount.onOneClick {
-                                addMoneyClick(balanceInfo)
+                                CashGamesJoinPoolsInsufficient(balanceInfo, this)()
                             }
                             dialogView.tv_betAmount.performClicked()
                         } else {
@@ -618,7 +618,7 @@ class CashGamesFragment : BaseFragment() {
                             isFreeMode = true
                             dialogView.tv_betAmount.text = getString(R.string.add_money)
                             dialogView.tv_betAmount.onOneClick {
-                                addMoneyClick(balanceInfo)
+                                CashGamesJoinPoolsInsufficient(balanceInfo, this)()
                             }
                             dialogView.tv_betAmount.performClicked()
                         } else {
@@ -699,7 +699,7 @@ class CashGamesFragment : BaseFragment() {
                             isFreeMode = true
                             dialogView.tv_betAmount.text = getString(R.string.add_money)
                             dialogView.tv_betAmount.onOneClick {
-                                addMoneyClick(balanceInfo)
+                                ShowInsufficientBalanceAction(balanceInfo, this)()
                             }
                             dialogView.tv_betAmount.performClicked()
                         } else {
@@ -778,7 +778,7 @@ class CashGamesFragment : BaseFragment() {
                             isFreeMode = true
                             dialogView.tv_betAmount.text = getString(R.string.add_money)
                             dialogView.tv_betAmount.onOneClick {
-                                addMoneyClick(balanceInfo)
+                                ShowInsufficientBalanceAction(balanceInfo, this)()
                             }
                             dialogView.tv_betAmount.performClicked()
                         } else {
@@ -968,7 +968,7 @@ class CashGamesFragment : BaseFragment() {
             if (isCash()) {
                 dialogView.tv_betAmount.text = getString(R.string.add_money)
                 dialogView.tv_betAmount.onOneClick {
-                    addMoneyClick(balanceInfo)
+                    CashGamesJoinPointsAddBalance(this, value, balanceInfo)()
                 }
             } else {
                 dialogView.tv_betAmount.text = getString(R.string.add_coins)
@@ -1014,7 +1014,7 @@ class CashGamesFragment : BaseFragment() {
             planId = _id,
             amount = tableAmt,
             setUpId = roomId,
-            callback = { joinNowCallback(it, dialog, roomId) }
+            callback = PointsJoinNowResult(this, view, tableAmt, dialog, roomId)
         )
     }
 
@@ -1030,7 +1030,7 @@ class CashGamesFragment : BaseFragment() {
             planId = _id,
             amount = balanceInfo.totalEntryFee.toDouble(),
             setUpId = roomId,
-            callback = { joinNowCallback(it, dialog, roomId) }
+            callback = JoinPoolsJoinNowHandler(this, dialogView, balanceInfo, dialog, roomId)
         )
     }
 
@@ -1048,7 +1048,7 @@ class CashGamesFragment : BaseFragment() {
             amount = balanceInfo.totalEntryFee.toDouble(),
             amountType = "Tickets",
             setUpId = roomId,
-            callback = { joinNowCallback(it, dialog, roomId) }
+            callback = JoinPoolsJoinNowHandler(this, dialogView, balanceInfo, dialog, roomId)
         )
     }
 
@@ -1064,7 +1064,7 @@ class CashGamesFragment : BaseFragment() {
             planId = _id,
             amount = balanceInfo.totalEntryFee.toDouble(),
             setUpId = roomId,
-            callback = { joinNowCallback(it, dialog, roomId) }
+            callback = { it?.let(KoJoinNowResult(this, dialogView, balanceInfo, dialog, roomId)) }
         )
     }
 
@@ -1081,7 +1081,7 @@ class CashGamesFragment : BaseFragment() {
             amount = balanceInfo.totalEntryFee.toDouble(),
             amountType = "Tickets",
             setUpId = roomId,
-            callback = { joinNowCallback(it, dialog, roomId) }
+            callback = { it?.let(KoJoinNowResult(this, dialogView, balanceInfo, dialog, roomId)) }
         )
     }
 
@@ -1098,7 +1098,7 @@ class CashGamesFragment : BaseFragment() {
             amount = balanceInfo.totalEntryFee.toDouble(),
             amountType = "Tickets",
             setUpId = roomId,
-            callback = { joinNowCallback(it, dialog, roomId) }
+            callback = { it?.let(JoinDealsResultCallback(this, dialogView, balanceInfo, dialog, roomId)) }
         )
     }
 
@@ -1112,34 +1112,8 @@ class CashGamesFragment : BaseFragment() {
             planId = _id1,
             amount = balanceInfo.totalEntryFee.toDouble(),
             setUpId = roomId,
-            callback = { joinNowCallback(it, dialog, roomId) }
+            callback = { it?.let(JoinDealsResultCallback(this, dialogView, balanceInfo, dialog, roomId)) }
         )
-    }
-
-    /**
-     * Opens the add-cash screen with the buy-in shortfall (the negative remainingBalance of the
-     * pools, deals, KO or points balance check) as the amount to add.
-     */
-    private fun addMoneyClick(balanceInfo: Any) {
-        val shortfall = when (balanceInfo) {
-            is AvailableBalanceResponsePools.Info -> -balanceInfo.remainingBalance
-            is AvailableBalanceResponseDeals.Info -> -balanceInfo.remainingBalance
-            is AvailableBalanceResponsePoints.Info -> -balanceInfo.remainingBalance
-            else -> 0.0
-        }
-        launchActivity<com.quareren.rummy.ui_new.NewAddBalanceActivity> {
-            if (shortfall > 0) putExtra("AMOUNT_TO_ADD", kotlin.math.ceil(shortfall).toInt().toString())
-        }
-    }
-
-    /** A joined table closes the buy-in popup; a refused join shows why and drops the set-up game [roomId]. */
-    private fun joinNowCallback(response: BaseModel?, dialog: AdaptiveDialog, roomId: String) {
-        if (response?.success == true) {
-            dialog.dismiss()
-        } else {
-            response?.description?.takeIf { it.isNotEmpty() }?.let { showToast(it) }
-            lobbyViewModel.removeGame(roomId)
-        }
     }
 
     /**

@@ -202,6 +202,15 @@ class ProfileViewModel : BaseViewModel() {
         apiServicesPlatform.likeBanner(jsonObject("id" to id)).execute(activity) { callback(it) }
     }
 
+    private val _bloclMeResponse = MutableLiveData<BaseModel>()
+    val bloclMeResponse: LiveData<BaseModel> = _bloclMeResponse
+
+    /** Suspends the account: [type] "Permanent" or "Temporary", [blockType] "DAY" or "WEEK". */
+    fun blockMe(type: String, blockType: String) {
+        apiServicesPlatform.blockMe(jsonObject("type" to type, "blockType" to blockType))
+            .execute(activity, true) { _bloclMeResponse.value = it }
+    }
+
     private val _checkReferralCode = MutableLiveData<BaseModel>()
 
     /** Checks a referral code before it is applied. */

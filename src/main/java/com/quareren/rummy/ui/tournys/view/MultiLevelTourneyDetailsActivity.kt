@@ -617,7 +617,7 @@ class MultiLevelTourneyDetailsActivity : BaseActivity() {
                 // Blocked users get the suspended popup before any rejoin balance check. The
                 // normal join path goes through checkFraudStatus instead.
                 if (retrieveBoolean("isUserBlocked")) {
-                    suspendedPopup { }
+                    suspendedPopup(OpenSupportAction(this))
                 } else {
                     checkBalanceForRejoin(tournysPlanDetails)
                 }

@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.base.AnyModel
-
-/**
- * Gson type token for reading replies into AnyModel.
- */
-class AnyModelTypeToken : TypeToken<AnyModel>()

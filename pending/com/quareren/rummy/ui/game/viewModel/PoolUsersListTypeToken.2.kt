@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.PoolUsers
-
-/**
- * Keeps List<PoolUsers> for Gson, since a plain class literal loses the element type.
- */
-class PoolUsersListTypeToken : TypeToken<List<PoolUsers>>()

@@ -1,0 +1,21 @@
+package com.quareren.rummy.ui.game.view
+
+import com.quareren.rummy.ui.game.viewModel.KOGameViewModel
+
+class PickClosedDeckAction(
+    private val fragment: KOGameFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Same rules as the open deck: dropEnabled and show must both be null, and the hand must
+        // have 13 cards, or already_picked is shown.
+        if((fragment.viewModel as KOGameViewModel).dropEnabled.value==null && (fragment.viewModel as KOGameViewModel).show.value==null) {
+            (fragment.viewModel as KOGameViewModel).cardGroups.value?.let { groups ->
+                if((fragment.viewModel as KOGameViewModel).flattedCard.size==13){
+                    (fragment.viewModel as KOGameViewModel).pickCard("deck", PickClosedCardCallback(fragment, groups))
+                }else{
+                    (fragment.viewModel as KOGameViewModel).showMsg.data = (fragment.getString(com.quareren.rummy.R.string.already_picked))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.quareren.rummy.ui.game.view
+
+class PoolsLeaderboardAction(private val fragment: PoolsGameFragment) : () -> Unit {
+    /**
+     * Only asks the view model for the pool leaderboard; nothing is drawn here.
+     */
+    override fun invoke() {
+        fragment.viewModel.getPoolLeaderboard()
+    }
+}

@@ -1,0 +1,25 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.quareren.rummy.base.SocketIOViewModel
+
+class PointsGameViewModelSpecialOn2Runnable(
+    private val socketViewModel: SocketIOViewModel,
+    private val eventName: String,
+    private val viewModel: PointsGameViewModel
+) : Runnable {
+    override fun run() {
+        // Clearing old listeners first keeps one handler per event, so running this again does not
+        // deliver each message twice.
+        socketViewModel.socketIO.socket.off(eventName)
+        socketViewModel.socketIO.socket.on(
+            eventName,
+            PointsGameViewModelSpecialOn2Listener(
+                false,
+                eventName,
+                socketViewModel,
+                eventName,
+                viewModel
+            )
+        )
+    }
+}
