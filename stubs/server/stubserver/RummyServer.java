@@ -16,11 +16,16 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the app's servers (REST hosts api.cardgame(s).example, api.fantasysports.example and the
@@ -31,7 +36,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * request carries. An OTP is "sent" by checkMobileExists/resendOTP; otpFor(mobile) is what the SMS would show.
  * Paths under /_stub/ are the stand-in's own desk (not app services), for a test running it in another JVM:
  * _stub/sms {mobile} -> the pending OTP, _stub/banArea {latMin,latMax,lngMin,lngMax}, _stub/activeGame {mobile, game},
- * _stub/notify {mobile, event, data} -> a socket event to that user's subscribed clients.
+ * _stub/notify {mobile, event, data} -> a socket event to that user's subscribed clients,
+ * _stub/seat {tableId, mobile} -> seats a player who plays from no app, _stub/table {tableId} -> the table's deck size,
+ * discard pile, hands and turn.
+ * Points tables (two seats): pointsTableManager/joinTable seats the user; once both seats have joined over the socket
+ * the table deals from two shuffled decks with two jokers, keeps each hand and the piles, and answers the table's
+ * emits (joinTable, joinGame, reconnectGame/getGameState, getUserGameCards, gameAction pickCard/discardCard,
+ * syncCards, leaveTable) from what they carry; no rules are judged beyond whose turn it is and which cards a hand holds.
  * Run alone: java stubserver.RummyServer [port] (0 = a free pair); it prints rummy.server=<base url>.
  */
 public class RummyServer {
@@ -51,6 +62,30 @@ public class RummyServer {
         boolean contains(double lat, double lng) { return lat >= latMin && lat <= latMax && lng >= lngMin && lng <= lngMax; }
     }
 
+    /** A seat at a points table: the user, the join id the REST join gave, and whether the app has joined it. */
+    static final class Seat {
+        final User user;
+        final String joinId = UUID.randomUUID().toString();
+        boolean joined;
+        List<List<String>> hand = new ArrayList<>();
+        Seat(User user) { this.user = user; }
+        List<String> cards() { List<String> all = new ArrayList<>(); hand.forEach(all::addAll); return all; }
+    }
+
+    /** A points table of two seats, with its running game: the closed deck, the discard pile and whose turn it is. */
+    static final class Table {
+        final String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        final String planId;
+        final long created = System.currentTimeMillis();
+        final List<Seat> seats = new ArrayList<>();
+        String gameId = "", openJoker = "", turn = "";
+        long startTime;
+        int turnCount;
+        final List<String> deck = new ArrayList<>(), discards = new ArrayList<>();
+        Table(String planId) { this.planId = planId; }
+        Seat seatOf(String userId) { return seats.stream().filter(s -> s.user.userId.equals(userId)).findFirst().orElse(null); }
+    }
+
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> users = new ConcurrentHashMap<>();
@@ -59,6 +94,8 @@ public class RummyServer {
     private final Map<String, String> deviceSources = new ConcurrentHashMap<>();
     private final List<Area> bannedAreas = new ArrayList<>();
     private final List<String> bannedStates = new ArrayList<>();
+    private final Map<String, Table> tables = new ConcurrentHashMap<>();
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     private HttpServer http;
     private SocketIOServer socket;
     private int port;
@@ -135,7 +172,289 @@ public class RummyServer {
             ack.sendAckData(gson.toJson(reply(true, "", gson.toJsonTree(count))));
             socket.getBroadcastOperations().sendEvent("online_count", count);
         });
+        tableEvents();
+        // The upcoming tournaments of the lobby's tourney tab (TournysViewModel.getActiveTournaments, H11).
+        socket.addEventListener("getUpcomingTournaments", String.class, (client, data, ack) -> {
+            User u = userOf(payloadToken(data));
+            ack.sendAckData(gson.toJson(reply(u != null, u != null ? "" : "invalid token", u != null ? upcomingTournaments(u) : null)));
+        });
         socket.start();
+    }
+
+    /** Listens to a table event: the emit's user (by token) and data, answered through the ack. */
+    private void onTable(String event, TableHandler handler) {
+        socket.addEventListener(event, String.class, (client, data, ack) -> {
+            JsonObject d = JsonParser.parseString(data).getAsJsonObject().getAsJsonObject("data");
+            User u = userOf(payloadToken(data));
+            Table t = tables.get(str(d, "tableId"));
+            JsonObject r;
+            if (u == null) r = reply(false, "Session expired, please log in again", null);
+            else if (t == null || t.seatOf(u.userId) == null) r = reply(false, "You are not seated at this table", null);
+            else synchronized (t) { r = handler.answer(client, t, t.seatOf(u.userId), d); }
+            ack.sendAckData(gson.toJson(r));
+        });
+    }
+
+    interface TableHandler { JsonObject answer(com.corundumstudio.socketio.SocketIOClient client, Table t, Seat seat, JsonObject d); }
+
+    private void tableEvents() {
+        onTable("joinTable", (client, t, seat, d) -> {
+            client.joinRoom(t.id);
+            seat.joined = true;
+            JsonObject info = new JsonObject();
+            info.add("tableDetails", tableDetails(t));
+            info.add("userTableDetails", player(t, seat));
+            info.add("tableUsers", players(t));
+            info.add("inplayAmounts", new JsonArray());
+            pushTablePlayers(t);
+            if (t.gameId.isEmpty() && t.seats.size() == 2 && t.seats.stream().allMatch(s -> s.joined)) trigger(t);
+            return reply(true, "", info);
+        });
+        socket.addEventListener("joinGame", Object.class, (client, data, ack) -> ack.sendAckData(gson.toJson(reply(true, "", new JsonObject()))));
+        TableHandler restore = (client, t, seat, d) -> {
+            client.joinRoom(t.id);
+            JsonObject info = new JsonObject();
+            info.add("tableDetails", tableDetails(t));
+            info.add("tableUsers", players(t));
+            info.add("userTableDetails", player(t, seat));
+            info.add("leaderboardDetails", new JsonArray());
+            if (!t.turn.isEmpty()) {
+                info.add("gameDetails", gameDetails(t));
+                info.add("userContestDetails", contestDetails(t, seat));
+            }
+            return reply(true, "", info);
+        };
+        onTable("reconnectGame", restore);
+        onTable("getGameState", restore);
+        onTable("getUserGameCards", (client, t, seat, d) -> {
+            if (t.turn.isEmpty()) return reply(false, "The game has not started", null);
+            JsonObject info = new JsonObject();
+            info.add("userContestDetails", contestDetails(t, seat));
+            return reply(true, "", info);
+        });
+        onTable("gameAction", (client, t, seat, d) -> {
+            if (!seat.user.userId.equals(t.turn)) return reply(false, "It is not your turn", null);
+            JsonObject action = new JsonObject();
+            action.addProperty("playerTurn", seat.user.userId);
+            action.addProperty("userName", seat.user.username);
+            action.addProperty("actionType", str(d, "event"));
+            action.addProperty("showCard", "");
+            JsonObject info = new JsonObject();
+            if ("pickCard".equals(str(d, "event"))) {
+                if (seat.cards().size() != 13) return reply(false, "You have already picked a card", null);
+                boolean open = "open".equals(str(d, "pickFrom"));
+                if (open && t.discards.isEmpty() || !open && t.deck.isEmpty()) return reply(false, "No card to pick", null);
+                String card = open ? t.discards.remove(t.discards.size() - 1) : t.deck.remove(0);
+                seat.hand.get(seat.hand.size() - 1).add(card);
+                info.addProperty("userPickedCard", card);
+                info.add("discardCards", gson.toJsonTree(t.discards));
+                info.add("meldCards", gson.toJsonTree(seat.hand));
+                action.addProperty("pickFrom", str(d, "pickFrom"));
+                if (open) action.addProperty("userPickedCard", card);
+                push(t, "playerAction", action);
+                return reply(true, "", info);
+            }
+            if ("discardCard".equals(str(d, "event"))) {
+                String card = str(d, "discardCard");
+                List<List<String>> melds = gson.fromJson(d.get("meldCards"), new com.google.gson.reflect.TypeToken<List<List<String>>>() {}.getType());
+                List<String> rest = seat.cards();
+                if (rest.size() != 14 || !rest.remove(card) || !sameCards(rest, melds)) {
+                    JsonObject r = reply(false, "Your cards do not match the table's", null);
+                    r.addProperty("errorCode", 2);
+                    JsonObject valid = new JsonObject();
+                    valid.add("validMeldCards", gson.toJsonTree(seat.hand));
+                    r.add("info", valid);
+                    return r;
+                }
+                seat.hand = new ArrayList<>(melds);
+                t.discards.add(card);
+                Seat next = t.seats.get((t.seats.indexOf(seat) + 1) % t.seats.size());
+                t.turn = next.user.userId;
+                t.turnCount++;
+                info.add("discardCards", gson.toJsonTree(t.discards));
+                action.addProperty("discardCard", card);
+                action.add("discardCards", gson.toJsonTree(t.discards));
+                push(t, "playerAction", action);
+                pushTurn(t);
+                return reply(true, "", info);
+            }
+            return reply(false, "Unknown action", null);
+        });
+        onTable("syncCards", (client, t, seat, d) -> {
+            List<List<String>> melds = gson.fromJson(d.get("meldCards"), new com.google.gson.reflect.TypeToken<List<List<String>>>() {}.getType());
+            if (!sameCards(seat.cards(), melds)) return reply(false, "Your cards do not match the table's", null);
+            seat.hand = new ArrayList<>(melds);
+            return reply(true, "", new JsonObject());
+        });
+        onTable("leaveTable", (client, t, seat, d) -> {
+            client.leaveRoom(t.id);
+            t.seats.remove(seat);
+            seat.user.activeGames.removeIf(g -> t.id.equals(str(g.getAsJsonObject("joinDetails"), "_id")));
+            pushTablePlayers(t);
+            return reply(true, "You left the table", new JsonObject());
+        });
+    }
+
+    /** Both seats have joined: the game is triggered now and starts (deal, first turn to the first seat) two seconds later. */
+    private void trigger(Table t) {
+        t.gameId = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        t.startTime = System.currentTimeMillis() + 2000;
+        timer.schedule(() -> {
+            JsonObject game = new JsonObject();
+            game.addProperty("_id", t.gameId);
+            game.addProperty("gameKey", t.gameId);
+            game.addProperty("gameState", "TRIGGERED");
+            game.addProperty("gameUID", t.gameId);
+            game.addProperty("startTime", Instant.ofEpochMilli(t.startTime).toString());
+            game.addProperty("tableId", t.id);
+            game.addProperty("currentDeal", 1);
+            game.addProperty("deals", 1);
+            JsonObject data = new JsonObject();
+            data.add("gameDetails", game);
+            push(t, "gameTrigger", data);
+        }, 500, TimeUnit.MILLISECONDS);
+        timer.schedule(() -> {
+            synchronized (t) {
+                for (int d = 0; d < 2; d++) {
+                    for (String suit : new String[]{"S", "H", "D", "C"})
+                        for (String face : new String[]{"A", "2", "3", "4", "5", "6", "7", "8", "9", "T", "J", "Q", "K"}) t.deck.add(face + suit);
+                    t.deck.add("JO");
+                }
+                Collections.shuffle(t.deck, random);
+                for (Seat s : t.seats) {
+                    s.hand = new ArrayList<>(List.of(new ArrayList<>(t.deck.subList(0, 13))));
+                    t.deck.subList(0, 13).clear();
+                }
+                t.openJoker = t.deck.remove(0);
+                t.discards.add(t.deck.remove(0));
+                t.turn = t.seats.get(0).user.userId;
+                JsonObject data = new JsonObject();
+                data.add("gameDetails", gameDetails(t));
+                data.add("usersDetails", players(t));
+                push(t, "gameStart", data);
+                push(t, "gameCutCards", new JsonObject());
+            }
+        }, t.startTime - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+    }
+
+    private static boolean sameCards(List<String> cards, List<List<String>> melds) {
+        List<String> a = new ArrayList<>(cards), b = new ArrayList<>();
+        melds.forEach(b::addAll);
+        Collections.sort(a);
+        Collections.sort(b);
+        return a.equals(b);
+    }
+
+    /** gameEvent {success, info:{event, data}} to the table's room. */
+    private void push(Table t, String event, JsonObject data) {
+        JsonObject info = new JsonObject();
+        info.addProperty("event", event);
+        info.addProperty("channelId", t.id);
+        info.add("data", data);
+        socket.getRoomOperations(t.id).sendEvent("gameEvent", gson.toJson(reply(true, "", info)));
+    }
+
+    private void pushTurn(Table t) {
+        Seat s = t.seatOf(t.turn);
+        JsonObject data = new JsonObject();
+        data.add("discardCards", gson.toJsonTree(t.discards));
+        data.addProperty("openCard", t.discards.isEmpty() ? "" : t.discards.get(t.discards.size() - 1));
+        data.addProperty("playerTimer", 40);
+        data.addProperty("playerGraceTimer", 16);
+        data.addProperty("playerTurn", t.turn);
+        data.addProperty("userName", s.user.username);
+        data.addProperty("turnCount", t.turnCount);
+        push(t, "playerTurn", data);
+    }
+
+    private void pushTablePlayers(Table t) {
+        JsonObject info = new JsonObject();
+        info.add("tableUsers", players(t));
+        info.add("inActiveUsers", new JsonArray());
+        socket.getRoomOperations(t.id).sendEvent("tablePlayers", gson.toJson(reply(true, "", info)));
+    }
+
+    private JsonObject tableDetails(Table t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", t.id);
+        o.addProperty("gameId", t.gameId);
+        o.addProperty("isFilled", t.seats.size() == 2);
+        o.addProperty("planId", t.planId);
+        o.addProperty("poolId", t.planId);
+        o.addProperty("spotsFilled", t.seats.size());
+        o.addProperty("status", "0");
+        o.addProperty("startTime", Instant.ofEpochMilli(t.gameId.isEmpty() ? t.created : t.startTime).toString());
+        o.addProperty("gameaction", "");
+        return o;
+    }
+
+    private JsonObject gameDetails(Table t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", t.gameId);
+        o.addProperty("gameKey", t.gameId);
+        o.addProperty("gameUID", t.gameId);
+        o.addProperty("gameState", "STARTED");
+        o.addProperty("status", "STARTED");
+        o.addProperty("tableId", t.id);
+        o.addProperty("playerTurn", t.turn);
+        o.addProperty("turnType", "");
+        o.addProperty("openJoker", t.openJoker);
+        o.addProperty("openCard", t.discards.isEmpty() ? "" : t.discards.get(t.discards.size() - 1));
+        o.add("discardCards", gson.toJsonTree(t.discards));
+        o.addProperty("tossEnabled", false);
+        o.addProperty("startTime", t.startTime);
+        o.addProperty("playerActionTimer", Instant.now().toString());
+        o.addProperty("dealerUser", t.seats.get(t.seats.size() - 1).user.userId);
+        o.addProperty("turnCount", t.turnCount);
+        return o;
+    }
+
+    private JsonObject contestDetails(Table t, Seat seat) {
+        JsonObject o = new JsonObject();
+        o.add("userCards", gson.toJsonTree(seat.cards()));
+        o.add("meldCards", gson.toJsonTree(seat.hand));
+        o.addProperty("firstTurnComplete", t.turnCount >= t.seats.size());
+        o.addProperty("lastGame", false);
+        o.addProperty("playerTimer", 40);
+        o.addProperty("playerGraceTimer", 16);
+        o.addProperty("turnCount", t.turnCount);
+        o.addProperty("maxPlayerTurnTime", 40);
+        o.addProperty("maxGraceTime", 16);
+        return o;
+    }
+
+    private JsonArray players(Table t) {
+        JsonArray a = new JsonArray();
+        for (Seat s : t.seats) a.add(player(t, s));
+        return a;
+    }
+
+    private JsonObject player(Table t, Seat s) {
+        JsonObject p = new JsonObject();
+        p.addProperty("_id", s.joinId);
+        p.addProperty("joinId", s.joinId);
+        p.addProperty("gameId", t.gameId);
+        p.addProperty("seatNo", t.seats.indexOf(s) + 1);
+        p.addProperty("tableId", t.id);
+        p.addProperty("userName", s.user.username);
+        p.addProperty("userProfilePic", "");
+        p.addProperty("userUniqueId", s.user.userId);
+        p.addProperty("tossCard", "");
+        p.addProperty("status", "ACTIVE");
+        p.addProperty("inWatchMode", false);
+        p.addProperty("amountType", "PLAY");
+        p.add("meldCards", new JsonArray());
+        return p;
+    }
+
+    /** Seats [u] at the plan's table that has a free seat (or a new one). */
+    private Table seat(User u, String planId) {
+        synchronized (tables) {
+            Table t = tables.values().stream().filter(x -> x.planId.equals(planId) && x.seats.size() < 2 && x.gameId.isEmpty())
+                    .findFirst().orElseGet(() -> { Table n = new Table(planId); tables.put(n.id, n); return n; });
+            synchronized (t) { if (t.seatOf(u.userId) == null) t.seats.add(new Seat(u)); }
+            return t;
+        }
     }
 
     private String payloadToken(String data) {
@@ -198,6 +517,32 @@ public class RummyServer {
             case "_stub/notify": {
                 int sent = notify(str(b, "mobile"), str(b, "event"), gson.toJson(b.get("data")));
                 return reply(sent > 0, "", gson.toJsonTree(sent));
+            }
+            case "_stub/seat": {
+                Table t = tables.get(str(b, "tableId"));
+                User u = users.computeIfAbsent(str(b, "mobile"), User::new);
+                if (t == null || t.seats.size() >= 2) return reply(false, "No free seat", null);
+                synchronized (t) {
+                    Seat s = new Seat(u);
+                    s.joined = true;
+                    t.seats.add(s);
+                    pushTablePlayers(t);
+                    if (t.gameId.isEmpty() && t.seats.stream().allMatch(x -> x.joined)) trigger(t);
+                }
+                return reply(true, "", new JsonObject());
+            }
+            case "_stub/table": {
+                Table t = tables.get(str(b, "tableId"));
+                if (t == null) return reply(false, "No such table", null);
+                synchronized (t) {
+                    JsonObject info = new JsonObject(), hands = new JsonObject();
+                    for (Seat s : t.seats) hands.add(s.user.userId, gson.toJsonTree(s.hand));
+                    info.addProperty("deck", t.deck.size());
+                    info.add("discards", gson.toJsonTree(t.discards));
+                    info.add("hands", hands);
+                    info.addProperty("turn", t.turn);
+                    return reply(true, "", info);
+                }
             }
             case "gameService/checkUpdateAvailable": {
                 JsonObject info = new JsonObject();
@@ -266,6 +611,10 @@ public class RummyServer {
                 info.addProperty("picPath", "");
                 return reply(true, "OTP verified", info);
             }
+            // The app sends createMPIN without its token (WebServicesPlatform/Wallet): the number in the body names the user.
+            case "userService/createMPIN":
+                if (user == null && users.containsKey(str(b, "mobile"))) return answer(path, b, users.get(str(b, "mobile")), device);
+                break;
             default:
         }
         if (path.startsWith("userService/") || path.startsWith("walletService/") || path.startsWith("bonusService/")
@@ -280,10 +629,11 @@ public class RummyServer {
             case "userService/getUserProfile": return reply(true, "", profile(user));
             case "userService/getKycStatus": {
                 JsonObject info = new JsonObject();
-                info.addProperty("isBankVerified", false);
-                info.addProperty("isEmailVerified", "NOT_VERIFIED");
-                info.addProperty("isPanVerified", "REQUIRED");
-                info.addProperty("isAddressVerified", "REQUIRED");
+                boolean verified = !wallet(user).accounts.isEmpty();
+                info.addProperty("isBankVerified", verified);
+                info.addProperty("isEmailVerified", verified ? "VERIFIED" : "NOT_VERIFIED");
+                info.addProperty("isPanVerified", verified ? "VERIFIED" : "REQUIRED");
+                info.addProperty("isAddressVerified", verified ? "VERIFIED" : "REQUIRED");
                 info.addProperty("userUniqueId", user.userId);
                 return reply(true, "", info);
             }
@@ -312,6 +662,105 @@ public class RummyServer {
             case "userService/logout":
                 tokens.values().removeIf(m -> m.equals(user.mobile));
                 return reply(true, "Logged out", new JsonObject());
+            case "pointsTableManager/joinTable": {
+                Table t = seat(user, str(b, "planId"));
+                JsonObject plan = new JsonObject();
+                plan.addProperty("planId", t.planId);
+                plan.addProperty("joinId", t.seatOf(user.userId).joinId);
+                plan.addProperty("mode", "PLAY");
+                plan.addProperty("minBuyIn", str(b, "amount"));
+                plan.addProperty("entryFee", str(b, "amount"));
+                JsonObject join = new JsonObject();
+                join.addProperty("_id", t.id);
+                join.add("planDetails", plan);
+                join.add("configDetails", new JsonObject());
+                JsonObject game = new JsonObject();
+                game.addProperty("format", "POINTS_RUMMY");
+                game.add("joinDetails", join);
+                user.activeGames.add(game);
+                JsonObject info = new JsonObject();
+                info.addProperty("tableId", t.id);
+                info.add("planDetails", plan);
+                info.add("configDetails", new JsonObject());
+                return reply(true, "Joined the table", info);
+            }
+            // Wallet (H10): balances, add-cash orders and withdrawals, kept per user in memory.
+            case "_stub/wallet": {
+                // The desk: the user's winnings, and the verified KYC and bank account the KYC and bank screens would leave.
+                Wallet w = wallet(users.get(str(b, "mobile")));
+                w.winnings = b.get("winnings").getAsDouble();
+                JsonObject account = new JsonObject();
+                account.addProperty("detailId", UUID.randomUUID().toString());
+                account.addProperty("is_default", w.accounts.isEmpty());
+                account.addProperty("accountNameByType", "BANK");
+                account.addProperty("formattedAccNumber", "XXXXXX" + str(b, "account").substring(Math.max(0, str(b, "account").length() - 4)));
+                account.addProperty("bank_name", str(b, "bank"));
+                account.addProperty("status", "VERIFIED");
+                w.accounts.add(account);
+                return reply(true, "", null);
+            }
+            case "walletService/getWalletDetailsByToken": return reply(true, "", walletInfo(wallet(user)));
+            case "paymentService/gst_info": {
+                JsonObject info = new JsonObject();
+                info.addProperty("gst_percentage", GST_PERCENT);
+                info.addProperty("is_exclusive", false);
+                info.addProperty("special_discount", 0);
+                info.addProperty("enable_wallet", false);
+                return reply(true, "", info);
+            }
+            case "walletService/getGstBreakUp": return reply(true, "", gstBreakUp(b.get("amount").getAsDouble()));
+            case "paymentService/createOrder": {
+                double amount = Double.parseDouble(str(b, "amount"));
+                String orderId = "order_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+                JsonObject order = new JsonObject();
+                order.addProperty("mobile", user.mobile);
+                order.addProperty("amount", amount);
+                order.addProperty("status", "ACTIVE");
+                orders.put(orderId, order);
+                JsonObject info = new JsonObject();
+                info.addProperty("username", user.username);
+                info.addProperty("mobile", user.mobile);
+                info.addProperty("email", "");
+                info.addProperty("currency", "INR");
+                info.addProperty("notifyUrl", "");
+                info.addProperty("orderId", orderId);
+                info.addProperty("amount", String.valueOf(amount));
+                info.addProperty("appId", "");
+                info.addProperty("paymentSessionID", "session_" + UUID.randomUUID().toString().replace("-", ""));
+                info.addProperty("generatedLink", "");
+                info.addProperty("is_phonepe", false);
+                info.addProperty("request", "");
+                info.addProperty("checksum", "");
+                return reply(true, "Order created", info);
+            }
+            case "paymentService/checkPaymentStatus": {
+                JsonObject order = orders.get(str(b, "orderId"));
+                if (order == null || !user.mobile.equals(str(order, "mobile"))) return reply(false, "No such order", null);
+                // No gateway pays here: an open order is closed as cancelled when the app says so, else as failed.
+                if ("ACTIVE".equals(str(order, "status")))
+                    order.addProperty("status", "USER_CANCELED".equals(str(b, "status")) ? "CANCELLED" : "FAILED");
+                JsonObject info = new JsonObject();
+                info.addProperty("orderId", str(b, "orderId"));
+                info.addProperty("status", str(order, "status"));
+                return reply(true, "", info);
+            }
+            case "paymentService/getPendingWithdrawals": return reply(true, "", gson.toJsonTree(wallet(user).pending));
+            case "userService/getBankDetails": return reply(true, "", gson.toJsonTree(wallet(user).accounts));
+            case "paymentService/requestWithdrawal": {
+                Wallet w = wallet(user);
+                double amount = Double.parseDouble(str(b, "amount"));
+                if (w.accounts.stream().noneMatch(a -> str(a, "detailId").equals(str(b, "detailId"))))
+                    return reply(false, "Please add a verified bank account", null);
+                if (amount > w.winnings) return reply(false, "You can withdraw up to \u20B9" + w.winnings, null);
+                w.winnings -= amount;
+                w.totalWithdrawal += amount;
+                JsonObject p = new JsonObject();
+                p.addProperty("amount", amount);
+                p.addProperty("withdrawalId", UUID.randomUUID().toString());
+                p.addProperty("date", java.time.LocalDate.now().toString());
+                w.pending.add(p);
+                return reply(true, "Withdrawal request placed", null);
+            }
             case "tournaments/getActiveGames": {
                 JsonArray games = new JsonArray();
                 for (JsonObject g : user.activeGames) games.add(g);
@@ -319,10 +768,187 @@ public class RummyServer {
                 lists.add(games);
                 return reply(true, "", lists);
             }
+            case "tournaments/activeTournaments":
+                return reply(true, "", upcomingTournaments(user));
+            case "tournaments/checkUserAvailableBalance": {
+                JsonObject t = tournament(str(b, "tournamentId"));
+                if (t == null) return reply(false, "Tournament not found", null);
+                double fee = entryFee(t), cash = wallet(user).deposits + wallet(user).winnings;
+                JsonObject info = new JsonObject();
+                info.addProperty("availableBalance", cash);
+                info.addProperty("remainingBalance", cash - fee);
+                info.addProperty("totalEntryFee", fee);
+                info.addProperty("title", str(t, "tournamentName"));
+                info.add("planDetails", t.get("planDetails"));
+                return reply(true, "", info);
+            }
+            case "tournaments/joinTournament": {
+                JsonObject t = tournament(str(b, "tournamentId"));
+                if (t == null || !str(t, "planId").equals(str(b, "planId"))) return reply(false, "Tournament not found", null);
+                java.util.Set<String> joined = registrations.computeIfAbsent(str(t, "_id"), k -> ConcurrentHashMap.newKeySet());
+                if (joined.contains(user.userId)) return reply(false, "You are already registered for this tournament", null);
+                Wallet w = wallet(user);
+                double fee = entryFee(t);
+                if (fee > w.deposits + w.winnings) return reply(false, "Insufficient balance", null);
+                double fromDeposits = Math.min(fee, w.deposits);
+                w.deposits -= fromDeposits;
+                w.winnings -= fee - fromDeposits;
+                joined.add(user.userId);
+                JsonObject info = new JsonObject();
+                info.addProperty("_id", UUID.randomUUID().toString());
+                info.addProperty("planId", str(t, "planId"));
+                info.addProperty("status", "REGISTERED");
+                info.addProperty("tableId", "");
+                info.addProperty("timeJoined", java.time.Instant.now().toString());
+                info.addProperty("tournamentId", str(t, "_id"));
+                info.addProperty("userProfilePic", "");
+                info.addProperty("userUniqueId", user.userId);
+                info.addProperty("username", user.username);
+                return reply(true, "Registered successfully", info);
+            }
             default:
                 return null;
         }
     }
+
+    /** A user's wallet as the servers keep it: balances, fund accounts and pending withdrawals (H10). */
+    static final class Wallet {
+        double deposits, winnings, bonus, totalDeposit, totalWithdrawal;
+        final List<JsonObject> accounts = new ArrayList<>();
+        final List<JsonObject> pending = new ArrayList<>();
+    }
+
+    /** GST on deposits, in percent, included in the amount paid. */
+    private static final double GST_PERCENT = 28;
+    private final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
+    /** Add-cash orders of paymentService/createOrder by order id: mobile, amount, status. */
+    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+
+    private Wallet wallet(User u) { return wallets.computeIfAbsent(u.mobile, m -> new Wallet()); }
+
+    private JsonObject walletInfo(Wallet w) {
+        JsonObject info = new JsonObject();
+        info.addProperty("deposits", w.deposits);
+        info.addProperty("winnings", w.winnings);
+        info.addProperty("bonus", w.bonus);
+        info.addProperty("tickets", 0);
+        info.addProperty("tokens", 0);
+        info.addProperty("eventTickets", 0);
+        info.addProperty("totalPendingBonus", 0);
+        info.addProperty("totalIssuedBonus", 0);
+        info.addProperty("monthlyDepositedAmount", w.totalDeposit);
+        info.addProperty("monthlyDepositLimit", 100000);
+        info.addProperty("minDepositAmount", 25);
+        info.addProperty("minWithdrawalAmount", 200);
+        info.addProperty("totalWithdrawal", w.totalWithdrawal);
+        info.addProperty("totalDeposit", w.totalDeposit);
+        return info;
+    }
+
+    /** The split of a deposit of amount paid: the GST it includes and what reaches the wallet. */
+    private JsonObject gstBreakUp(double amount) {
+        double wallet = Math.round(amount * 100 / (100 + GST_PERCENT) * 100) / 100.0;
+        JsonObject info = new JsonObject();
+        info.addProperty("amount", amount);
+        info.addProperty("gst", Math.round((amount - wallet) * 100) / 100.0);
+        info.addProperty("gst_discount", 0);
+        info.addProperty("payable_amount", amount);
+        info.addProperty("wallet_amount", wallet);
+        return info;
+    }
+
+    /** The servers' schedule of upcoming tournaments (H11): a free deals tourney two hours after start; registrations by tournament id. */
+    private final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L));
+    private final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
+
+    /** An upcoming single-level deals tourney (ActiveTournamentsInfo, with its plan and config). */
+    private JsonObject newTournament(String name, int entryFee, long startTime) {
+        JsonObject config = new JsonObject();
+        config.addProperty("_id", UUID.randomUUID().toString());
+        config.addProperty("cardSubmitTime", 30);
+        config.addProperty("configName", name);
+        config.addProperty("createdAt", java.time.Instant.now().toString());
+        config.addProperty("format", "deals");
+        config.addProperty("poolValue", "");
+        config.addProperty("firstDropValue", "");
+        config.addProperty("middleDropValue", "");
+        config.addProperty("fullCountValue", 80);
+        config.addProperty("playerActionGraceTime", 15);
+        config.addProperty("playerActionTime", 30);
+        config.addProperty("preloadTime", 5);
+        config.addProperty("totalGraceTime", 60);
+        JsonObject plan = new JsonObject();
+        plan.addProperty("_id", UUID.randomUUID().toString());
+        plan.addProperty("entryFee", entryFee);
+        plan.addProperty("bonusPercent", 0);
+        plan.addProperty("canApplyBonus", false);
+        plan.addProperty("canApplyPass", false);
+        plan.addProperty("coinsConversionAmt", 0);
+        plan.addProperty("passesApplicable", 0);
+        plan.addProperty("fantasyModeId", 0);
+        plan.addProperty("isActive", true);
+        plan.addProperty("isConfirmWinnings", false);
+        plan.addProperty("isDefault", false);
+        plan.addProperty("maxFirstPrize", 500);
+        plan.addProperty("maxPrizePool", 1000);
+        plan.addProperty("maxTables", 10);
+        plan.addProperty("minPrizePool", 1000);
+        plan.addProperty("minTables", 1);
+        plan.add("prizeDistributions", new JsonArray());
+        plan.addProperty("rake", 0);
+        plan.addProperty("rakePerJoin", 0);
+        plan.addProperty("tablePlayers", 6);
+        plan.addProperty("tableWinnerWinnings", 0);
+        plan.addProperty("tableWinnersApplicable", false);
+        plan.addProperty("totalWinners", 3);
+        plan.addProperty("tableSecondWinnings", 0);
+        plan.addProperty("tableThirdWinnings", 0);
+        plan.addProperty("winnersPercent", 5);
+        plan.add("winDistributions", new JsonArray());
+        plan.addProperty("rounds", "1");
+        plan.addProperty("deals", "2");
+        JsonObject t = new JsonObject();
+        t.addProperty("_id", UUID.randomUUID().toString());
+        t.addProperty("tournamentUID", "T" + (1000 + random.nextInt(9000)));
+        t.addProperty("tournamentName", name);
+        t.addProperty("planId", plan.get("_id").getAsString());
+        t.addProperty("status", "UPCOMING");
+        t.addProperty("amountType", "Cash");
+        t.addProperty("inPlayAmount", "160");
+        t.addProperty("startTime", startTime);
+        t.addProperty("purchase_start_time", startTime - 24 * 3600_000L);
+        t.addProperty("ticketsOpenTime", 0);
+        t.addProperty("ticketsCloseTime", 0);
+        t.addProperty("totalPrizePool", 1000);
+        t.addProperty("firstprizepool", 500);
+        t.addProperty("image", "");
+        t.addProperty("jax_color", "#FFFFFF");
+        t.addProperty("tooltip_tag", "");
+        t.add("anteList", new JsonArray());
+        t.add("configDetails", config);
+        t.add("planDetails", plan);
+        return t;
+    }
+
+    /** The upcoming list as this user sees it: joined count and whether the user registered. */
+    private JsonArray upcomingTournaments(User u) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : tournaments) {
+            java.util.Set<String> joined = registrations.getOrDefault(str(t, "_id"), java.util.Set.of());
+            JsonObject o = t.deepCopy();
+            o.addProperty("joinedUsers", joined.size());
+            o.addProperty("userJoined", joined.contains(u.userId));
+            o.addProperty("userStatus", joined.contains(u.userId) ? "REGISTERED" : "");
+            list.add(o);
+        }
+        return list;
+    }
+
+    private JsonObject tournament(String id) {
+        return tournaments.stream().filter(t -> str(t, "_id").equals(id)).findFirst().orElse(null);
+    }
+
+    private static double entryFee(JsonObject t) { return t.getAsJsonObject("planDetails").get("entryFee").getAsDouble(); }
 
     private JsonObject profile(User u) {
         JsonObject p = new JsonObject();

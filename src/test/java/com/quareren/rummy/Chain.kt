@@ -11,6 +11,7 @@ import com.quareren.rummy.ui_new.AuthenticationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -33,6 +34,17 @@ object Chain {
     /** A device where the app was never signed in: empty preferences, location permitted and on. */
     fun freshDevice() {
         StandIn.url
+        // A new process has none of the screens earlier tests opened: closing them lets their view models and
+        // observers go, as they would with the process.
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        // A process has one application; Robolectric makes one per test, so the app's cached preference handles
+        // (MyApplication.sharedPreferences, read for the session token) are opened again on the new one.
+        for ((name, file) in listOf("sharedPreferences" to "rummy", "sharedPreferencesDontClear" to "rummyPermanent")) {
+            val lazy = MyApplication::class.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(lazy, RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE))
+        }
         // The system creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         // A new process starts with no click guard; Robolectric keeps app statics between tests but resets the clock.
@@ -50,7 +62,16 @@ object Chain {
     }
 
     /** Starts the app at its launcher. */
-    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    fun launch(): SplashActivity = start(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)) as SplashActivity
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Opens the screen [intent] names, as the system would. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+    }
 
     /** Waits until the app starts one of its own screens, and opens it as the system would; null if none. */
     fun nextScreen(seconds: Int = 30): Activity? {
@@ -63,10 +84,7 @@ object Chain {
             intent = next
             next != null
         }
-        val started = intent ?: return null
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(started.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, started).setup().get()
+        return start(intent ?: return null)
     }
 
     /** Types the number on the sign-in screen, waits for the OTP step, then types [typed] of the OTP the stand-in sent. */

@@ -46,4 +46,17 @@ object StandIn {
     /** Has the server push a socket event to the user's subscribed app; true when a client got it. */
     fun notify(mobile: String, event: String, data: String): Boolean =
         post("_stub/notify", """{"mobile":"$mobile","event":"$event","data":$data}""").get("success").asBoolean
+
+    /** Gives the user [winnings] and the verified KYC and bank account the KYC and bank screens would leave. */
+    fun wallet(mobile: String, winnings: Double) {
+        post("_stub/wallet", """{"mobile":"$mobile","winnings":$winnings,"bank":"State Bank of India","account":"30001234567"}""")
+    }
+
+    /** Seats a player who plays from no app at the points table [tableId]. */
+    fun seat(tableId: String, mobile: String) {
+        check(post("_stub/seat", """{"tableId":"$tableId","mobile":"$mobile"}""").get("success").asBoolean) { "no free seat" }
+    }
+
+    /** The points table as the server keeps it: deck (cards left), discards, hands (user id -> groups), turn. */
+    fun table(tableId: String): JsonObject = post("_stub/table", """{"tableId":"$tableId"}""").getAsJsonObject("info")
 }

@@ -34,7 +34,7 @@ import com.quareren.rummy.ui.tournys.viewModel.TournysViewModel
 import com.quareren.rummy.utils.SmsReceiver
 import com.karumi.dexter.Dexter
 import de.hdodenhof.circleimageview.CircleImageView
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.quareren.rummy.extensions.viewModel
 import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Intent

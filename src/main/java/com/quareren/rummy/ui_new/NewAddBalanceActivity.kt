@@ -69,7 +69,7 @@ import com.quareren.rummy.utils.BranchHelper
 import com.quareren.rummy.utils.Constants
 import com.quareren.rummy.utils.loadImage
 import java.util.Locale
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.quareren.rummy.extensions.viewModel
 
 @SuppressLint("SetTextI18n")
 class NewAddBalanceActivity : BaseActivity(), View.OnClickListener {

@@ -606,7 +606,7 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
 
     override fun onSpeedChanged(speedChange: Pair<GameViewModel.SpeedChangeType, String>) {
         log("timetaken", "speed: $speedChange")
-        requireView().findViewById<TextView>(R.id.tvNetworkSpeed)?.text = speedChange.second
+        view?.findViewById<TextView>(R.id.tvNetworkSpeed)?.text = speedChange.second
     }
 
     private companion object {

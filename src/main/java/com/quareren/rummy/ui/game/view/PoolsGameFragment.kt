@@ -10,7 +10,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.github.salomonbrys.kotson.string
 import com.quareren.rummy.R
+import com.github.salomonbrys.kotson.fromJson
 import com.quareren.rummy.extensions.dpToPx
+import com.quareren.rummy.extensions.getGson
+import com.quareren.rummy.extensions.printTrace
+import com.quareren.rummy.extensions.show
+import com.quareren.rummy.extensions.timeDiffWithServer
 import com.quareren.rummy.extensions.notify
 import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.performClicked
@@ -22,6 +27,7 @@ import com.quareren.rummy.extensions.withEndActionSafe
 import com.quareren.rummy.socket.SocketIoInstance
 import com.quareren.rummy.ui.game.model.DiscardCardUserNew
 import com.quareren.rummy.ui.game.model.Rejoin
+import com.quareren.rummy.ui.game.model.TableDetails
 import com.quareren.rummy.ui.game.viewModel.Card
 import com.quareren.rummy.ui.game.viewModel.PoolsGameViewModel
 import com.quareren.rummy.ui.lobby.viewmodel.PoolsViewModel
@@ -58,6 +64,7 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
     var showCard: View? = null
     var showAnimInProgress = false
     var canFlip = true
+    var tutorialShownFlag = false
     /** Hand cards are drawn this much larger than the deck cards. */
     val scale: Double = 1.3
     /** Every player's discards, in the left drawer. */
@@ -73,7 +80,7 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         gamePreferencesFragment.setOnPoolsLeaderboardClicked(PoolsLeaderboardAction(this))
-        view.findViewById<FrameLayout>(R.id.closedDeck).onOneClick(action = PickDeckAction(this))
+        view.findViewById<FrameLayout>(R.id.closedDeck).onOneClick(action = PoolsPickDeckAction(this))
         view.findViewById<LinearLayout>(R.id.openDeck).onOneClick(action = PickOpenAction(this))
         // The discard button reads Cancel while a card waits on the show slot.
         view.findViewById<TextView>(R.id.discardBtnNew).onOneClick {
@@ -102,6 +109,19 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
         view.findViewById<TextView>(R.id.discardMain).onOneClick(action = DiscardCardActionB(this))
         view.findViewById<TextView>(R.id.showTv).onOneClick(0L) { PoolsShowButtonAction(this)() }
         view.findViewById<TextView>(R.id.showBtnNew).onOneClick { view.findViewById<TextView>(R.id.showTv).performClicked() }
+        // Drop and auto-drop are confirmed first.
+        view.findViewById<TextView>(R.id.dropBtnNew).onOneClick {
+            gameAlert(
+                getString(R.string.drop), "Are you sure you want to drop this game?",
+                getString(R.string.confirm), getString(R.string.cancel), callback = DropConfirmDialogCallback(this)
+            )
+        }
+        view.findViewById<TextView>(R.id.autoDropBtnNew).onOneClick {
+            gameAlert(
+                getString(R.string.auto_drop), getString(R.string.auto_drop_msg),
+                getString(R.string.confirm), getString(R.string.cancel), callback = AutoDropConfirmDialogCallback(this)
+            )
+        }
         view.findViewById<TextView>(R.id.actionMain).onOneClick(action = AddGroupTrueActionA(this))
         view.findViewById<TextView>(R.id.groupDock).onOneClick(action = AddGroupTrueActionB(this))
         view.findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick(action = AddGroupTrueActionC(this))
@@ -119,6 +139,32 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
         val viewScaled = Ref.BooleanRef()
         viewModel.draggedCardPoint.observe { point ->
             if (point != null && viewModel.flattedCard.size == 14) thread(block = OpenDeckPositionAction(this, point, viewScaled))
+        }
+        viewModel.cutCards.observe { pair ->
+            if (pair?.first == "SHOW") {
+                val cutCardsView = view.findViewById<AppCompatImageView>(R.id.cutCardsView)
+                playerViews.showCutCard(cutCardsView.x to cutCardsView.y, pair.second, PoolsGameFragmentOnViewCreated42_1(this), PoolsGameFragmentOnViewCreated42_2(this))
+            } else if (pair != null) playerViews.removeCutCards()
+        }
+        // The game starts when its trigger's start time comes.
+        viewModel.gameTrigger.observe { trigger ->
+            if (trigger != null) {
+                getGameTriggerTimer()?.cancel()
+                val timer = StartCountdownTimer(this, trigger.startTime.time - System.currentTimeMillis() + timeDiffWithServer)
+                setGameTriggerTimer(timer)
+                view.findViewById<TextView>(R.id.gameStartsTimer).show()
+                timer.start()
+            }
+        }
+        // After a game, the next one starts at the new table details' start time.
+        viewModel.newGameDetails.observe { details ->
+            try {
+                val startTime = getGson().fromJson<TableDetails>(details!!).startTime.time
+                getNewGameTimer()?.cancel()
+                setNewGameTimer(PoolsGameFragmentOnViewCreated52_1(startTime - System.currentTimeMillis() + timeDiffWithServer, this).start())
+            } catch (e: Exception) {
+                e.printTrace()
+            }
         }
         // The pool's totals go onto the seats (blurred again while the leaderboard is on top).
         viewModel.poolUsers.observe {
@@ -148,6 +194,11 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
     /** Taps select several cards; the discard, show and group buttons follow the selection. */
     override fun onCardClicked(card: View) {
         CardTapAction(this)(card)
+    }
+
+    /** The card waiting on the show slot stays beside the hand. */
+    override fun onLastCardLeft(lastCardLeft: Int) {
+        PoolsGameFragmentOnViewCreated41_3(this)(lastCardLeft)
     }
 
     /** A drop on the open deck discards, on the show area shows, elsewhere moves the card. */
@@ -249,7 +300,12 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
         flying.animate().x((GameDimens.width - cardWidth) / 2f).y((GameDimens.height - cardHeight) / 2f)
             .scaleX(2f).scaleY(2f).setInterpolator(OvershootInterpolator())
             .rotationBy(if (points == null) -25f else 20f).setDuration(500).start()
-        timeOut(1000L, ShowAnimationAction(this))
+        timeOut(1000L, PoolsShowAnimationAction(this))
+    }
+
+    /** The leaderboard takes over the blurred table, without the show and exit controls. */
+    override fun showLeaderboard() {
+        PoolsGameFragmentOnViewCreated51_1(this)()
     }
 
     /** The pool's game-over panel: play again and replay, except after rejecting the rejoin. */

@@ -52,7 +52,7 @@ import com.quareren.rummy.utils.loadImage
 import com.quareren.rummy.utils.SettingsItemType
 import com.quareren.rummy.utils.SettingsSelectedType
 import java.util.Locale
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.quareren.rummy.extensions.viewModel
 
 class ReplayGameFragment : BaseFragment() {
 

@@ -72,6 +72,11 @@ abstract class GameViewModel(
 
     var groupId: String = ""
 
+    val _networkSpeed =
+        MutableInstantLiveData<Pair<SpeedChangeType, String>>()
+
+    val networkSpeed: InstantLiveData<Pair<SpeedChangeType, String>> = _networkSpeed
+
     init {
         on<JsonObject>("gameNotification") {
             it?.let {
@@ -478,11 +483,6 @@ abstract class GameViewModel(
         checkingNetworkSpeed()
     }
 
-    val _networkSpeed =
-        MutableInstantLiveData<Pair<SpeedChangeType, String>>()
-
-    val networkSpeed: InstantLiveData<Pair<SpeedChangeType, String>> = _networkSpeed
-
     fun notifyNoNetwork() {
 
         // A failed probe alone is not enough; the socket must also be down.
@@ -842,6 +842,7 @@ abstract class GameViewModel(
 
     fun afterDiscard(card: String) {
         leastCountThread.run {
+            AfterDiscardLambda(card, this).invoke()
             calculateLeastCount()
         }
     }

@@ -251,7 +251,7 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
             "userUniqueId" to userId
         )
         emit<ReconnectGame>(eventName, data) { response ->
-            response?.let { onGameRestored(it.info) }
+            if (response?.success == true) onGameRestored(response.info)
             PointsRestoreGameStateCallback(this, Ref.BooleanRef().apply { element = inWatchMode }, eventName, tableId)(response)
         }
     }

@@ -27,7 +27,7 @@ import com.quareren.rummy.ui.lobby.viewmodel.PoolsViewModel
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import com.quareren.rummy.ui.wallet.view.InsufficientBalanceActivity
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.quareren.rummy.extensions.sharedViewModel
 import kotlin.math.abs
 
 /**

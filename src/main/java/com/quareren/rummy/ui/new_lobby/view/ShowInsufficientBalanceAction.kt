@@ -4,7 +4,7 @@ import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponseDeals
 import com.quareren.rummy.ui.wallet.view.InsufficientBalanceActivity
 import kotlin.math.abs
 
-class ShowInsufficientBalanceAction(private val balanceInfo: AvailableBalanceResponseDeals.Info, private val cashGamesFragment: CashGamesFragment) : () -> Unit {
+internal class ShowInsufficientBalanceAction(private val balanceInfo: AvailableBalanceResponseDeals.Info, private val cashGamesFragment: CashGamesFragment) : () -> Unit {
 	override operator fun invoke() {
 		// The third argument is the shortfall. With a balance of 300 and a fee of 500.0, abs(300 -
 		// 500) = 200; toInt() truncates the fee first.

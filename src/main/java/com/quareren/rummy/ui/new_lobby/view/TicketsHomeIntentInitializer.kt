@@ -3,7 +3,7 @@ package com.quareren.rummy.ui.new_lobby.view
 import android.content.Intent
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 
-object TicketsHomeIntentInitializer : (Intent) -> Unit {
+internal object TicketsHomeIntentInitializer : (Intent) -> Unit {
 	override operator fun invoke(intent: Intent) {
 		// HomeActivity opens on its OFFERS destination.
 		intent.putExtra(HomeActivity.DESTINATION, HomeActivity.OFFERS)}

@@ -11,7 +11,7 @@ import com.quareren.rummy.ui.lobby.view.HomeActivity
  * Opens HomeActivity from the tickets upgrade path; TicketsHomeIntentInitializer points it at
  * OFFERS.
  */
-class TicketsUpgradeClickAction(private val cashGamesFragment: CashGamesFragment) : () -> Unit {
+internal class TicketsUpgradeClickAction(private val cashGamesFragment: CashGamesFragment) : () -> Unit {
 	override operator fun invoke() {
 		val fragment: Fragment = cashGamesFragment
 		val activity = fragment.activity

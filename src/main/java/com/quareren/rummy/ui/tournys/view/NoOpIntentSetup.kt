@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Intent setup that adds nothing, for launches needing no extras.
  */
-object NoOpIntentSetup : (Intent) -> Unit {
+internal object NoOpIntentSetup : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         return Unit
     }

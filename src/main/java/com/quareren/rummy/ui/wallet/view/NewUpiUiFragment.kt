@@ -490,7 +490,7 @@ class NewUpiUiFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.btn_add_cash).onOneClick {
             activity?.checkUserAddressVerificationStatus {
-                (requireActivity() as? MultiTableGameActivity)?.initializeAddFundCheck()
+                (requireActivity() as? MultiTableGameActivity)?.initializeAddFundCheck() ?: OpenAddBalanceAction(this).invoke()
             }
         }
         requireView().findViewById<RelativeLayout>(R.id.support_layout).onOneClick {

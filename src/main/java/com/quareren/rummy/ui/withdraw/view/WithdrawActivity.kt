@@ -45,7 +45,7 @@ import com.quareren.rummy.utils.EasyBindingAdapter
 import com.quareren.rummy.utils.KycStatusType
 import com.quareren.rummy.ui.kyc_related_classes.view.DecentroKycActivity
 import com.quareren.rummy.ui.kyc_related_classes.view.EmailVerificationActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.quareren.rummy.extensions.viewModel
 
 class WithdrawActivity : BaseActivity() {
     private val viewModel: ManageAccountViewModel by viewModel()

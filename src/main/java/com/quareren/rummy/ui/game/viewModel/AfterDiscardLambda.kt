@@ -7,7 +7,6 @@ import com.github.salomonbrys.kotson.string
 import com.google.gson.JsonElement
 import com.quareren.rummy.MyApplication
 import com.quareren.rummy.base.AnyModel
-import com.quareren.rummy.base.SocketIOClearEvent
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.gson
 import com.quareren.rummy.extensions.isRunning
@@ -49,7 +48,7 @@ internal class AfterDiscardLambda(private val card : String,private  val viewMod
         // Only one discard request may be in flight at a time. While EVENT is still in
         // eventsInProgress, a repeated call sends nothing.
         if (viewModel.eventsInProgress.add(EVENT)) {
-            val CLEAR_EVENT = SocketIOClearEvent(viewModel, EVENT)
+            val CLEAR_EVENT = Runnable { viewModel.eventsInProgress.remove(EVENT) }
             // This is scheduled 7000 ms ahead. The acknowledgement cancels it, so it runs only
             // when no reply arrives in time.
             viewModel.socketIO.socketHandler.postDelayed(CLEAR_EVENT,7000)

@@ -7,7 +7,7 @@ import com.quareren.rummy.ui.game.viewModel.PoolsGameViewModel
  * Picking is ignored while dropEnabled or show holds a value or before card groups exist; a hand
  * of any other size gets the already-picked message.
  */
-internal class PickDeckAction(private val fragment: PoolsGameFragment) : () -> Unit {
+internal class PoolsPickDeckAction(private val fragment: PoolsGameFragment) : () -> Unit {
     override fun invoke() {
         if ((fragment.viewModel as PoolsGameViewModel).dropEnabled.value == null && (fragment.viewModel as PoolsGameViewModel).show.value == null) {
             val groups = (fragment.viewModel as PoolsGameViewModel).cardGroups.value

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import com.quareren.rummy.R
 import com.quareren.rummy.extensions.dpToPx
-import com.quareren.rummy.extensions.format
 import com.quareren.rummy.extensions.playAudio
 import com.quareren.rummy.extensions.widthHeightRaw
 import com.quareren.rummy.extensions.withEndActionSafe

@@ -17,7 +17,7 @@ class OpenDeckPositionAction(
      */
     fun updatePosition() {
 
-        if (owner.isDropPositionAtOpenDeck(point.x, point.y)) {
+        if (owner.isDropPositionAtOpenDeck(point.x.toFloat(), point.y.toFloat())) {
             if (viewScaled.element.not()) {
                 runOnMain(OpenDeckImageCopyAction(owner))
                 viewScaled.element = true

@@ -8,7 +8,7 @@ import com.quareren.rummy.R
 import com.quareren.rummy.extensions.playAudio
 import com.quareren.rummy.extensions.withEndActionSafe
 
-class ShowAnimationAction(
+class PoolsShowAnimationAction(
     private val poolsFragment: PoolsGameFragment
 ) : () -> Unit {
     /**

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.quareren.rummy.R
 import com.quareren.rummy.extensions.customGameFirebaseEvent
+import com.quareren.rummy.ui.game.viewModel.Card
 import com.quareren.rummy.ui.game.viewModel.PoolsGameViewModel
 import com.quareren.rummy.utils.Constants
 
@@ -50,23 +51,22 @@ class PoolsShowButtonAction(private val fragment: PoolsGameFragment) : () -> Uni
                         val cardIndex = card.cardIndex
                         // Takes the card out of its group, so cardForShow is the only place the
                         // model still holds it.
-                        val showingCard = cardGroup[groupIndex].removeAt(cardIndex)
+                        val showingCard = (cardGroup[groupIndex] as MutableList<Card>).removeAt(cardIndex)
                         // Drops any earlier show-card view so the play area has at most one.
                         cardToShowView?.run {
                             val rootView = view!!.findViewById<FrameLayout>(R.id.playArea)
                             rootView.removeView(this)
                         }
-                        cardToShowView = createCard(
-                            parent = view!!.findViewById<FrameLayout>(R.id.playArea),
+                        cardToShowView = view!!.findViewById<FrameLayout>(R.id.playArea).createCard(
                             card = showingCard,
                             width = cardWidth,
                             height = cardHeight,
-                            sourceLocation = Pair(card.view.x, card.view.y),
-                            destinationLocation = cardViewsFlat.last().let { Pair(it.x, it.y - cardHeight) },
+                            initialPoint = Pair(card.view.x, card.view.y),
+                            finalPoint = cardViewsFlat.last().let { Pair(it.x, it.y - cardHeight) },
                             elevation = 11f,
-                            duration = 300L,
-                            rotation = 45f,
-                            callback = ShowCardCallback
+                            animationDuration = 300L,
+                            rotate = 45f,
+                            onComplete = ShowCardCallback
                         )
                         viewModel.cardForShow = showingCard
                     }

@@ -13,7 +13,7 @@ internal class OpenAddBalanceAction(private val fragment: NewUpiUiFragment) : ()
     fragment.run {
         val ctx = activity ?: return
         // Skip the launch while a multi-table game is in front
-        if (!StringBuilders.isActivityRunning(
+        if (!StringBuilders.matchesName(
                 NewAddBalanceActivity::class.java,
                 "MultiTableGameActivity"
             ) || currentActivity == null || currentActivity !is MultiTableGameActivity

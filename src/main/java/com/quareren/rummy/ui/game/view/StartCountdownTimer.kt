@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.RelativeLayout
 import android.view.View
 import com.quareren.rummy.R
+import com.quareren.rummy.extensions.notify
 import com.quareren.rummy.ui.game.viewModel.PoolsGameViewModel
 
 /**
@@ -25,7 +26,7 @@ class StartCountdownTimer(
             fragment.view!!.findViewById<AppCompatImageView>(R.id.cutCardsView).alpha = 1.0F
             val tableDescriptionCl = fragment.view!!.findViewById<ConstraintLayout>(R.id.tableDescriptionCl)
             tableDescriptionCl.visibility = View.GONE
-            (fragment.viewModel as PoolsGameViewModel).cutCards.notifyChange()
+            (fragment.viewModel as PoolsGameViewModel).cutCards.notify()
         }
         fragment.view!!.findViewById<RelativeLayout>(R.id.watermark).visibility = View.VISIBLE
         fragment.view!!.findViewById<TextView>(R.id.gameStartsTimer).visibility = View.GONE
