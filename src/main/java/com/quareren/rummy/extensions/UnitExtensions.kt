@@ -99,6 +99,7 @@ fun convertInJAX(info: com.quareren.rummy.ui.tournys.models.ActiveTournamentsInf
         planDetails = info.planDetails,
         levels = info.levels,
         isJax = false,
+        canBuyAgain = !info.userJoined,
         configDetails = info.configDetails
     )
 }

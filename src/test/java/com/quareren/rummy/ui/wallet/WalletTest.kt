@@ -35,7 +35,7 @@ class WalletTest {
 
     @Test
     fun addCashNotPaidShowsFailureAndAsksOrderStatus() {
-        val home = Chain.signIn("9800000021") as HomeActivity
+        val home = Chain.signIn("9800000051") as HomeActivity
         // A location fix outside any banned state, as the location provider would deliver it.
         home.onLocationChanged(12.97, 77.59)
         home.findViewById<View>(R.id.ll_addCash)!!.performClicked()
@@ -56,8 +56,8 @@ class WalletTest {
 
     @Test
     fun withdrawPlacesRequestAndShowsItPending() {
-        Chain.signIn("9800000022")
-        StandIn.wallet("9800000022", winnings = 800.0)
+        Chain.signIn("9800000052")
+        StandIn.wallet("9800000052", winnings = 800.0)
         val withdraw = Chain.start(
             Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java).putExtra("WinningsAmt", 800.0)
         ) as WithdrawActivity
