@@ -178,6 +178,17 @@ public class RummyServer {
             User u = userOf(payloadToken(data));
             ack.sendAckData(gson.toJson(reply(u != null, u != null ? "" : "invalid token", u != null ? upcomingTournaments(u) : null)));
         });
+        // H14 handlers
+        // The lobby's plan list (CashGamesViewModel.getDynamicPlansNew), then each format's open tables (DynamicPlansNewCallback).
+        socket.addEventListener("lobbyPlans", String.class, (client, data, ack) -> {
+            User u = userOf(payloadToken(data));
+            ack.sendAckData(gson.toJson(reply(u != null, u != null ? "" : "invalid token", u != null ? lobbyPlans : null)));
+        });
+        for (String format : new String[]{"Points", "Pools", "Deals", "KO"})
+            socket.addEventListener(format.toLowerCase() + "Plans", String.class, (client, data, ack) -> {
+                User u = userOf(payloadToken(data));
+                ack.sendAckData(gson.toJson(reply(u != null, u != null ? "" : "invalid token", u != null ? openTables(format) : null)));
+            });
         socket.start();
     }
 
@@ -210,7 +221,7 @@ public class RummyServer {
             if (t.gameId.isEmpty() && t.seats.size() == 2 && t.seats.stream().allMatch(s -> s.joined)) trigger(t);
             return reply(true, "", info);
         });
-        socket.addEventListener("joinGame", Object.class, (client, data, ack) -> ack.sendAckData(gson.toJson(reply(true, "", new JsonObject()))));
+        socket.addEventListener("joinGame", Object.class, (client, data, ack) -> ack.sendAckData(gson.toJson(reply(true, "", joinGameInfo(data)))));
         TableHandler restore = (client, t, seat, d) -> {
             client.joinRoom(t.id);
             JsonObject info = new JsonObject();
@@ -247,6 +258,7 @@ public class RummyServer {
                 String card = open ? t.discards.remove(t.discards.size() - 1) : t.deck.remove(0);
                 seat.hand.get(seat.hand.size() - 1).add(card);
                 info.addProperty("userPickedCard", card);
+                info.add("card", cardJson(card));
                 info.add("discardCards", gson.toJsonTree(t.discards));
                 info.add("meldCards", gson.toJsonTree(seat.hand));
                 action.addProperty("pickFrom", str(d, "pickFrom"));
@@ -371,7 +383,8 @@ public class RummyServer {
         JsonObject info = new JsonObject();
         info.add("tableUsers", players(t));
         info.add("inActiveUsers", new JsonArray());
-        socket.getRoomOperations(t.id).sendEvent("tablePlayers", gson.toJson(reply(true, "", info)));
+        info.add("poolUsers", poolUsers(t));
+        socket.getRoomOperations(t.id).sendEvent("tablePlayers", gson.toJson(reply(true, "", isDeals(t) ? players(t) : info)));
     }
 
     private JsonObject tableDetails(Table t) {
@@ -473,7 +486,7 @@ public class RummyServer {
         JsonObject body;
         try (InputStream in = ex.getRequestBody()) {
             String s = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement e = s.isBlank() ? null : JsonParser.parseString(s);
+            JsonElement e = s.isBlank() ? null : JsonParser.parseString(payloadPart(s));
             body = e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         } catch (Exception e) {
             body = new JsonObject();
@@ -806,6 +819,165 @@ public class RummyServer {
                 info.addProperty("username", user.username);
                 return reply(true, "Registered successfully", info);
             }
+            // H12 cases
+            case "poolsTableManager/checkUserAvailableBalance": {
+                // The lobby's pools plan's entry fee against the user's cash (deposits and winnings).
+                JsonObject plan = planOf(str(b, "planId"));
+                if (user == null || plan == null || !"Pools".equals(str(plan, "format"))) return reply(false, "Plan not found", null);
+                double cash = wallet(user).deposits + wallet(user).winnings, fee = plan.get("entryFee").getAsDouble();
+                JsonObject info = new JsonObject();
+                info.addProperty("availableBalance", cash);
+                info.addProperty("remainingBalance", cash - fee);
+                info.addProperty("totalEntryFee", fee);
+                info.addProperty("title", "Pools Rummy");
+                info.add("planDetails", plan);
+                return reply(true, "", info);
+            }
+            case "poolsTableManager/joinTable": {
+                // A pools join takes the plan's entry fee and seats the user at the plan's two-seat table (the pool is the table's plan).
+                JsonObject lobby = planOf(str(b, "planId"));
+                if (user == null || lobby == null) return reply(false, "Plan not found", null);
+                Wallet w = wallet(user);
+                double fee = lobby.get("entryFee").getAsDouble(), fromDeposits = Math.min(fee, w.deposits);
+                if (fee > w.deposits + w.winnings) return reply(false, "Insufficient balance", null);
+                w.deposits -= fromDeposits;
+                w.winnings -= fee - fromDeposits;
+                Table t = seat(user, str(b, "planId"));
+                JsonObject plan = new JsonObject();
+                plan.addProperty("planId", t.planId);
+                plan.addProperty("poolId", t.planId);
+                plan.addProperty("poolValue", str(lobby, "poolValue"));
+                plan.addProperty("joinId", t.seatOf(user.userId).joinId);
+                plan.addProperty("mode", str(lobby, "mode"));
+                plan.addProperty("entryFee", fee);
+                plan.addProperty("totalPlayers", lobby.get("totalPlayers").getAsInt());
+                JsonObject join = new JsonObject();
+                join.addProperty("_id", t.id);
+                join.addProperty("planId", t.planId);
+                join.add("planDetails", plan);
+                join.add("configDetails", new JsonObject());
+                JsonObject game = new JsonObject();
+                game.addProperty("format", "POOLS_RUMMY");
+                game.add("joinDetails", join);
+                user.activeGames.add(game);
+                JsonObject info = new JsonObject();
+                info.addProperty("tableId", t.id);
+                info.add("planDetails", plan);
+                info.add("configDetails", new JsonObject());
+                return reply(true, "Joined the table", info);
+            }
+            case "_stub/poolScores": {
+                // The desk: a game of the pool ended with these points (mobile -> points); the server adds them to the pool
+                // totals and, as after each game of a pool, pushes newGame with the standings (ELIMINATED at the pool value).
+                Table t = tables.get(str(b, "tableId"));
+                if (t == null) return reply(false, "No such table", null);
+                synchronized (t) {
+                    for (Seat st : t.seats)
+                        if (b.getAsJsonObject("scores").has(st.user.mobile))
+                            poolPoints.merge(t.id + ":" + st.user.userId, b.getAsJsonObject("scores").get(st.user.mobile).getAsInt(), Integer::sum);
+                    JsonObject data = new JsonObject();
+                    JsonObject details = tableDetails(t);
+                    details.addProperty("startTime", Instant.now().plusSeconds(10).toString());
+                    data.add("tableDetails", details);
+                    data.add("leaderboardDetails", poolUsers(t));
+                    data.add("poolUsers", poolUsers(t));
+                    push(t, "newGame", data);
+                }
+                return reply(true, "", new JsonObject());
+            }
+            // H13 cases
+            case "dealsTableManager/checkUserAvailableBalance": {
+                // The deals plan's entry fee against the user's cash (deposits and winnings).
+                JsonObject plan = planOf(str(b, "planId"));
+                if (user == null || plan == null || !"Deals".equals(str(plan, "format"))) return reply(false, "Plan not found", null);
+                double cash = wallet(user).deposits + wallet(user).winnings, fee = plan.get("entryFee").getAsDouble();
+                JsonObject info = new JsonObject();
+                info.addProperty("availableBalance", cash);
+                info.addProperty("remainingBalance", cash - fee);
+                info.addProperty("totalEntryFee", fee);
+                info.addProperty("title", "Deals Rummy");
+                info.add("planDetails", plan);
+                return reply(true, "", info);
+            }
+            case "dealsTableManager/joinTable": {
+                // A deals join takes the entry fee and seats the user at the plan's two-seat table (the pool is the table's plan).
+                JsonObject lobby = planOf(str(b, "planId"));
+                if (user == null || lobby == null) return reply(false, "Plan not found", null);
+                Wallet w = wallet(user);
+                double fee = lobby.get("entryFee").getAsDouble(), fromDeposits = Math.min(fee, w.deposits);
+                if (fee > w.deposits + w.winnings) return reply(false, "Insufficient balance", null);
+                w.deposits -= fromDeposits;
+                w.winnings -= fee - fromDeposits;
+                Table t = seat(user, str(b, "planId"));
+                JsonObject plan = new JsonObject();
+                plan.addProperty("planId", t.planId);
+                plan.addProperty("poolId", t.planId);
+                plan.addProperty("dealMode", str(lobby, "dealMode"));
+                plan.addProperty("joinId", t.seatOf(user.userId).joinId);
+                plan.addProperty("mode", str(lobby, "mode"));
+                plan.addProperty("entryFee", fee);
+                plan.addProperty("totalPlayers", lobby.get("totalPlayers").getAsInt());
+                plan.addProperty("refTxnId", UUID.randomUUID().toString());
+                plan.addProperty("leaderboard", "");
+                JsonObject join = new JsonObject();
+                join.addProperty("_id", t.id);
+                join.addProperty("planId", t.planId);
+                join.add("planDetails", plan);
+                JsonObject game = new JsonObject();
+                game.addProperty("format", "DEALS_RUMMY");
+                game.add("joinDetails", join);
+                user.activeGames.add(game);
+                JsonObject info = new JsonObject();
+                info.addProperty("tableId", t.id);
+                info.add("planDetails", plan);
+                return reply(true, "Joined the table", info);
+            }
+            // H14 cases
+            case "pointsTableManager/checkUserAvailableBalance": {
+                // The buy-in range of the lobby's points plan against the user's cash (deposits and winnings).
+                JsonObject plan = planOf(str(b, "planId"));
+                if (plan == null || !"Points".equals(str(plan, "format"))) return reply(false, "Plan not found", null);
+                double cash = wallet(user).deposits + wallet(user).winnings, min = plan.get("minBuyIn").getAsDouble();
+                JsonObject info = new JsonObject();
+                info.addProperty("availableBalance", cash);
+                info.addProperty("minBuyIn", min);
+                info.addProperty("maxBuyIn", plan.get("maxBuyIn").getAsDouble());
+                info.addProperty("remainingBalance", cash - min);
+                info.addProperty("title", "Points Rummy");
+                info.add("planDetails", plan);
+                return reply(true, "", info);
+            }
+            // H15 cases
+            // Profile (H15): a name the server converted is asked again; the name check, the avatars and the rename.
+            case "_stub/convertName":
+                converted.add(users.computeIfAbsent(str(b, "mobile"), User::new).mobile);
+                return reply(true, "", null);
+            case "userService/checkUserName":
+                return nameTaken(str(b, "userName"), user) ? reply(false, "Username already taken", null) : reply(true, "Username available", null);
+            case "userService/getAllAvatarPics": {
+                JsonArray list = new JsonArray();
+                for (int i = 1; i <= 3; i++) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("id", String.valueOf(i));
+                    a.addProperty("s3_url", baseUrl() + "/_stub/avatar/" + i + ".png");
+                    list.add(a);
+                }
+                return reply(true, "", list);
+            }
+            case "userService/reUpdateUserDetails": {
+                String name = str(b, "userName").trim();
+                if (name.length() < 4 || nameTaken(name, user)) return reply(false, "Username already taken", null);
+                user.username = name;
+                converted.remove(user.mobile);
+                JsonObject info = new JsonObject();
+                info.addProperty("token", tokens.entrySet().stream().filter(e -> e.getValue().equals(user.mobile)).map(Map.Entry::getKey).findFirst().orElse(""));
+                info.addProperty("user_unique_id", user.userId);
+                info.addProperty("is_above_18", user.above18);
+                info.addProperty("is_allowed_user", true);
+                info.addProperty("trigger_signUpEvent", false);
+                info.addProperty("picPath", str(b, "avatar_url"));
+                return reply(true, "Profile updated", info);
+            }
             default:
                 return null;
         }
@@ -950,6 +1122,139 @@ public class RummyServer {
 
     private static double entryFee(JsonObject t) { return t.getAsJsonObject("planDetails").get("entryFee").getAsDouble(); }
 
+    /** The lobby's plans (H14): two points plans, a pools and a deals plan, all cash (REAL) and two seats. */
+    private final JsonArray lobbyPlans = new JsonArray();
+    {
+        lobbyPlans.add(lobbyPlan("points-2p-low", "Points", 0.5, 40, 400, 0));
+        lobbyPlans.add(lobbyPlan("points-2p-high", "Points", 5, 400, 4000, 0));
+        lobbyPlans.add(lobbyPlan("pools-101", "Pools", 0, 0, 0, 50));
+        lobbyPlans.add(lobbyPlan("deals-2", "Deals", 0, 0, 0, 20));
+    }
+
+    private static JsonObject lobbyPlan(String id, String format, double pointsValue, int minBuyIn, int maxBuyIn, double entryFee) {
+        JsonObject p = new JsonObject();
+        p.addProperty("_id", id);
+        p.addProperty("isActive", true);
+        p.addProperty("mode", "REAL");
+        p.addProperty("format", format);
+        p.addProperty("totalPlayers", 2);
+        p.addProperty("pointsValue", pointsValue);
+        p.addProperty("minBuyIn", minBuyIn);
+        p.addProperty("maxBuyIn", maxBuyIn);
+        p.addProperty("entryFee", entryFee);
+        if ("Pools".equals(format)) p.addProperty("poolValue", "101");
+        if ("Deals".equals(format)) p.addProperty("dealMode", "2");
+        if ("Points".equals(format)) {
+            JsonObject config = new JsonObject();
+            config.addProperty("_id", id + "-config");
+            config.addProperty("firstDropValue", 20);
+            config.addProperty("middleDropValue", 40);
+            p.add("configDetails", config);
+        }
+        return p;
+    }
+
+    private JsonObject planOf(String id) {
+        for (JsonElement p : lobbyPlans) if (str(p.getAsJsonObject(), "_id").equals(id)) return p.getAsJsonObject();
+        return null;
+    }
+
+    /** The open (not yet started) tables of the format's plans, as a lobby row shows them: who sits, seats filled. */
+    private JsonArray openTables(String format) {
+        JsonArray a = new JsonArray();
+        for (Table t : tables.values()) {
+            JsonObject plan = planOf(t.planId);
+            if (plan == null || !format.equals(str(plan, "format"))) continue;
+            synchronized (t) {
+                if (!t.gameId.isEmpty() || t.seats.isEmpty()) continue;
+                JsonArray users = new JsonArray();
+                for (Seat s : t.seats) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("userName", s.user.username);
+                    user.addProperty("userProfilePic", "");
+                    users.add(user);
+                }
+                JsonObject details = new JsonObject();
+                details.addProperty("status", "0");
+                details.addProperty("spotsFilled", t.seats.size());
+                details.addProperty("startTime", t.created);
+                JsonObject o = new JsonObject();
+                o.addProperty("planId", t.planId);
+                o.add("tableDetails", details);
+                o.add("userDetails", users.get(0));
+                o.add("activeUsers", users);
+                a.add(o);
+            }
+        }
+        return a;
+    }
+
+    /** The joinGame ack (H13): the triggered game of the emit's table and the player's deposit state. */
+    private JsonObject joinGameInfo(Object data) {
+        JsonElement e = data instanceof String ? JsonParser.parseString((String) data) : gson.toJsonTree(data);
+        JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        if (o.has("data") && o.get("data").isJsonObject()) o = o.getAsJsonObject("data");
+        Table t = tables.get(str(o, "tableId"));
+        JsonObject info = new JsonObject();
+        if (t == null) return info;
+        JsonObject game = new JsonObject(), user = new JsonObject(), players = new JsonObject();
+        game.addProperty("_id", t.gameId);
+        game.addProperty("poolId", t.planId);
+        game.addProperty("winningsPerJoin", 0);
+        user.addProperty("deposit_status", "");
+        players.add("userDetails", user);
+        info.add("gameDetails", game);
+        info.add("playerDetails", players);
+        return info;
+    }
+
+    /** A deals table (H13): the lobby's plan of the table is a Deals plan; its tablePlayers push carries the players as info. */
+    private boolean isDeals(Table t) {
+        JsonObject plan = planOf(t.planId);
+        return plan != null && "Deals".equals(str(plan, "format"));
+    }
+
+    /** A card as the app's Card (faceValue a/2../10/j/q/k or joker, suite club/diamond/heart/spade) from its short form (H13). */
+    private static JsonObject cardJson(String shortForm) {
+        JsonObject c = new JsonObject();
+        boolean joker = "JO".equals(shortForm);
+        String face = shortForm.substring(0, 1);
+        c.addProperty("faceValue", joker ? "joker" : "T".equals(face) ? "10" : face.toLowerCase());
+        c.addProperty("suite", joker ? "" : Map.of("C", "club", "D", "diamond", "H", "heart", "S", "spade").get(shortForm.substring(1, 2)));
+        return c;
+    }
+
+    /** Pool totals (H12) by "tableId:userId": the points each player gathered over the pool's games so far. */
+    private final Map<String, Integer> poolPoints = new ConcurrentHashMap<>();
+
+    /** The pool's standing of a table's seats (H12): each seat's total points so far, ELIMINATED once at the pool value. */
+    private JsonArray poolUsers(Table t) {
+        JsonObject plan = planOf(t.planId);
+        int limit = plan == null ? 0 : Integer.parseInt("0" + str(plan, "poolValue"));
+        JsonArray a = new JsonArray();
+        for (Seat s : t.seats) {
+            JsonObject p = player(t, s);
+            int total = poolPoints.getOrDefault(t.id + ":" + s.user.userId, 0);
+            p.addProperty("totalPoints", total);
+            if (limit > 0 && total >= limit) p.addProperty("status", "ELIMINATED");
+            a.add(p);
+        }
+        return a;
+    }
+
+    /** Numbers whose user name the server converted, so the app asks for a new one (H15). */
+    private final java.util.Set<String> converted = ConcurrentHashMap.newKeySet();
+
+    private boolean nameTaken(String name, User self) {
+        return users.values().stream().anyMatch(u -> u != self && u.username.equalsIgnoreCase(name));
+    }
+
+    /** The JSON "payload" part of a multipart upload (userService/reUpdateUserDetails), else the text itself (H15). */
+    private static String payloadPart(String s) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"payload\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", java.util.regex.Pattern.DOTALL).matcher(s);
+        return m.find() ? m.group(1) : s;
+    }
+
     private JsonObject profile(User u) {
         JsonObject p = new JsonObject();
         p.addProperty("username", u.username);
@@ -965,6 +1270,7 @@ public class RummyServer {
         p.addProperty("fraud_status", "LEVEL1");
         p.addProperty("landing_page", "LOBBY");
         p.addProperty("gamePlayed", !u.activeGames.isEmpty());
+        if (converted.contains(u.mobile)) p.addProperty("usernameUpdateStatus", "CONVERTED");
         return p;
     }
 

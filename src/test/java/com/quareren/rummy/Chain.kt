@@ -49,6 +49,8 @@ object Chain {
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         // A new process starts with no click guard; Robolectric keeps app statics between tests but resets the clock.
         com.quareren.rummy.extensions.globalButtonClickTIme = 0L
+        // Nor plans being joined: the lobby hides the plan of a table whose screen an earlier test left open.
+        com.quareren.rummy.extensions.planIdsInProgress.clear()
         MyApplication.sharedPreferences.edit().clear().commit()
         MyApplication.sharedPreferencesDontClear.edit().clear().commit()
         val app = RuntimeEnvironment.getApplication()

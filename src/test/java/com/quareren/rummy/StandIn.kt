@@ -59,4 +59,9 @@ object StandIn {
 
     /** The points table as the server keeps it: deck (cards left), discards, hands (user id -> groups), turn. */
     fun table(tableId: String): JsonObject = post("_stub/table", """{"tableId":"$tableId"}""").getAsJsonObject("info")
+
+    /** Ends a game of the pool at table [tableId] with these points (mobile -> points); the server pushes newGame. */
+    fun poolScores(tableId: String, scores: Map<String, Int>) {
+        post("_stub/poolScores", """{"tableId":"$tableId","scores":{${scores.entries.joinToString(",") { "\"${it.key}\":${it.value}" }}}}""")
+    }
 }

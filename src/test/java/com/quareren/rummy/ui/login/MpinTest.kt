@@ -46,10 +46,29 @@ class MpinTest {
         unlock.findViewById<EditText>(R.id.et_mpin).setText("1111")
         unlock.findViewById<View>(R.id.btn_verify_mpin).performClicked()
         assertTrue(Chain.waitFor { error.visibility == View.VISIBLE })
-        assertEquals("Incorrect MPIN", error.text.toString())
+        assertEquals(unlock.getString(R.string.wrong_current_mpin), error.text.toString())
         assertEquals(null, Chain.nextScreen(3))
 
         unlock.findViewById<EditText>(R.id.et_mpin).setText("4821")
+        unlock.findViewById<View>(R.id.btn_verify_mpin).performClicked()
+        assertTrue(Chain.nextScreen() is HomeActivity)
+    }
+
+    @Test
+    fun mpinSetFromProfileIsAskedAtNextStart() {
+        val home = Chain.signIn("9800000401") as HomeActivity
+        home.findViewById<View>(R.id.nav4).performClicked()
+        assertTrue(Chain.waitFor { home.findViewById<View>(R.id.set_mpin_switch)?.isShown == true })
+        home.findViewById<SwitchCompat>(R.id.set_mpin_switch).performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        popup.findViewById<EditText>(R.id.set_mpin).setText("5173")
+        popup.findViewById<EditText>(R.id.confirm_mpin).setText("5173")
+        popup.findViewById<View>(R.id.btn_done).performClicked()
+        assertTrue(home.findViewById<SwitchCompat>(R.id.set_mpin_switch).isChecked)
+
+        Chain.launch()
+        val unlock = Chain.nextScreen() as EnterMpinOrTouchIdActivity
+        unlock.findViewById<EditText>(R.id.et_mpin).setText("5173")
         unlock.findViewById<View>(R.id.btn_verify_mpin).performClicked()
         assertTrue(Chain.nextScreen() is HomeActivity)
     }

@@ -2542,6 +2542,8 @@ class DealsGameFragment :
      */
     override fun onSpeedChanged(speed: Pair<GameViewModel.SpeedChangeType, String>) {
         log("timetaken", "speed: $speed")
+        // The view model's first probe can report before this view exists (GameFragment.onCreate observes).
+        if (view == null) return
         when (speed.first) {
             GameViewModel.SpeedChangeType.HIGH -> {
                 //Green
@@ -2868,6 +2870,8 @@ class DealsGameFragment :
         // once.
         viewModel.onCardsReceived.observe {
             log("on_cards_received")
+            // The decks resetGame(true) hid come back 300 ms after the cards arrive.
+            if (it != null) timeOut(300, DealsGameFragmentOnViewCreated19_4(this))
             if (it == true) {
                 requireView().findViewById<FrameLayout>(R.id.messageFL).visibility = View.GONE
                 viewModel.onCardsReceived.value = false

@@ -1786,6 +1786,8 @@ var cardFromOpen : Card? = null
      */
     override fun onSpeedChanged(speed: Pair<GameViewModel.SpeedChangeType, String>) {
         log("timetaken", "speed: $speed")
+        // The view model's first probe can report before this view exists (GameFragment.onCreate observes).
+        if (view == null) return
         when (speed.first) {
             GameViewModel.SpeedChangeType.HIGH -> {
                 requireView().findViewById<AppCompatImageView>(R.id.signalIv)

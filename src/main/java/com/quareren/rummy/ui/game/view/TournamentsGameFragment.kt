@@ -1903,6 +1903,8 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
 
     override fun onSpeedChanged(speed: Pair<GameViewModel.SpeedChangeType, String>) {
         log("timetaken", "speed: $speed")
+        // The view model's first probe can report before this view exists (GameFragment.onCreate observes).
+        if (view == null) return
         when(speed.first) {
             GameViewModel.SpeedChangeType.HIGH->{
                view!!.findViewById<AppCompatImageView>(R.id.signalIv).setImageResource(R.drawable.signal_4)

@@ -504,8 +504,9 @@ class DealsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
             )
             val key = "gameAction"
             emit<AnyModel>(key, data) { response ->
+                // The picked card joins the hand's last group once the table has animated it in.
                 if (response?.success == true)
-                    callback(getGson().fromJson<Card>(response.info["card"]))
+                    getGson().fromJson<Card>(response.info["card"]).let { callback(it); addCardFromDeck(it) }
                 else
                     response?.description?.let { gameFragment?.showSnack(it) }
             }

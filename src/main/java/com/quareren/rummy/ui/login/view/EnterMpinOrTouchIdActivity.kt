@@ -13,13 +13,14 @@ import com.quareren.rummy.extensions.launchActivity
 import com.quareren.rummy.extensions.loggedInMobile
 import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.retrievePermanentBoolean
+import com.quareren.rummy.extensions.retrievePermanentString
 import com.quareren.rummy.extensions.showBiometricPrompt
 import com.quareren.rummy.extensions.showSnack
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 
 /**
  * Unlock screen of a signed-in user with MPIN or fingerprint on (SplashActivity, AuthenticationActivity,
- * GuestUserActivity, OtpActivity). The MPIN is checked by userService/validateMPIN; "Forgot MPIN"
+ * GuestUserActivity, OtpActivity). The MPIN is checked against the one kept on the device (<mobile>_MPIN); "Forgot MPIN"
  * sends an OTP (userService/forgotMPIN) and opens OtpActivity, which leads to CreateMpinActivity.
  * Extra "dissableBack" (also spelled "disableBack" by AuthenticationActivity): back leaves the app.
  */
@@ -44,15 +45,12 @@ class EnterMpinOrTouchIdActivity : BaseActivity() {
                 tvError.text = getString(R.string.enter_4_digit_mpin)
                 return@onOneClick
             }
-            apiServicesPlatform.validateMPIN(jsonObject("mobile" to loggedInMobile, "mpin" to mpin))
-                .execute(this, true) {
-                    if (it.success) {
-                        goToHome()
-                    } else {
-                        tvError.visibility = View.VISIBLE
-                        tvError.text = it.description
-                    }
-                }
+            if (mpin == retrievePermanentString("${loggedInMobile}_MPIN")) {
+                goToHome()
+            } else {
+                tvError.visibility = View.VISIBLE
+                tvError.text = getString(R.string.wrong_current_mpin)
+            }
         }
 
         findViewById<TextView>(R.id.tv_forgot_mpin).onOneClick {

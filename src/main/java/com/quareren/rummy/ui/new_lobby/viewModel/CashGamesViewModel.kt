@@ -31,7 +31,7 @@ class CashGamesViewModel : SocketIOViewModel(commonSocket) {
     internal val _cashGamesPlans = MutableLiveData<MutableList<CashGamesPlans>?>()
     val cashGamesPlans: LiveData<MutableList<CashGamesPlans>?> = _cashGamesPlans
     val playersOnlineCount = MutableLiveData<String>()
-    val isIncreasingSorted by lazy { MutableLiveData<Boolean?>() }
+    val isIncreasingSorted by lazy(IsIncreasingSortedInitializer)
 
     val waitingCashGamesPlans = MutableLiveData<MutableList<CashGamesPlans>>(mutableListOf())
 

@@ -1,0 +1,110 @@
+package com.quareren.rummy.ui.game
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.quareren.rummy.Chain
+import com.quareren.rummy.R
+import com.quareren.rummy.StandIn
+import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.extensions.retrieveString
+import com.quareren.rummy.ui.game.view.DealsGameFragment
+import com.quareren.rummy.ui.game.view.MultiTableGameActivity
+import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
+import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
+import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The deals table (DealsGameFragment, DealsGameViewModel) joined from home's Deals tab, against the stand-in's two-seat table. */
+@RunWith(RobolectricTestRunner::class)
+class DealsTableTest {
+
+    @Before
+    fun freshDevice() {
+        Chain.freshDevice()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    }
+
+    @Test
+    fun dealsPlanJoinedFromTheLobbyDealsTheHandAndPickAndDiscardReachThePiles() {
+        val home = Chain.signIn("9800000201") as HomeActivity
+        StandIn.wallet("9800000201", winnings = 1000.0)
+        // A location fix outside any banned state, as the location provider would deliver it.
+        home.onLocationChanged(12.97, 77.59)
+        // Home's lobby: the Deals tab lists the server's deals plan.
+        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
+        var cash: LobbyCashGamesFragment? = null
+        assertTrue(Chain.waitFor {
+            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
+            cash?.view != null
+        })
+        cash!!.binding.jaxDeals.performClicked()
+        var plans: CashGamesFragment? = null
+        assertTrue(Chain.waitFor {
+            plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 3 && it.cashGamesAdapter.itemCount > 0 }
+            plans != null
+        })
+        val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(plans!!.cashGamesAdapter.currentList.indexOfFirst { it.format == "Deals" })!!
+            .itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
+        // Its buy-in: the plan's entry fee against the user's cash; the button joins (JoinDealsResultCallback).
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_betAmount)!!.performClicked()
+        // The table screen opens at once (addSetUpAndLaunch), before the join's answer arrives.
+        val table = Chain.start(Shadows.shadowOf(home).nextStartedActivity) as MultiTableGameActivity
+        var fragment: DealsGameFragment? = null
+        assertTrue(Chain.waitFor {
+            fragment = table.supportFragmentManager.fragments.filterIsInstance<DealsGameFragment>().firstOrNull()
+            fragment?.viewModel?.tableId?.isNotEmpty() == true
+        })
+        val tableId = fragment!!.viewModel.tableId
+
+        // The other seat fills; the table deals and shows the hand the server dealt this user, with its decks.
+        StandIn.seat(tableId, "9800000202")
+        assertTrue(Chain.waitFor { shown(fragment!!).size == 13 })
+        val userId = retrieveString("USER_ID")
+        assertEquals(hand(tableId, userId), shown(fragment!!).sorted())
+        val closedDeck = fragment!!.requireView().findViewById<View>(R.id.closedDeck)!!
+        assertTrue(Chain.waitFor { closedDeck.isShown && fragment!!.requireView().findViewById<View>(R.id.openDeck)!!.isShown })
+        val deckBefore = StandIn.table(tableId)["deck"].asInt
+
+        // Pick from the closed deck, tap a card and discard it: the server's deck and discard pile follow, the turn passes.
+        closedDeck.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment!!).size == 14 })
+        assertEquals(deckBefore - 1, StandIn.table(tableId)["deck"].asInt)
+        val cardView = fragment!!.cardViewsFlat.first { it.isShown && it.alpha == 1f }
+        val discarded = cardView.getTag(R.id.cardValue) as String
+        val now = SystemClock.uptimeMillis()
+        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        fragment!!.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })
+        assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
+        assertTrue(Chain.waitFor { shown(fragment!!).size == 13 })
+        assertEquals(hand(tableId, userId), shown(fragment!!).sorted())
+    }
+
+    private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
+
+    /** The cards the table shows in the hand (a card slot at alpha 1, tagged with its card). */
+    private fun shown(fragment: DealsGameFragment) =
+        fragment.cardViewsFlat.filter { it.isShown && it.alpha == 1f }.map { it.getTag(R.id.cardValue) as String }
+
+    /** The user's hand as the server keeps it, sorted. */
+    private fun hand(tableId: String, userId: String) =
+        StandIn.table(tableId)["hands"].asJsonObject[userId].asJsonArray.flatMap { g -> g.asJsonArray.map { it.asString } }.sorted()
+}
