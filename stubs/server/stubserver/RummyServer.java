@@ -189,6 +189,7 @@ public class RummyServer {
                 User u = userOf(payloadToken(data));
                 ack.sendAckData(gson.toJson(reply(u != null, u != null ? "" : "invalid token", u != null ? openTables(format) : null)));
             });
+        // H18 handlers
         socket.start();
     }
 
@@ -287,6 +288,7 @@ public class RummyServer {
                 action.addProperty("discardCard", card);
                 action.add("discardCards", gson.toJsonTree(t.discards));
                 push(t, "playerAction", action);
+                if (isKO(t)) koDiscarded(client, t, seat, card);
                 pushTurn(t);
                 return reply(true, "", info);
             }
@@ -645,8 +647,8 @@ public class RummyServer {
                 boolean verified = !wallet(user).accounts.isEmpty();
                 info.addProperty("isBankVerified", verified);
                 info.addProperty("isEmailVerified", verified ? "VERIFIED" : "NOT_VERIFIED");
-                info.addProperty("isPanVerified", verified ? "VERIFIED" : "REQUIRED");
-                info.addProperty("isAddressVerified", verified ? "VERIFIED" : "REQUIRED");
+                info.addProperty("isPanVerified", verified ? "VERIFIED" : kycDocuments.getOrDefault(user.mobile + "/pan", "REQUIRED"));
+                info.addProperty("isAddressVerified", verified ? "VERIFIED" : kycDocuments.getOrDefault(user.mobile + "/address", "REQUIRED"));
                 info.addProperty("userUniqueId", user.userId);
                 return reply(true, "", info);
             }
@@ -978,6 +980,144 @@ public class RummyServer {
                 info.addProperty("picPath", str(b, "avatar_url"));
                 return reply(true, "Profile updated", info);
             }
+            // H16 cases
+            case "koTableManager/checkUserAvailableBalance": {
+                // The KO plan's entry fee against the user's cash (deposits and winnings).
+                JsonObject plan = planOf(str(b, "planId"));
+                if (user == null || plan == null || !"KO".equals(str(plan, "format"))) return reply(false, "Plan not found", null);
+                double cash = wallet(user).deposits + wallet(user).winnings, fee = plan.get("entryFee").getAsDouble();
+                JsonObject info = new JsonObject();
+                info.addProperty("availableBalance", cash);
+                info.addProperty("remainingBalance", cash - fee);
+                info.addProperty("totalEntryFee", fee);
+                info.addProperty("title", "KO Rummy");
+                info.add("planDetails", plan);
+                return reply(true, "", info);
+            }
+            case "koTableManager/joinTable": {
+                // A KO join takes the entry fee and seats the user at the plan's two-seat table (the pool is the table's plan).
+                JsonObject lobby = planOf(str(b, "planId"));
+                if (user == null || lobby == null) return reply(false, "Plan not found", null);
+                Wallet w = wallet(user);
+                double fee = lobby.get("entryFee").getAsDouble(), fromDeposits = Math.min(fee, w.deposits);
+                if (fee > w.deposits + w.winnings) return reply(false, "Insufficient balance", null);
+                w.deposits -= fromDeposits;
+                w.winnings -= fee - fromDeposits;
+                Table t = seat(user, str(b, "planId"));
+                JsonObject plan = new JsonObject();
+                plan.addProperty("planId", t.planId);
+                plan.addProperty("poolId", t.planId);
+                plan.addProperty("joinId", t.seatOf(user.userId).joinId);
+                plan.addProperty("mode", str(lobby, "mode"));
+                plan.addProperty("entryFee", fee);
+                plan.addProperty("totalPlayers", lobby.get("totalPlayers").getAsInt());
+                // The KO table's drop values (its first and middle drop), as the plan's configuration carries them.
+                JsonObject config = new JsonObject();
+                config.addProperty("_id", t.planId + "-config");
+                config.addProperty("firstDropValue", 20);
+                config.addProperty("middleDropValue", 40);
+                JsonObject join = new JsonObject();
+                join.addProperty("_id", t.id);
+                join.addProperty("planId", t.planId);
+                join.add("planDetails", plan);
+                join.add("configDetails", config);
+                JsonObject game = new JsonObject();
+                game.addProperty("format", "KO_RUMMY");
+                game.add("joinDetails", join);
+                user.activeGames.add(game);
+                JsonObject info = new JsonObject();
+                info.addProperty("tableId", t.id);
+                info.add("planDetails", plan);
+                info.add("configDetails", config);
+                return reply(true, "Joined the table", info);
+            }
+            // H17 cases
+            // KYC document upload (H17): an uploaded ID proof waits for review; getKycStatus answers PENDING for it.
+            case "userService/decentroPanOCR":
+                return kycUpload(user, "pan", "PAN card");
+            case "userService/decentroAadhaarOCR":
+            case "userService/decentroVoterIdOCR":
+            case "userService/decentroDrivingLicenseOCR":
+                return kycUpload(user, "address", "ID proof");
+            // H18 cases
+            // Game history (H18): the finished games the game servers recorded for the user, newest first.
+            case "_stub/gamePlayed": {
+                // The desk: a finished game as its game server records it: mode, buy-in, what the user earned, its rounds.
+                User u = users.get(str(b, "mobile"));
+                if (u == null) return reply(false, "No such user", null);
+                double earned = b.get("earned").getAsDouble();
+                java.time.LocalDateTime now = java.time.LocalDateTime.now();
+                JsonObject game = new JsonObject();
+                game.addProperty("amountType", "Cash");
+                game.addProperty("mode", str(b, "mode"));
+                game.addProperty("buyInAmount", b.get("buyIn").getAsDouble());
+                game.addProperty("totalPlayers", 2);
+                game.addProperty("creationDate", now.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+                game.addProperty("creationTime", now.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
+                game.addProperty("earnedAmount", earned);
+                game.addProperty("wonAmount", Math.max(earned, 0));
+                game.addProperty("text", earned > 0 ? "Won" : "Lost");
+                game.addProperty("txnId", UUID.randomUUID().toString());
+                game.addProperty("refTxnId", UUID.randomUUID().toString());
+                game.addProperty("playedAt", System.currentTimeMillis());
+                game.add("rounds", b.has("rounds") ? b.getAsJsonArray("rounds") : new JsonArray());
+                gameHistory.computeIfAbsent(u.mobile, m -> Collections.synchronizedList(new ArrayList<>())).add(0, game);
+                return reply(true, "", null);
+            }
+            // The app asks page n+1 only after a full page (15) of page n.
+            case "walletService/getPointsHistory/1": case "walletService/getPointsHistory/2": case "walletService/getPointsHistory/3":
+            case "walletService/getPoolsHistory/1": case "walletService/getPoolsHistory/2": case "walletService/getPoolsHistory/3":
+            case "walletService/getDealsHistory/1": case "walletService/getDealsHistory/2": case "walletService/getDealsHistory/3":
+                return reply(true, "", historyPage(user, path));
+            case "walletService/getPointsInPlayTransactions": {
+                // The rounds of one points game: a won round is a credit, a lost one a debit.
+                JsonObject g = playedGame(user, "txnId", str(b, "txnId"));
+                if (g == null) return reply(false, "Game not found", null);
+                JsonArray rounds = new JsonArray();
+                for (JsonElement e : g.getAsJsonArray("rounds")) {
+                    JsonObject r = e.getAsJsonObject(), t = new JsonObject();
+                    t.addProperty("gameId", str(r, "gameId"));
+                    t.addProperty("createdAt", Instant.ofEpochMilli(g.get("playedAt").getAsLong()).toString());
+                    t.addProperty("txnMode", r.get("amount").getAsDouble() > 0 ? "Credit" : "Debit");
+                    t.addProperty("amount", Math.abs(r.get("amount").getAsDouble()));
+                    rounds.add(t);
+                }
+                JsonObject info = new JsonObject();
+                info.add("transactionHistory", rounds);
+                return reply(true, "", info);
+            }
+            case "poolsrummy/userPoolGamesList": {
+                // The deals of one pools / deals / knock-out game, in deal order.
+                JsonObject g = playedGame(user, "refTxnId", str(b, "refTxnId"));
+                if (g == null) return reply(false, "Game not found", null);
+                JsonArray deals = new JsonArray();
+                for (JsonElement e : g.getAsJsonArray("rounds")) {
+                    JsonObject r = e.getAsJsonObject(), d = new JsonObject();
+                    d.addProperty("_id", str(r, "gameId"));
+                    d.addProperty("currentDeal", deals.size() + 1);
+                    d.addProperty("gameUID", str(r, "gameId"));
+                    d.addProperty("startTime", g.get("playedAt").getAsString());
+                    d.addProperty("rejoin", false);
+                    d.addProperty("status", r.get("amount").getAsDouble() > 0 ? "WINNER" : "LOSER");
+                    d.addProperty("totalPoints", String.valueOf((int) Math.abs(r.get("amount").getAsDouble())));
+                    deals.add(d);
+                }
+                return reply(true, "", deals);
+            }
+            case "jaxClub/getJaxTournamentCompleted": {
+                // This server runs no Jax club or Jax tournament, so none was completed.
+                JsonObject info = new JsonObject();
+                info.add("jaxclub", new JsonArray());
+                info.add("tourney", new JsonArray());
+                return reply(true, "", info);
+            }
+            // Refer and earn (H18): the user's referral link, made once from the name the user had when first asked.
+            case "userService/referral_link": {
+                JsonObject info = new JsonObject();
+                info.addProperty("referral_link", "https://www.cardgame.example/refer/"
+                        + referralCodes.computeIfAbsent(user.mobile, m -> user.username.toUpperCase(java.util.Locale.ROOT)));
+                return reply(true, "", info);
+            }
             default:
                 return null;
         }
@@ -1129,6 +1269,7 @@ public class RummyServer {
         lobbyPlans.add(lobbyPlan("points-2p-high", "Points", 5, 400, 4000, 0));
         lobbyPlans.add(lobbyPlan("pools-101", "Pools", 0, 0, 0, 50));
         lobbyPlans.add(lobbyPlan("deals-2", "Deals", 0, 0, 0, 20));
+        lobbyPlans.add(lobbyPlan("ko-2", "KO", 0, 0, 0, 10)); // H16: a KO plan (the lobby lists it where game_order names KO)
     }
 
     private static JsonObject lobbyPlan(String id, String format, double pointsValue, int minBuyIn, int maxBuyIn, double entryFee) {
@@ -1201,6 +1342,7 @@ public class RummyServer {
         game.addProperty("_id", t.gameId);
         game.addProperty("poolId", t.planId);
         game.addProperty("winningsPerJoin", 0);
+        info.addProperty("winningsPerJoin", 0); // the KO table reads it here (H16)
         user.addProperty("deposit_status", "");
         players.add("userDetails", user);
         info.add("gameDetails", game);
@@ -1253,6 +1395,58 @@ public class RummyServer {
     private static String payloadPart(String s) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"payload\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", java.util.regex.Pattern.DOTALL).matcher(s);
         return m.find() ? m.group(1) : s;
+    }
+
+    /** KYC documents per user (H17): mobile + "/pan" or "/address" -> PENDING once uploaded. */
+    private final Map<String, String> kycDocuments = new ConcurrentHashMap<>();
+
+    private JsonObject kycUpload(User user, String kind, String name) {
+        kycDocuments.put(user.mobile + "/" + kind, "PENDING");
+        JsonObject info = new JsonObject();
+        info.addProperty("status", "PENDING");
+        return reply(true, "Your " + name + " is uploaded and under verification", info);
+    }
+
+    /** Finished games per mobile, newest first (H18), and the referral codes given out. */
+    private final Map<String, List<JsonObject>> gameHistory = new ConcurrentHashMap<>();
+    private final Map<String, String> referralCodes = new ConcurrentHashMap<>();
+
+    /** The games of a history page: Points games, deals (Bo2/Bo3) or the rest (pools); 15 a page (H18). */
+    private JsonArray historyPage(User u, String path) {
+        int page = Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonObject g : gameHistory.getOrDefault(u.mobile, List.of())) {
+            String mode = str(g, "mode");
+            String tab = mode.equals("Points") ? "Points" : mode.startsWith("Bo") ? "Deals" : "Pools";
+            if (path.contains("get" + tab + "History")) games.add(g);
+        }
+        JsonArray out = new JsonArray();
+        games.stream().skip((page - 1) * 15L).limit(15).forEach(out::add);
+        return out;
+    }
+
+    /** The user's finished game whose [key] is [value] (H18). */
+    private JsonObject playedGame(User u, String key, String value) {
+        if (u == null) return null;
+        return gameHistory.getOrDefault(u.mobile, List.of()).stream().filter(g -> str(g, key).equals(value)).findFirst().orElse(null);
+    }
+
+    /** A KO table (H16): the lobby's plan of the table is a KO plan. */
+    private boolean isKO(Table t) {
+        JsonObject plan = planOf(t.planId);
+        return plan != null && "KO".equals(str(plan, "format"));
+    }
+
+    /** The KO game server's serverEvent to the discarding player (H16): the game's channel, the discard and the hand it leaves. */
+    private void koDiscarded(com.corundumstudio.socketio.SocketIOClient client, Table t, Seat seat, String card) {
+        JsonObject data = new JsonObject();
+        data.addProperty("discardCard", card);
+        data.add("meldCards", gson.toJsonTree(seat.hand));
+        JsonObject info = new JsonObject();
+        info.addProperty("event", "discardCard");
+        info.addProperty("channelId", t.gameId);
+        info.add("data", data);
+        client.sendEvent("serverEvent", gson.toJson(reply(true, "", info)));
     }
 
     private JsonObject profile(User u) {

@@ -690,8 +690,8 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
             val context = gameFragment!!.context!!
             context.vibrate(50L) {}
         }
-        // The local card layout is synced before the pick is sent. The callback receives the card
-        // only on success.
+        // The local card layout is synced before the pick is sent. On success the callback receives
+        // the card, which then joins the hand's last group.
         syncCards {
             val params = jsonObject(
                 "tableId" to tableId,
@@ -703,7 +703,7 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
             )
             emit<AnyModel>("gameAction", params) { model ->
                 if (model != null && model.success) {
-                    callback(gson.fromJson<Card>(model.info["card"]))
+                    gson.fromJson<Card>(model.info["card"]).let { callback(it); addCardFromDeck(it) }
                 } else if (model != null) {
                     gameFragment?.showSnack(model.description)
                 }

@@ -51,7 +51,7 @@ class PanViewModel : BaseViewModel() {
         // A fresh LiveData is created on every call. Callers must observe the returned object,
         // since no shared field is updated.
         val response: MutableLiveData<AnyModel> = MutableLiveData<AnyModel>()
-        thread {
+        thread(start = false) {
             apiServicesPlatform.uploadPanDetails(
                 MultipartBody.Part.createFormData("save_details", saveDetails.toString()),
                 createRequestBody(bitmap, "pan_pic_path"),
@@ -76,7 +76,7 @@ class PanViewModel : BaseViewModel() {
         type: String,
         callback: (DecentroKycResponse) -> Unit
     ) {
-        thread {
+        thread(start = false) {
             // Aadhaar and driving licence need both sides; without file2 no request is sent
             when (type) {
                 // When file2 is null the callback is never invoked, so no null response signals
@@ -130,7 +130,7 @@ class PanViewModel : BaseViewModel() {
         file2: Bitmap,
         type: String
     ) {
-        thread {
+        thread(start = false) {
             // Any type other than the two Aadhaar strings, including PAN or voter ID, goes to the
             // driving licence endpoint. Callers must pass only those two kinds.
             val call = if (type == KYCType.AADHAR_CARD.type.first || type == KYCType.AADHAR_CARD.type.second) {
@@ -156,7 +156,7 @@ class PanViewModel : BaseViewModel() {
 
 
     fun verifyAadhaarNumber(jsonObject: JsonElement) {
-        thread {
+        thread(start = false) {
             // Unlike the executeNoError calls, the result is stored without a null check.
             apiServicesPayment.verifyAadhaar(jsonObject).execute(
                 activity,
@@ -168,7 +168,7 @@ class PanViewModel : BaseViewModel() {
     }
 
     fun verifyPan(bitmap: Bitmap) {
-        thread {
+        thread(start = false) {
             apiServicesPayment.verifyPan(
                 createRequestBody(bitmap, "file_1")
             ).executeNoError(activity, true) {
@@ -180,7 +180,7 @@ class PanViewModel : BaseViewModel() {
     }
 
     fun verifyVoterIdAndPassport(bitmap: Bitmap, type: String) {
-        thread {
+        thread(start = false) {
             // Every type that is not a voter ID string is sent as a passport.
             val call = if (type == KYCType.VOTER_ID.type.first || type == KYCType.VOTER_ID.type.second) {
                 apiServicesPayment.verifyVoterId(createRequestBody(bitmap, "file_1"))
