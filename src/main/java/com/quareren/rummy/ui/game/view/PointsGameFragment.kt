@@ -229,67 +229,6 @@ class PointsGameFragment : PointsTableFragment<PointsGameViewModel>(
         CardDropListener(this)(shadowView, cardView, x, y)
     }
 
-    fun isDropPositionAtOpenDeck(x: Float, y: Float): Boolean {
-        val openDeck = requireView().findViewById<LinearLayout>(R.id.openDeck)
-        return x + 40.dpToPx() >= openDeck.x && x + 40.dpToPx() <= openDeck.x + openDeck.width &&
-            abs(y) + cardHeight / 2 >= openDeck.y && y + cardHeight / 2 <= openDeck.y + openDeck.height
-    }
-
-    fun isDropPositionAtShowArea(x: Float, y: Float): Boolean {
-        val showArea = requireView().findViewById<FrameLayout>(R.id.showArea)
-        return x + 20.dpToPx() >= showArea.x && x <= showArea.x + showArea.width &&
-            abs(y) + cardHeight >= showArea.y && y <= showArea.y + showArea.height
-    }
-
-    /** A card dragged onto the open deck is discarded where it lies. */
-    fun discardCardNoAnimation() {
-        if (multiGamePreferencesViewModel.playSound) playAudio(R.raw.discard_card)
-        viewModel.discardCard()
-    }
-
-    /** The dragged card's shadow settles on the card's new place in the hand. */
-    fun dropAnimation(toView: View, cardView: View) {
-        cardView.z = 9999f
-        cardView.animate().x(toView.x).y((GameDimens.height - cardHeight).toFloat()).alpha(1f).setDuration(300).apply {
-            withEndActionSafe { toView.alpha = 1f }
-            start()
-        }
-    }
-
-    fun showGroupButtons() {
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).visibility = View.VISIBLE
-    }
-
-    fun hideGroupButtons() {
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).visibility = View.GONE
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).visibility = View.GONE
-    }
-
-    fun disableShowBtnNew() {
-        requireView().findViewById<TextView>(R.id.showBtnNew).alpha = 0.5f
-    }
-
-    /** Discard reads Discard, or Cancel while a card waits on the show slot ([isInPlayMode]). */
-    fun enableDiscardBtnNew(isInPlayMode: Boolean = false) {
-        requireView().findViewById<TextView>(R.id.discardBtnNew).apply {
-            text = getString(if (isInPlayMode) R.string.cancel else R.string.discard)
-            alpha = 1f
-        }
-    }
-
-    fun disableDiscardBtnNew() {
-        requireView().findViewById<TextView>(R.id.discardBtnNew).alpha = 0.5f
-    }
-
-    fun enableShowBtnNew() {
-        requireView().findViewById<TextView>(R.id.showBtnNew).alpha = 1f
-    }
-
-    fun disableSortBtnNew() {
-        requireView().findViewById<TextView>(R.id.sortBtnNew).alpha = 0.5f
-    }
-
     /** Discards the selected card and flies it to the open deck (DiscardCardHandler). */
     fun discardCard() {
         viewModel.discardCard(onDiscarded = DiscardCardHandler(this))
@@ -343,6 +282,67 @@ class PointsGameFragment : PointsTableFragment<PointsGameViewModel>(
  */
 abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoInstance, gameViewModel: KClass<T>) :
     GameFragment<T>(socketIO, gameViewModel) {
+
+    fun disableDiscardBtnNew() {
+        requireView().findViewById<TextView>(R.id.discardBtnNew).alpha = 0.5f
+    }
+
+    fun disableShowBtnNew() {
+        requireView().findViewById<TextView>(R.id.showBtnNew).alpha = 0.5f
+    }
+
+    fun disableSortBtnNew() {
+        requireView().findViewById<TextView>(R.id.sortBtnNew).alpha = 0.5f
+    }
+
+    /** A card dragged onto the open deck is discarded where it lies. */
+    fun discardCardNoAnimation() {
+        if (multiGamePreferencesViewModel.playSound) playAudio(R.raw.discard_card)
+        viewModel.discardCard()
+    }
+
+    /** The dragged card's shadow settles on the card's new place in the hand. */
+    fun dropAnimation(toView: View, cardView: View) {
+        cardView.z = 9999f
+        cardView.animate().x(toView.x).y((GameDimens.height - cardHeight).toFloat()).alpha(1f).setDuration(300).apply {
+            withEndActionSafe { toView.alpha = 1f }
+            start()
+        }
+    }
+
+    /** Discard reads Discard, or Cancel while a card waits on the show slot ([isInPlayMode]). */
+    fun enableDiscardBtnNew(isInPlayMode: Boolean = false) {
+        requireView().findViewById<TextView>(R.id.discardBtnNew).apply {
+            text = getString(if (isInPlayMode) R.string.cancel else R.string.discard)
+            alpha = 1f
+        }
+    }
+
+    fun enableShowBtnNew() {
+        requireView().findViewById<TextView>(R.id.showBtnNew).alpha = 1f
+    }
+
+    fun hideGroupButtons() {
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).visibility = View.GONE
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).visibility = View.GONE
+    }
+
+    fun isDropPositionAtOpenDeck(x: Float, y: Float): Boolean {
+        val openDeck = requireView().findViewById<LinearLayout>(R.id.openDeck)
+        return x + 40.dpToPx() >= openDeck.x && x + 40.dpToPx() <= openDeck.x + openDeck.width &&
+            abs(y) + cardHeight / 2 >= openDeck.y && y + cardHeight / 2 <= openDeck.y + openDeck.height
+    }
+
+    fun isDropPositionAtShowArea(x: Float, y: Float): Boolean {
+        val showArea = requireView().findViewById<FrameLayout>(R.id.showArea)
+        return x + 20.dpToPx() >= showArea.x && x <= showArea.x + showArea.width &&
+            abs(y) + cardHeight >= showArea.y && y <= showArea.y + showArea.height
+    }
+
+    fun showGroupButtons() {
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).visibility = View.VISIBLE
+    }
 
     internal val topMargin = 34.dpToPx().toFloat()
 

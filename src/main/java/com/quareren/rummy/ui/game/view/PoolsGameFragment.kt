@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.github.salomonbrys.kotson.string
 import com.quareren.rummy.R
 import com.github.salomonbrys.kotson.fromJson
-import com.quareren.rummy.extensions.dpToPx
 import com.quareren.rummy.extensions.getGson
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.show
@@ -23,7 +22,6 @@ import com.quareren.rummy.extensions.playAudio
 import com.quareren.rummy.extensions.replaceChildFragment
 import com.quareren.rummy.extensions.store
 import com.quareren.rummy.extensions.toDecimalFormat
-import com.quareren.rummy.extensions.withEndActionSafe
 import com.quareren.rummy.socket.SocketIoInstance
 import com.quareren.rummy.ui.game.model.DiscardCardUserNew
 import com.quareren.rummy.ui.game.model.Rejoin
@@ -34,7 +32,6 @@ import com.quareren.rummy.ui.lobby.viewmodel.PoolsViewModel
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
-import kotlin.math.abs
 
 /**
  * The pools table, one of MultiTableGameActivity's game fragments ("pools"): the points table
@@ -204,67 +201,6 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
     /** A drop on the open deck discards, on the show area shows, elsewhere moves the card. */
     override fun onCardDropped(shadowView: View, cardView: View, x: Float, y: Float) {
         CardDropAction(this)(shadowView, cardView, x, y)
-    }
-
-    fun isDropPositionAtOpenDeck(x: Float, y: Float): Boolean {
-        val openDeck = requireView().findViewById<LinearLayout>(R.id.openDeck)
-        return x + 40.dpToPx() >= openDeck.x && x + 40.dpToPx() <= openDeck.x + openDeck.width &&
-            abs(y) + cardHeight / 2 >= openDeck.y && y + cardHeight / 2 <= openDeck.y + openDeck.height
-    }
-
-    fun isDropPositionAtShowArea(x: Float, y: Float): Boolean {
-        val showArea = requireView().findViewById<FrameLayout>(R.id.showArea)
-        return x + 20.dpToPx() >= showArea.x && x <= showArea.x + showArea.width &&
-            abs(y) + cardHeight >= showArea.y && y <= showArea.y + showArea.height
-    }
-
-    /** A card dragged onto the open deck is discarded where it lies. */
-    fun discardCardNoAnimation() {
-        if (multiGamePreferencesViewModel.playSound) playAudio(R.raw.discard_card)
-        viewModel.discardCard()
-    }
-
-    /** The dragged card's shadow settles on the card's new place in the hand. */
-    fun dropAnimation(toView: View, cardView: View) {
-        cardView.z = 9999f
-        cardView.animate().x(toView.x).y((GameDimens.height - cardHeight).toFloat()).alpha(1f).setDuration(300).apply {
-            withEndActionSafe { toView.alpha = 1f }
-            start()
-        }
-    }
-
-    fun showGroupButtons() {
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).visibility = View.VISIBLE
-    }
-
-    fun hideGroupButtons() {
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).visibility = View.GONE
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).visibility = View.GONE
-    }
-
-    fun disableShowBtnNew() {
-        requireView().findViewById<TextView>(R.id.showBtnNew).alpha = 0.5f
-    }
-
-    fun enableShowBtnNew() {
-        requireView().findViewById<TextView>(R.id.showBtnNew).alpha = 1f
-    }
-
-    /** Discard reads Discard, or Cancel while a card waits on the show slot ([isInPlayMode]). */
-    fun enableDiscardBtnNew(isInPlayMode: Boolean = false) {
-        requireView().findViewById<TextView>(R.id.discardBtnNew).apply {
-            text = getString(if (isInPlayMode) R.string.cancel else R.string.discard)
-            alpha = 1f
-        }
-    }
-
-    fun disableDiscardBtnNew() {
-        requireView().findViewById<TextView>(R.id.discardBtnNew).alpha = 0.5f
-    }
-
-    fun disableSortBtnNew() {
-        requireView().findViewById<TextView>(R.id.sortBtnNew).alpha = 0.5f
     }
 
     /** Discards the selected card and flies it to the open deck (PoolsDiscardCardCallback). */
