@@ -804,10 +804,7 @@ public class RummyServer {
                 if (joined.contains(user.userId)) return reply(false, "You are already registered for this tournament", null);
                 Wallet w = wallet(user);
                 double fee = entryFee(t);
-                if (fee > w.deposits + w.winnings) return reply(false, "Insufficient balance", null);
-                double fromDeposits = Math.min(fee, w.deposits);
-                w.deposits -= fromDeposits;
-                w.winnings -= fee - fromDeposits;
+                if (!charge(w, fee)) return reply(false, "Insufficient balance", null);
                 joined.add(user.userId);
                 JsonObject info = new JsonObject();
                 info.addProperty("_id", UUID.randomUUID().toString());
@@ -822,16 +819,19 @@ public class RummyServer {
                 return reply(true, "Registered successfully", info);
             }
             // H12 cases
-            case "poolsTableManager/checkUserAvailableBalance": {
-                // The lobby's pools plan's entry fee against the user's cash (deposits and winnings).
+            case "poolsTableManager/checkUserAvailableBalance":
+            case "dealsTableManager/checkUserAvailableBalance":
+            case "koTableManager/checkUserAvailableBalance": {
+                // The lobby's pools, deals or KO plan's entry fee against the user's cash (deposits and winnings).
+                String format = Map.of("pools", "Pools", "deals", "Deals", "ko", "KO").get(path.substring(0, path.indexOf("TableManager")));
                 JsonObject plan = planOf(str(b, "planId"));
-                if (user == null || plan == null || !"Pools".equals(str(plan, "format"))) return reply(false, "Plan not found", null);
+                if (user == null || plan == null || !format.equals(str(plan, "format"))) return reply(false, "Plan not found", null);
                 double cash = wallet(user).deposits + wallet(user).winnings, fee = plan.get("entryFee").getAsDouble();
                 JsonObject info = new JsonObject();
                 info.addProperty("availableBalance", cash);
                 info.addProperty("remainingBalance", cash - fee);
                 info.addProperty("totalEntryFee", fee);
-                info.addProperty("title", "Pools Rummy");
+                info.addProperty("title", format + " Rummy");
                 info.add("planDetails", plan);
                 return reply(true, "", info);
             }
@@ -840,10 +840,8 @@ public class RummyServer {
                 JsonObject lobby = planOf(str(b, "planId"));
                 if (user == null || lobby == null) return reply(false, "Plan not found", null);
                 Wallet w = wallet(user);
-                double fee = lobby.get("entryFee").getAsDouble(), fromDeposits = Math.min(fee, w.deposits);
-                if (fee > w.deposits + w.winnings) return reply(false, "Insufficient balance", null);
-                w.deposits -= fromDeposits;
-                w.winnings -= fee - fromDeposits;
+                double fee = lobby.get("entryFee").getAsDouble();
+                if (!charge(w, fee)) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
@@ -888,28 +886,13 @@ public class RummyServer {
                 return reply(true, "", new JsonObject());
             }
             // H13 cases
-            case "dealsTableManager/checkUserAvailableBalance": {
-                // The deals plan's entry fee against the user's cash (deposits and winnings).
-                JsonObject plan = planOf(str(b, "planId"));
-                if (user == null || plan == null || !"Deals".equals(str(plan, "format"))) return reply(false, "Plan not found", null);
-                double cash = wallet(user).deposits + wallet(user).winnings, fee = plan.get("entryFee").getAsDouble();
-                JsonObject info = new JsonObject();
-                info.addProperty("availableBalance", cash);
-                info.addProperty("remainingBalance", cash - fee);
-                info.addProperty("totalEntryFee", fee);
-                info.addProperty("title", "Deals Rummy");
-                info.add("planDetails", plan);
-                return reply(true, "", info);
-            }
             case "dealsTableManager/joinTable": {
                 // A deals join takes the entry fee and seats the user at the plan's two-seat table (the pool is the table's plan).
                 JsonObject lobby = planOf(str(b, "planId"));
                 if (user == null || lobby == null) return reply(false, "Plan not found", null);
                 Wallet w = wallet(user);
-                double fee = lobby.get("entryFee").getAsDouble(), fromDeposits = Math.min(fee, w.deposits);
-                if (fee > w.deposits + w.winnings) return reply(false, "Insufficient balance", null);
-                w.deposits -= fromDeposits;
-                w.winnings -= fee - fromDeposits;
+                double fee = lobby.get("entryFee").getAsDouble();
+                if (!charge(w, fee)) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
@@ -981,28 +964,13 @@ public class RummyServer {
                 return reply(true, "Profile updated", info);
             }
             // H16 cases
-            case "koTableManager/checkUserAvailableBalance": {
-                // The KO plan's entry fee against the user's cash (deposits and winnings).
-                JsonObject plan = planOf(str(b, "planId"));
-                if (user == null || plan == null || !"KO".equals(str(plan, "format"))) return reply(false, "Plan not found", null);
-                double cash = wallet(user).deposits + wallet(user).winnings, fee = plan.get("entryFee").getAsDouble();
-                JsonObject info = new JsonObject();
-                info.addProperty("availableBalance", cash);
-                info.addProperty("remainingBalance", cash - fee);
-                info.addProperty("totalEntryFee", fee);
-                info.addProperty("title", "KO Rummy");
-                info.add("planDetails", plan);
-                return reply(true, "", info);
-            }
             case "koTableManager/joinTable": {
                 // A KO join takes the entry fee and seats the user at the plan's two-seat table (the pool is the table's plan).
                 JsonObject lobby = planOf(str(b, "planId"));
                 if (user == null || lobby == null) return reply(false, "Plan not found", null);
                 Wallet w = wallet(user);
-                double fee = lobby.get("entryFee").getAsDouble(), fromDeposits = Math.min(fee, w.deposits);
-                if (fee > w.deposits + w.winnings) return reply(false, "Insufficient balance", null);
-                w.deposits -= fromDeposits;
-                w.winnings -= fee - fromDeposits;
+                double fee = lobby.get("entryFee").getAsDouble();
+                if (!charge(w, fee)) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
@@ -1447,6 +1415,15 @@ public class RummyServer {
         info.addProperty("channelId", t.gameId);
         info.add("data", data);
         client.sendEvent("serverEvent", gson.toJson(reply(true, "", info)));
+    }
+
+    /** Takes a fee from the wallet, deposits first, then winnings; false (nothing taken) when the cash doesn't cover it. */
+    private static boolean charge(Wallet w, double fee) {
+        if (fee > w.deposits + w.winnings) return false;
+        double fromDeposits = Math.min(fee, w.deposits);
+        w.deposits -= fromDeposits;
+        w.winnings -= fee - fromDeposits;
+        return true;
     }
 
     private JsonObject profile(User u) {
