@@ -190,6 +190,14 @@ public class RummyServer {
                 ack.sendAckData(gson.toJson(reply(u != null, u != null ? "" : "invalid token", u != null ? openTables(format) : null)));
             });
         // H18 handlers
+        // == tables (issue 11): socket listeners
+
+        // == lobby, tournaments, club, subscription, leaderboards (issue 12): socket listeners
+
+        // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): socket listeners
+
+        // == account, support, fraud, referrals, notifications, web pages (issue 14): socket listeners
+
         socket.start();
     }
 
@@ -1086,6 +1094,14 @@ public class RummyServer {
                         + referralCodes.computeIfAbsent(user.mobile, m -> user.username.toUpperCase(java.util.Locale.ROOT)));
                 return reply(true, "", info);
             }
+            // == tables (issue 11): REST cases
+
+            // == lobby, tournaments, club, subscription, leaderboards (issue 12): REST cases
+
+            // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): REST cases
+
+            // == account, support, fraud, referrals, notifications, web pages (issue 14): REST cases
+
             default:
                 return null;
         }
@@ -1462,6 +1478,14 @@ public class RummyServer {
         if (info != null) r.add("info", info);
         return r;
     }
+
+    // == tables (issue 11): state and helpers
+
+    // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
+
+    // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): state and helpers
+
+    // == account, support, fraud, referrals, notifications, web pages (issue 14): state and helpers
 
     /** Runs the stand-in alone: java stubserver.RummyServer [port] (default 8765). */
     public static void main(String[] args) throws Exception {
