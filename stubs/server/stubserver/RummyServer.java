@@ -86,16 +86,16 @@ public class RummyServer {
         Seat seatOf(String userId) { return seats.stream().filter(s -> s.user.userId.equals(userId)).findFirst().orElse(null); }
     }
 
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, User> users = new ConcurrentHashMap<>();
+    final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> deviceSources = new ConcurrentHashMap<>();
     private final List<Area> bannedAreas = new ArrayList<>();
     private final List<String> bannedStates = new ArrayList<>();
-    private final Map<String, Table> tables = new ConcurrentHashMap<>();
-    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+    final Map<String, Table> tables = new ConcurrentHashMap<>();
+    final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     private HttpServer http;
     private SocketIOServer socket;
     private int port;
@@ -191,6 +191,7 @@ public class RummyServer {
             });
         // H18 handlers
         // == tables (issue 11): socket listeners
+        screens.socketListeners(socket); // tournament tables (TableScreens)
 
         // == lobby, tournaments, club, subscription, leaderboards (issue 12): socket listeners
 
@@ -202,7 +203,7 @@ public class RummyServer {
     }
 
     /** Listens to a table event: the emit's user (by token) and data, answered through the ack. */
-    private void onTable(String event, TableHandler handler) {
+    void onTable(String event, TableHandler handler) {
         socket.addEventListener(event, String.class, (client, data, ack) -> {
             JsonObject d = JsonParser.parseString(data).getAsJsonObject().getAsJsonObject("data");
             User u = userOf(payloadToken(data));
@@ -368,7 +369,7 @@ public class RummyServer {
     }
 
     /** gameEvent {success, info:{event, data}} to the table's room. */
-    private void push(Table t, String event, JsonObject data) {
+    void push(Table t, String event, JsonObject data) {
         JsonObject info = new JsonObject();
         info.addProperty("event", event);
         info.addProperty("channelId", t.id);
@@ -389,15 +390,17 @@ public class RummyServer {
         push(t, "playerTurn", data);
     }
 
-    private void pushTablePlayers(Table t) {
+    void pushTablePlayers(Table t) {
         JsonObject info = new JsonObject();
         info.add("tableUsers", players(t));
         info.add("inActiveUsers", new JsonArray());
         info.add("poolUsers", poolUsers(t));
+        info.add("tablePlayers", players(t)); // the tournament table's name for the seats
+        info.add("inplayAmounts", new JsonArray());
         socket.getRoomOperations(t.id).sendEvent("tablePlayers", gson.toJson(reply(true, "", isDeals(t) ? players(t) : info)));
     }
 
-    private JsonObject tableDetails(Table t) {
+    JsonObject tableDetails(Table t) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", t.id);
         o.addProperty("gameId", t.gameId);
@@ -411,7 +414,7 @@ public class RummyServer {
         return o;
     }
 
-    private JsonObject gameDetails(Table t) {
+    JsonObject gameDetails(Table t) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", t.gameId);
         o.addProperty("gameKey", t.gameId);
@@ -446,13 +449,13 @@ public class RummyServer {
         return o;
     }
 
-    private JsonArray players(Table t) {
+    JsonArray players(Table t) {
         JsonArray a = new JsonArray();
         for (Seat s : t.seats) a.add(player(t, s));
         return a;
     }
 
-    private JsonObject player(Table t, Seat s) {
+    JsonObject player(Table t, Seat s) {
         JsonObject p = new JsonObject();
         p.addProperty("_id", s.joinId);
         p.addProperty("joinId", s.joinId);
@@ -471,7 +474,7 @@ public class RummyServer {
     }
 
     /** Seats [u] at the plan's table that has a free seat (or a new one). */
-    private Table seat(User u, String planId) {
+    Table seat(User u, String planId) {
         synchronized (tables) {
             Table t = tables.values().stream().filter(x -> x.planId.equals(planId) && x.seats.size() < 2 && x.gameId.isEmpty())
                     .findFirst().orElseGet(() -> { Table n = new Table(planId); tables.put(n.id, n); return n; });
@@ -480,7 +483,7 @@ public class RummyServer {
         }
     }
 
-    private String payloadToken(String data) {
+    String payloadToken(String data) {
         try {
             JsonObject o = JsonParser.parseString(data).getAsJsonObject();
             return o.has("token") && !o.get("token").isJsonNull() ? o.get("token").getAsString() : "";
@@ -1095,6 +1098,7 @@ public class RummyServer {
                 return reply(true, "", info);
             }
             // == tables (issue 11): REST cases
+            case "_stub/startTournament": return screens.rest(path, b);
 
             // == lobby, tournaments, club, subscription, leaderboards (issue 12): REST cases
 
@@ -1154,8 +1158,8 @@ public class RummyServer {
     }
 
     /** The servers' schedule of upcoming tournaments (H11): a free deals tourney two hours after start; registrations by tournament id. */
-    private final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L));
-    private final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
+    final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L));
+    final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
 
     /** An upcoming single-level deals tourney (ActiveTournamentsInfo, with its plan and config). */
     private JsonObject newTournament(String name, int entryFee, long startTime) {
@@ -1240,7 +1244,7 @@ public class RummyServer {
         return list;
     }
 
-    private JsonObject tournament(String id) {
+    JsonObject tournament(String id) {
         return tournaments.stream().filter(t -> str(t, "_id").equals(id)).findFirst().orElse(null);
     }
 
@@ -1461,16 +1465,16 @@ public class RummyServer {
         return p;
     }
 
-    private User userOf(String token) {
+    User userOf(String token) {
         String mobile = token == null ? null : tokens.get(token);
         return mobile == null ? null : users.get(mobile);
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private JsonObject reply(boolean success, String description, JsonElement info) {
+    JsonObject reply(boolean success, String description, JsonElement info) {
         JsonObject r = new JsonObject();
         r.addProperty("success", success);
         r.addProperty("errorCode", success ? 0 : 1);
@@ -1480,6 +1484,8 @@ public class RummyServer {
     }
 
     // == tables (issue 11): state and helpers
+    /** The tournament tables, chat and replay part (TableScreens.java). */
+    final TableScreens screens = new TableScreens(this);
 
     // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
 

@@ -64,4 +64,9 @@ object StandIn {
     fun poolScores(tableId: String, scores: Map<String, Int>) {
         post("_stub/poolScores", """{"tableId":"$tableId","scores":{${scores.entries.joinToString(",") { "\"${it.key}\":${it.value}" }}}}""")
     }
+
+    /** Starts the tournament [tournamentId] in [inSeconds]: its registered players' apps are told now and at the start. */
+    fun startTournament(tournamentId: String, inSeconds: Int) {
+        check(post("_stub/startTournament", """{"tournamentId":"$tournamentId","inSeconds":$inSeconds}""").get("success").asBoolean)
+    }
 }

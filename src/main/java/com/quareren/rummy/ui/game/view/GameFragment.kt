@@ -292,7 +292,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
                 // The server log gets a line only when the speed category changes, but
                 // onSpeedChanged runs on every emission.
                 if (it.first != speed) {
-                    serverLogger("${it.first}, ${it.second}", intent["tableId"].string)
+                    serverLogger("${it.first}, ${it.second}", intent["tableId"]?.string)
                     speed = it.first
                 }
                 onSpeedChanged(it)
@@ -1209,7 +1209,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
 
     override fun reconnected() {
         log("reconnection", intent)
-        serverLogger("reconnected $intent", intent["tableId"].string)
+        serverLogger("reconnected $intent", intent["tableId"]?.string)
         // Tournaments always refresh their state, using an empty table id when none was given.
         if (getGameType() == "Tournaments Game") {
             viewModel.getActiveGames(if (intent.has("tableId")) intent["tableId"].string else "")
@@ -1495,11 +1495,11 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
                 "tourney" -> intent["tournamentInfo"]["tournamentId"]
                 else -> intent["planDetails"]["poolId"]
             }.string
-            serverLogger("connectionAvailable ${socketIO.uid}", intent["tableId"].string)
+            serverLogger("connectionAvailable ${socketIO.uid}", intent["tableId"]?.string)
             log("timetaken", "connectionAvailable")
             if (viewModel.tableId.isEmpty()) {
                 log("timetaken", "viewModel.tableId.isEmpty()")
-                serverLogger("connectionAvailable viewModel.tableId.isEmpty()", intent["tableId"].string)
+                serverLogger("connectionAvailable viewModel.tableId.isEmpty()", intent["tableId"]?.string)
 
                 // A fresh fragment joins the table. After recreation, or when the caller marked
                 // the table as already joined, only the active game state is fetched, so the user
@@ -1508,22 +1508,22 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
 
                     if (this.intent.has("tableId")) {
                         log("timetaken", "isActivityRecreated else")
-                        serverLogger("isActivityRecreated else", intent["tableId"].string)
+                        serverLogger("isActivityRecreated else", intent["tableId"]?.string)
                         viewModel.joinTable(intent["tableId"].string)
                     }
                 } else {
 
                     log("timetaken", "isActivityRecreated || intent.has(\"alreadyJoined\")")
-                    serverLogger("connectionAvailable isActivityRecreated || intent.has(\"alreadyJoined\")", intent["tableId"].string)
+                    serverLogger("connectionAvailable isActivityRecreated || intent.has(\"alreadyJoined\")", intent["tableId"]?.string)
                     if (this.intent.has("tableId")) {
                         log("timetaken", "intent.has(\"tableId\")")
-                        serverLogger("intent.has(\"tableId\")", intent["tableId"].string)
+                        serverLogger("intent.has(\"tableId\")", intent["tableId"]?.string)
                         viewModel.getActiveGames(intent["tableId"].string)
                     }
                 }
             } else {
                 log("timetaken", "viewModel.tableId.isEmpty() else")
-                serverLogger("viewModel.tableId.isEmpty() else", intent["tableId"].string)
+                serverLogger("viewModel.tableId.isEmpty() else", intent["tableId"]?.string)
                 // A table id already on the view model means the game was running before, so only
                 // state is refreshed.
                 reconnected()
@@ -1531,7 +1531,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
 
         } catch (e: Exception) {
             log("timetaken", intent["type"].string)
-            serverLogger("exception", intent["tableId"].string)
+            serverLogger("exception", intent["tableId"]?.string)
             reconnected()
             e.printTrace()
         }
@@ -1540,7 +1540,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
         timeOut(3_000) {
             if (viewModel.players.value.isNullOrEmpty() || viewModel.cardGroups.value.isNullOrEmpty()) {
                 log("timetaken", "viewModel.players null")
-                serverLogger("viewModel.players null", intent["tableId"].string)
+                serverLogger("viewModel.players null", intent["tableId"]?.string)
                 reconnected()
             }
         }

@@ -164,7 +164,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
         }
     }
 
-    private var tourneyPlayType = ""
+    internal var tourneyPlayType = ""
 
     private var show_cards = false
 
@@ -375,17 +375,17 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
     private fun setUpTableControls() {
         requireView().findViewById<FrameLayout>(R.id.closedDeck).onOneClick(PickFromDeckAction(this))
         requireView().findViewById<LinearLayout>(R.id.openDeck).onOneClick(PickFromOpenDeckAction(this))
-        requireView().findViewById<TextView>(R.id.showTv).onOneClick(0L) { onShowClicked() }
+        requireView().findViewById<TextView>(R.id.showTv).onOneClick(0L, ShowCardAction(this))
         requireView().findViewById<TextView>(R.id.showBtnNew).setOnClickListener {
             if (requireView().findViewById<TextView>(R.id.showBtnNew).text.toString() == getString(R.string.deck)) {
-                requireView().findViewById<FrameLayout>(R.id.closedDeck).performClicked()
+                TournamentsClickClosedDeckAction(this).invoke()
             } else {
                 requireView().findViewById<TextView>(R.id.showTv).performClicked()
             }
         }
         requireView().findViewById<TextView>(R.id.discardBtnNew).setOnClickListener {
             when (requireView().findViewById<TextView>(R.id.discardBtnNew).text.toString()) {
-                getString(R.string.discard) -> discardCard()
+                getString(R.string.discard) -> TournamentsDiscardCardAction(this).invoke()
                 getString(R.string.cancel) -> {
                     requireView().findViewById<AppCompatImageView>(R.id.closeShow).performClicked()
                     requireView().findViewById<TextView>(R.id.sortBtnNew).isEnabled = true
@@ -408,50 +408,6 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
             TournamentPointsFragment(true).show(childFragmentManager, "TournamentPointsFragment")
         }
     }
-
-
-    /**
-     * showTv's label is the state: "Confirm\nShow" or "Submit" sends the show, otherwise the one
-     * selected card is lifted above the hand as the show card and the label turns to confirm.
-     */
-    private fun onShowClicked() {
-        val showText = requireView().findViewById<TextView>(R.id.showTv).text
-        if (showText == "${getString(R.string.confirm)}\n${getString(R.string.show)}" || showText == getString(R.string.submit)) {
-            viewModel.show(showText.toString(), ::animateShow)
-        } else if (viewModel.selectedCards.size == 1) {
-            viewModel.cardGroups.value?.let { cardGroups ->
-                val selected = viewModel.selectedCards[0]
-                // The card leaves its group, so it no longer counts as part of the hand.
-                val card = (cardGroups[selected.groupIndex] as MutableList<Card>).removeAt(selected.cardIndex)
-                cardToShowView?.let { requireView().findViewById<FrameLayout>(R.id.playArea).removeView(it) }
-                cardToShowView = requireView().findViewById<FrameLayout>(R.id.playArea).createCard(
-                    card, cardWidth, cardHeight,
-                    Pair(selected.view.x, selected.view.y),
-                    Pair(cardViewsFlat.last().x, cardViewsFlat.last().y - cardHeight),
-                    11f, 300L, 45f
-                )
-                viewModel.cardForShow = card
-            }
-            playerViews.blur()
-            requireView().findViewById<AppCompatImageView>(R.id.blur).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatImageView>(R.id.closeShow).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.discardDock).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.discardBtnNew).isEnabled = false
-            disableDiscardBtnNew()
-            requireView().findViewById<TextView>(R.id.discardMain).visibility = View.GONE
-            // The next tap confirms the show.
-            requireView().findViewById<TextView>(R.id.showTv).text = "${getString(R.string.confirm)}\n${getString(R.string.show)}"
-            requireView().findViewById<TextView>(R.id.showBtnNew).text = getString(R.string.sure_ques)
-            requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = true
-            enableShowBtnNew()
-            enableDiscardBtnNew(true)
-            requireView().findViewById<TextView>(R.id.sortBtnNew).isEnabled = false
-            disableSortBtnNew()
-            viewModel.notifyCards(true)
-        }
-    }
-
-
 
 
     /**
@@ -1123,10 +1079,10 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                 }.start()
                 // Joins while the countdown runs. The table is set up later, when
                 // userTournamanetTable receives the response.
-                viewModel.joinTournament(::userTournamanetTable)
+                viewModel.joinTournament(UserTournamentTableRef2(this))
             } else {
                 if (globalSocketVM.tournamentStartLL.value == null) {
-                    viewModel.userTournamentTable(::userTournamanetTable)
+                    viewModel.userTournamentTable(UserTournamentTableRef3(this))
                 } else {
                     reconnected()
                 }
@@ -2109,7 +2065,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                     animateCardOnDrop_collapse()
                 else {
                     autoDropLayoutClickedFlag = true
-                    timeOut4(1000L) { autoDropLayoutClickedFlag = false }
+                    timeOut4(1000L, TournamentsClearAutoDropFlagAction(this))
                     animateCardOnDrop_expand()
                 }
             }
@@ -3163,9 +3119,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
 
         requireView().findViewById<LinearLayout>(R.id.gameEndedLL).z = 98f
 
-        requireView().findViewById<TextView>(R.id.exitGameEnded).onOneClick {
-            onExited()
-        }
+        requireView().findViewById<TextView>(R.id.exitGameEnded).onOneClick(TournamentExitCallback(this))
 
         viewModel.gameComplete.observe {
             leaderboardFragment.leaderboardMsgAlpha = 0f

@@ -96,6 +96,8 @@ abstract class GameViewModel(
                 e.printTrace()
             }
         }
+        // Chat and meme messages of the table's players (sendUserMessage) reach the table as userMessage.
+        executeOnBackground(ChatMessageOnEventRunnable(this, "userMessage", this))
         checkingNetworkSpeed()
     }
 
@@ -480,6 +482,8 @@ abstract class GameViewModel(
     }
 
     fun notifyNetworkAvailable() {
+        // Chat and meme messages of the table's players (sendUserMessage) reach the table as userMessage.
+        executeOnBackground(ChatMessageOnEventRunnable(this, "userMessage", this))
         checkingNetworkSpeed()
     }
 

@@ -120,8 +120,8 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
                 return
             }
             executeOnBackground(TablePlayersEventRegistration(this, "tablePlayers", this))
-            on<AnyModel>("gameEvent") { KOGameViewModelEventHandler(it, this).invoke() }
-            on<AnyModel>("serverEvent") { ServerEventUpdate(it, this).invoke() }
+            executeOnBackground(TableEventRegistration(this, "gameEvent", this))
+            executeOnBackground(OnEventRunnable(this, "serverEvent", this))
         }
 
     override fun addCardFromDeck(card: Card) {
@@ -430,7 +430,7 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
         }
     }
 
-    private fun restoreGameState(event: String, tableId: String, gameId: String) {
+    fun restoreGameState(event: String, tableId: String, gameId: String) {
         val params = jsonObject(
             "tableId" to tableId,
             "gameId" to gameId,
@@ -679,10 +679,7 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
                 e.printTrace()
             }
         }
-        emit<AnyModel>("leaveTable", params) {
-            // The callback runs whatever the response, including a failed one.
-            callback()
-        }
+        emit<BaseModel>("leaveTable", params, callback = KOLeaveTableResultCallback(callback, this))
     }
 
     fun pickCard(from: String, callback: (Card) -> Unit) {
@@ -701,13 +698,7 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
                 "event" to "pickCard",
                 "pickFrom" to from
             )
-            emit<AnyModel>("gameAction", params) { model ->
-                if (model != null && model.success) {
-                    gson.fromJson<Card>(model.info["card"]).let { callback(it); addCardFromDeck(it) }
-                } else if (model != null) {
-                    gameFragment?.showSnack(model.description)
-                }
-            }
+            emit<AnyModel>("gameAction", params, callback = KOPickCardResultCallback(this, from, callback))
         }
     }
 
@@ -795,7 +786,7 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
         }
     }
 
-    fun show(type: String, callback: (Pair<Float, Float>, Card) -> Unit) {
+    fun show(type: String, callback: (Pair<Float, Float>?, Card) -> Unit) {
         executeOnBackground {
             var discardedCard: Card? = null
             val data = cardGroups.data
@@ -821,16 +812,7 @@ class KOGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
                 }
                 // Unlike discardCard, empty groups are sent in meldCards here.
                 params["meldCards"] = groups.map { group -> group.map { it.shortForm } }.toJsonTree()
-                emit<AnyModel>(event, params) { model ->
-                    if (model != null && model.success) {
-                        showSubmitted = true
-                        // The callback runs only when the discard came from the selection, always
-                        // with position 0, 0.
-                        discardedCard?.let { callback(Pair(0f, 0f), it) }
-                    } else if (model != null) {
-                        gameFragment?.showSnack(model.description)
-                    }
-                }
+                emit<AnyModel>(event, params, callback = ShowSubmitLambda(type, this, discardedCard, callback))
             }
         }
     }

@@ -349,15 +349,11 @@ class KOGameViewModelEventHandler(
                         // dismissed.
                         if (viewModel.rematchRequestedByMe) {
                             if (status == "ACCEPT") {
-                                runOnMain {
-                                    (viewModel.gameFragment as? KOGameFragment)?.onOpponentAcceptedRequest()
-                                }
+                                runOnMain(KOOpponentAcceptedAction(viewModel))
 
                             } else {
                                 if (status == "DECLINE") {
-                                    runOnMain {
-                                        (viewModel.gameFragment as? KOGameFragment)?.onOpponentRejectedRequest()
-                                    }
+                                    runOnMain(KOOpponentRejectedAction(viewModel))
                                 }
                             }
                             return
@@ -368,9 +364,7 @@ class KOGameViewModelEventHandler(
                         // takes the reply branch above.
                         if (status == "ACCEPT") {
                             viewModel.rematchRequestedByMe = true
-                            runOnMain {
-                                (viewModel.gameFragment as? KOGameFragment)?.onRequestedByOpponent()
-                            }
+                            runOnMain(KORequestedByOpponentAction(viewModel))
                         }
                         return
                     }
@@ -508,9 +502,7 @@ class KOGameViewModelEventHandler(
                                     // scorecard shown after 2 seconds.
                                     if (anyModel.info["data"]["rematchEligible"].bool) {
                                         viewModel.rematchRequestedByMe = false
-                                        runOnMain {
-                                            (viewModel.gameFragment as KOGameFragment).resetPlayAgainLayout()
-                                        }
+                                        runOnMain(ShowRematchCountdownAction(viewModel, anyModel))
                                     } else {
                                         (viewModel.gameFragment as KOGameFragment).resetPlayAgainLayoutAfterOpponentLeft()
                                         viewModel.socketIO.socketHandler.postDelayed(Runnable {

@@ -12,7 +12,7 @@ class SocketErrorLambda2(
     private val payload: Any,
     private val socketViewModel: SocketIOViewModel
 ) :
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    () -> Unit {
     private fun logError() {
         serverLogger("receiving event in socket view model $exception")
     }

@@ -30,7 +30,7 @@ private inline fun <reified T : Any> parseElement(json: JsonElement): T = try {
  * user.
  */
 class TablePlayersUpdateLambda(private val payload: Any, private val viewModel: TournamentsGameViewModel) :
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    () -> Unit {
     override fun invoke(): Unit {
         // payload must be an AnyModel, or this cast throws.
         val resp = payload as AnyModel

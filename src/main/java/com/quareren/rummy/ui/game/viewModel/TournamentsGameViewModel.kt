@@ -1,5 +1,7 @@
 package com.quareren.rummy.ui.game.viewModel
 
+import kotlin.jvm.internal.Ref
+
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -38,23 +40,23 @@ import com.quareren.rummy.ui.game.view.getCardRule
 import com.quareren.rummy.utils.missingElements
 
 class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
-    private val _isWatchMode = MutableInstantLiveData<Boolean>(false, afterUpdate = { })
+    val _isWatchMode = MutableInstantLiveData<Boolean>(false, afterUpdate = { })
     val isWatchMode: InstantLiveData<Boolean> = _isWatchMode
     var iAmNotEligibleForRejoin = false
-    private val _newGameDetails =
+    val _newGameDetails =
         MutableInstantLiveData<JsonElement?>(null)
     val newGameDetails: InstantLiveData<JsonElement?> = _newGameDetails
-    private val _showTime = MutableInstantLiveData<Long?>(null)
+    val _showTime = MutableInstantLiveData<Long?>(null)
     val showTime: InstantLiveData<Long?> = _showTime
-    private val _systemPickAndDiscardedCard = MutableInstantLiveData<Card?>(null)
+    val _systemPickAndDiscardedCard = MutableInstantLiveData<Card?>(null)
     val systemPickAndDiscardedCard: InstantLiveData<Card?> = _systemPickAndDiscardedCard
-    private val _discardCardAt =
+    val _discardCardAt =
         MutableInstantLiveData<Triple<Int, Int, Card>?>(null)
     val discardCardAt: InstantLiveData<Triple<Int, Int, Card>?> = _discardCardAt
-    private val _opponentCardPicked =
+    val _opponentCardPicked =
         MutableInstantLiveData<Pair<String, String>?>(null)
     val opponentCardPicked: InstantLiveData<Pair<String, String>?> = _opponentCardPicked
-    private val _opponentDiscardedCard =
+    val _opponentDiscardedCard =
         MutableInstantLiveData<Pair<String, String>?>(null)
     val opponentDiscardedCard: InstantLiveData<Pair<String, String>?> = _opponentDiscardedCard
     val _cutCards = MutableInstantLiveData<Pair<String, String>?>(null)
@@ -62,9 +64,9 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
     val _openedCard = MutableInstantLiveData<Card?>(null)
     val openedCard: InstantLiveData<Card?> = _openedCard
     var openedCards: List<String> = emptyList()
-    private val _rejoin = MutableInstantLiveData<Rejoin?>(null)
+    val _rejoin = MutableInstantLiveData<Rejoin?>(null)
     val rejoin: InstantLiveData<Rejoin?> = _rejoin
-    private val _gameComplete = MutableInstantLiveData<Boolean?>(null)
+    val _gameComplete = MutableInstantLiveData<Boolean?>(null)
     val gameComplete: InstantLiveData<Boolean?> = _gameComplete
     val discardCardFromUser = MutableInstantLiveData(Card("", ""))
     val _showMsg = MutableInstantLiveData<String?>(null)
@@ -98,21 +100,12 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
             field = value
             if (gameEnded.value != null)
                 return
-            on("tablePlayers") { data: AnyModel ->
-                TablePlayersUpdateLambda(data, this).invoke()
-            }
-            on("gameEvent") { data: JsonObject ->
-                _newGameDetails.data = data
-                // An event batch with no events is taken as a prompt to fetch the player's cards
-                // again.
-                if (data.getAsJsonArray("events")?.size() == 0) {
-                    getMyCards()
-                }
-            }
+            executeOnBackground(SocketListenerRunnable(this, "tablePlayers", this))
+            executeOnBackground(SocketListenerRunnable2(this, "gameEvent", this))
             on("serverEvent") { data: JsonObject ->
                 when (data.get("event")?.asString) {
                     "rejoin" -> {
-                        rejoinUser(gson.fromJson(data.get("data"), Rejoin::class.java))
+                        TournamentsRejoinRunnable(this, gson.fromJson(data.get("data"), Rejoin::class.java)).run()
                     }
                     "restoreGameComplete" -> {
                         getMyCards()
@@ -321,9 +314,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                                 getString(R.string.cannot_create_more_than_6_groups),
                                 getString(R.string.ok),
                                 ""
-                            ) { _, _ ->
-                                this.cardGroups.notify()
-                            }
+                            , callback = AddGroupDialogResult(this))
                         } else {
                             selectedCards.clear()
                             this.cardGroups.data = groups
@@ -351,13 +342,8 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                     "autoDrop" to enabled,
                     "userId" to userId,
                     "userUniqueId" to userId
-                )
-            ) { response: AnyModel? ->
-                response ?: return@emit
-                if (!response.success) {
-                    gameFragment?.showSnack(response.description)
-                }
-            }
+                ), callback = AutoDropResultHandler(this, enabled)
+            )
         }
     }
 
@@ -370,13 +356,8 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                     "userId" to userId,
                     "userUniqueId" to userId,
                     "gameId" to gameInfo.gameDetails._id
-                )
-            ) { response: AnyModel? ->
-                response ?: return@emit
-                if (!response.success) {
-                    gameFragment?.showSnack(response.description)
-                }
-            }
+                ), callback = DropCallback(this)
+            )
         }
     }
 
@@ -426,17 +407,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                     }.filter { it3 -> it3.isNotEmpty() }.toJsonTree()
                 )
 
-                emit("gameAction", jsonObject) { response: AnyModel? ->
-                    response ?: return@emit
-                    if (response.success) {
-                        selectedCards.clear()
-                        this@TournamentsGameViewModel.cardGroups.data = cardGroups
-                        discardCardFromUser.data = discardedCard
-                    } else {
-                        // A null result tells the caller the discard did not happen.
-                        showCard?.invoke(null)
-                    }
-                }
+                emit("gameAction", jsonObject, callback = TournamentsDiscardCardResultCallback(showCard, selectedCard, discardedCard, this, cardGroups))
             } else {
                 showCard?.invoke(null)
             }
@@ -447,7 +418,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
      * Before the game has started, the player reconnects via reconnectGame rather than fetching
      * cards. That path does not fetch cards afterwards.
      */
-    private fun getMyCards() {
+    fun getMyCards() {
         if (isGameStarted()) {
             executeOnBackground {
                 val userTableDetails = userTableDetails
@@ -475,7 +446,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
     /**
      * Sets each player's rejoin badge in place. Callers must notify afterwards.
      */
-    private fun rejoin(list: List<LeaderboardPlayer>?) {
+    fun rejoin(list: List<LeaderboardPlayer>?) {
         if (list != null) {
             for (player in list) {
                 // A player marked not eligible loses the badge even if listed by the server. This
@@ -512,7 +483,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
      * Only players named in rejoinUsers get the rejoin offer. Everyone else gets a waiting
      * message.
      */
-    private fun rejoinUser(rejoin: Rejoin) {
+    fun rejoinUser(rejoin: Rejoin) {
         // playerTimer is used as an epoch-millisecond deadline.
         rejoineTill = rejoin.playerTimer
         if (rejoin.rejoinUsers.indexOfFirst { it.userUniqueId == userId } != -1) {
@@ -528,7 +499,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
         }
     }
 
-    private fun restoreGameState(event: String, tableId: String, gameId: String) {
+    fun restoreGameState(event: String, tableId: String, gameId: String) {
         val isGameState = event == "getGameState"
         emit(
             event,
@@ -608,9 +579,9 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
      * The button label picks the event: submit sends submitCards, and any other label sends
      * declareShow.
      */
-    fun show(type: String, callback: (Pair<Float, Float>, Card) -> Unit) {
+    fun show(type: String, callback: (Pair<Float, Float>?, Card) -> Unit) {
         executeOnBackground {
-            var discardedCard: Card? = null
+            val discardedCard = Ref.ObjectRef<Card?>()
             cardGroups.data?.let {
                 val cardGroups = gson.fromJson<MutableList<MutableList<Card>>>(it.toJson())
                 val event = if (type == getString(R.string.submit)) "submitCards" else "declareShow"
@@ -624,8 +595,8 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                 // show.
                 if (selectedCards.size == 1 && flattedCard.size == 14) {
                     val selectedCard = selectedCards[0]
-                    discardedCard = cardGroups[selectedCard.groupIndex].removeAt(selectedCard.cardIndex)
-                    jsonObject["discardCard"] = discardedCard!!.shortForm
+                    discardedCard.element = cardGroups[selectedCard.groupIndex].removeAt(selectedCard.cardIndex)
+                    jsonObject["discardCard"] = discardedCard.element!!.shortForm
                 } else if (type == getString(R.string.confirm) + "\n" + getString(R.string.show)) {
                     // A confirm-show without a chosen card sends nothing at all.
                     if (cardForShow == null) return@let
@@ -633,16 +604,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                 }
                 // Unlike discardCard, empty groups are not filtered from meldCards here.
                 jsonObject["meldCards"] = cardGroups.map { group -> group.map { card -> card.shortForm } }.toJsonTree()
-                emit(event, jsonObject) { response: AnyModel? ->
-                    response ?: return@emit
-                    if (response.success) {
-                        showSubmitted = true
-                        // The callback fires only when this call itself removed a card.
-                        discardedCard?.let { card -> callback(Pair(0f, 0f), card) }
-                    } else {
-                        gameFragment?.showSnack(response.description)
-                    }
-                }
+                emit(event, jsonObject, callback = TournamentsShowSubmitCallback(type, this, discardedCard, callback))
             }
         }
     }
@@ -746,9 +708,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
                 e.printTrace()
             }
         }
-        emit("leaveTable", jsonObject) { _: AnyModel? ->
-            callback()
-        }
+        emit("leaveTable", jsonObject, callback = TournamentsLeaveTableCallback(callback, this))
     }
 
     fun pickCard(from: String, callback: (Card) -> Unit) {
@@ -786,11 +746,8 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
             jsonObject(
                 "tournamentId" to tournamentId,
                 "userUniqueId" to userId
-            )
-        ) { response: TournamentResponse? ->
-            response ?: return@emit
-            callback(response)
-        }
+            ), callback = UserTournamentTableCallback(this, callback)
+        )
     }
 
     fun getPoolLeaderboard(callback: ((PoolLeaderboard.Info) -> Unit)? = null) {

@@ -1,0 +1,13 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.quareren.rummy.ui.game.view.KOGameFragment
+
+internal class KOOpponentRejectedAction(private val viewModel: KOGameViewModel) : () -> Unit {
+    /**
+     * Throws if gameFragment is null or not a KOGameFragment.
+     */
+    override fun invoke() {
+        (viewModel.gameFragment as KOGameFragment).onOpponentRejectedRequest()
+    }
+
+}
