@@ -17,14 +17,14 @@ internal class LobbyActivityObserverAdapter(
      * Two separately created wrappers of the same function count as equal, so removeObserver still
      * matches.
      */
-    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Kept consistent with equals, because both use the wrapped function.
      */
     override fun hashCode(): Int =
-        this.functionDelegate.hashCode()
+        this.getFunctionDelegate().hashCode()
 }

@@ -1,6 +1,6 @@
 package com.quareren.rummy.common.network.socket
 
-import com.quareren.rummy.common.base.RummyApplication
+import com.quareren.rummy.MyApplication
 import com.quareren.rummy.extensions.log
 import com.quareren.rummy.extensions.serverLogger
 
@@ -181,13 +181,13 @@ abstract class BaseClient(
         serverLogger("scheduleReconnect mRun: $mRun shouldReconnect:$shouldReconnect reconnectionAttempts: $reconnectionAttempts")
         if (!mRun || !shouldReconnect || reconnectionAttempts >= 20) {
             log("Socket", "Max reconnection attempts reached. Giving up.")
-            if (RummyApplication.isAppInForeground()) {
+            if (MyApplication.isInForeground) {
                 reconnectionAttempts = 0
             } else {
                 reconnectionAttemptsReached = true
                 onCloseListener()
             }
-            serverLogger("Max reconnection attempts reached. Giving up. isAppInForeground: ${RummyApplication.isAppInForeground()} reconnectionAttemptsReached:$reconnectionAttemptsReached")
+            serverLogger("Max reconnection attempts reached. Giving up. isAppInForeground: ${MyApplication.isInForeground} reconnectionAttemptsReached:$reconnectionAttemptsReached")
 
             return
         }

@@ -8,8 +8,8 @@ internal class ObserverFunctionAdapter<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun onChanged(value: T) {
         function(value)
@@ -20,15 +20,15 @@ internal class ObserverFunctionAdapter<T>(
      * observer.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFunctionDelegate = functionDelegate
+        val thisFunctionDelegate = getFunctionDelegate()
         return (other is Observer<*> && other is FunctionAdapter) &&
-                thisFunctionDelegate == other.functionDelegate
+                thisFunctionDelegate == other.getFunctionDelegate()
     }
 
     /**
      * Kept consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -1,6 +1,6 @@
 package com.quareren.rummy.common.network.apimodules;
 
-import c2.a_2;
+import javax.inject.Provider;
 
 import com.quareren.rummy.common.network.services.ApiService;
 
@@ -14,14 +14,14 @@ import retrofit2.Retrofit;
  */
 public final class ApiModule_ProvideApiServiceFactory implements Factory {
     private final ApiModule module;
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ApiModule_ProvideApiServiceFactory(ApiModule apiModule, a_2<Retrofit> provider) {
+    public ApiModule_ProvideApiServiceFactory(ApiModule apiModule, Provider<Retrofit> provider) {
         this.module = apiModule;
         this.retrofitProvider = provider;
     }
 
-    public static ApiModule_ProvideApiServiceFactory create(ApiModule apiModule, a_2<Retrofit> provider) {
+    public static ApiModule_ProvideApiServiceFactory create(ApiModule apiModule, Provider<Retrofit> provider) {
         return new ApiModule_ProvideApiServiceFactory(apiModule, provider);
     }
 

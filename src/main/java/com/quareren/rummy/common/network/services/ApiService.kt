@@ -3,7 +3,7 @@ package com.quareren.rummy.common.network.services
 import android.graphics.Bitmap
 
 import com.quareren.rummy.common.base.BaseResponse
-import com.quareren.rummy.common.base.RummyApplication
+import com.quareren.rummy.MyApplication
 import com.quareren.rummy.game.data.RoundWiseSPResponse
 import com.quareren.rummy.game.data.SkillPointGroup
 import com.quareren.rummy.lobby.data.BannersResponse
@@ -172,8 +172,8 @@ interface ApiService {
         // when writing fails.
         fun createRequestBody(bitmap: Bitmap, fileName: String): File {
             // Named by the current time in milliseconds, so two calls within the same millisecond
-            // share one file. RummyApplication.instance must already be set, or the !! throws.
-            val file = File(RummyApplication.instance!!.cacheDir, "${System.currentTimeMillis()}.jpg")
+            // share one file. MyApplication.instance must already be set, or the !! throws.
+            val file = File(MyApplication.instance!!.cacheDir, "${System.currentTimeMillis()}.jpg")
             // Returns false and keeps an existing file; the FileOutputStream below truncates it
             // either way.
             file.createNewFile()
