@@ -117,6 +117,7 @@ public class RummyServer {
             }
         }
         http.createContext("/", this::handle);
+        account.pages(http); // issue 14: the web pages the app links to, uploaded files
         http.start();
         return this;
     }
@@ -494,13 +495,16 @@ public class RummyServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         JsonObject body;
+        byte[] raw = new byte[0];
         try (InputStream in = ex.getRequestBody()) {
-            String s = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
+            String s = new String(raw, StandardCharsets.UTF_8);
             JsonElement e = s.isBlank() ? null : JsonParser.parseString(payloadPart(s));
             body = e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         } catch (Exception e) {
             body = new JsonObject();
         }
+        account.request(ex, raw, body); // issue 14: the query's and a multipart upload's fields
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         User user = userOf(auth == null ? "" : auth.replaceFirst("^Token ", ""));
         String device = ex.getRequestHeaders().getFirst("DeviceId");
@@ -577,6 +581,7 @@ public class RummyServer {
                 info.addProperty("playstoreDownload", "PLAYSTORE".equals(str(b, "source")));
                 info.addProperty("usegeocoder", false);
                 info.add("bannedstates", gson.toJsonTree(bannedStates));
+                account.release(info, sent); // issue 14: a newer release is offered
                 return reply(true, "", info);
             }
             case "userService/saveDevice":
@@ -734,6 +739,7 @@ public class RummyServer {
             case "walletService/getGstBreakUp": return reply(true, "", gstBreakUp(b.get("amount").getAsDouble()));
             case "paymentService/createOrder": {
                 double amount = Double.parseDouble(str(b, "amount"));
+                if (account.depositRefusal(user, amount) != null) return reply(false, account.depositRefusal(user, amount), null); // issue 14
                 String orderId = "order_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
                 JsonObject order = new JsonObject();
                 order.addProperty("mobile", user.mobile);
@@ -1103,7 +1109,7 @@ public class RummyServer {
             // == account, support, fraud, referrals, notifications, web pages (issue 14): REST cases
 
             default:
-                return null;
+                return account.answer(path, b, user);
         }
     }
 
@@ -1120,7 +1126,7 @@ public class RummyServer {
     /** Add-cash orders of paymentService/createOrder by order id: mobile, amount, status. */
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
 
-    private Wallet wallet(User u) { return wallets.computeIfAbsent(u.mobile, m -> new Wallet()); }
+    Wallet wallet(User u) { return wallets.computeIfAbsent(u.mobile, m -> new Wallet()); }
 
     private JsonObject walletInfo(Wallet w) {
         JsonObject info = new JsonObject();
@@ -1458,6 +1464,7 @@ public class RummyServer {
         p.addProperty("landing_page", "LOBBY");
         p.addProperty("gamePlayed", !u.activeGames.isEmpty());
         if (converted.contains(u.mobile)) p.addProperty("usernameUpdateStatus", "CONVERTED");
+        account.profile(u, p); // issue 14: suspension, fraud state, picture
         return p;
     }
 
@@ -1466,11 +1473,11 @@ public class RummyServer {
         return mobile == null ? null : users.get(mobile);
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private JsonObject reply(boolean success, String description, JsonElement info) {
+    JsonObject reply(boolean success, String description, JsonElement info) {
         JsonObject r = new JsonObject();
         r.addProperty("success", success);
         r.addProperty("errorCode", success ? 0 : 1);
@@ -1486,6 +1493,22 @@ public class RummyServer {
     // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): state and helpers
 
     // == account, support, fraud, referrals, notifications, web pages (issue 14): state and helpers
+    /** Support tickets, deposit limits, suspension, fraud state, referrals, releases, web pages (AccountDesk.java). */
+    final AccountDesk account = new AccountDesk(this);
+
+    Gson gson() { return gson; }
+
+    User user(String mobile) { return mobile == null ? null : users.get(mobile); }
+
+    User userById(String id) { return users.values().stream().filter(u -> u.userId.equals(id)).findFirst().orElse(null); }
+
+    String tokenOf(User u) {
+        return tokens.entrySet().stream().filter(e -> e.getValue().equals(u.mobile)).map(Map.Entry::getKey).findFirst().orElse("");
+    }
+
+    List<JsonObject> playedGames(User u) { return new ArrayList<>(gameHistory.getOrDefault(u.mobile, List.of())); }
+
+    Map<String, String> referralCodes() { return referralCodes; }
 
     /** Runs the stand-in alone: java stubserver.RummyServer [port] (default 8765). */
     public static void main(String[] args) throws Exception {

@@ -26,7 +26,8 @@ object StandIn {
         line.substringAfter("=").also { System.setProperty("rummy.server", it) }
     }
 
-    private fun post(path: String, body: String): JsonObject {
+    /** Posts [body] to the stand-in at [path]: its services, or its desk under _stub/. */
+    fun post(path: String, body: String = "{}"): JsonObject {
         val connection = URL("$url/$path").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
@@ -65,3 +66,4 @@ object StandIn {
         post("_stub/poolScores", """{"tableId":"$tableId","scores":{${scores.entries.joinToString(",") { "\"${it.key}\":${it.value}" }}}}""")
     }
 }
+

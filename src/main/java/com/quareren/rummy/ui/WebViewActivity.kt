@@ -27,6 +27,7 @@ import com.quareren.rummy.extensions.getStringExtras
 import com.quareren.rummy.extensions.isRunning
 import com.quareren.rummy.extensions.log
 import com.quareren.rummy.extensions.onOneClick
+import com.quareren.rummy.retrofit.serverUrl
 import com.quareren.rummy.utils.DownloadFileWithProgress
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -68,7 +69,7 @@ class WebViewActivity : BaseActivity() {
             }
 
 
-            webView.loadUrl(getStringExtras("ACTIVITY_URL"))
+            webView.loadUrl(serverUrl(getStringExtras("ACTIVITY_URL")))
             log("web_view", getStringExtras("ACTIVITY_URL"))
             setupWebView()
         }

@@ -1,0 +1,104 @@
+package com.quareren.rummy
+
+import android.view.View
+import android.widget.TextView
+import android.content.Intent
+import com.quareren.rummy.extensions.isLoggedIn
+import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.ui_new.AuthenticationActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import com.quareren.rummy.ui.WebViewActivity
+import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.support.view.OldSupportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/** The side menu of home: its pages open at the stand-in's URLs, support, profile, the update offer and logout. */
+@RunWith(RobolectricTestRunner::class)
+class SideNavTest {
+
+    @Before
+    fun freshDevice() = Chain.freshDevice()
+
+    private fun openedPage(home: HomeActivity, row: Int): String {
+        home.findViewById<View>(row).performClicked()
+        val web = Chain.nextScreen() as WebViewActivity
+        val url = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl
+        // The stand-in serves the page there.
+        assertTrue(URL(url).readText().contains("<title>"))
+        return url.removePrefix(StandIn.url)
+    }
+
+    @Test
+    fun menuOpensItsPagesSupportAndProfile() {
+        val home = Chain.signIn("9800001401") as HomeActivity
+        home.findViewById<View>(R.id.iv_hamburger_lobby).performClicked()
+        assertTrue(Chain.waitFor { home.findViewById<View>(R.id.llSubscriberAgreement).visibility == View.VISIBLE })
+        assertEquals("/terms-conditions", openedPage(home, R.id.ll_TC))
+        assertEquals("/privacy-policy", openedPage(home, R.id.ll_pp))
+        assertEquals("/how-to-play", openedPage(home, R.id.ll_howToPlay))
+        assertEquals("/responsible-gaming", openedPage(home, R.id.llResponsibleGaming))
+        assertEquals("/subscriber-agreement", openedPage(home, R.id.llSubscriberAgreement))
+        assertEquals("/rng.html", openedPage(home, R.id.rng))
+        home.findViewById<View>(R.id.ll_support).performClicked()
+        assertTrue(Chain.nextScreen() is OldSupportActivity)
+        home.findViewById<View>(R.id.openProfile).performClicked()
+        assertTrue(Chain.waitFor { home.findViewById<TextView>(R.id.tv_username)?.text?.toString() == "Player1401" })
+    }
+
+    @Test
+    fun updateOfferDownloadsTheNewRelease() {
+        StandIn.post("_stub/release", """{"version":"2.38","features":"Faster tables"}""")
+        try {
+            offeredUpdateIsInstalled()
+        } finally {
+            StandIn.post("_stub/release", """{"version":""}""")
+        }
+    }
+
+    private fun offeredUpdateIsInstalled() {
+        Chain.launch()
+        // The splash offers it first; later goes on to sign-in.
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_updateLater).performClicked()
+        val auth = Chain.nextScreen() as AuthenticationActivity
+        // A user takes longer than the app's one-second guard between two taps.
+        com.quareren.rummy.extensions.globalButtonClickTIme = 0L
+        Chain.enterOtp(auth, "9800001402")
+        val home = Chain.nextScreen() as HomeActivity
+        home.findViewById<View>(R.id.iv_hamburger_lobby).performClicked()
+        val update = home.findViewById<View>(R.id.btn_updateFromNav)
+        assertTrue(Chain.waitFor { update.visibility == View.VISIBLE })
+        update.performClicked()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Faster tables", sheet.findViewById<TextView>(R.id.tv_updateMsg).text.toString())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // The user allows the download's storage permission when asked.
+        app.grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        sheet.findViewById<View>(R.id.btn_update).performClicked()
+        var install: Intent? = null
+        assertTrue(Chain.waitFor { install = app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_INSTALL_PACKAGE }; install != null })
+        val apk = RuntimeEnvironment.getApplication().contentResolver.openInputStream(install!!.data!!)!!.use { it.reader().readText() }
+        assertEquals("rummy 2.38 package", apk)
+    }
+
+    @Test
+    fun logoutReturnsToSignInWithTheSavedSignInCleared() {
+        val home = Chain.signIn("9800001403") as HomeActivity
+        home.findViewById<View>(R.id.iv_hamburger_lobby).performClicked()
+        home.findViewById<View>(R.id.tv_logout).performClicked()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_btn_yes).performClicked()
+        assertTrue(Chain.nextScreen() is AuthenticationActivity)
+        assertFalse(isLoggedIn())
+        Chain.launch()
+        assertTrue(Chain.nextScreen() is AuthenticationActivity)
+    }
+}

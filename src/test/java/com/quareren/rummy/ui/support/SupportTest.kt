@@ -1,0 +1,119 @@
+package com.quareren.rummy.ui.support
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.quareren.rummy.Chain
+import com.quareren.rummy.R
+import com.quareren.rummy.StandIn
+import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.support.view.OldSupportActivity
+import com.quareren.rummy.ui.support.view.PreviousTicketsActivity
+import com.quareren.rummy.ui.support.view.SupportActivity
+import com.quareren.rummy.ui.support.view.SupportChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Support from the side menu: a ticket raised with an attachment, its chat with the support team, open and closed. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTest {
+
+    @Before
+    fun freshDevice() = Chain.freshDevice()
+
+    /** The texts the list's rows show, every row scrolled into view in turn. */
+    private fun texts(list: RecyclerView): Set<String> = (0 until (list.adapter?.itemCount ?: 0)).flatMap { position ->
+        list.scrollToPosition(position)
+        Chain.waitFor(1) { list.findViewHolderForAdapterPosition(position) != null }
+        val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: return@flatMap emptyList()
+        listOf(R.id.tv_topic, R.id.tv_subTopic, R.id.tv_userReplay, R.id.tv_systemReplay)
+            .mapNotNull { row.findViewById<TextView>(it)?.takeIf { v -> v.isShown }?.text?.toString() }
+    }.toSet()
+
+    /** The ticket list of the previous-tickets tab [page] (0 open, 1 closed). */
+    private fun tickets(screen: PreviousTicketsActivity, page: Int): RecyclerView {
+        screen.findViewById<ViewPager>(R.id.vp_support).currentItem = page
+        Chain.waitFor(2) { false }
+        return screen.supportFragmentManager.fragments[page].requireView().findViewById(R.id.rv_tickets)
+    }
+
+    private fun send(chat: SupportChatActivity, text: String) {
+        chat.findViewById<EditText>(R.id.et_chatMsg).setText(text)
+        val mic = chat.findViewById<View>(R.id.iv_micRecorder)
+        val now = SystemClock.uptimeMillis()
+        mic.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        mic.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    @Test
+    fun ticketWithAttachmentIsAnsweredAndClosed() {
+        val home = Chain.signIn("9800001441") as HomeActivity
+        home.findViewById<View>(R.id.iv_hamburger_lobby).performClicked()
+        home.findViewById<View>(R.id.ll_support).performClicked()
+        val support = Chain.nextScreen() as OldSupportActivity
+        val sendMessage = support.findViewById<View>(R.id.ll_sendMessage)
+        // The topics come with the server's answer; the entry works from then on.
+        var opened: SupportActivity? = null
+        assertTrue(Chain.waitFor { sendMessage.performClicked(); opened = Chain.nextScreen(1) as SupportActivity?; opened != null })
+        val raise = opened!!
+        raise.findViewById<Spinner>(R.id.spinner_topic).setSelection(1, false)
+        Chain.waitFor(1) { false }
+        raise.findViewById<Spinner>(R.id.spinner_subTopic).setSelection(1, false)
+        raise.findViewById<EditText>(R.id.et_query).setText("My deposit of 500 is not in the wallet")
+        raise.findViewById<View>(R.id.iv_attach).performClicked()
+        val gallery = shadowOf(raise).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, gallery.intent.action)
+        val receipt = File(raise.cacheDir, "receipt.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF208040.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(raise).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(raise, "com.quareren.rummy.provider", receipt)))
+        assertEquals(1, raise.findViewById<RecyclerView>(R.id.rv_attachedFiles).adapter!!.itemCount)
+        raise.findViewById<View>(R.id.btn_raiseTicker).performClicked()
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_issuedId)?.isShown == true })
+        val issued = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_issuedId).text.toString()
+        val issueId = issued.substringAfterLast(" ")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClicked()
+        assertTrue(raise.isFinishing)
+
+        support.findViewById<View>(R.id.cv_viewPreviousTickets).performClicked()
+        val previous = Chain.nextScreen() as PreviousTicketsActivity
+        val open = tickets(previous, 0)
+        assertTrue(Chain.waitFor { texts(open).contains("Deposit") })
+        // The last message is the receipt: the row says a file is attached.
+        assertTrue(texts(open).contains("file attached"))
+        open.getChildAt(0).performClicked()
+        val chat = Chain.nextScreen() as SupportChatActivity
+        val messages = chat.findViewById<RecyclerView>(R.id.rv_chat)
+        assertTrue(Chain.waitFor { messages.adapter?.itemCount == 2 })
+        send(chat, "Order id 12345")
+        assertTrue(Chain.waitFor { messages.adapter?.itemCount == 3 })
+        StandIn.post("_stub/supportReply", """{"issueId":"$issueId","text":"The 500 is added to your wallet","close":true}""")
+
+        val closedScreen = Chain.start(previous.intent) as PreviousTicketsActivity
+        val closed = tickets(closedScreen, 1)
+        assertTrue(Chain.waitFor { texts(closed).contains("The 500 is added to your wallet") })
+        closed.getChildAt(0).performClicked()
+        val closedChat = Chain.nextScreen() as SupportChatActivity
+        // A closed ticket's chat has no message box.
+        assertEquals(View.GONE, closedChat.findViewById<View>(R.id.rl_chat).visibility)
+        val all = closedChat.findViewById<RecyclerView>(R.id.rv_chat)
+        assertTrue(Chain.waitFor { texts(all).containsAll(listOf("My deposit of 500 is not in the wallet", "Order id 12345", "The 500 is added to your wallet")) })
+    }
+}
