@@ -810,6 +810,8 @@ public class RummyServer {
                 if (t == null || !str(t, "planId").equals(str(b, "planId"))) return reply(false, "Tournament not found", null);
                 java.util.Set<String> joined = registrations.computeIfAbsent(str(t, "_id"), k -> ConcurrentHashMap.newKeySet());
                 if (joined.contains(user.userId)) return reply(false, "You are already registered for this tournament", null);
+                String refused = registrationRefused(t, joined);
+                if (refused != null) return reply(false, refused, null);
                 Wallet w = wallet(user);
                 double fee = entryFee(t);
                 if (!charge(w, fee)) return reply(false, "Insufficient balance", null);
@@ -834,7 +836,7 @@ public class RummyServer {
                 String format = Map.of("pools", "Pools", "deals", "Deals", "ko", "KO").get(path.substring(0, path.indexOf("TableManager")));
                 JsonObject plan = planOf(str(b, "planId"));
                 if (user == null || plan == null || !format.equals(str(plan, "format"))) return reply(false, "Plan not found", null);
-                double cash = wallet(user).deposits + wallet(user).winnings, fee = plan.get("entryFee").getAsDouble();
+                double cash = balanceFor(user, plan), fee = plan.get("entryFee").getAsDouble();
                 JsonObject info = new JsonObject();
                 info.addProperty("availableBalance", cash);
                 info.addProperty("remainingBalance", cash - fee);
@@ -847,9 +849,8 @@ public class RummyServer {
                 // A pools join takes the plan's entry fee and seats the user at the plan's two-seat table (the pool is the table's plan).
                 JsonObject lobby = planOf(str(b, "planId"));
                 if (user == null || lobby == null) return reply(false, "Plan not found", null);
-                Wallet w = wallet(user);
                 double fee = lobby.get("entryFee").getAsDouble();
-                if (!charge(w, fee)) return reply(false, "Insufficient balance", null);
+                if (!chargeFor(user, lobby, fee)) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
@@ -898,9 +899,8 @@ public class RummyServer {
                 // A deals join takes the entry fee and seats the user at the plan's two-seat table (the pool is the table's plan).
                 JsonObject lobby = planOf(str(b, "planId"));
                 if (user == null || lobby == null) return reply(false, "Plan not found", null);
-                Wallet w = wallet(user);
                 double fee = lobby.get("entryFee").getAsDouble();
-                if (!charge(w, fee)) return reply(false, "Insufficient balance", null);
+                if (!chargeFor(user, lobby, fee)) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
@@ -930,7 +930,7 @@ public class RummyServer {
                 // The buy-in range of the lobby's points plan against the user's cash (deposits and winnings).
                 JsonObject plan = planOf(str(b, "planId"));
                 if (plan == null || !"Points".equals(str(plan, "format"))) return reply(false, "Plan not found", null);
-                double cash = wallet(user).deposits + wallet(user).winnings, min = plan.get("minBuyIn").getAsDouble();
+                double cash = balanceFor(user, plan), min = plan.get("minBuyIn").getAsDouble();
                 JsonObject info = new JsonObject();
                 info.addProperty("availableBalance", cash);
                 info.addProperty("minBuyIn", min);
@@ -976,9 +976,8 @@ public class RummyServer {
                 // A KO join takes the entry fee and seats the user at the plan's two-seat table (the pool is the table's plan).
                 JsonObject lobby = planOf(str(b, "planId"));
                 if (user == null || lobby == null) return reply(false, "Plan not found", null);
-                Wallet w = wallet(user);
                 double fee = lobby.get("entryFee").getAsDouble();
-                if (!charge(w, fee)) return reply(false, "Insufficient balance", null);
+                if (!chargeFor(user, lobby, fee)) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
@@ -1019,8 +1018,7 @@ public class RummyServer {
             // Game history (H18): the finished games the game servers recorded for the user, newest first.
             case "_stub/gamePlayed": {
                 // The desk: a finished game as its game server records it: mode, buy-in, what the user earned, its rounds.
-                User u = users.get(str(b, "mobile"));
-                if (u == null) return reply(false, "No such user", null);
+                User u = users.computeIfAbsent(str(b, "mobile"), User::new);
                 double earned = b.get("earned").getAsDouble();
                 java.time.LocalDateTime now = java.time.LocalDateTime.now();
                 JsonObject game = new JsonObject();
@@ -1097,6 +1095,44 @@ public class RummyServer {
             // == tables (issue 11): REST cases
 
             // == lobby, tournaments, club, subscription, leaderboards (issue 12): REST cases
+            // Practice chips (playWalletService): the balance, and a top-up of PRACTICE_TOPUP chips.
+            case "playWalletService/getWalletDetailsByToken": {
+                JsonObject info = new JsonObject();
+                info.addProperty("walletBalance", chips(user));
+                return reply(true, "", info);
+            }
+            // Tournaments: leaving refunds the entry fee; live and completed lists (no tournament has started here yet).
+            case "tournaments/leaveTournament": {
+                JsonObject t = tournament(str(b, "tournamentId"));
+                java.util.Set<String> joined = t == null ? null : registrations.get(str(t, "_id"));
+                if (joined == null || !joined.remove(user.userId)) return reply(false, "You are not registered for this tournament", null);
+                wallet(user).deposits += entryFee(t);
+                return reply(true, "Unregistered", new JsonObject());
+            }
+            case "tournaments/liveTournaments":
+            case "tournaments/completedTournaments":
+                return reply(true, "", startedTournaments(user, path.endsWith("completedTournaments")));
+            // The desk: registers a player who plays from no app for the tournament of that name.
+            case "_stub/registerTournament": {
+                JsonObject t = tournaments.stream().filter(x -> str(x, "tournamentName").equals(str(b, "name"))).findFirst().orElse(null);
+                if (t == null) return reply(false, "Tournament not found", null);
+                User u = users.computeIfAbsent(str(b, "mobile"), User::new);
+                java.util.Set<String> joined = registrations.computeIfAbsent(str(t, "_id"), k -> ConcurrentHashMap.newKeySet());
+                String refused = registrationRefused(t, joined);
+                if (refused != null) return reply(false, refused, null);
+                joined.add(u.userId);
+                return reply(true, "", new JsonObject());
+            }
+            // The club tab's cash leaderboards (ClubOffersFragment): today's boards, and one board's standings.
+            case "walletService/getCashLeaderboardConfiguration": return reply(true, "", cashLeaderboards());
+            case "walletService/getCashLeaderboard": return reply(true, "", cashLeaderboard(str(b, "leaderboardId")));
+            case "playWalletService/addChips": {
+                double total = chips.merge(user.mobile, PRACTICE_TOPUP, (a, c) -> chips(user) + c);
+                JsonObject info = new JsonObject();
+                info.addProperty("addedChips", PRACTICE_TOPUP);
+                info.addProperty("totalChips", total);
+                return reply(true, "Chips added", info);
+            }
 
             // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): REST cases
 
@@ -1154,7 +1190,8 @@ public class RummyServer {
     }
 
     /** The servers' schedule of upcoming tournaments (H11): a free deals tourney two hours after start; registrations by tournament id. */
-    private final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L));
+    private final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L),
+            headsUp(newTournament("Heads-up Deals", 10, System.currentTimeMillis() + 3600_000L)));
     private final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
 
     /** An upcoming single-level deals tourney (ActiveTournamentsInfo, with its plan and config). */
@@ -1482,6 +1519,137 @@ public class RummyServer {
     // == tables (issue 11): state and helpers
 
     // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
+
+    /** Practice chips per mobile: a new player starts with PRACTICE_TOPUP, and addChips adds as many. */
+    private static final double PRACTICE_TOPUP = 5000;
+    private final Map<String, Double> chips = new ConcurrentHashMap<>();
+
+    private double chips(User u) { return chips.computeIfAbsent(u.mobile, m -> PRACTICE_TOPUP); }
+
+    /** The cash leaderboard a finished game counts for: its format (history modes Points, Bo2/Bo3 deals, else pools) and entry. */
+    private String leaderboardOf(JsonObject game) {
+        String mode = str(game, "mode"), format = mode.equals("Points") ? "Points" : mode.startsWith("Bo") ? "Deals" : "Pools";
+        double buyIn = game.get("buyInAmount").getAsDouble();
+        for (JsonElement e : lobbyPlans) {
+            JsonObject p = e.getAsJsonObject();
+            if (!format.equals(str(p, "format")) || !"REAL".equals(str(p, "mode"))) continue;
+            boolean fits = format.equals("Points") ? buyIn >= p.get("minBuyIn").getAsDouble() && buyIn <= p.get("maxBuyIn").getAsDouble()
+                    : buyIn == p.get("entryFee").getAsDouble();
+            if (fits) return format + "-" + leaderboardEntry(p) + "-" + HOUR.format(Instant.ofEpochMilli(game.get("playedAt").getAsLong()));
+        }
+        return "";
+    }
+
+    private static final java.time.format.DateTimeFormatter HOUR = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH").withZone(java.time.ZoneId.systemDefault());
+
+    /** A plan's entry on the boards: a points plan's minimum buy-in, else its entry fee. */
+    private static int leaderboardEntry(JsonObject plan) {
+        return (int) plan.get("Points".equals(str(plan, "format")) ? "minBuyIn" : "entryFee").getAsDouble();
+    }
+
+    /** Today's hourly boards by format and entry: the current hour's, and each earlier hour in which such a game was played. */
+    private JsonObject cashLeaderboards() {
+        java.util.Set<String> ids = new java.util.TreeSet<>();
+        String now = HOUR.format(Instant.now()), today = now.substring(0, 10);
+        for (JsonElement e : lobbyPlans) {
+            JsonObject p = e.getAsJsonObject();
+            if ("REAL".equals(str(p, "mode")) && !"KO".equals(str(p, "format"))) ids.add(str(p, "format") + "-" + leaderboardEntry(p) + "-" + now);
+        }
+        for (List<JsonObject> games : gameHistory.values())
+            synchronized (games) { for (JsonObject g : games) { String id = leaderboardOf(g); if (id.contains("-" + today)) ids.add(id); } }
+        JsonObject info = new JsonObject();
+        for (String f : new String[]{"Pools", "Deals", "Points"}) info.add(f, new JsonObject());
+        for (String id : ids) {
+            String[] parts = id.split("-", 3);
+            JsonObject board = new JsonObject();
+            board.addProperty("game_format", parts[0]);
+            board.addProperty("leaderboard_time", parts[2] + ":00:00");
+            board.addProperty("leaderboard_id", id);
+            board.addProperty("entry_fee", Integer.parseInt(parts[1]));
+            JsonObject byEntry = info.getAsJsonObject(parts[0]);
+            if (!byEntry.has(parts[1])) byEntry.add(parts[1], new JsonArray());
+            byEntry.getAsJsonArray(parts[1]).add(board);
+        }
+        return info;
+    }
+
+    /** A board's standings from the games played for it: what each player earned over them, best first. */
+    private JsonArray cashLeaderboard(String id) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (User u : users.values()) {
+            double points = 0, won = 0;
+            int count = 0, lost = 0;
+            for (JsonObject g : gameHistory.getOrDefault(u.mobile, List.of())) {
+                if (!leaderboardOf(g).equals(id)) continue;
+                count++;
+                points += g.get("earnedAmount").getAsDouble();
+                won += g.get("wonAmount").getAsDouble();
+                if (g.get("earnedAmount").getAsDouble() <= 0) lost++;
+            }
+            if (count == 0) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("user_unique_id", u.userId);
+            r.addProperty("user_name", u.username);
+            r.addProperty("profile_path", "");
+            r.addProperty("points", points);
+            r.addProperty("winnings", won);
+            r.addProperty("games_count", String.valueOf(count));
+            r.addProperty("games_lost", String.valueOf(lost));
+            rows.add(r);
+        }
+        rows.sort((x, y) -> Double.compare(y.get("points").getAsDouble(), x.get("points").getAsDouble()));
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < rows.size(); i++) { rows.get(i).addProperty("rank", i + 1); a.add(rows.get(i)); }
+        return a;
+    }
+
+    /** A tourney of one two-seat table: two registrations fill it. */
+    private static JsonObject headsUp(JsonObject t) {
+        t.getAsJsonObject("planDetails").addProperty("maxTables", 1);
+        t.getAsJsonObject("planDetails").addProperty("tablePlayers", 2);
+        return t;
+    }
+
+    /** Why a registration is refused: the tournament has started (registration closed) or its tables are full; null when open. */
+    private static String registrationRefused(JsonObject t, java.util.Set<String> joined) {
+        if (t.get("startTime").getAsLong() <= System.currentTimeMillis()) return "Registration for this tournament is closed";
+        JsonObject plan = t.getAsJsonObject("planDetails");
+        if (joined.size() >= plan.get("maxTables").getAsInt() * plan.get("tablePlayers").getAsInt()) return "This tournament is full";
+        return null;
+    }
+
+    /** The tournaments that have started (live) or ended (completed), as the user sees them. */
+    private JsonArray startedTournaments(User u, boolean completed) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : upcomingTournaments(u)) {
+            JsonObject t = e.getAsJsonObject();
+            if (!"UPCOMING".equals(str(t, "status")) && "COMPLETED".equals(str(t, "status")) == completed) list.add(t);
+        }
+        return list;
+    }
+
+    /** The lobby's practice plans: PLAY mode, paid in practice chips. */
+    {
+        for (JsonObject p : new JsonObject[]{lobbyPlan("points-fun", "Points", 1, 80, 800, 0), lobbyPlan("pools-101-fun", "Pools", 0, 0, 0, 100)}) {
+            p.addProperty("mode", "PLAY");
+            lobbyPlans.add(p);
+        }
+    }
+
+    /** What a plan is paid from: practice chips for a PLAY plan, else cash (deposits and winnings). */
+    private double balanceFor(User u, JsonObject plan) {
+        return "PLAY".equals(str(plan, "mode")) ? chips(u) : wallet(u).deposits + wallet(u).winnings;
+    }
+
+    /** Takes a plan's fee from what it is paid from; false (nothing taken) when that doesn't cover it. */
+    private boolean chargeFor(User u, JsonObject plan, double fee) {
+        if (!"PLAY".equals(str(plan, "mode"))) return charge(wallet(u), fee);
+        synchronized (chips) {
+            if (fee > chips(u)) return false;
+            chips.put(u.mobile, chips(u) - fee);
+            return true;
+        }
+    }
 
     // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): state and helpers
 

@@ -51,6 +51,9 @@ object Chain {
         com.quareren.rummy.extensions.globalButtonClickTIme = 0L
         // Nor plans being joined: the lobby hides the plan of a table whose screen an earlier test left open.
         com.quareren.rummy.extensions.planIdsInProgress.clear()
+        // Nor a lobby left in practice mode (HomeViewModel keeps one mode for the app).
+        com.quareren.rummy.ui.lobby.viewmodel.HomeViewModel.mode.value = true
+        com.quareren.rummy.ui.lobby.viewmodel.HomeViewModel.funGame.value = false
         MyApplication.sharedPreferences.edit().clear().commit()
         MyApplication.sharedPreferencesDontClear.edit().clear().commit()
         val app = RuntimeEnvironment.getApplication()

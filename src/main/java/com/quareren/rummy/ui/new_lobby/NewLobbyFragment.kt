@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.tabs.TabLayout
@@ -62,7 +63,7 @@ class NewLobbyFragment : BaseFragment() {
     private val viewModel: HomeViewModel by sharedViewModel()
     private val homeViewModel: HomeViewModel by store()
     internal val walletViewModel: WalletViewModel by store()
-    private val cashGamesViewModel: CashGamesViewModel by store()
+    internal val cashGamesViewModel: CashGamesViewModel by store()
     private val apiServiceTourneys: ApiInterfaceTournaments by instance()
     private val jaxSubscriptionViewModel: JaxSubscriptionViewModel by store()
     private val offersViewModel: OffersViewModel by store()
@@ -70,11 +71,18 @@ class NewLobbyFragment : BaseFragment() {
     private val tourneysAdapter by lazy {
         LiveTournysAdapter(requireContext(),
             onItemClicked = TourneyItemClickListener(this),
-            onWinnersClicked = { onWinnersClicked(it) },
+            onWinnersClicked = WinnersClickHandler(this),
             onRejoinClicked = { checkBalanceForRejoin(it) })
     }
     val black = Color.parseColor("#151515")
     val gold = Color.parseColor("#F2B84F")
+    /**
+     * Factories that read the default creation extras, such as fragment arguments or the
+     * saved-state owner, get none here.
+     */
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+        return CreationExtras.Empty
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -86,7 +94,7 @@ class NewLobbyFragment : BaseFragment() {
     }
 
 
-    private fun checkBalanceForRejoin(
+    internal fun checkBalanceForRejoin(
         activeTournamentsInfo: ActiveTournamentsInfo
     ) {
         // Rejoin needs a next tourney with a plan id and an id. A missing one throws here.
@@ -336,9 +344,7 @@ class NewLobbyFragment : BaseFragment() {
             if (filteredList.isNullOrEmpty()) {
                 try {
                     requireView().findViewById<RecyclerView>(R.id.rv_waiting_cashGames).hide()
-                    // liveTourneyFilteredList is lateinit. If this runs before liveTourneyApiCall
-                    // has assigned it, the read throws, and the catch below hides both the list
-                    // and the section.
+                    // The section stays up while live tourneys are listed.
                     requireView().findViewById<LinearLayout>(R.id.waitingGamesLL).visible(
                         if (liveTourneyFilteredList.isEmpty())
                             View.GONE
@@ -383,7 +389,7 @@ class NewLobbyFragment : BaseFragment() {
     }
 
 
-    private fun onWinnersClicked(activeTournamentsInfo: ActiveTournamentsInfo) {
+    internal fun onWinnersClicked(activeTournamentsInfo: ActiveTournamentsInfo) {
         val planDetails = activeTournamentsInfo.planDetails
         val activeJoinedUsers = activeTournamentsInfo.joinedUsers
         ShowTournamentsWinnersListPopup(
@@ -403,7 +409,7 @@ class NewLobbyFragment : BaseFragment() {
         }
     }
 
-    private lateinit var liveTourneyFilteredList: List<ActiveTournamentsInfo>
+    private var liveTourneyFilteredList: List<ActiveTournamentsInfo> = emptyList()
     fun liveTourneyApiCall() {
         // Without an activity there is nothing to pass to execute, so the call is skipped.
         if (activity != null) {

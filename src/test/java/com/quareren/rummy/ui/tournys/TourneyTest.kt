@@ -53,6 +53,8 @@ class TourneyTest {
         assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_join_tournament).performClicked()
         assertTrue(Chain.waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.tourney_register_success) })
+        // The registration leaves a reminder of the tourney's start.
+        assertTrue(com.quareren.rummy.db.TourneyInfoDao().tourneyExists(listed._id))
 
         // The lobby's next list comes from the server with the registration.
         tab.tourneysViewModel.getActiveTournaments()

@@ -67,7 +67,7 @@ import org.json.JSONObject
 class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
 
     lateinit var binding: ActivityJaxClubDetailsBinding
-    private val walletViewModel: WalletViewModel by store<WalletViewModel>()
+    internal val walletViewModel: WalletViewModel by store<WalletViewModel>()
     val tourneysViewModel: TournysViewModel by store<TournysViewModel>()
     private val tourneyLeaderBoardViewModel: TournysLeaderBoardViewModel by store<TournysLeaderBoardViewModel>()
     val tournysTablesViewModel: TournysTablesViewModel by store<TournysTablesViewModel>()
@@ -194,7 +194,7 @@ class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
         }
         return list
     }
-    private fun registerToTourney(jaxClub: JaxClubConfig.Info, passName: String?) {
+    internal fun registerToTourney(jaxClub: JaxClubConfig.Info, passName: String?) {
             checkUserAllowToPlay {
                 checkUserAddressVerificationStatus(allowUserToPlay = RegisterAction(jaxClub, this, passName ?: ""))
             }
@@ -505,7 +505,7 @@ class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
         binding.rvRules.layoutManager = LinearLayoutManager(this)
     }
 
-    private fun subscribingTourneyPass(pass: PassInfo) {
+    internal fun subscribingTourneyPass(pass: PassInfo) {
         val message: String =
             "Are you sure you want to Pay ${pass.price} & Register?"
         positiveNegativePopup(

@@ -501,7 +501,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
     private val lobbyFragment: NewLobbyFragment
         get() = NewLobbyFragment()
 
-    private val walletFragment: WalletFragment
+    internal val walletFragment: WalletFragment
         get() = WalletFragment()
 
     fun closeNavigationDrawer() {
@@ -715,7 +715,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private fun downloadFile() {
+    internal fun downloadFile() {
         if (downloadFileWithProgress != null) return
         dialogView?.findViewById<LinearLayout>(R.id.ll_update_info)?.visibility = View.GONE
         dialogView?.findViewById<LinearLayout>(R.id.ll_start_update)?.visibility = View.VISIBLE
@@ -787,7 +787,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         }
     }
 
-    private fun checkPromotionalPopup() {
+    internal fun checkPromotionalPopup() {
         if (!promoPopupShown && !popupShownAtStart) {
             popupShownAtStart = true
             showPopups()
@@ -837,7 +837,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         }
     }
 
-    private fun showLoginBonusPopup(amount: Int) {
+    internal fun showLoginBonusPopup(amount: Int) {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)

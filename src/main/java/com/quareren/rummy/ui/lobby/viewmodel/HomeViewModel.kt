@@ -14,9 +14,13 @@ import com.quareren.rummy.ui.lobby.model.CreateSessionBody
  */
 class HomeViewModel : BaseViewModel() {
 
-    /** true = cash games, false = practice; kept in "isCash" as the other screens read it. */
-    val isCash = MutableLiveData(retrieveBoolean("isCash", true))
-    val isFumGame = MutableLiveData(false)
+    /**
+     * true = cash games, false = practice; kept in "isCash" as the other screens read it. The mode is
+     * one for the app: HomeActivity and the lobby's fragments reach HomeViewModel through different
+     * stores (the activity's provider, the shared store), and each reads what the others set.
+     */
+    val isCash: MutableLiveData<Boolean> get() = mode
+    val isFumGame: MutableLiveData<Boolean> get() = funGame
     val callPageFromLobby = MutableLiveData<String>()
 
     fun changePlayMode(cash: Boolean) {
@@ -26,5 +30,10 @@ class HomeViewModel : BaseViewModel() {
 
     fun addUsersToSession(body: CreateSessionBody) {
         apiServicesPlatform.createSession(body.toJsonTree()).executeNoError(activity, false) { }
+    }
+
+    companion object {
+        val mode = MutableLiveData(retrieveBoolean("isCash", true))
+        val funGame = MutableLiveData(false)
     }
 }

@@ -124,20 +124,18 @@ class CashGamesFragment : BaseFragment() {
             profileViewModel,
             jaxSubscriptionViewModel,
             context = requireContext(),
-            onJoinClick = ::onJoinCLicked,
-            onJoinWithTicketClick = ::onJoinWithTicketsCLicked,
-            onJoinWithTokensClick = ::onJoinWithTokensCLicked,
+            onJoinClick = CashGamesJoinListener(this),
+            onJoinWithTicketClick = CashGamesJoinWithTicketsListener(this),
+            onJoinWithTokensClick = CashGamesJoinWithTokensListener(this),
             onLeaderBoardClick = {
-                onLeaderBoardClicked(
+                CashGamesLeaderBoardListener(this)(
                     it._id,
                     it.winDistribution,
                     it.heading ?: it.format,
                     it.format
                 )
             },
-            onSplLbLikeClick = {
-                onSpecialLbLikeClicked(it)
-            },
+            onSplLbLikeClick = CashGamesSpecialLbLikeListener(this),
             hideBonusBar = false,
             fromGuestUser = forceGameMode != null,
             onClick = {
@@ -150,20 +148,18 @@ class CashGamesFragment : BaseFragment() {
             profileViewModel,
             jaxSubscriptionViewModel,
             context = requireContext(),
-            onJoinClick = ::onJoinCLicked,
-            onJoinWithTicketClick = ::onJoinWithTicketsCLicked,
-            onJoinWithTokensClick = ::onJoinWithTokensCLicked,
+            onJoinClick = FreeCashGamesJoinListener(this),
+            onJoinWithTicketClick = FreeCashGamesJoinWithTicketsListener(this),
+            onJoinWithTokensClick = FreeCashGamesJoinWithTokensListener(this),
             onLeaderBoardClick = {
-                onLeaderBoardClicked(
+                FreeCashGamesLeaderBoardListener(this)(
                     it._id,
                     it.winDistribution,
                     it.heading ?: it.format,
                     it.format
                 )
             },
-            onSplLbLikeClick = {
-                onSpecialLbLikeClicked(it)
-            },
+            onSplLbLikeClick = FreeCashGamesSpecialLbLikeListener(this),
             hideBonusBar = false,
             fromGuestUser = forceGameMode != null,
             isFreeGames = true,
@@ -200,7 +196,7 @@ class CashGamesFragment : BaseFragment() {
         }
     }
 
-    private fun onJoinCLicked(plans: CashGamesPlans) {
+    internal fun onJoinCLicked(plans: CashGamesPlans) {
         // A logged-out user in GuestUserActivity gets the mobile-number prompt. A logged-out user
         // anywhere else gets no response to the click.
         if (!isLoggedIn()) {
@@ -234,10 +230,10 @@ class CashGamesFragment : BaseFragment() {
         }
     }
 
-    private fun onJoinWithTokensCLicked(plans: CashGamesPlans) {
+    internal fun onJoinWithTokensCLicked(plans: CashGamesPlans) {
     }
 
-    private fun onJoinWithTicketsCLicked(plans: CashGamesPlans) {
+    internal fun onJoinWithTicketsCLicked(plans: CashGamesPlans) {
         if (!isLoggedIn()) {
             if (activity is GuestUserActivity) {
                 (activity as GuestUserActivity).enterMobileNumberPopup()
@@ -1219,7 +1215,7 @@ class CashGamesFragment : BaseFragment() {
     }
 
 
-    private fun onLeaderBoardClicked(
+    internal fun onLeaderBoardClicked(
         _id: String,
         prizePool: List<CashGamesPlans.WinDistribution>?,
         title: String,
@@ -1451,7 +1447,7 @@ class CashGamesFragment : BaseFragment() {
                 // The popup-filter path finishes later on the main dispatcher; this call returns
                 // at once.
                 CoroutineScope(Dispatchers.Main).launch {
-                    handleFilterFromPopup(filteredList)
+                    filterFromPopup(filteredList)
                 }
                 return
             }
@@ -1502,7 +1498,7 @@ class CashGamesFragment : BaseFragment() {
         }
         if (!cashGamesViewModel.cashGameFilterPopup.value.isNullOrEmpty()) {
             CoroutineScope(Dispatchers.Main).launch {
-                handleFilterFromPopup(filteredList)
+                filterFromPopup(filteredList)
             }
         } else {
             requireView().findViewById<FrameLayout>(R.id.tourneyFL).visibility = View.GONE
@@ -1534,7 +1530,7 @@ class CashGamesFragment : BaseFragment() {
         }
     }
 
-    private suspend fun handleFilterFromPopup(plans: List<CashGamesPlans>) {
+    internal suspend fun handleFilterFromPopup(plans: List<CashGamesPlans>) {
         var popupFilteredList: List<CashGamesPlans> = ArrayList()
         // This copies the list on the main dispatcher. join suspends until the copy is done, so
         // the filtering below sees the full list.
@@ -1602,7 +1598,7 @@ class CashGamesFragment : BaseFragment() {
     /**
      * A banner without an id is sent as 0.
      */
-    private fun onSpecialLbLikeClicked(it: UserProfileDetailsInfo.Banner) {
+    internal fun onSpecialLbLikeClicked(it: UserProfileDetailsInfo.Banner) {
         profileViewModel.likeLobbyBanner(id = it.id ?: 0L, callback = {})
     }
 

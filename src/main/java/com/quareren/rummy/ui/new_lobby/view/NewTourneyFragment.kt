@@ -77,8 +77,8 @@ class NewTourneyFragment : BaseFragment() {
         NewTourneyAdapter(fromLobby, walletViewModel, requireContext(),
             onItemClicked = { info -> checkBalance(info) },
             onPrizeClicked = { info, _, _ -> onWinnersClicked(info) },
-            onWinnersClicked = { info -> onWinnersClicked(info) },
-            onUnRegisterClicked = { info -> onUnRegisterClicked(info) },
+            onWinnersClicked = WinnersClickAction(this),
+            onUnRegisterClicked = UnRegisterClickAction(this),
             onTournryStarted = { viewModel.getActiveTournaments() }
         )
     }

@@ -51,11 +51,11 @@ class TournysDetailsActivity : BaseActivity() {
     /**
      * The extra must be present; the cast throws if it is missing or of another type.
      */
-    private val tournys_plan_details by lazy {
+    internal val tournys_plan_details by lazy {
         intent.getSerializableExtra("TOURNYS_PLAN_DETAILS") as ActiveTournamentsInfo
     }
 
-    private val isTicketApplicable by lazy {
+    internal val isTicketApplicable by lazy {
         intent.getBooleanExtra("IS_TICKET_APPLICABLE", false)
     }
 

@@ -34,11 +34,11 @@ class SpecialLeaderboardActCompFragment : BaseFragment() {
     private val activeFragment by lazy {
         if (arguments?.getBoolean("fromNormalTicket",false) == true) {
             SpecialLeaderbaordActiveCompletedFragment().apply {
-                active = true
+                isActive = true
             }
         } else {
             SpecialLeaderbaordActiveCompletedFragment().apply {
-                active = true
+                isActive = true
             }
         }
     }
@@ -46,11 +46,11 @@ class SpecialLeaderboardActCompFragment : BaseFragment() {
     private val historyFragment by lazy {
         if (arguments?.getBoolean("fromNormalTicket",false) == true) {
             SpecialLeaderbaordActiveCompletedFragment().apply {
-                active = false
+                isActive = false
             }
         } else {
             SpecialLeaderbaordActiveCompletedFragment().apply {
-                active = false
+                isActive = false
             }
         }
 
@@ -70,7 +70,7 @@ class SpecialLeaderboardActCompFragment : BaseFragment() {
         requireView().findViewById<FrameLayout>(R.id.iv_hb).onOneClick {
             (activity as HomeActivity).findViewById<DrawerLayout>(
                 R.id.drawer_layout
-            ).p(Gravity.START)
+            ).openDrawer(Gravity.START)
         }
         requireView().findViewById<ViewPager?>(R.id.vp_freeentry)?.adapter =
             object :

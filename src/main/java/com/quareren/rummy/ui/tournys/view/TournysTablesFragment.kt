@@ -31,8 +31,7 @@ class TournysTablesFragment : BaseFragment() {
             this,
             ViewModelProvider.NewInstanceFactory()
         )[TournysTablesViewModel::class.java].apply {
-            loadingStatus = this@TournysTablesFragment.activity as BaseActivity
-            mLifeCycle = this@TournysTablesFragment
+            activity = this@TournysTablesFragment.activity as BaseActivity
         }
     }
 
@@ -51,8 +50,7 @@ class TournysTablesFragment : BaseFragment() {
             }
     }
 
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

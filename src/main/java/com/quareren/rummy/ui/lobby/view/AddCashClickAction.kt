@@ -12,6 +12,6 @@ internal class AddCashClickAction(
 ) : () -> Unit {
     override fun invoke() {
         serverLogger("lobby - add cash clicked")
-        activity.checkUserAllowToPlay(onSuccess = AddressVerifiedAction(activity, popupNeeded))
+        activity.checkUserAllowToPlay(allowUserToPlay = AddressVerifiedAction(activity, popupNeeded))
     }
 }

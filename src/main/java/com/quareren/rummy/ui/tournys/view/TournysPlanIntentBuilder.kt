@@ -14,6 +14,6 @@ internal class TournysPlanIntentBuilder(private val activity: TournysDetailsActi
             activity.tournys_plan_details as Serializable
         )
         options.putExtra("FROM_UPCOMING", true)
-        options.putExtra("IS_TICKET_APPLICABLE", activity.isTicketApplicable())
+        options.putExtra("IS_TICKET_APPLICABLE", activity.isTicketApplicable)
     }
 }

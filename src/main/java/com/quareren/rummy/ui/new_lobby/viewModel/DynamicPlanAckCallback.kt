@@ -49,7 +49,7 @@ class DynamicPlanAckCallback(
 
         try {
             // Unless isStore() holds, the reply is dropped while neither activity is running.
-            if (!viewModel.isStore() && !(currentActivity?.isRunning() == true) && !(viewModel.activity?.isRunning() == true)) {
+            if (!viewModel.isStore && !(currentActivity?.isRunning() == true) && !(viewModel.activity?.isRunning() == true)) {
                 return
             }
 
@@ -83,7 +83,7 @@ class DynamicPlanAckCallback(
                         runOnMain {
                             try {
                                 // Callback exceptions are caught inside the main-thread task.
-                                callback(
+                                callback?.invoke(
                                     result
                                 )
                             } catch (e: Exception) {

@@ -3,14 +3,14 @@ package com.quareren.rummy.ui.new_lobby.view
 import com.quareren.rummy.ui.tournys.models.ActiveTournamentsInfo
 
 /**
- * Forwards a winners tap straight to the fragment, with no checks.
+ * Forwards an unregister tap to the fragment, with no checks.
  */
-internal class WinnersClickAction(
+internal class UnRegisterClickAction(
     private val fragment: NewTourneyFragment,
-) : (type: ActiveTournamentsInfo) -> Unit {
+) : (ActiveTournamentsInfo) -> Unit {
 
     override fun invoke(it: ActiveTournamentsInfo) {
-        fragment.onWinnersClicked(it)
+        fragment.onUnRegisterClicked(it)
 
     }
 }

@@ -5,7 +5,7 @@ import android.app.AlertDialog
 /**
  * The force flag is ignored, and the dialog is always dismissed.
  */
-internal object DismissAlertAction : (force: Boolean, dialog: AlertDialog) -> Unit {
+internal object DismissConfirmAction : (Boolean, AlertDialog) -> Unit {
     override fun invoke(force: Boolean, dialog: AlertDialog) {
         dialog.dismiss()
     }

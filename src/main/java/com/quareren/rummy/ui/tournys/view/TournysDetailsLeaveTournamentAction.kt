@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.tournys.view
 
+import com.quareren.rummy.db.deleteTourneyRemainder
 import com.quareren.rummy.R
 import com.quareren.rummy.db.deleteTourneyRemainder
 import com.quareren.rummy.extensions.log
@@ -41,7 +42,7 @@ internal class TournysDetailsLeaveTournamentAction(private val activity: Tournys
             // failure the screen stays open and shows the server's description.
             if (unRegisterTournamentResponse.success) {
                 activity.showToast(activity.getString(R.string.tourney_unregister_success))
-                activity.deleteTourneyRemainder(activity.tournys_plan_details._id)
+                deleteTourneyRemainder(activity, activity.tournys_plan_details._id)
                 activity.finish()
             } else {
                 activity.showSnack(unRegisterTournamentResponse.description)

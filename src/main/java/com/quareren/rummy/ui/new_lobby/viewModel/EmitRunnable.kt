@@ -77,7 +77,7 @@ class EmitRunnable (
                     // Unless isStore() holds, the reply is dropped when neither the current
                     // activity nor the view model's activity is running, and callback is not
                     // invoked.
-                    if (!viewModel.isStore() && !(currentActivity?.isRunning() == true) && !(viewModel.activity?.isRunning() == true)) {
+                    if (!viewModel.isStore && !(currentActivity?.isRunning() == true) && !(viewModel.activity?.isRunning() == true)) {
                         return
                     }
 

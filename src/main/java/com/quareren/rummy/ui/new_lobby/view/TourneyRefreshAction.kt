@@ -5,7 +5,7 @@ import com.quareren.rummy.ui.tournys.models.ActiveTournamentsInfo
 
 internal class TourneyRefreshAction(
     private val fragment: NewTourneyFragment,
-) : (type: ActiveTournamentsInfo) -> Unit {
+) : (ActiveTournamentsInfo) -> Unit {
 
     /**
      * The tournament argument is ignored, and the whole active list is re-notified.

@@ -28,8 +28,8 @@ internal class CreateSessionRequestBuilder(private val homeActivity: HomeActivit
         }
         // No loader is shown for this call; success only updates crash-report keys.
         homeActivity.apiServicesPlatform.createSession(jsonObject).executeNoError(
-            showLoader = false,
-            onSuccess = CreateSessionResponseHandler(homeActivity)
+            showLoading = false,
+            callback = { it?.let(CreateSessionResponseHandler(homeActivity)) }
         )
     }
 }

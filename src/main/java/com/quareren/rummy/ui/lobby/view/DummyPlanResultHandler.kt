@@ -25,8 +25,8 @@ internal class DummyPlanResultHandler(private val homeActivity: HomeActivity, pr
             // this path.
             homeActivity.lobbyViewModel.replaceGame(setUpId, JsonArrayFactory.toJsonObject(
                 "type" to "pools", "tableId" to it.info["tableId"],
-                "planId" to JsonPaths.path(it, "planDetails", "planId"),
-                "poolType" to JsonPaths.path(it, "planDetails", "poolValue"),
+                "planId" to JsonPaths.path(it.info, "planDetails", "planId"),
+                "poolType" to JsonPaths.path(it.info, "planDetails", "poolValue"),
                 "planDetails" to it.info["planDetails"], "configDetails" to it.info["configDetails"],
                 "isFree" to false
             ))

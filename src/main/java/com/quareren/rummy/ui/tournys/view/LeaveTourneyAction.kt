@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.tournys.view
 
+import com.quareren.rummy.db.deleteTourneyRemainder
 import com.quareren.rummy.R
 import com.quareren.rummy.db.deleteTourneyRemainder
 import com.quareren.rummy.extensions.log
@@ -22,7 +23,7 @@ class LeaveTourneyAction(private val activity: MultiLevelTourneyDetailsActivity)
             // failure the screen stays open and shows the server description.
             if (response.success) {
                 showToast(activity, activity.getString(R.string.tourney_unregister_success))
-                activity.deleteTourneyRemainder(activity.tournysPlanDetails._id)
+                deleteTourneyRemainder(activity, activity.tournysPlanDetails._id)
                 activity.finish()
             } else {
                 activity.showSnack(response.description)

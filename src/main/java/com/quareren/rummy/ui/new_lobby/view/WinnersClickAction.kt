@@ -3,14 +3,14 @@ package com.quareren.rummy.ui.new_lobby.view
 import com.quareren.rummy.ui.tournys.models.ActiveTournamentsInfo
 
 /**
- * Forwards an unregister tap to the fragment, with no checks.
+ * Forwards a winners tap straight to the fragment, with no checks.
  */
-internal class UnRegisterClickAction(
+internal class WinnersClickAction(
     private val fragment: NewTourneyFragment,
-) : (type: ActiveTournamentsInfo) -> Unit {
+) : (ActiveTournamentsInfo) -> Unit {
 
     override fun invoke(it: ActiveTournamentsInfo) {
-        fragment.onUnRegisterClicked(it)
+        fragment.onWinnersClicked(it)
 
     }
 }

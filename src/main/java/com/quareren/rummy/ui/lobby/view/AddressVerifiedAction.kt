@@ -11,7 +11,7 @@ internal class AddressVerifiedAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.checkUserAddressVerificationStatus(
-            onSuccess = AddBalanceLauncher(popupNeeded, activity),
+            allowUserToPlay = AddBalanceLauncher(popupNeeded, activity),
         )
     }
 }

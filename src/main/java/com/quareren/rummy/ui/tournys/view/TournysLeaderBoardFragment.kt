@@ -35,7 +35,7 @@ class TournysLeaderBoardFragment : BaseFragment() {
      * earlier, it would get "".
      */
     private val adapter by lazy {
-        TournamentsLeaderBoardAdapter(format = format ?: "")
+        TournamentsLeaderBoardAdapter(gameFormat = format ?: "")
     }
 
 

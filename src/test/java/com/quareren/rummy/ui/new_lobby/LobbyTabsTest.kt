@@ -1,0 +1,110 @@
+package com.quareren.rummy.ui.new_lobby
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.github.salomonbrys.kotson.string
+import com.quareren.rummy.Chain
+import com.quareren.rummy.R
+import com.quareren.rummy.StandIn
+import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
+import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
+import com.quareren.rummy.ui.wallet.view.InsufficientBalanceActivity
+import com.quareren.rummy.ui_new.NewAddBalanceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** Home's lobby tabs (LobbyCashGamesFragment -> GamesFragment -> CashGamesFragment) against the stand-in's plans and wallets. */
+@RunWith(RobolectricTestRunner::class)
+class LobbyTabsTest {
+
+    @Before
+    fun freshDevice() {
+        Chain.freshDevice()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    }
+
+    /** Signs in, puts the device outside any banned state and returns home with its lobby's cash-games tabs. */
+    private fun lobby(mobile: String): Pair<HomeActivity, LobbyCashGamesFragment> {
+        val home = Chain.signIn(mobile) as HomeActivity
+        home.onLocationChanged(12.97, 77.59)
+        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
+        var cash: LobbyCashGamesFragment? = null
+        assertTrue(Chain.waitFor {
+            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
+            cash?.view != null
+        })
+        return home to cash!!
+    }
+
+    /** The tab's plan list once it shows plans. */
+    private fun plans(cash: LobbyCashGamesFragment, tab: Int, list: (CashGamesFragment) -> RecyclerView.Adapter<*>): CashGamesFragment {
+        var plans: CashGamesFragment? = null
+        assertTrue("tab $tab lists plans", Chain.waitFor {
+            plans = all(cash).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == tab && list(it).itemCount > 0 }
+            plans != null
+        })
+        return plans!!
+    }
+
+    /** Clicks the row's Join as a user would: the list laid out at a phone's size. */
+    private fun join(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
+    }
+
+    private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
+
+    @Test
+    fun practicePlansAreJoinedWithPracticeChips() {
+        val (home, cash) = lobby("9800000401")
+        cash.binding.jaxFun.performClicked()
+
+        // The Fun tab lists the server's practice (PLAY) plans, and home shows the practice chips in place of cash.
+        val fun_ = plans(cash, 4) { it.freeCashGamesAdapter }
+        assertEquals(listOf("points-fun", "pools-101-fun"), fun_.freeCashGamesAdapter.currentList.map { it._id }.sorted())
+        val chips = home.findViewById<TextView>(R.id.show_chips)
+        assertTrue(Chain.waitFor { chips.isShown && chips.text.toString() == "5000" })
+
+        // Joining the practice pool pays its 100 chips and opens the table.
+        val row = fun_.freeCashGamesAdapter.currentList.indexOfFirst { it._id == "pools-101-fun" }
+        join(fun_.requireView().findViewById(R.id.rvFreeGames), row)
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_betAmount).performClicked()
+        assertTrue(Chain.waitFor { home.lobbyViewModel.activeGames.value!!.any { it["type"].string == "pools" } })
+        var left = 0.0
+        fun_.walletViewModel.getPlayWalletDetailsByToken { left = it }
+        assertTrue(Chain.waitFor { left == 4900.0 })
+    }
+
+    @Test
+    fun tooLittleCashForAnEntryLeadsToAddCash() {
+        val (home, cash) = lobby("9800000402")
+        StandIn.wallet("9800000402", winnings = 20.0)
+        cash.binding.jaxPools.performClicked()
+        val pools = plans(cash, 1) { it.cashGamesAdapter }
+        join(pools.requireView().findViewById(R.id.rv_cashGames), pools.cashGamesAdapter.currentList.indexOfFirst { it._id == "pools-101" })
+
+        // The pool's 50 against the user's 20: no buy-in, the insufficient-balance sheet offers to add the 30 short.
+        var sheet: InsufficientBalanceActivity? = null
+        assertTrue(Chain.waitFor {
+            sheet = home.supportFragmentManager.fragments.filterIsInstance<InsufficientBalanceActivity>().firstOrNull()
+            sheet?.view != null
+        })
+        assertEquals("₹30.0", sheet!!.requireView().findViewById<TextView>(R.id.insufficientAmtTxt).text.toString())
+        sheet!!.requireView().findViewById<Button>(R.id.add_cash_button).performClicked()
+        val add = Chain.nextScreen() as NewAddBalanceActivity
+        assertEquals("30.0", add.intent.getStringExtra("AMOUNT_TO_ADD"))
+    }
+}

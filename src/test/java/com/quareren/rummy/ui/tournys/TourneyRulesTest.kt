@@ -1,0 +1,73 @@
+package com.quareren.rummy.ui.tournys
+
+import android.content.Intent
+import android.widget.Button
+import com.google.android.material.tabs.TabLayout
+import com.quareren.rummy.Chain
+import com.quareren.rummy.R
+import com.quareren.rummy.StandIn
+import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
+import com.quareren.rummy.ui.new_lobby.view.LobbyTournamentsFragment
+import com.quareren.rummy.ui.tournys.view.TournysDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The server's registration rules as the tournament's details screen meets them. */
+@RunWith(RobolectricTestRunner::class)
+class TourneyRulesTest {
+
+    @Before
+    fun freshDevice() = Chain.freshDevice()
+
+    /** Registers a player who plays from no app for the tournament named [name]. */
+    private fun registered(name: String, mobile: String) {
+        (URL("${StandIn.url}/_stub/registerTournament").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("""{"name":"$name","mobile":"$mobile"}""".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+    }
+
+    @Test
+    fun aFullTourneyRefusesTheRegistration() {
+        val home = Chain.signIn("9800000601") as HomeActivity
+        StandIn.wallet("9800000601", winnings = 100.0)
+        registered("Heads-up Deals", "9800000602")
+        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
+        lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()
+        val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
+        fun headsUp() = tab.tourneysViewModel.activeTournaments.value?.info?.firstOrNull { it.tournamentName == "Heads-up Deals" }
+        assertTrue(Chain.waitFor { headsUp()?.joinedUsers == 1 })
+        val listed = headsUp()!!
+
+        // The last of its two seats goes while the user looks at the listed tourney: the server refuses the registration.
+        registered("Heads-up Deals", "9800000603")
+        val details = Chain.start(Intent(home, TournysDetailsActivity::class.java).putExtra("TOURNYS_PLAN_DETAILS", listed))
+        details.findViewById<Button>(R.id.btn_joinTournys).performClicked()
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_join_tournament).performClicked()
+        assertTrue(Chain.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertEquals("This tournament is full", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+
+        // The next list says so: the details read Full and take no registration.
+        tab.tourneysViewModel.getActiveTournaments()
+        assertTrue(Chain.waitFor { headsUp()?.joinedUsers == 2 })
+        val again = Chain.start(Intent(home, TournysDetailsActivity::class.java).putExtra("TOURNYS_PLAN_DETAILS", headsUp()!!))
+        val join = again.findViewById<Button>(R.id.btn_joinTournys)
+        assertEquals(home.getString(R.string.full), join.text.toString())
+        assertFalse(join.isEnabled)
+    }
+}
