@@ -1102,7 +1102,7 @@ public class RummyServer {
                 return reply(true, "", info);
             }
             // == tables (issue 11): REST cases
-            case "_stub/startTournament": return screens.rest(path, b);
+            case "_stub/startTournament": case "broadcastService/getChatImages": case "userService/getMemes": return screens.rest(path, b);
 
             // == lobby, tournaments, club, subscription, leaderboards (issue 12): REST cases
             // Practice chips (playWalletService): the balance, and a top-up of PRACTICE_TOPUP chips.
@@ -1201,7 +1201,8 @@ public class RummyServer {
 
     /** The servers' schedule of upcoming tournaments (H11): a free deals tourney two hours after start; registrations by tournament id. */
     final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L),
-            headsUp(newTournament("Heads-up Deals", 10, System.currentTimeMillis() + 3600_000L)));
+            headsUp(newTournament("Heads-up Deals", 10, System.currentTimeMillis() + 3600_000L)),
+            newTournament("Freeroll Sprint", 0, System.currentTimeMillis() + 3 * 3600_000L)); // the one TourneyTableTest starts
     final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
 
     /** An upcoming single-level deals tourney (ActiveTournamentsInfo, with its plan and config). */

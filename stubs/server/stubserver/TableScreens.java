@@ -26,6 +26,19 @@ final class TableScreens {
     TableScreens(RummyServer s) { this.s = s; }
 
     void socketListeners(SocketIOServer socket) {
+        // A player's chat or meme (sendUserMessage) goes to everyone at the table, the sender included, as userMessage.
+        s.onTable("sendUserMessage", (client, t, seat, d) -> {
+            if (t.gameId.isEmpty()) return s.reply(false, "Chat opens once the game starts", null);
+            JsonObject data = new JsonObject(), details = new JsonObject(), info = new JsonObject();
+            data.addProperty("userUniqueId", seat.user.userId);
+            data.addProperty("userName", seat.user.username);
+            data.addProperty("isMeme", d.has("isMeme") && d.get("isMeme").getAsBoolean());
+            data.add("message", d.get("message"));
+            details.add("data", data);
+            info.add("messageDetails", details);
+            client.getNamespace().getRoomOperations(t.id).sendEvent("userMessage", s.gson.toJson(s.reply(true, "", info)));
+            return s.reply(true, "", new JsonObject());
+        });
         // The tournament table's screen joins the tournament (during its start countdown) or asks for its table.
         for (String event : new String[]{"joinTournament", "userTournamentTable"})
             socket.addEventListener(event, String.class, (client, data, ack) -> {
@@ -43,6 +56,43 @@ final class TableScreens {
     }
 
     JsonObject rest(String path, JsonObject b) {
+        if (path.equals("broadcastService/getChatImages")) {
+            // The table's quick chats; the category names the moments a chat is offered first (ChatMessageStatus).
+            JsonArray chats = new JsonArray();
+            String[][] all = {{"Good luck!", "Default"}, {"Well played!", "Winner_ScoreBoard"}, {"Hurry up!", "Before Pick"}, {"Better luck next time", "Loser_Scoreboard"}};
+            for (int i = 0; i < all.length; i++) {
+                JsonObject c = new JsonObject();
+                JsonArray category = new JsonArray();
+                category.add(all[i][1]);
+                c.addProperty("id", i + 1);
+                c.addProperty("img", "");
+                c.addProperty("description", all[i][0]);
+                c.add("category", category);
+                chats.add(c);
+            }
+            return s.reply(true, "", chats);
+        }
+        if (path.equals("userService/getMemes")) {
+            // The memes a player can send, by tag; none is verified by the stand-in.
+            JsonObject info = new JsonObject();
+            JsonArray order = new JsonArray(), memes = new JsonArray();
+            String[] tags = {"Happy", "Sad"};
+            for (int i = 0; i < tags.length; i++) {
+                order.add(tags[i]);
+                JsonObject m = new JsonObject();
+                JsonArray t = new JsonArray();
+                t.add(tags[i]);
+                m.addProperty("id", 100 + i);
+                m.addProperty("user_basic_id", "");
+                m.addProperty("img", s.baseUrl() + "/_stub/meme/" + (i + 1) + ".gif");
+                m.add("tags", t);
+                m.addProperty("is_verified", false);
+                memes.add(m);
+            }
+            info.add("order", order);
+            info.add("memes", memes);
+            return s.reply(true, "", info);
+        }
         if (path.equals("_stub/startTournament")) {
             // The desk: the tournament starts in [inSeconds]; its registered players are told now and at the start.
             JsonObject t = s.tournament(RummyServer.str(b, "tournamentId"));

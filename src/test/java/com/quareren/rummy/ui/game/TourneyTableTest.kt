@@ -50,7 +50,9 @@ class TourneyTableTest {
         lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()
         val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
         assertTrue(Chain.waitFor { (tab.binding.rvTournaments.adapter?.itemCount ?: 0) > 0 })
-        val listed = tab.tourneysViewModel.activeTournaments.value!!.info!!.first()
+        // The stand-in's "Freeroll Sprint", which no other test registers for or starts.
+        assertTrue(Chain.waitFor { tab.tourneysViewModel.activeTournaments.value?.info?.any { it.tournamentName == "Freeroll Sprint" } == true })
+        val listed = tab.tourneysViewModel.activeTournaments.value!!.info!!.first { it.tournamentName == "Freeroll Sprint" }
         val details = Chain.start(Intent(home, TournysDetailsActivity::class.java).putExtra("TOURNYS_PLAN_DETAILS", listed))
         details.findViewById<Button>(R.id.btn_joinTournys).performClicked()
         assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -60,7 +62,7 @@ class TourneyTableTest {
         putString("TOURNAMENT_POINTS", "{}")
 
         // The tournament starts in a few seconds: the app shows its start popup, whose Join opens the table.
-        StandIn.startTournament(listed._id, 30)
+        StandIn.startTournament(listed._id, 15)
         assertTrue(Chain.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.findViewById<View>(R.id.join) != null })
         // The table's screen is a landscape one (the manifest's screenOrientation): the device is turned.
         RuntimeEnvironment.setQualifiers("+land")
@@ -93,6 +95,8 @@ class TourneyTableTest {
         assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })
         assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
         assertTrue(Chain.waitFor { shown(fragment!!).size == 13 })
+        // At its start time the tournament's start event reaches the open table.
+        assertTrue(Chain.waitFor { fragment!!.globalSocketVM.tournamentStartLL.value?.tournamentId == listed._id })
         Chain.waitFor(3) { false }
     }
 

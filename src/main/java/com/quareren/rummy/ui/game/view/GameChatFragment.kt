@@ -1,5 +1,9 @@
 package com.quareren.rummy.ui.game.view
 
+import com.quareren.rummy.extensions.execute
+
+import com.quareren.rummy.extensions.putModel
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,6 +77,12 @@ class GameChatFragment : BaseFragment() {
         else null
         val list = chatListData?.info
         quickChatAdapter.submitList(list)
+        // The quick chats come from the chat images service once and are kept as chatListModel for every table.
+        if (fetchedString == null) gameViewModel.apiInterfaceBroadcast.getChatList().execute(activity) {
+            putModel("chatListModel", it)
+            quickChatAdapter.submitList(it.info)
+            setChatMessageStatus()
+        }
         // Returning false leaves the touch unconsumed, so any touch on the root closes the chat
         // and still reaches the views underneath.
         requireView().findViewById<FrameLayout>(R.id.root).setOnTouchListener { _, _ ->

@@ -2525,13 +2525,7 @@ var cardFromOpen : Card? = null
                     it[0].toMutableList(),
                     if (viewModel.jokerCard.faceValue == "joker") Card.fromShortForm("AJO") else viewModel.jokerCard,
                     viewModel.openedCard.value ?: Card("closed_card", ""),
-                    callback = {
-                        mainLayout?.let { a ->
-                            a.post {
-                                adjuestUIForcardsRefresh(it)
-                            }
-                        }
-                    })
+                    callback = CardGroupsRefreshAction(this, it))
             } else {
                 adjuestUIForcardsRefresh(it)
             }

@@ -68,6 +68,11 @@ class MemeFragment : BaseFragment() {
             MyApplication.sharedPreferences.getString("memeListModel", null)
                 ?.let { gson.fromJson<MemeList>(it, object : TypeToken<MemeList>() {}.type) }
 
+        // The memes come from the memes service once (GameViewModel.getMemeList) and are kept as memeListModel.
+        if (memeList == null) viewModel.getMemeList {
+            putModel("memeListModel", it)
+            callMemesApi()
+        }
         if (memeList != null) {
             val filterList = ArrayList<String>()
             // A missing or unsuccessful meme list leaves no filters and no memes.

@@ -8,7 +8,7 @@ import com.quareren.rummy.extensions.setData
 
 class MultiGamePreferencesViewModel : BaseViewModel() {
     var playSound: Boolean = false
-        get() = true
+        get() = retrieveBoolean("playSound", true)
         set(isChecked) {
             field = isChecked
             // Stored before the LiveData update, so observers see a value already handed to
@@ -20,7 +20,7 @@ class MultiGamePreferencesViewModel : BaseViewModel() {
             playSoundLD.setData(isChecked)
         }
     var vibrate: Boolean = false
-        get() = true
+        get() = retrieveBoolean("vibrate", true)
         set(isChecked) {
             field = isChecked
             putBoolean(

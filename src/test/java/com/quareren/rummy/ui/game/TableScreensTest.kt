@@ -1,0 +1,79 @@
+package com.quareren.rummy.ui.game
+
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.quareren.rummy.Chain
+import com.quareren.rummy.R
+import com.quareren.rummy.StandIn
+import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.extensions.retrieveBoolean
+import com.quareren.rummy.ui.game.view.GameChatFragment
+import com.quareren.rummy.ui.game.viewModel.ThemesViewModel
+import com.quareren.rummy.utils.SettingsItemType
+import com.quareren.rummy.utils.SettingsSelectedType
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The table's own screens, at a KO table joined from the lobby: quick chat, the settings sidebar. */
+@RunWith(RobolectricTestRunner::class)
+class TableScreensTest {
+
+    @Before
+    fun freshDevice() {
+        Chain.freshDevice()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // The tables are landscape screens (the manifest's screenOrientation): the device is held that way.
+        RuntimeEnvironment.setQualifiers("+land")
+    }
+
+    @Test
+    fun aQuickChatReachesTheTableAsItsSendersBubble() {
+        val table = joinKOTable("9800000701")
+        StandIn.seat(table.viewModel.tableId, "9800000702")
+        assertTrue(Chain.waitFor { table.viewModel.flattedCard.size == 13 })
+        // The chat button opens the quick chats the chat service lists; a tap sends one over the table's socket.
+        val chat = table.childFragmentManager.fragments.filterIsInstance<GameChatFragment>().first()
+        chat.requireView().findViewById<View>(R.id.chat).performClicked()
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.rv_quickChat)
+        assertTrue(Chain.waitFor { (list.adapter?.itemCount ?: 0) > 0 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClicked()
+        // The server relays it to everyone at the table: the sender sees it as a bubble at the seat.
+        assertTrue(Chain.waitFor { "Good luck!" in Chain.visibleTexts(table.requireActivity()) })
+        // The table's dealing worker posts to the screen a moment after the deal: the screen stays open that long.
+        Chain.waitFor(3) { false }
+    }
+
+    @Test
+    fun theSettingsSidebarTurnsTheSoundOffAndChangesTheTheme() {
+        val table = joinKOTable("9800000703")
+        // The settings button slides the settings sidebar in (Robolectric draws no frames, so the slide itself is not run).
+        table.requireView().findViewById<View>(R.id.settingsMenu).performClicked()
+        val settings = table.settingsNewFragment.requireView()
+        val sound = settings.findViewById<SwitchCompat>(R.id.switchCompatSound)
+        assertTrue(sound.isChecked)
+        sound.performClick()
+        assertFalse(table.multiGamePreferencesViewModel.playSound)
+        assertFalse(retrieveBoolean("${SettingsSelectedType.REGULAR.type}_${SettingsItemType.SOUND.type}", true))
+        // Another theme's thumbnail: the table's theme changes to it.
+        val themes = ViewModelProvider(table.requireActivity())[ThemesViewModel::class.java]
+        val before = themes.getTheme()
+        val other = settings.findViewById<android.widget.LinearLayout>(R.id.themesLL).let { ll ->
+            (0 until ll.childCount).map { ll.getChildAt(it) }.first { it.findViewById<View>(R.id.selected).visibility != View.VISIBLE }
+        }
+        other.performClick()
+        assertNotEquals(before, themes.getTheme())
+        assertEquals(View.VISIBLE, other.findViewById<View>(R.id.selected).visibility)
+    }
+}
