@@ -42,7 +42,10 @@ import java.util.concurrent.TimeUnit;
  * Points tables (two seats): pointsTableManager/joinTable seats the user; once both seats have joined over the socket
  * the table deals from two shuffled decks with two jokers, keeps each hand and the piles, and answers the table's
  * emits (joinTable, joinGame, reconnectGame/getGameState, getUserGameCards, gameAction pickCard/discardCard,
- * syncCards, leaveTable) from what they carry; no rules are judged beyond whose turn it is and which cards a hand holds.
+ * syncCards, leaveTable, dropGame, declareShow, submitCards, confirmSplit, poolLeaderboard) from what they carry: whose
+ * turn it is, which cards a hand holds, what a drop costs, whether a show is valid (HandRules), each hand's count, the
+ * winner, the chips and the wallets, pool totals, eliminations, rejoins and splits, and the next game or deal. Desk:
+ * _stub/deal stacks a table's next deal, _stub/move plays a seat that has no app, _stub/poolScores sets pool totals.
  * Run alone: java stubserver.RummyServer [port] (0 = a free pair); it prints rummy.server=<base url>.
  */
 public class RummyServer {
@@ -68,6 +71,13 @@ public class RummyServer {
         final String joinId = UUID.randomUUID().toString();
         boolean joined;
         List<List<String>> hand = new ArrayList<>();
+        // The round (issue 11): status (ACTIVE, DROP, MIDDLE_DROP, VALID_SHOW, INVALID_SHOW, LOST, WINNER, ELIMINATED),
+        // its points, whether it played a turn, whether an app sits here, its chips at the table and what the last
+        // game moved to (+) or from (-) them.
+        String status = "ACTIVE";
+        int points;
+        boolean played, app;
+        double chips, won;
         Seat(User user) { this.user = user; }
         List<String> cards() { List<String> all = new ArrayList<>(); hand.forEach(all::addAll); return all; }
     }
@@ -81,6 +91,10 @@ public class RummyServer {
         String gameId = "", openJoker = "", turn = "";
         long startTime;
         int turnCount;
+        // The round (issue 11): STARTED, VERIFICATION (a valid show waits for the others' cards), "" between games;
+        // the deal of a deals table.
+        String state = "";
+        int deal;
         final List<String> deck = new ArrayList<>(), discards = new ArrayList<>();
         Table(String planId) { this.planId = planId; }
         Seat seatOf(String userId) { return seats.stream().filter(s -> s.user.userId.equals(userId)).findFirst().orElse(null); }
@@ -117,6 +131,7 @@ public class RummyServer {
             }
         }
         http.createContext("/", this::handle);
+        http.createContext("/heart_7.png", this::speedProbe); // the tables' network-speed probe (issue 11)
         http.start();
         return this;
     }
@@ -191,6 +206,7 @@ public class RummyServer {
             });
         // H18 handlers
         // == tables (issue 11): socket listeners
+        roundEvents();
 
         // == lobby, tournaments, club, subscription, leaderboards (issue 12): socket listeners
 
@@ -221,13 +237,14 @@ public class RummyServer {
         onTable("joinTable", (client, t, seat, d) -> {
             client.joinRoom(t.id);
             seat.joined = true;
+            seat.app = true;
             JsonObject info = new JsonObject();
             info.add("tableDetails", tableDetails(t));
             info.add("userTableDetails", player(t, seat));
             info.add("tableUsers", players(t));
             info.add("inplayAmounts", new JsonArray());
             pushTablePlayers(t);
-            if (t.gameId.isEmpty() && t.seats.size() == 2 && t.seats.stream().allMatch(s -> s.joined)) trigger(t);
+            if (t.gameId.isEmpty() && t.seats.size() == seatsOf(t) && t.seats.stream().allMatch(s -> s.joined)) trigger(t);
             return reply(true, "", info);
         });
         socket.addEventListener("joinGame", Object.class, (client, data, ack) -> ack.sendAckData(gson.toJson(reply(true, "", joinGameInfo(data)))));
@@ -253,7 +270,7 @@ public class RummyServer {
             return reply(true, "", info);
         });
         onTable("gameAction", (client, t, seat, d) -> {
-            if (!seat.user.userId.equals(t.turn)) return reply(false, "It is not your turn", null);
+            if (!seat.user.userId.equals(t.turn) || !"STARTED".equals(t.state)) return reply(false, "It is not your turn", null);
             JsonObject action = new JsonObject();
             action.addProperty("playerTurn", seat.user.userId);
             action.addProperty("userName", seat.user.username);
@@ -289,8 +306,8 @@ public class RummyServer {
                 }
                 seat.hand = new ArrayList<>(melds);
                 t.discards.add(card);
-                Seat next = t.seats.get((t.seats.indexOf(seat) + 1) % t.seats.size());
-                t.turn = next.user.userId;
+                seat.played = true;
+                t.turn = nextActive(t, seat).user.userId;
                 t.turnCount++;
                 info.add("discardCards", gson.toJsonTree(t.discards));
                 action.addProperty("discardCard", card);
@@ -309,6 +326,9 @@ public class RummyServer {
             return reply(true, "", new JsonObject());
         });
         onTable("leaveTable", (client, t, seat, d) -> {
+            // A player in a game leaves it as a middle drop would; a points seat's chips go back to the wallet.
+            if ("ACTIVE".equals(seat.status) && !t.state.isEmpty()) drop(t, seat, "LEAVE_TABLE");
+            if ("Points".equals(formatOf(t))) wallet(seat.user).winnings += seat.chips;
             client.leaveRoom(t.id);
             t.seats.remove(seat);
             seat.user.activeGames.removeIf(g -> t.id.equals(str(g.getAsJsonObject("joinDetails"), "_id")));
@@ -321,6 +341,7 @@ public class RummyServer {
     private void trigger(Table t) {
         t.gameId = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         t.startTime = System.currentTimeMillis() + 2000;
+        t.deal++;
         timer.schedule(() -> {
             JsonObject game = new JsonObject();
             game.addProperty("_id", t.gameId);
@@ -329,32 +350,24 @@ public class RummyServer {
             game.addProperty("gameUID", t.gameId);
             game.addProperty("startTime", Instant.ofEpochMilli(t.startTime).toString());
             game.addProperty("tableId", t.id);
-            game.addProperty("currentDeal", 1);
-            game.addProperty("deals", 1);
+            game.addProperty("currentDeal", t.deal);
+            game.addProperty("deals", dealsOf(t));
             JsonObject data = new JsonObject();
             data.add("gameDetails", game);
             push(t, "gameTrigger", data);
         }, 500, TimeUnit.MILLISECONDS);
         timer.schedule(() -> {
             synchronized (t) {
-                for (int d = 0; d < 2; d++) {
-                    for (String suit : new String[]{"S", "H", "D", "C"})
-                        for (String face : new String[]{"A", "2", "3", "4", "5", "6", "7", "8", "9", "T", "J", "Q", "K"}) t.deck.add(face + suit);
-                    t.deck.add("JO");
-                }
-                Collections.shuffle(t.deck, random);
-                for (Seat s : t.seats) {
-                    s.hand = new ArrayList<>(List.of(new ArrayList<>(t.deck.subList(0, 13))));
-                    t.deck.subList(0, 13).clear();
-                }
-                t.openJoker = t.deck.remove(0);
-                t.discards.add(t.deck.remove(0));
-                t.turn = t.seats.get(0).user.userId;
+                deal(t);
                 JsonObject data = new JsonObject();
                 data.add("gameDetails", gameDetails(t));
                 data.add("usersDetails", players(t));
+                data.add("inplayAmounts", inplayAmounts(t));
                 push(t, "gameStart", data);
                 push(t, "gameCutCards", new JsonObject());
+                // The first turn's clock starts once the cut is shown (issue 11).
+                String game = t.gameId;
+                timer.schedule(() -> { synchronized (t) { if (game.equals(t.gameId) && "STARTED".equals(t.state) && t.turnCount == 0) pushTurn(t); } }, 1, TimeUnit.SECONDS);
             }
         }, t.startTime - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
     }
@@ -401,7 +414,7 @@ public class RummyServer {
         JsonObject o = new JsonObject();
         o.addProperty("_id", t.id);
         o.addProperty("gameId", t.gameId);
-        o.addProperty("isFilled", t.seats.size() == 2);
+        o.addProperty("isFilled", t.seats.size() == seatsOf(t));
         o.addProperty("planId", t.planId);
         o.addProperty("poolId", t.planId);
         o.addProperty("spotsFilled", t.seats.size());
@@ -429,6 +442,8 @@ public class RummyServer {
         o.addProperty("playerActionTimer", Instant.now().toString());
         o.addProperty("dealerUser", t.seats.get(t.seats.size() - 1).user.userId);
         o.addProperty("turnCount", t.turnCount);
+        o.addProperty("currentDeal", t.deal);
+        o.addProperty("deals", dealsOf(t));
         return o;
     }
 
@@ -463,7 +478,7 @@ public class RummyServer {
         p.addProperty("userProfilePic", "");
         p.addProperty("userUniqueId", s.user.userId);
         p.addProperty("tossCard", "");
-        p.addProperty("status", "ACTIVE");
+        p.addProperty("status", s.status);
         p.addProperty("inWatchMode", false);
         p.addProperty("amountType", "PLAY");
         p.add("meldCards", new JsonArray());
@@ -473,7 +488,7 @@ public class RummyServer {
     /** Seats [u] at the plan's table that has a free seat (or a new one). */
     private Table seat(User u, String planId) {
         synchronized (tables) {
-            Table t = tables.values().stream().filter(x -> x.planId.equals(planId) && x.seats.size() < 2 && x.gameId.isEmpty())
+            Table t = tables.values().stream().filter(x -> x.planId.equals(planId) && x.seats.size() < seatsOf(x) && x.gameId.isEmpty())
                     .findFirst().orElseGet(() -> { Table n = new Table(planId); tables.put(n.id, n); return n; });
             synchronized (t) { if (t.seatOf(u.userId) == null) t.seats.add(new Seat(u)); }
             return t;
@@ -544,13 +559,13 @@ public class RummyServer {
             case "_stub/seat": {
                 Table t = tables.get(str(b, "tableId"));
                 User u = users.computeIfAbsent(str(b, "mobile"), User::new);
-                if (t == null || t.seats.size() >= 2) return reply(false, "No free seat", null);
+                if (t == null || t.seats.size() >= seatsOf(t)) return reply(false, "No free seat", null);
                 synchronized (t) {
                     Seat s = new Seat(u);
                     s.joined = true;
                     t.seats.add(s);
                     pushTablePlayers(t);
-                    if (t.gameId.isEmpty() && t.seats.stream().allMatch(x -> x.joined)) trigger(t);
+                    if (t.gameId.isEmpty() && t.seats.size() == seatsOf(t) && t.seats.stream().allMatch(x -> x.joined)) trigger(t);
                 }
                 return reply(true, "", new JsonObject());
             }
@@ -564,6 +579,7 @@ public class RummyServer {
                     info.add("discards", gson.toJsonTree(t.discards));
                     info.add("hands", hands);
                     info.addProperty("turn", t.turn);
+                    info.add("board", board(t)); // each seat's status, points, chips (issue 11)
                     return reply(true, "", info);
                 }
             }
@@ -686,7 +702,11 @@ public class RummyServer {
                 tokens.values().removeIf(m -> m.equals(user.mobile));
                 return reply(true, "Logged out", new JsonObject());
             case "pointsTableManager/joinTable": {
+                // The buy-in leaves the wallet for the seat's chips (issue 11); leaving the table returns what is left.
+                double buyIn = Double.parseDouble("0" + str(b, "amount"));
+                if (!charge(wallet(user), buyIn)) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
+                t.seatOf(user.userId).chips = buyIn;
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
                 plan.addProperty("joinId", t.seatOf(user.userId).joinId);
@@ -875,21 +895,13 @@ public class RummyServer {
                 return reply(true, "Joined the table", info);
             }
             case "_stub/poolScores": {
-                // The desk: a game of the pool ended with these points (mobile -> points); the server adds them to the pool
-                // totals and, as after each game of a pool, pushes newGame with the standings (ELIMINATED at the pool value).
+                // The desk: the pool totals the table's earlier games left (mobile -> points); the next game's result adds to them.
                 Table t = tables.get(str(b, "tableId"));
                 if (t == null) return reply(false, "No such table", null);
                 synchronized (t) {
                     for (Seat st : t.seats)
                         if (b.getAsJsonObject("scores").has(st.user.mobile))
-                            poolPoints.merge(t.id + ":" + st.user.userId, b.getAsJsonObject("scores").get(st.user.mobile).getAsInt(), Integer::sum);
-                    JsonObject data = new JsonObject();
-                    JsonObject details = tableDetails(t);
-                    details.addProperty("startTime", Instant.now().plusSeconds(10).toString());
-                    data.add("tableDetails", details);
-                    data.add("leaderboardDetails", poolUsers(t));
-                    data.add("poolUsers", poolUsers(t));
-                    push(t, "newGame", data);
+                            poolPoints.put(t.id + ":" + st.user.userId, b.getAsJsonObject("scores").get(st.user.mobile).getAsInt());
                 }
                 return reply(true, "", new JsonObject());
             }
@@ -1095,6 +1107,15 @@ public class RummyServer {
                 return reply(true, "", info);
             }
             // == tables (issue 11): REST cases
+            case "_stub/deal": {
+                // The desk: the next deal of the table gives these cards (hands: mobile -> 13 cards, joker, open).
+                stackedDeals.put(str(b, "tableId"), b);
+                return reply(true, "", new JsonObject());
+            }
+            case "_stub/move":
+                return deskMove(b);
+            case "poolsTableManager/tableRejoin":
+                return user == null ? reply(false, "Session expired, please log in again", null) : rejoin(user, b);
 
             // == lobby, tournaments, club, subscription, leaderboards (issue 12): REST cases
 
@@ -1252,6 +1273,8 @@ public class RummyServer {
         lobbyPlans.add(lobbyPlan("points-2p-low", "Points", 0.5, 40, 400, 0));
         lobbyPlans.add(lobbyPlan("points-2p-high", "Points", 5, 400, 4000, 0));
         lobbyPlans.add(lobbyPlan("pools-101", "Pools", 0, 0, 0, 50));
+        lobbyPlans.add(lobbyPlan("pools-101-3p", "Pools", 0, 0, 0, 50)); // issue 11: a three-seat pool, where an eliminated player may rejoin
+        lobbyPlans.get(lobbyPlans.size() - 1).getAsJsonObject().addProperty("totalPlayers", 3);
         lobbyPlans.add(lobbyPlan("deals-2", "Deals", 0, 0, 0, 20));
         lobbyPlans.add(lobbyPlan("ko-2", "KO", 0, 0, 0, 10)); // H16: a KO plan (the lobby lists it where game_order names KO)
     }
@@ -1362,7 +1385,7 @@ public class RummyServer {
             JsonObject p = player(t, s);
             int total = poolPoints.getOrDefault(t.id + ":" + s.user.userId, 0);
             p.addProperty("totalPoints", total);
-            if (limit > 0 && total >= limit) p.addProperty("status", "ELIMINATED");
+            p.addProperty("status", limit > 0 && total >= limit || "ELIMINATED".equals(s.status) ? "ELIMINATED" : "ACTIVE");
             a.add(p);
         }
         return a;
@@ -1480,6 +1503,475 @@ public class RummyServer {
     }
 
     // == tables (issue 11): state and helpers
+    /** The tables' network-speed probe (GameViewModel): an 8 KB image, timed by the app. */
+    private void speedProbe(HttpExchange ex) throws IOException {
+        byte[] image = new byte[8192];
+        ex.getResponseHeaders().add("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, image.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(image); }
+    }
+
+    /** Seconds between a game's result and the next game's deal, and for a split or rejoin answer or a submit. */
+    private static final int NEXT_GAME_SECONDS = 6, OFFER_SECONDS = 15, SUBMIT_SECONDS = 30;
+    /** Deals the desk stacked for a table's next deal (_stub/deal): mobile -> 13 cards, joker, open card. */
+    private final Map<String, JsonObject> stackedDeals = new ConcurrentHashMap<>();
+    /** The answers of a split offer by table: user id -> ACCEPT or DECLINE. */
+    private final Map<String, Map<String, String>> splitAnswers = new ConcurrentHashMap<>();
+
+    private String formatOf(Table t) {
+        JsonObject plan = planOf(t.planId);
+        return plan == null ? "Points" : str(plan, "format");
+    }
+
+    private int seatsOf(Table t) {
+        JsonObject plan = planOf(t.planId);
+        return plan == null || !plan.has("totalPlayers") ? 2 : plan.get("totalPlayers").getAsInt();
+    }
+
+    private int dealsOf(Table t) { return "Deals".equals(formatOf(t)) ? Integer.parseInt(str(planOf(t.planId), "dealMode")) : 1; }
+
+    private int poolValue(Table t) { return "Pools".equals(formatOf(t)) ? Integer.parseInt(str(planOf(t.planId), "poolValue")) : 0; }
+
+    private int poolTotal(Table t, Seat s) { return poolPoints.getOrDefault(t.id + ":" + s.user.userId, 0); }
+
+    /** The first and the middle drop's points: the plan's configuration, else 20 and 40. */
+    private int dropValue(Table t, boolean middle) {
+        JsonObject plan = planOf(t.planId), config = plan == null ? null : plan.getAsJsonObject("configDetails");
+        String key = middle ? "middleDropValue" : "firstDropValue";
+        return config != null && config.has(key) ? config.get(key).getAsInt() : middle ? 40 : 20;
+    }
+
+    private List<Seat> active(Table t) { return t.seats.stream().filter(s -> "ACTIVE".equals(s.status)).toList(); }
+
+    private Seat nextActive(Table t, Seat from) {
+        for (int i = 1; i <= t.seats.size(); i++) {
+            Seat s = t.seats.get((t.seats.indexOf(from) + i) % t.seats.size());
+            if ("ACTIVE".equals(s.status)) return s;
+        }
+        return from;
+    }
+
+    private List<List<String>> groups(JsonObject d) {
+        return gson.fromJson(d.get("meldCards"), new com.google.gson.reflect.TypeToken<List<List<String>>>() {}.getType());
+    }
+
+    /** A new deal: two decks and two jokers shuffled (or the desk's stacked cards); seats out of the pool sit it out. */
+    private void deal(Table t) {
+        t.deck.clear();
+        t.discards.clear();
+        for (int d = 0; d < 2; d++) {
+            for (String suit : new String[]{"S", "H", "D", "C"})
+                for (String face : new String[]{"A", "2", "3", "4", "5", "6", "7", "8", "9", "T", "J", "Q", "K"}) t.deck.add(face + suit);
+            t.deck.add("JO");
+        }
+        Collections.shuffle(t.deck, random);
+        JsonObject stacked = stackedDeals.remove(t.id);
+        if (stacked != null) {
+            // The stacked cards come off the top of the deck in the order they are dealt: the hands, the joker, the open card.
+            List<String> order = new ArrayList<>();
+            for (Seat s : t.seats)
+                if (!"ELIMINATED".equals(s.status)) stacked.getAsJsonObject("hands").getAsJsonArray(s.user.mobile).forEach(c -> order.add(c.getAsString()));
+            order.add(str(stacked, "joker"));
+            order.add(str(stacked, "open"));
+            order.forEach(t.deck::remove);
+            t.deck.addAll(0, order);
+        }
+        for (Seat s : t.seats) {
+            if ("ELIMINATED".equals(s.status)) continue;
+            s.status = "ACTIVE";
+            s.points = 0;
+            s.won = 0;
+            s.played = false;
+            if ("Deals".equals(formatOf(t)) && t.deal == 1) s.chips = 80 * dealsOf(t);
+            s.hand = new ArrayList<>(List.of(new ArrayList<>(t.deck.subList(0, 13))));
+            t.deck.subList(0, 13).clear();
+        }
+        t.openJoker = t.deck.remove(0);
+        t.discards.add(t.deck.remove(0));
+        t.turn = active(t).get(0).user.userId;
+        t.turnCount = 0;
+        t.state = "STARTED";
+    }
+
+    /** Each seat's chips at a deals table (its in-play amount). */
+    private JsonArray inplayAmounts(Table t) {
+        JsonArray a = new JsonArray();
+        for (Seat s : t.seats) a.add(inPlay(t, s));
+        return a;
+    }
+
+    private JsonObject inPlay(Table t, Seat s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("inPlayAmount", String.valueOf((int) s.chips));
+        o.addProperty("userUniqueId", s.user.userId);
+        o.addProperty("tableRank", 1 + (int) t.seats.stream().filter(x -> x.chips > s.chips).count());
+        o.addProperty("tableWinnings", 0);
+        o.addProperty("rank", 1 + (int) t.seats.stream().filter(x -> x.chips > s.chips).count());
+        return o;
+    }
+
+    /** A seat's row of the score board: its groups, the round's points and what it won or paid. */
+    private JsonObject row(Table t, Seat s) {
+        JsonObject p = player(t, s);
+        p.add("meldCards", gson.toJsonTree(s.hand));
+        p.addProperty("totalPoints", s.points);
+        p.addProperty("openJoker", t.openJoker);
+        p.addProperty("transactionType", s.won > 0 ? "credit" : "debit");
+        p.addProperty("winningAmount", Math.max(s.won, 0));
+        p.addProperty("wonAmt", Math.max(-s.won, 0));
+        p.add("pickedCardList", new JsonArray());
+        p.addProperty("winnerStatus", "");
+        if ("Pools".equals(formatOf(t))) p.addProperty("poolPoints", String.valueOf(poolTotal(t, s)));
+        if ("Deals".equals(formatOf(t))) p.add("inPlayAmount", inPlay(t, s));
+        return p;
+    }
+
+    private JsonArray board(Table t) {
+        JsonArray a = new JsonArray();
+        for (Seat s : t.seats) a.add(row(t, s));
+        return a;
+    }
+
+    /** The score board to the table: the points table takes the rows themselves, the others {leaderboardDetails}. */
+    private void pushBoard(Table t) {
+        if ("Points".equals(formatOf(t))) {
+            JsonObject info = new JsonObject();
+            info.addProperty("event", "leaderboard");
+            info.addProperty("channelId", t.id);
+            info.add("data", board(t));
+            socket.getRoomOperations(t.id).sendEvent("gameEvent", gson.toJson(reply(true, "", info)));
+        } else {
+            JsonObject data = new JsonObject();
+            data.add("leaderboardDetails", board(t));
+            data.add("poolUsers", poolUsers(t));
+            push(t, "leaderboard", data);
+        }
+    }
+
+    /** A seat leaves the game: a drop (first or middle, by whether it played a turn), a drop-and-go, or leaving the table. */
+    private void drop(Table t, Seat seat, String how) {
+        seat.points = dropValue(t, seat.played);
+        seat.status = how != null ? how : seat.played ? "MIDDLE_DROP" : "DROP";
+        seat.hand.forEach(t.discards::addAll);
+        pushTablePlayers(t);
+        if (active(t).size() <= 1) finish(t);
+        else if (seat.user.userId.equals(t.turn)) {
+            t.turn = nextActive(t, seat).user.userId;
+            pushTurn(t);
+        }
+    }
+
+    /** A player's cards after a valid show: their groups count as the rules count them. */
+    private void submit(Table t, Seat seat, List<List<String>> melds) {
+        seat.hand = new ArrayList<>(melds);
+        seat.points = HandRules.points(melds, t.openJoker);
+        seat.status = "LOST";
+        pushBoard(t);
+        if (active(t).isEmpty()) finish(t);
+    }
+
+    /** After a valid show, a seat with no app submits its cards as they lie, an app's seat when its time is up. */
+    private void awaitSubmits(Table t) {
+        String game = t.gameId;
+        for (Seat s : active(t))
+            timer.schedule(() -> {
+                synchronized (t) { if (game.equals(t.gameId) && "VERIFICATION".equals(t.state) && "ACTIVE".equals(s.status)) submit(t, s, s.hand); }
+            }, s.app ? SUBMIT_SECONDS : 1, TimeUnit.SECONDS);
+    }
+
+    /**
+     * The game is over: the valid show (else the last player in) wins; points tables move each loser's points times the
+     * point value from its chips to the winner's, deals tables the points as chips, pools add them to the pool totals.
+     */
+    private void finish(Table t) {
+        t.state = "";
+        t.turn = "";
+        Seat winner = t.seats.stream().filter(s -> "VALID_SHOW".equals(s.status)).findFirst()
+                .orElseGet(() -> active(t).isEmpty() ? null : active(t).get(0));
+        JsonObject plan = planOf(t.planId);
+        double pointValue = plan == null ? 1 : plan.get("pointsValue").getAsDouble();
+        for (Seat s : t.seats) {
+            if (s == winner || s.hand.isEmpty() || "ELIMINATED".equals(s.status)) continue;
+            if ("ACTIVE".equals(s.status)) {
+                s.points = HandRules.points(s.hand, t.openJoker);
+                s.status = "LOST";
+            }
+            double moved = "Points".equals(formatOf(t)) ? s.points * pointValue : "Deals".equals(formatOf(t)) ? s.points : 0;
+            s.chips -= moved;
+            s.won = -moved;
+            if (winner != null) {
+                winner.chips += moved;
+                winner.won += moved;
+            }
+            if ("Pools".equals(formatOf(t))) poolPoints.merge(t.id + ":" + s.user.userId, s.points, Integer::sum);
+        }
+        if (winner != null) {
+            winner.status = "WINNER";
+            winner.points = 0;
+        }
+        if ("Pools".equals(formatOf(t)))
+            for (Seat s : t.seats) if (poolTotal(t, s) >= poolValue(t)) s.status = "ELIMINATED";
+        pushBoard(t);
+        pushTablePlayers(t);
+        List<Seat> inPool = t.seats.stream().filter(s -> !"ELIMINATED".equals(s.status)).toList();
+        if ("Pools".equals(formatOf(t)) && inPool.size() == 1) endGame(t, Map.of(inPool.get(0), entryFee(t) * t.seats.size()));
+        else if ("Deals".equals(formatOf(t)) && t.deal >= dealsOf(t)) {
+            Seat most = t.seats.stream().max(java.util.Comparator.comparingDouble(s -> s.chips)).orElseThrow();
+            endGame(t, Map.of(most, entryFee(t) * t.seats.size()));
+        } else if ("Pools".equals(formatOf(t)) && inPool.stream().mapToInt(s -> poolTotal(t, s)).max().orElse(0) >= splitFrom(t)) offerSplit(t, inPool);
+        else newGame(t);
+    }
+
+    private double entryFee(Table t) {
+        JsonObject plan = planOf(t.planId);
+        return plan == null ? 0 : plan.get("entryFee").getAsDouble();
+    }
+
+    /** The pool total from which the players left may split the prize (the app's own marks: 40, 80, 175 of 51, 101, 201). */
+    private int splitFrom(Table t) { return Map.of(51, 40, 101, 80, 201, 175).getOrDefault(poolValue(t), poolValue(t)); }
+
+    /**
+     * The next game after a countdown: newGame carries its start time, the score board and the pool's standing. A pool's
+     * eliminated players may rejoin while the others stay below the split mark.
+     */
+    private void newGame(Table t) {
+        long start = System.currentTimeMillis() + NEXT_GAME_SECONDS * 1000L;
+        JsonObject data = new JsonObject(), details = tableDetails(t);
+        details.addProperty("startTime", Instant.ofEpochMilli(start).toString());
+        data.add("tableDetails", details);
+        data.add("leaderboardDetails", board(t));
+        data.add("poolUsers", poolUsers(t));
+        push(t, "newGame", data);
+        List<Seat> inPool = t.seats.stream().filter(s -> !"ELIMINATED".equals(s.status)).toList();
+        int top = inPool.stream().mapToInt(s -> poolTotal(t, s)).max().orElse(0);
+        List<Seat> out = t.seats.stream().filter(s -> "ELIMINATED".equals(s.status)).toList();
+        if ("Pools".equals(formatOf(t)) && !out.isEmpty() && inPool.size() >= 2 && top < splitFrom(t)) {
+            JsonObject rejoin = new JsonObject();
+            JsonArray users = new JsonArray();
+            for (Seat s : out) users.add(player(t, s));
+            rejoin.addProperty("playerTimer", start);
+            rejoin.addProperty("playerGraceTimer", start);
+            rejoin.add("rejoinUsers", users);
+            rejoin.addProperty("totalPoints", top + 1);
+            rejoin.addProperty("delayEvent", 0);
+            rejoin.addProperty("entryFee", entryFee(t));
+            rejoin.add("planDetails", planOf(t.planId));
+            push(t, "rejoin", rejoin);
+        }
+        String game = t.gameId;
+        timer.schedule(() -> {
+            synchronized (t) {
+                if (!game.equals(t.gameId)) return;
+                if (t.seats.stream().filter(s -> !"ELIMINATED".equals(s.status)).count() >= 2) trigger(t);
+                else t.gameId = "";
+            }
+        }, NEXT_GAME_SECONDS, TimeUnit.SECONDS);
+    }
+
+    /** The table is over: the prize goes to the winners' wallets (winnings) and endGame names them. */
+    private void endGame(Table t, Map<Seat, Double> prizes) {
+        JsonArray winners = new JsonArray();
+        prizes.forEach((s, amount) -> {
+            wallet(s.user).winnings += amount;
+            JsonObject w = player(t, s);
+            w.addProperty("winningAmount", amount);
+            winners.add(w);
+        });
+        JsonObject data = new JsonObject();
+        data.addProperty("tableId", t.id);
+        data.add("tableDetails", tableDetails(t));
+        data.add("leaderboardDetails", board(t));
+        data.add("poolUsers", poolUsers(t));
+        data.add("winningUsers", winners);
+        data.addProperty("rematchEligible", false);
+        push(t, "endGame", data);
+    }
+
+    /** The pool's players left share the prize by what each still had to lose: (pool value - total) of the sum of those. */
+    private void offerSplit(Table t, List<Seat> inPool) {
+        double prize = entryFee(t) * t.seats.size(), room = inPool.stream().mapToInt(s -> poolValue(t) - poolTotal(t, s)).sum();
+        JsonArray users = new JsonArray();
+        for (Seat s : inPool) {
+            JsonObject u = player(t, s);
+            u.addProperty("splitAmount", Math.round(prize * (poolValue(t) - poolTotal(t, s)) / room * 100) / 100.0);
+            u.addProperty("totalPoints", poolTotal(t, s));
+            users.add(u);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("playerTimer", System.currentTimeMillis() + OFFER_SECONDS * 1000L);
+        data.addProperty("playerGraceTimer", System.currentTimeMillis() + OFFER_SECONDS * 1000L);
+        data.addProperty("delayEvent", 0);
+        data.add("splitUsers", users);
+        Map<String, String> answers = new ConcurrentHashMap<>();
+        for (Seat s : inPool) if (!s.app) answers.put(s.user.userId, "ACCEPT");
+        splitAnswers.put(t.id, answers);
+        push(t, "splitRequest", data);
+        String game = t.gameId;
+        timer.schedule(() -> {
+            synchronized (t) { if (game.equals(t.gameId) && splitAnswers.remove(t.id) != null) newGame(t); }
+        }, OFFER_SECONDS, TimeUnit.SECONDS);
+    }
+
+    /** A split answer: all ACCEPT splits the pool (split, then endGame to every share), a DECLINE plays on. */
+    private void splitAnswer(Table t, Seat seat, String answer) {
+        Map<String, String> answers = splitAnswers.get(t.id);
+        if (answers == null) return;
+        answers.put(seat.user.userId, answer);
+        List<Seat> inPool = t.seats.stream().filter(s -> !"ELIMINATED".equals(s.status)).toList();
+        if ("DECLINE".equals(answer)) {
+            splitAnswers.remove(t.id);
+            newGame(t);
+        } else if (answers.size() == inPool.size()) {
+            splitAnswers.remove(t.id);
+            double prize = entryFee(t) * t.seats.size(), room = inPool.stream().mapToInt(s -> poolValue(t) - poolTotal(t, s)).sum();
+            Map<Seat, Double> shares = new java.util.LinkedHashMap<>();
+            JsonArray users = new JsonArray();
+            for (Seat s : inPool) {
+                shares.put(s, Math.round(prize * (poolValue(t) - poolTotal(t, s)) / room * 100) / 100.0);
+                JsonObject u = player(t, s);
+                u.addProperty("splitAmount", shares.get(s));
+                u.addProperty("totalPoints", poolTotal(t, s));
+                u.addProperty("confirmSplit", "ACCEPT");
+                users.add(u);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("playerTimer", 0);
+            data.addProperty("playerGraceTimer", 0);
+            data.addProperty("delayEvent", 0);
+            data.add("splitUsers", users);
+            push(t, "split", data);
+            endGame(t, shares);
+        }
+    }
+
+    /** An eliminated player pays the entry again and comes back at one point above the highest total. */
+    private JsonObject rejoin(User user, JsonObject b) {
+        Table t = tables.get(str(b, "tableId"));
+        Seat seat = t == null ? null : t.seatOf(user.userId);
+        if (seat == null || !"ELIMINATED".equals(seat.status)) return reply(false, "You can't rejoin this pool", null);
+        synchronized (t) {
+            int top = t.seats.stream().filter(s -> !"ELIMINATED".equals(s.status)).mapToInt(s -> poolTotal(t, s)).max().orElse(0);
+            if (top >= splitFrom(t)) return reply(false, "The rejoin time is over", null);
+            if (!charge(wallet(user), entryFee(t))) return reply(false, "Insufficient balance", null);
+            poolPoints.put(t.id + ":" + user.userId, top + 1);
+            seat.status = "ACTIVE";
+            JsonObject data = new JsonObject();
+            data.add("rejoinedUsers", gson.toJsonTree(List.of(user.userId)));
+            data.add("waitingUsers", new JsonArray());
+            data.add("droppedUsers", new JsonArray());
+            data.addProperty("totalPoints", top + 1);
+            push(t, "rejoinedUsers", data);
+            pushTablePlayers(t);
+            return reply(true, "You rejoined the pool", new JsonObject());
+        }
+    }
+
+    /** The table's moves of a round: drop, show (declare), submit after another's show, split answers, the pool's standing. */
+    private void roundEvents() {
+        onTable("dropGame", (client, t, seat, d) -> {
+            if (!seat.user.userId.equals(t.turn) || !"STARTED".equals(t.state) || seat.cards().size() != 13)
+                return reply(false, "You can drop only at your turn, before you pick", null);
+            drop(t, seat, d.has("dropAndGo") && d.get("dropAndGo").getAsBoolean() ? "DROP_AND_GO" : null);
+            return reply(true, "You dropped", new JsonObject());
+        });
+        onTable("declareShow", (client, t, seat, d) -> {
+            if (!seat.user.userId.equals(t.turn) || !"STARTED".equals(t.state)) return reply(false, "It is not your turn", null);
+            String card = str(d, "discardCard");
+            List<List<String>> melds = groups(d);
+            List<String> rest = seat.cards();
+            if (rest.size() != 14 || !rest.remove(card) || !sameCards(rest, melds)) return reply(false, "Your cards do not match the table's", null);
+            seat.hand = new ArrayList<>(melds);
+            boolean valid = HandRules.validDeclare(melds, t.openJoker);
+            JsonObject info = new JsonObject();
+            info.addProperty("validShow", valid);
+            info.add("meldCards", gson.toJsonTree(seat.hand));
+            if (valid) {
+                seat.status = "VALID_SHOW";
+                t.state = "VERIFICATION";
+                JsonObject action = new JsonObject(), data = new JsonObject(), user = new JsonObject();
+                action.addProperty("playerTurn", seat.user.userId);
+                action.addProperty("userName", seat.user.username);
+                action.addProperty("actionType", "showCard");
+                action.addProperty("showCard", card);
+                action.add("discardCards", gson.toJsonTree(t.discards));
+                push(t, "playerAction", action);
+                user.addProperty("userName", seat.user.username);
+                user.addProperty("userUniqueId", seat.user.userId);
+                data.add("userDetails", user);
+                data.addProperty("eventTimer", SUBMIT_SECONDS);
+                data.add("leaderboardDetails", board(t));
+                push(t, "showDeclared", data);
+                pushBoard(t);
+                awaitSubmits(t);
+            } else {
+                // A wrong show costs the full count; the card goes to the open deck and the others play on.
+                seat.status = "INVALID_SHOW";
+                seat.points = 80;
+                t.discards.add(card);
+                pushTablePlayers(t);
+                if (active(t).size() <= 1) finish(t);
+                else {
+                    t.turn = nextActive(t, seat).user.userId;
+                    pushTurn(t);
+                }
+            }
+            return reply(true, "", info);
+        });
+        onTable("submitCards", (client, t, seat, d) -> {
+            if (!"VERIFICATION".equals(t.state) || !"ACTIVE".equals(seat.status)) return reply(false, "There is nothing to submit", null);
+            if (!sameCards(seat.cards(), groups(d))) return reply(false, "Your cards do not match the table's", null);
+            submit(t, seat, groups(d));
+            return reply(true, "Cards submitted", new JsonObject());
+        });
+        onTable("confirmSplit", (client, t, seat, d) -> {
+            if (!splitAnswers.containsKey(t.id)) return reply(false, "No split is on offer", null);
+            splitAnswer(t, seat, str(d, "status"));
+            return reply(true, "", new JsonObject());
+        });
+        onTable("poolLeaderboard", (client, t, seat, d) -> {
+            JsonObject info = new JsonObject();
+            info.add("poolUsers", poolUsers(t));
+            info.add("poolGames", new JsonArray());
+            info.add("poolUserGames", new JsonArray());
+            return reply(true, "", info);
+        });
+    }
+
+    /** The desk: a seat with no app makes its move (pickDiscard: takes the closed deck's top card and discards it; drop). */
+    private JsonObject deskMove(JsonObject b) {
+        Table t = tables.get(str(b, "tableId"));
+        User u = users.get(str(b, "mobile"));
+        Seat seat = t == null || u == null ? null : t.seatOf(u.userId);
+        if (seat == null) return reply(false, "No such seat", null);
+        synchronized (t) {
+            if (!u.userId.equals(t.turn) || !"STARTED".equals(t.state)) return reply(false, "It is not that seat's turn", null);
+            if ("drop".equals(str(b, "move"))) drop(t, seat, null);
+            else {
+                String card = t.deck.remove(0);
+                JsonObject pick = new JsonObject(), discard = new JsonObject();
+                pick.addProperty("playerTurn", u.userId);
+                pick.addProperty("userName", u.username);
+                pick.addProperty("actionType", "pickCard");
+                pick.addProperty("pickFrom", "deck");
+                pick.addProperty("showCard", "");
+                push(t, "playerAction", pick);
+                t.discards.add(card);
+                seat.played = true;
+                discard.addProperty("playerTurn", u.userId);
+                discard.addProperty("userName", u.username);
+                discard.addProperty("actionType", "discardCard");
+                discard.addProperty("discardCard", card);
+                discard.addProperty("showCard", "");
+                discard.add("discardCards", gson.toJsonTree(t.discards));
+                push(t, "playerAction", discard);
+                t.turn = nextActive(t, seat).user.userId;
+                t.turnCount++;
+                pushTurn(t);
+            }
+            return reply(true, "", new JsonObject());
+        }
+    }
+
 
     // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
 

@@ -57,11 +57,22 @@ object StandIn {
         check(post("_stub/seat", """{"tableId":"$tableId","mobile":"$mobile"}""").get("success").asBoolean) { "no free seat" }
     }
 
-    /** The points table as the server keeps it: deck (cards left), discards, hands (user id -> groups), turn. */
+    /** The table as the server keeps it: deck (cards left), discards, hands (user id -> groups), turn, board (each seat's row). */
     fun table(tableId: String): JsonObject = post("_stub/table", """{"tableId":"$tableId"}""").getAsJsonObject("info")
 
-    /** Ends a game of the pool at table [tableId] with these points (mobile -> points); the server pushes newGame. */
+    /** Sets the pool totals the earlier games of table [tableId] left (mobile -> points); the next result adds to them. */
     fun poolScores(tableId: String, scores: Map<String, Int>) {
         post("_stub/poolScores", """{"tableId":"$tableId","scores":{${scores.entries.joinToString(",") { "\"${it.key}\":${it.value}" }}}}""")
+    }
+
+    /** Stacks the table's next deal: each mobile's 13 cards, the cut joker and the open card. */
+    fun deal(tableId: String, hands: Map<String, List<String>>, joker: String, open: String) {
+        val cards = hands.entries.joinToString(",") { (m, c) -> "\"$m\":[${c.joinToString(",") { "\"$it\"" }}]" }
+        post("_stub/deal", """{"tableId":"$tableId","hands":{$cards},"joker":"$joker","open":"$open"}""")
+    }
+
+    /** The seat of [mobile] (one that plays from no app) makes its move: "pickDiscard" or "drop". */
+    fun move(tableId: String, mobile: String, move: String) {
+        check(post("_stub/move", """{"tableId":"$tableId","mobile":"$mobile","move":"$move"}""").get("success").asBoolean) { "the move was refused" }
     }
 }

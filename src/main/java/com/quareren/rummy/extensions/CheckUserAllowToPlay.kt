@@ -3,8 +3,10 @@ package com.quareren.rummy.extensions
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import androidx.lifecycle.Observer
 import com.quareren.rummy.base.BaseActivity
 import com.quareren.rummy.base.currentActivity
+import com.quareren.rummy.ui.CheckBannedStateRespone
 import com.quareren.rummy.ui.PopupInfo
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.kyc_related_classes.view.DecentroKycActivity
@@ -72,14 +74,17 @@ fun Activity.checkUserAllowToPlay(isPlanRelatedTask:Boolean=false,hasBackButton:
         })
         return
     }
-    (this as BaseActivity).profileViewModel.checkBannedState.observe(this, {
+    // The server's verdict on a location fetched for this call decides once; the observer then goes.
+    val bannedStateObserver = object : Observer<CheckBannedStateRespone?> { override fun onChanged(it: CheckBannedStateRespone?) {
         if (it != null) {
+            val activity = this@checkUserAllowToPlay as BaseActivity
+            activity.profileViewModel.checkBannedState.removeObserver(this)
             try {
-                checkBannedAreas(true,it)
-                stopLoader()
+                activity.checkBannedAreas(true,it)
+                activity.stopLoader()
                 if(retrievePermanentBoolean("BANNED_STATE",false) && !isPlanRelatedTask){
-                    showBannedStatesBottomSheet (this,hasBackButton = hasBackButton)
-                    return@observe
+                    showBannedStatesBottomSheet (this@checkUserAllowToPlay,hasBackButton = hasBackButton)
+                    return
                 }else{
                     allowUserToPlay.invoke()
                 }
@@ -87,7 +92,7 @@ fun Activity.checkUserAllowToPlay(isPlanRelatedTask:Boolean=false,hasBackButton:
                 e.printStackTrace()
             }
         }
-    })
+    } }
     // A stored 0.0 counts as no location. An unparsable value gives null, which counts as present.
     if(retrievePermanentString("LATITUDE","0.0").toDoubleOrNull() != 0.0 && retrievePermanentString("LONGITUDE","0.0").toDoubleOrNull() != 0.0) {
         // When p1 returns true, play is neither allowed nor refused here.
@@ -118,6 +123,7 @@ fun Activity.checkUserAllowToPlay(isPlanRelatedTask:Boolean=false,hasBackButton:
                 dialog.show()
             }
         }
+        (this as BaseActivity).profileViewModel.checkBannedState.observe(this, bannedStateObserver)
         (this as BaseActivity).fetchLocation()
     }
 }

@@ -39,8 +39,73 @@ class DealsTableTest {
 
     @Test
     fun dealsPlanJoinedFromTheLobbyDealsTheHandAndPickAndDiscardReachThePiles() {
-        val home = Chain.signIn("9800000201") as HomeActivity
-        StandIn.wallet("9800000201", winnings = 1000.0)
+        val fragment = joinDeals("9800000201")
+        val tableId = fragment.viewModel.tableId
+
+        // The other seat fills; the table deals and shows the hand the server dealt this user, with its decks.
+        StandIn.seat(tableId, "9800000202")
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        val userId = retrieveString("USER_ID")
+        assertEquals(hand(tableId, userId), shown(fragment).sorted())
+        val closedDeck = fragment.requireView().findViewById<View>(R.id.closedDeck)!!
+        assertTrue(Chain.waitFor { closedDeck.isShown && fragment.requireView().findViewById<View>(R.id.openDeck)!!.isShown })
+        val deckBefore = StandIn.table(tableId)["deck"].asInt
+
+        // Pick from the closed deck, tap a card and discard it: the server's deck and discard pile follow, the turn passes.
+        closedDeck.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment).size == 14 })
+        assertEquals(deckBefore - 1, StandIn.table(tableId)["deck"].asInt)
+        val cardView = fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f }
+        val discarded = cardView.getTag(R.id.cardValue) as String
+        val now = SystemClock.uptimeMillis()
+        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })
+        assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        assertEquals(hand(tableId, userId), shown(fragment).sorted())
+    }
+
+    @Test
+    fun eachDealMovesTheLosersPointsAsChipsAndTheLastDealDecidesTheWinner() {
+        val fragment = joinDeals("9800000203")
+        StandIn.seat(fragment.viewModel.tableId, "9800000204")
+        val userId = retrieveString("USER_ID")
+        // Deal 1 of 2: both start with 160 chips (80 a deal); a first drop moves 20 of this user's to the other.
+        assertTrue(Chain.waitFor { fragment.viewModel.currentDealCount.value == 1 && shown(fragment).size == 13 })
+        drop(fragment)
+        assertTrue(Chain.waitFor { chips(fragment) == mapOf("Player0203" to "140", "Player0204" to "180") })
+        // Deal 2 is dealt after the countdown; another drop ends the last deal: the most chips win.
+        assertTrue(Chain.waitFor { fragment.viewModel.currentDealCount.value == 2 && shown(fragment).size == 13 })
+        drop(fragment)
+        assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == "Player0204" + fragment.getString(R.string.has_won_u_eleminated) })
+        assertEquals(mapOf("Player0203" to "120", "Player0204" to "200"), chips(fragment))
+        assertTrue(fragment.viewModel.leaderboardPlayers.value!!.first { it.userUniqueId == userId }.status.contains("DROP"))
+    }
+
+    /** Each player's chips on the score board. */
+    private fun chips(fragment: DealsGameFragment) =
+        fragment.viewModel.leaderboardPlayers.value.orEmpty().associate { it.userName to it.inPlayAmount?.inPlayAmount }
+
+    /** Drops at the user's turn: the drop button, then the confirm. */
+    private fun drop(fragment: DealsGameFragment) {
+        assertTrue(Chain.waitFor { fragment.viewModel.playerTurn.value?.playerTurn == retrieveString("USER_ID") })
+        fragment.requireView().findViewById<View>(R.id.dropBtnNew)!!.performClicked()
+        var confirm: View? = null
+        fun find(v: View): View? = if (v.id == R.id.pos_btn && v.isShown) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        assertTrue(Chain.waitFor { confirm = find(fragment.requireView()); confirm != null })
+        confirm!!.performClicked()
+    }
+
+    /**
+     * Signs [mobile] in with cash and joins the lobby's deals plan: home's Deals tab lists it, the row's buy-in (the
+     * plan's entry fee against the user's cash) joins (JoinDealsResultCallback); the table screen opens at once.
+     */
+    private fun joinDeals(mobile: String): DealsGameFragment {
+        val home = Chain.signIn(mobile) as HomeActivity
+        StandIn.wallet(mobile, winnings = 1000.0)
         // A location fix outside any banned state, as the location provider would deliver it.
         home.onLocationChanged(12.97, 77.59)
         // Home's lobby: the Deals tab lists the server's deals plan.
@@ -71,31 +136,7 @@ class DealsTableTest {
             fragment = table.supportFragmentManager.fragments.filterIsInstance<DealsGameFragment>().firstOrNull()
             fragment?.viewModel?.tableId?.isNotEmpty() == true
         })
-        val tableId = fragment!!.viewModel.tableId
-
-        // The other seat fills; the table deals and shows the hand the server dealt this user, with its decks.
-        StandIn.seat(tableId, "9800000202")
-        assertTrue(Chain.waitFor { shown(fragment!!).size == 13 })
-        val userId = retrieveString("USER_ID")
-        assertEquals(hand(tableId, userId), shown(fragment!!).sorted())
-        val closedDeck = fragment!!.requireView().findViewById<View>(R.id.closedDeck)!!
-        assertTrue(Chain.waitFor { closedDeck.isShown && fragment!!.requireView().findViewById<View>(R.id.openDeck)!!.isShown })
-        val deckBefore = StandIn.table(tableId)["deck"].asInt
-
-        // Pick from the closed deck, tap a card and discard it: the server's deck and discard pile follow, the turn passes.
-        closedDeck.performClicked()
-        assertTrue(Chain.waitFor { shown(fragment!!).size == 14 })
-        assertEquals(deckBefore - 1, StandIn.table(tableId)["deck"].asInt)
-        val cardView = fragment!!.cardViewsFlat.first { it.isShown && it.alpha == 1f }
-        val discarded = cardView.getTag(R.id.cardValue) as String
-        val now = SystemClock.uptimeMillis()
-        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        fragment!!.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
-        assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })
-        assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
-        assertTrue(Chain.waitFor { shown(fragment!!).size == 13 })
-        assertEquals(hand(tableId, userId), shown(fragment!!).sorted())
+        return fragment!!
     }
 
     private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }

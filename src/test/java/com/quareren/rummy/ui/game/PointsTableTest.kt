@@ -13,8 +13,10 @@ import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.game.view.PointsGameFragment
+import com.quareren.rummy.ui.game.viewModel.Card
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.lobby.viewmodel.PointsViewModel
+import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,53 +37,140 @@ class PointsTableTest {
     }
 
     @Test
-    fun dealtHandShowsAndPickAndDiscardReachThePiles() {
-        val home = Chain.signIn("9800000021") as HomeActivity
-        // The lobby's join (CashGamesFragment.joinPointsNow): the REST join, then the table opens with what it
-        // answered, as PointsJoinNowResult hands it to the lobby's active games.
-        var joined: AnyModel? = null
-        PointsViewModel().apply { activity = home }.joinTable("points-2-seat", 400.0) { joined = it }
-        assertTrue(Chain.waitFor { joined != null })
-        val info = joined!!.info.asJsonObject
-        val tableId = info["tableId"].asString
-        home.lobbyViewModel.addGame(jsonObject(
-            "type" to "points", "tableId" to tableId, "planDetails" to info["planDetails"],
-            "configDetails" to info["configDetails"], "isFree" to false
-        ))
-        home.launchActivity<MultiTableGameActivity>()
-        val table = Chain.nextScreen() as MultiTableGameActivity
-        var fragment: PointsGameFragment? = null
-        assertTrue(Chain.waitFor {
-            fragment = table.supportFragmentManager.fragments.filterIsInstance<PointsGameFragment>().firstOrNull()
-            fragment?.viewModel?.tableId == tableId
-        })
-        val viewModel = fragment!!.viewModel
+    fun dealtHandShowsSortsGroupsAndPicksAndDiscardsReachThePiles() {
+        val (fragment, tableId) = join("9800000021")
+        val viewModel = fragment.viewModel
 
         // The other seat fills; the table deals and the app shows the hand the server dealt this user.
         StandIn.seat(tableId, "9800000022")
-        assertTrue(Chain.waitFor { shown(fragment!!).size == 13 })
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
         val userId = retrieveString("USER_ID")
-        assertEquals(hand(tableId, userId), shown(fragment!!).sorted())
-        val deckBefore = StandIn.table(tableId)["deck"].asInt
+        assertEquals(hand(tableId, userId).sorted(), shown(fragment).sorted())
+        // The other seat shows the other player; the connected table shows its speed, not "No Network".
+        assertTrue(Chain.waitFor { Chain.visibleTexts(fragment.requireActivity()).let { "Player0022" in it && it.any { t -> t.endsWith("kb/s") } } })
+
+        // Sort: a group per suit, which the server's hand follows; then two cards of two groups make a group first.
+        fragment.requireView().findViewById<View>(R.id.sortBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { groups(fragment).size > 1 && groups(fragment) == serverGroups(tableId, userId) })
+        assertTrue(groups(fragment).all { g -> g.filter { it != "JO" }.map { it.last() }.toSet().size <= 1 })
+        val picked = listOf(groups(fragment)[0].last(), groups(fragment)[1].last())
+        picked.forEach { tap(card(fragment, it)) }
+        fragment.requireView().findViewById<View>(R.id.actionMain)!!.performClicked()
+        assertTrue(Chain.waitFor { groups(fragment).first().sorted() == picked.sorted() && groups(fragment) == serverGroups(tableId, userId) })
 
         // Pick from the closed deck: the hand holds 14, the server's deck one card less.
-        fragment!!.requireView().findViewById<View>(R.id.closedDeck)!!.performClicked()
-        assertTrue(Chain.waitFor { shown(fragment!!).size == 14 })
+        val deckBefore = StandIn.table(tableId)["deck"].asInt
+        fragment.requireView().findViewById<View>(R.id.closedDeck)!!.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment).size == 14 })
         assertEquals(deckBefore - 1, StandIn.table(tableId)["deck"].asInt)
 
-        // Tap a card and discard it: it tops the server's discard pile, the turn passes on the table too, both hands agree.
-        val cardView = fragment!!.cardViewsFlat.first()
-        val discarded = viewModel.cardGroups.value!![cardView.getTag(R.id.groupIndex) as Int][cardView.getTag(R.id.cardIndex) as Int]
-        val now = SystemClock.uptimeMillis()
-        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        fragment!!.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
+        // Tap a card and discard it: it tops the server's discard pile, the turn passes on the table too.
+        val discarded = shown(fragment).first()
+        tap(card(fragment, discarded))
+        fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
         assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })
-        val piles = StandIn.table(tableId)
-        assertEquals(discarded.shortForm, piles["discards"].asJsonArray.last().asString)
-        assertTrue(Chain.waitFor { viewModel.playerTurn.value?.playerTurn == piles["turn"].asString })
-        assertTrue(Chain.waitFor { shown(fragment!!).size == 13 })
-        assertEquals(hand(tableId, userId), shown(fragment!!).sorted())
+        assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 && viewModel.playerTurn.value?.playerTurn != userId })
+
+        // The other seat picks and discards; back at this user's turn, the open deck gives its discard.
+        StandIn.move(tableId, "9800000022", "pickDiscard")
+        val open = StandIn.table(tableId)["discards"].asJsonArray.last().asString
+        assertTrue(Chain.waitFor { viewModel.playerTurn.value?.playerTurn == userId })
+        fragment.requireView().findViewById<View>(R.id.openDeck)!!.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment).size == 14 })
+        assertTrue(open in shown(fragment))
+        assertEquals(hand(tableId, userId).sorted(), shown(fragment).sorted())
+    }
+
+    @Test
+    fun aValidShowWinsAndTheLoserPaysHisCountTimesThePointValue() {
+        val (fragment, tableId) = join("9800000024")
+        // This user's 13 cards are a pure sequence, a second sequence and two sets; the other seat's count 69.
+        StandIn.deal(tableId, mapOf(
+            "9800000024" to listOf("AS", "2S", "3S", "4H", "5H", "6H", "7C", "7D", "7S", "9C", "9D", "9H", "9S"),
+            "9800000025" to listOf("2C", "3H", "4D", "6C", "7H", "8H", "9S", "2D", "3D", "4S", "6H", "7S", "8D")
+        ), joker = "JO", open = "KD")
+        StandIn.seat(tableId, "9800000025")
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        val userId = retrieveString("USER_ID")
+        // The player arranges the melds (the nines stay in the hand's last group).
+        listOf(listOf("AS", "2S", "3S"), listOf("4H", "5H", "6H"), listOf("7C", "7D", "7S")).forEach { group(fragment, it) }
+
+        // Pick the open card, put it on the show slot and confirm the show: the hand's groups are declared.
+        fragment.requireView().findViewById<View>(R.id.openDeck)!!.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment).size == 14 })
+        show(fragment, "KD")
+
+        // The other seat's cards are in; the score board: this user won, the other pays 69 x 0.5.
+        assertTrue(Chain.waitFor { fragment.viewModel.leaderboardPlayers.value?.any { it.status == "WINNER" } == true })
+        val board = fragment.viewModel.leaderboardPlayers.value!!
+        assertEquals(userId, board.first { it.status == "WINNER" }.userUniqueId)
+        val loser = board.first { it.userUniqueId != userId }
+        assertEquals(fragment.viewModel.validateGroups(loser.getCardsGroups()), loser.totalPoints)
+        assertEquals(69, loser.totalPoints)
+        seen(fragment, "+34.5")
+    }
+
+    @Test
+    fun aWrongShowCostsTheFullCount() {
+        val (fragment, tableId) = join("9800000026")
+        StandIn.deal(tableId, mapOf(
+            "9800000026" to listOf("AS", "2S", "3S", "4H", "5H", "6H", "7C", "7D", "7S", "9C", "9D", "9H", "KS"),
+            "9800000027" to listOf("2C", "3H", "4D", "6C", "7H", "8H", "9S", "2D", "3D", "4S", "6H", "7S", "8D")
+        ), joker = "JO", open = "QD")
+        StandIn.seat(tableId, "9800000027")
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        val userId = retrieveString("USER_ID")
+        listOf(listOf("AS", "2S", "3S"), listOf("4H", "5H", "6H"), listOf("7C", "7D", "7S"), listOf("9C", "9D", "9H")).forEach { group(fragment, it) }
+        fragment.requireView().findViewById<View>(R.id.openDeck)!!.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment).size == 14 })
+        // K of spades and Q of diamonds are no meld: the show is wrong, the player counts 80, the other seat wins.
+        show(fragment, "QD")
+        assertTrue(Chain.waitFor { fragment.getString(R.string.placed_wrong_show) in Chain.visibleTexts(fragment.requireActivity()) })
+        assertTrue(Chain.waitFor { fragment.viewModel.leaderboardPlayers.value?.any { it.status == "WINNER" } == true })
+        val me = fragment.viewModel.leaderboardPlayers.value!!.first { it.userUniqueId == userId }
+        assertEquals("INVALID_SHOW" to 80, me.status to me.totalPoints)
+        seen(fragment, "-40")
+    }
+
+    @Test
+    fun aFirstDropCostsTwentyAMiddleDropFortyThenTheChipsLeftGoBackOnLeaving() {
+        val (fragment, tableId) = join("9800000028")
+        StandIn.seat(tableId, "9800000029")
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        val userId = retrieveString("USER_ID")
+        val firstGame = fragment.viewModel.gameInfo.gameDetails._id
+
+        // A drop before any move costs the plan's first drop (20 points, 10 chips at 0.5).
+        fragment.requireView().findViewById<View>(R.id.dropBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { row(fragment, userId)?.status == "DROP" })
+        assertEquals(20, row(fragment, userId)!!.totalPoints)
+        // The next game's countdown runs on the score board, then the next game deals.
+        val next = fragment.getString(R.string.next_game_starts_in)
+        assertTrue(Chain.waitFor { Chain.visibleTexts(fragment.requireActivity()).any { it.startsWith(next) } })
+        assertTrue(Chain.waitFor { fragment.viewModel.gameInfo.gameDetails._id != firstGame && shown(fragment).size == 13 })
+
+        // After a turn played, a drop is a middle drop: 40 points.
+        fragment.requireView().findViewById<View>(R.id.closedDeck)!!.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment).size == 14 })
+        tap(fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f })
+        fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })
+        StandIn.move(tableId, "9800000029", "pickDiscard")
+        assertTrue(Chain.waitFor { fragment.viewModel.playerTurn.value?.playerTurn == userId })
+        fragment.requireView().findViewById<View>(R.id.dropBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { row(fragment, userId)?.status == "MIDDLE_DROP" })
+        assertEquals(40, row(fragment, userId)!!.totalPoints)
+
+        // Leaving the table returns the chips left (400 - 10 - 20) to the wallet: 1000 - 400 + 370.
+        val table = fragment.requireActivity()
+        fragment.onBackPressed()
+        assertTrue(Chain.waitFor { fragment.requireView().findViewById<View>(R.id.pos_btn)?.isShown == true })
+        fragment.requireView().findViewById<View>(R.id.pos_btn)!!.performClicked()
+        assertTrue(Chain.waitFor { table.isFinishing })
+        var cash = 0.0
+        WalletViewModel().apply { activity = home }.getWalletDetailsByToken { cash = it.deposits + it.winnings }
+        assertTrue(Chain.waitFor { cash == 970.0 })
     }
 
     @Test
@@ -99,11 +188,76 @@ class PointsTableTest {
         assertTrue(Chain.waitFor { gone in Chain.visibleTexts(table) })
     }
 
+    /**
+     * Signs [mobile] in with 1000 of cash and joins the lobby's low points plan with a 400 buy-in as the lobby's join
+     * does (CashGamesFragment.joinPointsNow: the REST join, then the table opens with what it answered, as
+     * PointsJoinNowResult hands it to the lobby's active games). Returns the table fragment and the table id.
+     */
+    private fun join(mobile: String): Pair<PointsGameFragment, String> {
+        home = Chain.signIn(mobile) as HomeActivity
+        StandIn.wallet(mobile, winnings = 1000.0)
+        var joined: AnyModel? = null
+        PointsViewModel().apply { activity = home }.joinTable("points-2p-low", 400.0) { joined = it }
+        assertTrue(Chain.waitFor { joined != null })
+        val info = joined!!.info.asJsonObject
+        val tableId = info["tableId"].asString
+        home.lobbyViewModel.addGame(jsonObject(
+            "type" to "points", "tableId" to tableId, "planDetails" to info["planDetails"],
+            "configDetails" to info["configDetails"], "isFree" to false
+        ))
+        home.launchActivity<MultiTableGameActivity>()
+        val table = Chain.nextScreen() as MultiTableGameActivity
+        var fragment: PointsGameFragment? = null
+        assertTrue(Chain.waitFor {
+            fragment = table.supportFragmentManager.fragments.filterIsInstance<PointsGameFragment>().firstOrNull()
+            fragment?.viewModel?.tableId == tableId
+        })
+        return fragment!! to tableId
+    }
+
+    private lateinit var home: HomeActivity
+
+    /** Taps [cards] and groups them: the new group comes first. */
+    private fun group(fragment: PointsGameFragment, cards: List<String>) {
+        cards.forEach { tap(card(fragment, it)) }
+        fragment.requireView().findViewById<View>(R.id.actionMain)!!.performClicked()
+        assertTrue(Chain.waitFor { groups(fragment).first().sorted() == cards.sorted() })
+    }
+
+    /** Selects [card] on the show slot and confirms the show (ShowButtonClick's two presses). */
+    private fun show(fragment: PointsGameFragment, card: String) {
+        tap(card(fragment, card))
+        val show = fragment.requireView().findViewById<View>(R.id.showBtnNew)!!
+        show.performClicked()
+        assertTrue(Chain.waitFor { fragment.viewModel.cardForShow?.shortForm == card })
+        show.performClicked()
+    }
+
+    /** The hand's card slot that shows [card]. */
+    private fun card(fragment: PointsGameFragment, card: String) =
+        fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f && it.getTag(R.id.cardValue) == card }
+
+    private fun tap(card: View) {
+        val now = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    /** Waits until the table's window shows [text]. */
+    private fun seen(fragment: PointsGameFragment, text: String) =
+        assertTrue(text, Chain.waitFor { text in Chain.visibleTexts(fragment.requireActivity()) }.also { if (!it) println(Chain.visibleTexts(fragment.requireActivity())) })
+
+    private fun row(fragment: PointsGameFragment, userId: String) = fragment.viewModel.leaderboardPlayers.value?.firstOrNull { it.userUniqueId == userId }
+
     /** The cards the table shows in the hand (arrangeCards shows a card slot at alpha 1, tagged with its card). */
     private fun shown(fragment: PointsGameFragment) =
         fragment.cardViewsFlat.filter { it.isShown && it.alpha == 1f }.map { it.getTag(R.id.cardValue) as String }
 
-    /** The user's hand as the server keeps it, sorted. */
-    private fun hand(tableId: String, userId: String) =
-        StandIn.table(tableId)["hands"].asJsonObject[userId].asJsonArray.flatMap { g -> g.asJsonArray.map { it.asString } }.sorted()
+    private fun groups(fragment: PointsGameFragment) = fragment.viewModel.cardGroups.value.orEmpty().map { g -> g.map(Card::shortForm) }
+
+    private fun serverGroups(tableId: String, userId: String) =
+        StandIn.table(tableId)["hands"].asJsonObject[userId].asJsonArray.map { g -> g.asJsonArray.map { it.asString } }
+
+    /** The user's hand as the server keeps it. */
+    private fun hand(tableId: String, userId: String) = serverGroups(tableId, userId).flatten()
 }

@@ -67,16 +67,69 @@ class PoolsTableTest {
     }
 
     @Test
-    fun aPoolTotalAtThePoolValueEndsThePoolForTheUser() {
+    fun aPoolTotalPastThePoolValueEliminatesAndTheOtherWinsThePool() {
         val (fragment, tableId) = joinPool("9800000123")
+        // Earlier games left this user at 90 of the 101 pool; a first drop adds 20.
         StandIn.seat(tableId, "9800000124")
-        // The pool's first game is under way (its trigger joined, the hand dealt).
-        assertTrue(Chain.waitFor { fragment.viewModel.gameTrigger.value != null && fragment.viewModel.cardGroups.value?.flatten()?.size == 13 })
-        // A game of the pool ends: this user's 104 points pass the 101 limit; the next game's standings say so.
-        StandIn.poolScores(tableId, mapOf("9800000123" to 104, "9800000124" to 20))
-        val eliminated = fragment.getString(R.string.you_are_eliminated)
-        assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == eliminated })
-        assertTrue(Chain.waitFor { eliminated in Chain.visibleTexts(fragment.requireActivity()) })
+        StandIn.poolScores(tableId, mapOf("9800000123" to 90, "9800000124" to 10))
+        assertTrue(Chain.waitFor { fragment.viewModel.cardGroups.value?.flatten()?.size == 13 })
+        drop(fragment)
+        // 110 passes 101: the user is out, the other player is the last in the pool and wins it.
+        val ended = "Player0124" + fragment.getString(R.string.has_won_u_eleminated)
+        assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == ended })
+        assertEquals("110", fragment.viewModel.leaderboardPlayers.value!!.first { it.userName == "Player0123" }.poolPoints)
+    }
+
+    @Test
+    fun anEliminatedPlayerRejoinsOnePointAboveTheHighestTotal() {
+        val (fragment, tableId) = joinPool("9800000125", "pools-101-3p")
+        StandIn.seat(tableId, "9800000126")
+        StandIn.seat(tableId, "9800000127")
+        StandIn.poolScores(tableId, mapOf("9800000125" to 90, "9800000126" to 10, "9800000127" to 20))
+        assertTrue(Chain.waitFor { fragment.viewModel.cardGroups.value?.flatten()?.size == 13 })
+        val firstGame = fragment.viewModel.gameInfo.gameDetails._id
+        // This user drops (110: out of the pool), the next seat drops too; the third wins the game.
+        drop(fragment)
+        assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != retrieveString("USER_ID") })
+        StandIn.move(tableId, "9800000126", "drop")
+        // The pool's totals after the game: 110 out, 30 and 20 in; the top total is low enough to offer a rejoin.
+        assertTrue(Chain.waitFor { fragment.viewModel.poolUsers.value?.map { it.userName to it.totalPoints.toInt() }?.toSet() ==
+            setOf("Player0125" to 110, "Player0126" to 30, "Player0127" to 20) })
+        assertTrue(Chain.waitFor { shownView(fragment, R.id.positive_button)?.text == fragment.getString(R.string.re_join) })
+        shownView(fragment, R.id.positive_button)!!.performClicked()
+        // Rejoined at 31, the user is dealt into the next game.
+        assertTrue(Chain.waitFor { fragment.viewModel.poolUsers.value?.firstOrNull { it.userName == "Player0125" }?.totalPoints?.toInt() == 31 })
+        assertTrue(Chain.waitFor { fragment.viewModel.gameInfo.gameDetails._id != firstGame && fragment.viewModel.cardGroups.value?.flatten()?.size == 13 })
+    }
+
+    @Test
+    fun aSplitSharesThePrizeByWhatEachHadLeftToLose() {
+        val (fragment, tableId) = joinPool("9800000128")
+        StandIn.seat(tableId, "9800000129")
+        StandIn.poolScores(tableId, mapOf("9800000128" to 70, "9800000129" to 60))
+        assertTrue(Chain.waitFor { fragment.viewModel.cardGroups.value?.flatten()?.size == 13 })
+        drop(fragment)
+        // 90 and 60 of 101: the split is offered; 100 shared as 11 : 41 of what each still had to lose.
+        assertTrue(Chain.waitFor { fragment.viewModel.splitRequest.value != null })
+        assertEquals(listOf(21.15, 78.85), fragment.viewModel.splitRequest.value!!.splitUsers.map { it.splitAmount })
+        assertTrue(Chain.waitFor { shownView(fragment, R.id.positive_button) != null })
+        shownView(fragment, R.id.positive_button)!!.performClicked()
+        assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == fragment.getString(R.string.pool_spilled) })
+    }
+
+    /** Drops at the user's turn: the drop button, then the confirm. */
+    private fun drop(fragment: PoolsGameFragment) {
+        assertTrue(Chain.waitFor { fragment.viewModel.playerTurn.value?.playerTurn == retrieveString("USER_ID") })
+        fragment.requireView().findViewById<View>(R.id.dropBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { shownView(fragment, R.id.pos_btn) != null })
+        shownView(fragment, R.id.pos_btn)!!.performClicked()
+    }
+
+    /** The shown view of the table with this id (popups inflate theirs into the table's layout). */
+    private fun shownView(fragment: PoolsGameFragment, id: Int): TextView? {
+        fun find(v: View): TextView? = if (v.id == id && v.isShown && v is TextView) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(fragment.requireView())
     }
 
     /**
@@ -85,7 +138,7 @@ class PoolsTableTest {
      * table screen opens at once, JoinPoolsJoinNowHandler puts the joined table in the lobby's games). Returns the
      * table fragment and the table id.
      */
-    private fun joinPool(mobile: String): Pair<PoolsGameFragment, String> {
+    private fun joinPool(mobile: String, planId: String = "pools-101"): Pair<PoolsGameFragment, String> {
         val home = Chain.signIn(mobile) as HomeActivity
         StandIn.wallet(mobile, winnings = 500.0)
         home.onLocationChanged(12.97, 77.59)
@@ -104,9 +157,15 @@ class PoolsTableTest {
         val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(plans!!.cashGamesAdapter.currentList.indexOfFirst { it.format == "Pools" })!!
+        val row = plans!!.cashGamesAdapter.currentList.indexOfFirst { it._id == planId }
+        list.scrollToPosition(row)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(row)!!
             .itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
+        // One tap, one buy-in.
         assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        Chain.waitFor(2) { false }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_betAmount)!!.performClicked()
         val table = Chain.start(Shadows.shadowOf(home).nextStartedActivity) as MultiTableGameActivity
         var fragment: PoolsGameFragment? = null

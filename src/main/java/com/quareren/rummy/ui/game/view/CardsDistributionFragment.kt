@@ -173,6 +173,8 @@ class CardsDistributionFragment : BaseFragment() {
 
                         Thread.sleep(550)
                         runOnMain {
+                            // A table closed while its cards were dealt has no view to deal onto.
+                            if (view == null) return@runOnMain
                             try {
                                 if (requireView().findViewById<FrameLayout>(R.id.cardsDistributionArea).visibility == View.VISIBLE) {
                                     if (multiGamePreferencesViewModel.playSound) {

@@ -168,7 +168,9 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
             playerViews.poolUsers = it
             if (view.findViewById<FrameLayout>(R.id.leaderboardView).visibility == View.VISIBLE) playerViews.fullBlur()
         }
-        viewModel.splitRequest.observe { if (it != null) splitRequestDialog.show() }
+        // The popup is made here: it follows splitRequest too, and may not start following it while it notifies.
+        val split = splitRequestDialog
+        viewModel.splitRequest.observe { if (it != null) split.show() }
         // A rejoin offer is made only when the user can pay the entry again: tokens on token
         // tables, the wallet on cash tables, the play wallet on practice tables.
         viewModel.rejoin.observe { data ->

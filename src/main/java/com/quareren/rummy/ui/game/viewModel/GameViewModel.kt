@@ -40,6 +40,7 @@ import com.quareren.rummy.utils.missingElements
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.net.URL
+import com.quareren.rummy.retrofit.serverUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -112,7 +113,7 @@ abstract class GameViewModel(
                 val imageUrl = "https://speedtest.example/heart_7.png"
                 var speed: Long = 0
                 try {
-                    val url = URL(imageUrl)
+                    val url = URL(serverUrl(imageUrl))
                     val startTime = System.currentTimeMillis()
                     val connection = url.openConnection()
                     val inputStream = BufferedInputStream(connection.getInputStream())

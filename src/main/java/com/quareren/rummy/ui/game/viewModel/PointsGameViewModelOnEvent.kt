@@ -97,11 +97,11 @@ class PointsGameViewModelOnEvent(private val event: Any, private val viewModel: 
                                 // below the top of the discard pile decides what happens next.
                                 if (flattedCard.size == 13) {
                                     log("playerTurnLog", "flag flag7, game started handler-1")
-                                    log("playerTurnLog", "flag flag8, game started handler-1, ${_systemPickAndDiscardedCard.data}, ${data.discardCards[data.discardCards.size - 2]}")
+                                    log("playerTurnLog", "flag flag8, game started handler-1, ${_systemPickAndDiscardedCard.data}, ${data.discardCards.getOrElse(data.discardCards.size - 2) { "" }}")
                                     // If that card is the one the system discarded for this user
                                     // (recorded under playerAction), the open deck stays disabled.
                                     // The marker is cleared so it is used only once.
-                                    if (data.discardCards[data.discardCards.size - 2] == _systemPickAndDiscardedCard.data?.shortForm) {
+                                    if (data.discardCards.getOrElse(data.discardCards.size - 2) { "" } == _systemPickAndDiscardedCard.data?.shortForm) {
                                         log("playerTurnLog", "flag4, game started handler-1")
                                         isEnabledOpenDeck = false
                                         pointsFragment?.setEnableOpenDeck(false)
@@ -112,7 +112,7 @@ class PointsGameViewModelOnEvent(private val event: Any, private val viewModel: 
                                         // A "discardCard" entry in the pile position leads to a
                                         // closed-deck pick. Any other card leads to an open-deck
                                         // pick.
-                                        if (data.discardCards[data.discardCards.size - 2] == "discardCard" || data.discardCards[data.discardCards.size - 2] == _systemPickAndDiscardedCard.data?.shortForm) {
+                                        if (data.discardCards.getOrElse(data.discardCards.size - 2) { "" } == "discardCard" || data.discardCards.getOrElse(data.discardCards.size - 2) { "" } == _systemPickAndDiscardedCard.data?.shortForm) {
                                             playerAction("pickCard:close")
                                         } else {
                                             log("open_deck_on", "2")
