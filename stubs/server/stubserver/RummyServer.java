@@ -322,7 +322,12 @@ public class RummyServer {
         });
         onTable("syncCards", (client, t, seat, d) -> {
             List<List<String>> melds = gson.fromJson(d.get("meldCards"), new com.google.gson.reflect.TypeToken<List<List<String>>>() {}.getType());
-            if (!sameCards(seat.cards(), melds)) return reply(false, "Your cards do not match the table's", null);
+            if (!sameCards(seat.cards(), melds)) {
+                // The table's own groups of the hand come back to replace the app's (issue 11).
+                JsonObject valid = new JsonObject();
+                valid.add("validMeldCards", gson.toJsonTree(seat.hand));
+                return reply(false, "Your cards do not match the table's", valid);
+            }
             seat.hand = new ArrayList<>(melds);
             return reply(true, "", new JsonObject());
         });

@@ -81,7 +81,7 @@ internal class JoinTableEmitTask(
             }
             try {
                 // The result is dropped unless in store mode or an activity is running.
-                if (!viewModel.isStore() && !(currentActivity?.isRunning() ?: false) && !(viewModel.activity?.isRunning() ?: false)) return@AckCallback
+                if (!viewModel.isStore && !(currentActivity?.isRunning() ?: false) && !(viewModel.activity?.isRunning() ?: false)) return@AckCallback
                 // An empty ack still reaches the callback, as null.
                 if (it.isEmpty()) {
                     runOnMain { callback?.invoke(null) }

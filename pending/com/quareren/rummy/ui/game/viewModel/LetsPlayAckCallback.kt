@@ -45,7 +45,7 @@ internal class LetsPlayAckCallback(
         try {
             // Unless the store flag is set or an activity is running, the response is dropped and
             // the callback is never called.
-            if (viewModel.isStore() || currentActivity?.isRunning() == true || viewModel.activity?.isRunning() == true) {
+            if (viewModel.isStore || currentActivity?.isRunning() == true || viewModel.activity?.isRunning() == true) {
                 // An ack with no arguments still reaches the callback, as null.
                 if (response.isEmpty()) {
                     runOnMain(LetsPlayNullResultAction(callback))

@@ -61,7 +61,7 @@ class SendEventTask(private val data:Any, private val model:SocketIOViewModel,
                 }
                 try{
                     // Responses are only handled while the store or an activity is active
-                    if(model.isStore()||(currentActivity?.isRunning()==true)||(model.activity?.isRunning()==true)) {
+                    if(model.isStore||(currentActivity?.isRunning()==true)||(model.activity?.isRunning()==true)) {
                         // An empty reply still reaches callback, as null. A null first argument
                         // gets no callback at all.
                         if (!os.isNotEmpty()) {

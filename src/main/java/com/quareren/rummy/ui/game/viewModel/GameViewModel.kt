@@ -511,6 +511,9 @@ abstract class GameViewModel(
     val _anteData = MutableInstantLiveData<Pair<GameDetails, Boolean>>()
     val anteData: InstantLiveData<Pair<GameDetails, Boolean>> = _anteData
 
+    /** A group's meld type, for LeastCountThread's search (the KO and tournament view models keep private copies). */
+    fun groupValidation(group: List<Card>) = getGroupValidation(group)
+
     private fun getGroupValidation(group: List<Card>): SetTypes {
         // A group of fewer than 3 or more than 12 cards is never scored as a meld.
         if (group.size < 3 || (group.size in 3..12).not()) return SetTypes.NOTHING
@@ -821,10 +824,8 @@ abstract class GameViewModel(
                         }.toJsonTree(),
                     "leastCount" to gameFragment?.leastCountValueBE,
                     "leastTurn" to gameFragment?.turnCountValueBE
-                )
-            ) {
-                completeJob?.invoke()
-            }
+                ), callback = SyncCardsCallback(completeJob, this)
+            )
         }
     }
 
