@@ -76,5 +76,10 @@ object StandIn {
     fun move(tableId: String, mobile: String, move: String) {
         check(post("_stub/move", """{"tableId":"$tableId","mobile":"$mobile","move":"$move"}""").get("success").asBoolean) { "the move was refused" }
     }
+
+    /** Starts the tournament [tournamentId] in [inSeconds]: its registered players' apps are told now and at the start. */
+    fun startTournament(tournamentId: String, inSeconds: Int) {
+        check(post("_stub/startTournament", """{"tournamentId":"$tournamentId","inSeconds":$inSeconds}""").get("success").asBoolean)
+    }
 }
 
