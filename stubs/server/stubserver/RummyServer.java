@@ -321,6 +321,7 @@ public class RummyServer {
     private void trigger(Table t) {
         t.gameId = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         t.startTime = System.currentTimeMillis() + 2000;
+        pushPlanUpdate(t.planId);
         timer.schedule(() -> {
             JsonObject game = new JsonObject();
             game.addProperty("_id", t.gameId);
@@ -476,6 +477,7 @@ public class RummyServer {
             Table t = tables.values().stream().filter(x -> x.planId.equals(planId) && x.seats.size() < 2 && x.gameId.isEmpty())
                     .findFirst().orElseGet(() -> { Table n = new Table(planId); tables.put(n.id, n); return n; });
             synchronized (t) { if (t.seatOf(u.userId) == null) t.seats.add(new Seat(u)); }
+            pushPlanUpdate(t.planId);
             return t;
         }
     }
@@ -1123,6 +1125,37 @@ public class RummyServer {
                 joined.add(u.userId);
                 return reply(true, "", new JsonObject());
             }
+            // The desk: a table of the plan filled by players who play from no app; its game starts.
+            case "_stub/playTable": {
+                Table t = null;
+                for (JsonElement m : b.getAsJsonArray("mobiles")) {
+                    User u = users.computeIfAbsent(m.getAsString(), User::new);
+                    t = seat(u, str(b, "planId"));
+                    synchronized (t) { t.seatOf(u.userId).joined = true; }
+                }
+                synchronized (t) { if (t.gameId.isEmpty() && t.seats.stream().allMatch(x -> x.joined)) trigger(t); }
+                return reply(true, "", gson.toJsonTree(t.id));
+            }
+            // The players registered for a tournament, by name, 60 a page.
+            case "tournaments/getTournamentUsers": {
+                JsonObject t = tournament(str(b, "tournamentId"));
+                if (t == null) return reply(false, "Tournament not found", null);
+                java.util.Set<String> joined = registrations.getOrDefault(str(t, "_id"), java.util.Set.of());
+                JsonArray list = new JsonArray();
+                users.values().stream().filter(u -> joined.contains(u.userId)).sorted(java.util.Comparator.comparing(u -> u.username))
+                        .skip(60L * (b.has("offset") ? b.get("offset").getAsInt() : 0)).limit(60).forEach(u -> {
+                            JsonObject o = new JsonObject();
+                            o.addProperty("_id", str(t, "_id") + ":" + u.userId);
+                            o.addProperty("planId", str(t, "planId"));
+                            o.addProperty("status", "REGISTERED");
+                            o.addProperty("tournamentId", str(t, "_id"));
+                            o.addProperty("userUniqueId", u.userId);
+                            o.addProperty("userName", u.username);
+                            o.addProperty("userProfilePic", "");
+                            list.add(o);
+                        });
+                return reply(true, "", list);
+            }
             // The club tab's cash leaderboards (ClubOffersFragment): today's boards, and one board's standings.
             case "walletService/getCashLeaderboardConfiguration": return reply(true, "", cashLeaderboards());
             case "walletService/getCashLeaderboard": return reply(true, "", cashLeaderboard(str(b, "leaderboardId")));
@@ -1601,6 +1634,51 @@ public class RummyServer {
         JsonArray a = new JsonArray();
         for (int i = 0; i < rows.size(); i++) { rows.get(i).addProperty("rank", i + 1); a.add(rows.get(i)); }
         return a;
+    }
+
+    /**
+     * The lobby's live view of a plan, pushed to every app as <format>TableUpdate (DynamicPlan) when one of its tables
+     * changes: its open table (who sits, seats filled), how many play it and how many of its tables are in play.
+     */
+    private void pushPlanUpdate(String planId) {
+        JsonObject plan = planOf(planId);
+        if (plan == null || socket == null) return;
+        JsonObject update = new JsonObject();
+        update.addProperty("planId", planId);
+        JsonArray open = new JsonArray();
+        int players = 0, playing = 0;
+        for (Table t : tables.values()) {
+            if (!t.planId.equals(planId)) continue;
+            synchronized (t) {
+                players += t.seats.size();
+                if (!t.gameId.isEmpty()) playing++;
+                else if (open.isEmpty()) {
+                    for (Seat st : t.seats) {
+                        JsonObject user = new JsonObject();
+                        user.addProperty("userName", st.user.username);
+                        user.addProperty("userProfilePic", "");
+                        open.add(user);
+                    }
+                    JsonObject details = new JsonObject();
+                    details.addProperty("status", "0");
+                    details.addProperty("spotsFilled", t.seats.size());
+                    details.addProperty("startTime", t.created);
+                    update.add("tableDetails", details);
+                }
+            }
+        }
+        if (!update.has("tableDetails")) {
+            JsonObject details = new JsonObject();
+            details.addProperty("status", "0");
+            details.addProperty("spotsFilled", 0);
+            details.addProperty("startTime", 0);
+            update.add("tableDetails", details);
+        }
+        update.add("userDetails", open.isEmpty() ? new JsonObject() : open.get(0));
+        update.add("activeUsers", open);
+        update.addProperty("activeUsersCount", players);
+        update.addProperty("activeTablesCount", playing);
+        socket.getBroadcastOperations().sendEvent(str(plan, "format").toLowerCase() + "TableUpdate", gson.toJson(update));
     }
 
     /** A tourney of one two-seat table: two registrations fill it. */

@@ -9,6 +9,8 @@ import com.github.salomonbrys.kotson.string
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
+import com.quareren.rummy.databinding.CashGamesNewItemviewBinding
+import com.quareren.rummy.utils.EasyBindingSectionAdapter
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Home's lobby tabs (LobbyCashGamesFragment -> GamesFragment -> CashGamesFragment) against the stand-in's plans and wallets. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +110,33 @@ class LobbyTabsTest {
         sheet!!.requireView().findViewById<Button>(R.id.add_cash_button).performClicked()
         val add = Chain.nextScreen() as NewAddBalanceActivity
         assertEquals("30.0", add.intent.getStringExtra("AMOUNT_TO_ADD"))
+    }
+
+    @Test
+    fun aPlanShowsTheGamesInPlayTheServerPushes() {
+        val (_, cash) = lobby("9800000403")
+        cash.binding.jaxPoints.performClicked()
+        val points = plans(cash, 2) { it.cashGamesAdapter }
+        val list = points.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)
+        fun row(id: String): CashGamesNewItemviewBinding? {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val holder = list.findViewHolderForAdapterPosition(points.cashGamesAdapter.currentList.indexOfFirst { it._id == id })
+            @Suppress("UNCHECKED_CAST")
+            return (holder as? EasyBindingSectionAdapter.ItemHolder<CashGamesNewItemviewBinding>)?.binding
+        }
+        // Hi-Lo: the higher points plan first; the sort's toggle turns it round.
+        assertEquals(listOf("points-2p-high", "points-2p-low"), points.cashGamesAdapter.currentList.map { it._id })
+        cash.binding.tvHiLoSort.performClicked()
+        assertTrue(Chain.waitFor { points.cashGamesAdapter.currentList.map { it._id } == listOf("points-2p-low", "points-2p-high") })
+
+        // Two players from no app start a game at the low plan: the server pushes the plan's update, and its row counts it.
+        (URL("${StandIn.url}/_stub/playTable").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("""{"planId":"points-2p-low","mobiles":["9800000404","9800000405"]}""".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+        assertTrue(Chain.waitFor { row("points-2p-low")?.tvGamesInProgress?.run { isShown && text.toString() == "1 games in progress" } == true })
     }
 }

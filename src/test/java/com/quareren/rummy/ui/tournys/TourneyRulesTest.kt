@@ -1,7 +1,9 @@
 package com.quareren.rummy.ui.tournys
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
@@ -10,6 +12,8 @@ import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
 import com.quareren.rummy.ui.new_lobby.view.LobbyTournamentsFragment
+import com.quareren.rummy.ui.tournys.adapters.TournamentsPlayersJoinedAdapter
+import com.quareren.rummy.ui.tournys.view.PlayersJoinedTournysActivity
 import com.quareren.rummy.ui.tournys.view.TournysDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The server's registration rules as the tournament's details screen meets them. */
+/** A tournament's details against the server's registrations: who joined, and a registration refused when full. */
 @RunWith(RobolectricTestRunner::class)
 class TourneyRulesTest {
 
@@ -69,5 +73,24 @@ class TourneyRulesTest {
         val join = again.findViewById<Button>(R.id.btn_joinTournys)
         assertEquals(home.getString(R.string.full), join.text.toString())
         assertFalse(join.isEnabled)
+    }
+    @Test
+    fun playersJoinedListsTheRegisteredPlayers() {
+        val home = Chain.signIn("9800000701") as HomeActivity
+        registered("Freeroll Deals", "9800000702")
+        registered("Freeroll Deals", "9800000703")
+        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
+        lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()
+        val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
+        assertTrue(Chain.waitFor { tab.tourneysViewModel.activeTournaments.value?.info?.any { it.tournamentName == "Freeroll Deals" } == true })
+        val freeroll = tab.tourneysViewModel.activeTournaments.value!!.info!!.first { it.tournamentName == "Freeroll Deals" }
+
+        val details = Chain.start(Intent(home, TournysDetailsActivity::class.java).putExtra("TOURNYS_PLAN_DETAILS", freeroll))
+        details.findViewById<View>(R.id.btn_playersJoined).performClicked()
+        val players = Chain.nextScreen() as PlayersJoinedTournysActivity
+        val list = players.findViewById<RecyclerView>(R.id.rv_playersJoined)
+        assertTrue(Chain.waitFor { (list.adapter?.itemCount ?: 0) >= 2 })
+        val names = (list.adapter as TournamentsPlayersJoinedAdapter).currentList.map { it.userName }
+        assertTrue(names.containsAll(listOf("Player0702", "Player0703")))
     }
 }

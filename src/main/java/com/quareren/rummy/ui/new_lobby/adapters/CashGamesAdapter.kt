@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.quareren.rummy.R
 import com.quareren.rummy.databinding.CashGamesHeaderBinding
 import com.quareren.rummy.databinding.CashGamesNewItemviewBinding
-import com.quareren.rummy.extensions.diffChecker
+import com.quareren.rummy.extensions.diffCheckerForce
 import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import com.quareren.rummy.ui.profile.model.UserProfileDetailsInfo
@@ -39,7 +39,8 @@ class CashGamesAdapter(
     R.layout.cash_games_header,
     R.layout.cash_games_new_itemview,
     { it.heading != null && it._id.isEmpty() },
-    diffChecker { old, new -> old._id == new._id && old.heading == new.heading }
+    // The socket's plan updates change the plans in place, so each resubmitted list rebinds its rows.
+    diffCheckerForce { old, new -> old._id == new._id && old.heading == new.heading }
 ) {
     var fromSplLeaderboard = false
     var showFreeLabel = false

@@ -16,7 +16,7 @@ class TourneyClickListener(private val fragment: NewLobbyFragment): (ActiveTourn
             }
         else {
             fragment.requireActivity()
-                .checkUserAllowToPlay(callback = CheckBalanceAction(fragment, it))
+                .checkUserAllowToPlay(allowUserToPlay = CheckBalanceAction(fragment, it))
         }
     }
 
