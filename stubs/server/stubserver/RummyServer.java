@@ -100,16 +100,16 @@ public class RummyServer {
         Seat seatOf(String userId) { return seats.stream().filter(s -> s.user.userId.equals(userId)).findFirst().orElse(null); }
     }
 
-    private final Gson gson = new Gson();
+    final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, User> users = new ConcurrentHashMap<>();
+    final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> deviceSources = new ConcurrentHashMap<>();
     private final List<Area> bannedAreas = new ArrayList<>();
     private final List<String> bannedStates = new ArrayList<>();
-    private final Map<String, Table> tables = new ConcurrentHashMap<>();
-    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+    final Map<String, Table> tables = new ConcurrentHashMap<>();
+    final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     private HttpServer http;
     private SocketIOServer socket;
     private int port;
@@ -208,6 +208,7 @@ public class RummyServer {
         // H18 handlers
         // == tables (issue 11): socket listeners
         roundEvents();
+        screens.socketListeners(socket); // tournament tables (TableScreens)
 
         // == lobby, tournaments, club, subscription, leaderboards (issue 12): socket listeners
 
@@ -219,7 +220,7 @@ public class RummyServer {
     }
 
     /** Listens to a table event: the emit's user (by token) and data, answered through the ack. */
-    private void onTable(String event, TableHandler handler) {
+    void onTable(String event, TableHandler handler) {
         socket.addEventListener(event, String.class, (client, data, ack) -> {
             JsonObject d = JsonParser.parseString(data).getAsJsonObject().getAsJsonObject("data");
             User u = userOf(payloadToken(data));
@@ -348,6 +349,7 @@ public class RummyServer {
         t.gameId = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         t.startTime = System.currentTimeMillis() + 2000;
         t.deal++;
+        pushPlanUpdate(t.planId);
         timer.schedule(() -> {
             JsonObject game = new JsonObject();
             game.addProperty("_id", t.gameId);
@@ -387,7 +389,7 @@ public class RummyServer {
     }
 
     /** gameEvent {success, info:{event, data}} to the table's room. */
-    private void push(Table t, String event, JsonObject data) {
+    void push(Table t, String event, JsonObject data) {
         JsonObject info = new JsonObject();
         info.addProperty("event", event);
         info.addProperty("channelId", t.id);
@@ -408,15 +410,17 @@ public class RummyServer {
         push(t, "playerTurn", data);
     }
 
-    private void pushTablePlayers(Table t) {
+    void pushTablePlayers(Table t) {
         JsonObject info = new JsonObject();
         info.add("tableUsers", players(t));
         info.add("inActiveUsers", new JsonArray());
         info.add("poolUsers", poolUsers(t));
+        info.add("tablePlayers", players(t)); // the tournament table's name for the seats
+        info.add("inplayAmounts", new JsonArray());
         socket.getRoomOperations(t.id).sendEvent("tablePlayers", gson.toJson(reply(true, "", isDeals(t) ? players(t) : info)));
     }
 
-    private JsonObject tableDetails(Table t) {
+    JsonObject tableDetails(Table t) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", t.id);
         o.addProperty("gameId", t.gameId);
@@ -430,7 +434,7 @@ public class RummyServer {
         return o;
     }
 
-    private JsonObject gameDetails(Table t) {
+    JsonObject gameDetails(Table t) {
         JsonObject o = new JsonObject();
         o.addProperty("_id", t.gameId);
         o.addProperty("gameKey", t.gameId);
@@ -467,13 +471,13 @@ public class RummyServer {
         return o;
     }
 
-    private JsonArray players(Table t) {
+    JsonArray players(Table t) {
         JsonArray a = new JsonArray();
         for (Seat s : t.seats) a.add(player(t, s));
         return a;
     }
 
-    private JsonObject player(Table t, Seat s) {
+    JsonObject player(Table t, Seat s) {
         JsonObject p = new JsonObject();
         p.addProperty("_id", s.joinId);
         p.addProperty("joinId", s.joinId);
@@ -492,16 +496,17 @@ public class RummyServer {
     }
 
     /** Seats [u] at the plan's table that has a free seat (or a new one). */
-    private Table seat(User u, String planId) {
+    Table seat(User u, String planId) {
         synchronized (tables) {
             Table t = tables.values().stream().filter(x -> x.planId.equals(planId) && x.seats.size() < seatsOf(x) && x.gameId.isEmpty())
                     .findFirst().orElseGet(() -> { Table n = new Table(planId); tables.put(n.id, n); return n; });
             synchronized (t) { if (t.seatOf(u.userId) == null) t.seats.add(new Seat(u)); }
+            pushPlanUpdate(t.planId);
             return t;
         }
     }
 
-    private String payloadToken(String data) {
+    String payloadToken(String data) {
         try {
             JsonObject o = JsonParser.parseString(data).getAsJsonObject();
             return o.has("token") && !o.get("token").isJsonNull() ? o.get("token").getAsString() : "";
@@ -1126,6 +1131,7 @@ public class RummyServer {
                 return deskMove(b);
             case "poolsTableManager/tableRejoin":
                 return user == null ? reply(false, "Session expired, please log in again", null) : rejoin(user, b);
+            case "_stub/startTournament": return screens.rest(path, b);
 
             // == lobby, tournaments, club, subscription, leaderboards (issue 12): REST cases
             // Practice chips (playWalletService): the balance, and a top-up of PRACTICE_TOPUP chips.
@@ -1155,6 +1161,37 @@ public class RummyServer {
                 if (refused != null) return reply(false, refused, null);
                 joined.add(u.userId);
                 return reply(true, "", new JsonObject());
+            }
+            // The desk: a table of the plan filled by players who play from no app; its game starts.
+            case "_stub/playTable": {
+                Table t = null;
+                for (JsonElement m : b.getAsJsonArray("mobiles")) {
+                    User u = users.computeIfAbsent(m.getAsString(), User::new);
+                    t = seat(u, str(b, "planId"));
+                    synchronized (t) { t.seatOf(u.userId).joined = true; }
+                }
+                synchronized (t) { if (t.gameId.isEmpty() && t.seats.stream().allMatch(x -> x.joined)) trigger(t); }
+                return reply(true, "", gson.toJsonTree(t.id));
+            }
+            // The players registered for a tournament, by name, 60 a page.
+            case "tournaments/getTournamentUsers": {
+                JsonObject t = tournament(str(b, "tournamentId"));
+                if (t == null) return reply(false, "Tournament not found", null);
+                java.util.Set<String> joined = registrations.getOrDefault(str(t, "_id"), java.util.Set.of());
+                JsonArray list = new JsonArray();
+                users.values().stream().filter(u -> joined.contains(u.userId)).sorted(java.util.Comparator.comparing(u -> u.username))
+                        .skip(60L * (b.has("offset") ? b.get("offset").getAsInt() : 0)).limit(60).forEach(u -> {
+                            JsonObject o = new JsonObject();
+                            o.addProperty("_id", str(t, "_id") + ":" + u.userId);
+                            o.addProperty("planId", str(t, "planId"));
+                            o.addProperty("status", "REGISTERED");
+                            o.addProperty("tournamentId", str(t, "_id"));
+                            o.addProperty("userUniqueId", u.userId);
+                            o.addProperty("userName", u.username);
+                            o.addProperty("userProfilePic", "");
+                            list.add(o);
+                        });
+                return reply(true, "", list);
             }
             // The club tab's cash leaderboards (ClubOffersFragment): today's boards, and one board's standings.
             case "walletService/getCashLeaderboardConfiguration": return reply(true, "", cashLeaderboards());
@@ -1223,9 +1260,9 @@ public class RummyServer {
     }
 
     /** The servers' schedule of upcoming tournaments (H11): a free deals tourney two hours after start; registrations by tournament id. */
-    private final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L),
+    final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L),
             headsUp(newTournament("Heads-up Deals", 10, System.currentTimeMillis() + 3600_000L)));
-    private final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
+    final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
 
     /** An upcoming single-level deals tourney (ActiveTournamentsInfo, with its plan and config). */
     private JsonObject newTournament(String name, int entryFee, long startTime) {
@@ -1310,7 +1347,7 @@ public class RummyServer {
         return list;
     }
 
-    private JsonObject tournament(String id) {
+    JsonObject tournament(String id) {
         return tournaments.stream().filter(t -> str(t, "_id").equals(id)).findFirst().orElse(null);
     }
 
@@ -1534,7 +1571,7 @@ public class RummyServer {
         return p;
     }
 
-    private User userOf(String token) {
+    User userOf(String token) {
         String mobile = token == null ? null : tokens.get(token);
         return mobile == null ? null : users.get(mobile);
     }
@@ -2029,6 +2066,8 @@ public class RummyServer {
         }
     }
 
+    /** The tournament tables, chat and replay part (TableScreens.java). */
+    final TableScreens screens = new TableScreens(this);
 
     // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
 
@@ -2113,6 +2152,51 @@ public class RummyServer {
         JsonArray a = new JsonArray();
         for (int i = 0; i < rows.size(); i++) { rows.get(i).addProperty("rank", i + 1); a.add(rows.get(i)); }
         return a;
+    }
+
+    /**
+     * The lobby's live view of a plan, pushed to every app as <format>TableUpdate (DynamicPlan) when one of its tables
+     * changes: its open table (who sits, seats filled), how many play it and how many of its tables are in play.
+     */
+    private void pushPlanUpdate(String planId) {
+        JsonObject plan = planOf(planId);
+        if (plan == null || socket == null) return;
+        JsonObject update = new JsonObject();
+        update.addProperty("planId", planId);
+        JsonArray open = new JsonArray();
+        int players = 0, playing = 0;
+        for (Table t : tables.values()) {
+            if (!t.planId.equals(planId)) continue;
+            synchronized (t) {
+                players += t.seats.size();
+                if (!t.gameId.isEmpty()) playing++;
+                else if (open.isEmpty()) {
+                    for (Seat st : t.seats) {
+                        JsonObject user = new JsonObject();
+                        user.addProperty("userName", st.user.username);
+                        user.addProperty("userProfilePic", "");
+                        open.add(user);
+                    }
+                    JsonObject details = new JsonObject();
+                    details.addProperty("status", "0");
+                    details.addProperty("spotsFilled", t.seats.size());
+                    details.addProperty("startTime", t.created);
+                    update.add("tableDetails", details);
+                }
+            }
+        }
+        if (!update.has("tableDetails")) {
+            JsonObject details = new JsonObject();
+            details.addProperty("status", "0");
+            details.addProperty("spotsFilled", 0);
+            details.addProperty("startTime", 0);
+            update.add("tableDetails", details);
+        }
+        update.add("userDetails", open.isEmpty() ? new JsonObject() : open.get(0));
+        update.add("activeUsers", open);
+        update.addProperty("activeUsersCount", players);
+        update.addProperty("activeTablesCount", playing);
+        socket.getBroadcastOperations().sendEvent(str(plan, "format").toLowerCase() + "TableUpdate", gson.toJson(update));
     }
 
     /** A tourney of one two-seat table: two registrations fill it. */

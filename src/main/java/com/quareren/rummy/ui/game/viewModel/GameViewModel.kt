@@ -97,6 +97,8 @@ abstract class GameViewModel(
                 e.printTrace()
             }
         }
+        // Chat and meme messages of the table's players (sendUserMessage) reach the table as userMessage.
+        executeOnBackground(ChatMessageOnEventRunnable(this, "userMessage", this))
         checkingNetworkSpeed()
     }
 
@@ -481,6 +483,8 @@ abstract class GameViewModel(
     }
 
     fun notifyNetworkAvailable() {
+        // Chat and meme messages of the table's players (sendUserMessage) reach the table as userMessage.
+        executeOnBackground(ChatMessageOnEventRunnable(this, "userMessage", this))
         checkingNetworkSpeed()
     }
 
