@@ -33,7 +33,7 @@ object Chain {
 
     /** A device where the app was never signed in: empty preferences, location permitted and on. */
     fun freshDevice() {
-        StandIn.url
+        StandIn.fresh()
         // A new process has none of the screens earlier tests opened: closing them lets their view models and
         // observers go, as they would with the process.
         opened.forEach { runCatching { it.pause().stop().destroy() } }

@@ -13,17 +13,31 @@ import java.net.URL
  */
 object StandIn {
 
-    val url: String by lazy {
+    private var process: Process? = null
+
+    val url: String by lazy { start("0").also { System.setProperty("rummy.server", it) } }
+
+    /** Starts the stand-in on [port] (0: a free pair) and answers its base URL. */
+    private fun start(port: String): String {
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubserver.RummyServer", "0")
+        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubserver.RummyServer", port)
             .redirectErrorStream(true).start()
+        this.process = process
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         val reader = process.inputStream.bufferedReader()
         var line = reader.readLine()
         while (line != null && !line.startsWith("rummy.server=")) line = reader.readLine()
         checkNotNull(line) { "the stand-in did not start" }
         Thread { reader.forEachLine { } }.apply { isDaemon = true }.start()
-        line.substringAfter("=").also { System.setProperty("rummy.server", it) }
+        return line.substringAfter("=")
+    }
+
+    /** Servers that know nothing of earlier tests: the stand-in starts again, on the same ports. */
+    fun fresh() {
+        if (process == null) { url; return }
+        process!!.destroy()
+        process!!.waitFor()
+        start(url.substringAfterLast(":"))
     }
 
     /** Posts [body] to the stand-in at [path]: its services, or its desk under _stub/. */
