@@ -1156,6 +1156,21 @@ public class RummyServer {
                         });
                 return reply(true, "", list);
             }
+            // The club's tourneys of the lobby's tourney tab (JaxClubConfig), as this user sees them.
+            case "walletService/getJaxClubConfiguration": return reply(true, "", jaxClubs(user));
+            // The user's ranks in each club's leaderboard: one per entry bought; no club game has been played here yet.
+            case "jaxClub/getUserRankInJaxLB": {
+                JsonArray info = new JsonArray();
+                for (JsonElement id : b.has("clubConfigIds") ? b.getAsJsonArray("clubConfigIds") : new JsonArray()) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("clubConfigId", id.getAsString());
+                    r.addProperty("totalPlayers", clubPurchases.values().stream().mapToInt(Integer::intValue).sum());
+                    r.addProperty("firstRankSkillPoints", 0.0);
+                    r.add("userRanks", new JsonArray());
+                    info.add(r);
+                }
+                return reply(true, "", info);
+            }
             // The club tab's cash leaderboards (ClubOffersFragment): today's boards, and one board's standings.
             case "walletService/getCashLeaderboardConfiguration": return reply(true, "", cashLeaderboards());
             case "walletService/getCashLeaderboard": return reply(true, "", cashLeaderboard(str(b, "leaderboardId")));
@@ -1679,6 +1694,52 @@ public class RummyServer {
         update.addProperty("activeUsersCount", players);
         update.addProperty("activeTablesCount", playing);
         socket.getBroadcastOperations().sendEvent(str(plan, "format").toLowerCase() + "TableUpdate", gson.toJson(update));
+    }
+
+    /** The club's KO tourney: bought from the wallet for its price (walletService/purchase), played at the KO plan "ko-club". */
+    private final Map<String, Integer> clubPurchases = new ConcurrentHashMap<>();
+    private static final java.time.format.DateTimeFormatter CLUB_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private final java.time.LocalDateTime clubStart = java.time.LocalDateTime.now().plusHours(2);
+
+    {
+        JsonObject plan = lobbyPlan("ko-club", "KO", 0, 0, 0, 25);
+        plan.addProperty("jaxClub", true);
+        plan.addProperty("jaxTag", "KO_CLUB");
+        lobbyPlans.add(plan);
+    }
+
+    private JsonArray jaxClubs(User u) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "club-ko");
+        c.addProperty("jax_type", "KO_CLUB");
+        c.addProperty("jax_tag", "KO Club");
+        c.addProperty("jax_status", "UPCOMING");
+        c.addProperty("is_active", true);
+        c.addProperty("is_eligible_to_play", true);
+        c.addProperty("price", 25.0);
+        c.addProperty("entry_fee", 25.0);
+        c.addProperty("default_price", 25.0);
+        c.addProperty("tokens", 100);
+        c.addProperty("gameTokens", 50);
+        c.addProperty("available_codes", 100);
+        c.addProperty("per_user_count", 1);
+        c.addProperty("usages", String.valueOf(clubPurchases.values().stream().mapToInt(Integer::intValue).sum()));
+        c.addProperty("userUsages", clubPurchases.getOrDefault(u.mobile, 0));
+        c.addProperty("canBuyAgain", clubPurchases.getOrDefault(u.mobile, 0) < 1);
+        // The prize pool: the entries bought at the price, at least the guaranteed 500; half to the first.
+        double pool = Math.max(500, 25.0 * clubPurchases.values().stream().mapToInt(Integer::intValue).sum());
+        c.addProperty("prizepool", pool);
+        c.addProperty("first_prize", pool / 2);
+        c.addProperty("display_start_time", CLUB_TIME.format(clubStart.minusDays(1)));
+        c.addProperty("purchase_start_time", CLUB_TIME.format(clubStart.minusDays(1)));
+        c.addProperty("purchase_end_time", CLUB_TIME.format(clubStart));
+        c.addProperty("game_start_time", CLUB_TIME.format(clubStart));
+        c.addProperty("display_end_time", CLUB_TIME.format(clubStart.plusDays(1)));
+        c.addProperty("jax_color", "#FFFFFF");
+        c.addProperty("isJax", true);
+        JsonArray list = new JsonArray();
+        list.add(c);
+        return list;
     }
 
     /** A tourney of one two-seat table: two registrations fill it. */

@@ -2,12 +2,16 @@ package com.quareren.rummy.ui.subscription
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.jacks_club.adapter.JaxLeaderboardAdapter
+import com.quareren.rummy.ui.jacks_club.view.JaxClubDetailsActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
+import com.quareren.rummy.ui.new_lobby.view.LobbyTournamentsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Home's club tab (ClubOffersFragment): the cash leaderboards the server keeps from the games played. */
+/** Home's club tab (ClubOffersFragment) and the lobby's club strip, against the server's club. */
 @RunWith(RobolectricTestRunner::class)
 class ClubTest {
 
@@ -52,5 +56,23 @@ class ClubTest {
         val ranks = (list!!.adapter as JaxLeaderboardAdapter).currentList
         assertEquals(listOf("Player0501" to 1, "Player0502" to 2), ranks.map { it.userName to it.rank })
         assertEquals(listOf(90.0, -50.0), ranks.map { it.totalSkillPoints })
+    }
+
+    @Test
+    fun theLobbysClubStripOpensTheClubTourney() {
+        val home = Chain.signIn("9800000511") as HomeActivity
+        home.onLocationChanged(12.97, 77.59)
+        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
+        lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()
+        val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
+        // The tourney tab's club strip lists the server's club tourney, beside the KO plan it is played at.
+        val strip = tab.binding.rvTourneys
+        assertTrue(Chain.waitFor { (strip.adapter?.itemCount ?: 0) > 0 })
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        strip.layout(0, 0, 1080, 1920)
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClicked()
+        val details = Chain.nextScreen() as JaxClubDetailsActivity
+        assertEquals("club-ko", details.jaxStatus.id)
+        assertEquals("ko-club", details.jaxStatus.cashGamesPlans?._id)
     }
 }
