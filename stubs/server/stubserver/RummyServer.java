@@ -501,6 +501,9 @@ public class RummyServer {
         } catch (Exception e) {
             body = new JsonObject();
         }
+        // A GET's query parameters (getEventTickets?is_active=, getActiveTickets?offset=, ...) read as its body (H13).
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) for (String kv : query.split("&")) body.addProperty(java.net.URLDecoder.decode(kv.replaceAll("=.*", ""), StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv.replaceAll("^[^=]*=?", ""), StandardCharsets.UTF_8));
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         User user = userOf(auth == null ? "" : auth.replaceFirst("^Token ", ""));
         String device = ex.getRequestHeaders().getFirst("DeviceId");
@@ -650,16 +653,7 @@ public class RummyServer {
         }
         switch (path) {
             case "userService/getUserProfile": return reply(true, "", profile(user));
-            case "userService/getKycStatus": {
-                JsonObject info = new JsonObject();
-                boolean verified = !wallet(user).accounts.isEmpty();
-                info.addProperty("isBankVerified", verified);
-                info.addProperty("isEmailVerified", verified ? "VERIFIED" : "NOT_VERIFIED");
-                info.addProperty("isPanVerified", verified ? "VERIFIED" : kycDocuments.getOrDefault(user.mobile + "/pan", "REQUIRED"));
-                info.addProperty("isAddressVerified", verified ? "VERIFIED" : kycDocuments.getOrDefault(user.mobile + "/address", "REQUIRED"));
-                info.addProperty("userUniqueId", user.userId);
-                return reply(true, "", info);
-            }
+            case "userService/getKycStatus": return walletDesk.kycStatus(user, wallet(user), kycDocuments);
             case "userService/createMPIN":
             case "userService/resetMPIN": {
                 String mpin = str(b, "mpin");
@@ -710,7 +704,7 @@ public class RummyServer {
             // Wallet (H10): balances, add-cash orders and withdrawals, kept per user in memory.
             case "_stub/wallet": {
                 // The desk: the user's winnings, and the verified KYC and bank account the KYC and bank screens would leave.
-                Wallet w = wallet(users.get(str(b, "mobile")));
+                Wallet w = wallet(users.computeIfAbsent(str(b, "mobile"), User::new));
                 w.winnings = b.get("winnings").getAsDouble();
                 JsonObject account = new JsonObject();
                 account.addProperty("detailId", UUID.randomUUID().toString());
@@ -720,9 +714,11 @@ public class RummyServer {
                 account.addProperty("bank_name", str(b, "bank"));
                 account.addProperty("status", "VERIFIED");
                 w.accounts.add(account);
+                walletDesk.verified(users.get(str(b, "mobile")));
+                account.addProperty("accNumber", str(b, "account"));
                 return reply(true, "", null);
             }
-            case "walletService/getWalletDetailsByToken": return reply(true, "", walletInfo(wallet(user)));
+            case "walletService/getWalletDetailsByToken": return reply(true, "", walletDesk.walletInfo(user, wallet(user)));
             case "paymentService/gst_info": {
                 JsonObject info = new JsonObject();
                 info.addProperty("gst_percentage", GST_PERCENT);
@@ -732,58 +728,11 @@ public class RummyServer {
                 return reply(true, "", info);
             }
             case "walletService/getGstBreakUp": return reply(true, "", gstBreakUp(b.get("amount").getAsDouble()));
-            case "paymentService/createOrder": {
-                double amount = Double.parseDouble(str(b, "amount"));
-                String orderId = "order_" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-                JsonObject order = new JsonObject();
-                order.addProperty("mobile", user.mobile);
-                order.addProperty("amount", amount);
-                order.addProperty("status", "ACTIVE");
-                orders.put(orderId, order);
-                JsonObject info = new JsonObject();
-                info.addProperty("username", user.username);
-                info.addProperty("mobile", user.mobile);
-                info.addProperty("email", "");
-                info.addProperty("currency", "INR");
-                info.addProperty("notifyUrl", "");
-                info.addProperty("orderId", orderId);
-                info.addProperty("amount", String.valueOf(amount));
-                info.addProperty("appId", "");
-                info.addProperty("paymentSessionID", "session_" + UUID.randomUUID().toString().replace("-", ""));
-                info.addProperty("generatedLink", "");
-                info.addProperty("is_phonepe", false);
-                info.addProperty("request", "");
-                info.addProperty("checksum", "");
-                return reply(true, "Order created", info);
-            }
-            case "paymentService/checkPaymentStatus": {
-                JsonObject order = orders.get(str(b, "orderId"));
-                if (order == null || !user.mobile.equals(str(order, "mobile"))) return reply(false, "No such order", null);
-                // No gateway pays here: an open order is closed as cancelled when the app says so, else as failed.
-                if ("ACTIVE".equals(str(order, "status")))
-                    order.addProperty("status", "USER_CANCELED".equals(str(b, "status")) ? "CANCELLED" : "FAILED");
-                JsonObject info = new JsonObject();
-                info.addProperty("orderId", str(b, "orderId"));
-                info.addProperty("status", str(order, "status"));
-                return reply(true, "", info);
-            }
+            case "paymentService/createOrder": return walletDesk.createOrder(user, wallet(user), b, orders);
+            case "paymentService/checkPaymentStatus": return walletDesk.paymentStatus(user, b, orders.get(str(b, "orderId")));
             case "paymentService/getPendingWithdrawals": return reply(true, "", gson.toJsonTree(wallet(user).pending));
             case "userService/getBankDetails": return reply(true, "", gson.toJsonTree(wallet(user).accounts));
-            case "paymentService/requestWithdrawal": {
-                Wallet w = wallet(user);
-                double amount = Double.parseDouble(str(b, "amount"));
-                if (w.accounts.stream().noneMatch(a -> str(a, "detailId").equals(str(b, "detailId"))))
-                    return reply(false, "Please add a verified bank account", null);
-                if (amount > w.winnings) return reply(false, "You can withdraw up to \u20B9" + w.winnings, null);
-                w.winnings -= amount;
-                w.totalWithdrawal += amount;
-                JsonObject p = new JsonObject();
-                p.addProperty("amount", amount);
-                p.addProperty("withdrawalId", UUID.randomUUID().toString());
-                p.addProperty("date", java.time.LocalDate.now().toString());
-                w.pending.add(p);
-                return reply(true, "Withdrawal request placed", null);
-            }
+            case "paymentService/requestWithdrawal": return walletDesk.requestWithdrawal(user, wallet(user), b);
             case "tournaments/getActiveGames": {
                 JsonArray games = new JsonArray();
                 for (JsonObject g : user.activeGames) games.add(g);
@@ -1099,6 +1048,49 @@ public class RummyServer {
             // == lobby, tournaments, club, subscription, leaderboards (issue 12): REST cases
 
             // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): REST cases
+            // The desk: the gateway's notice that it was paid for an order; how the gateway answers a user; a past
+            // deposit; a free entry the operator gives; the stand-in's mail.
+            case "_stub/gatewayPaid": {
+                JsonObject order = orders.get(str(b, "orderId"));
+                User owner = order == null ? null : users.get(str(order, "mobile"));
+                return owner == null ? reply(false, "No such order", null) : walletDesk.gatewayPaid(owner, wallet(owner), order);
+            }
+            case "_stub/gateway": return walletDesk.gateway(users.computeIfAbsent(str(b, "mobile"), User::new), b);
+            case "_stub/eventTicket":
+                walletDesk.eventTicket(users.computeIfAbsent(str(b, "mobile"), User::new), str(b, "tourney"));
+                return reply(true, "", null);
+            case "_stub/mail": return walletDesk.mail(b);
+            case "_stub/deposit": {
+                // A deposit the user made before: an order the gateway paid.
+                User u = users.computeIfAbsent(str(b, "mobile"), User::new);
+                JsonObject order = walletDesk.createOrder(u, wallet(u), b, orders);
+                if (!order.get("success").getAsBoolean()) return order;
+                return walletDesk.gatewayPaid(u, wallet(u), orders.get(str(order.getAsJsonObject("info"), "orderId")));
+            }
+            case "walletService/getWalletHistory": return walletDesk.history(user, b);
+            case "walletService/getBonusDetails": return walletDesk.bonusDetails(user, wallet(user));
+            case "walletService/checkTds": return walletDesk.checkTds(user, wallet(user), b);
+            case "walletService/getEventTickets": return walletDesk.eventTickets(user, "true".equals(str(b, "is_active")));
+            case "walletService/getActiveTickets": return walletDesk.tickets(user, true, (int) Double.parseDouble("0" + str(b, "offset")));
+            case "walletService/getTicketHistory": return walletDesk.tickets(user, false, (int) Double.parseDouble("0" + str(b, "offset")));
+            case "paymentService/tdsCertificate": return walletDesk.tdsCertificates(user);
+            case "paymentService/checkUserPaymentAccount": return walletDesk.checkPaymentAccount(wallet(user), b);
+            case "paymentService/cancelWithdrawal": return walletDesk.cancelWithdrawal(user, wallet(user), b);
+            case "paymentService/getCurrentPaymentMethod": return walletDesk.currentPaymentMethod(user);
+            case "userService/getDepositLimit": return walletDesk.depositLimit(user);
+            case "userService/changeDepositLimit": return walletDesk.changeDepositLimit(user, b);
+            case "userService/createBankDetails": return walletDesk.createAccount(wallet(user), b);
+            case "userService/changeDefaultBank": return walletDesk.changeDefault(wallet(user), b);
+            case "userService/deleteBankDetails": return walletDesk.deleteAccount(wallet(user), b);
+            case "userService/getBankDetailsfromRedis": return walletDesk.bankOfIfsc(b);
+            case "userService/decentroPanKyc": return walletDesk.panKyc(user, b);
+            case "userService/decentroAadhaarKyc": return walletDesk.aadhaarKyc(user, b);
+            case "userService/updateEmail": return walletDesk.updateEmail(user, b, profile(user));
+            case "userService/verifyEmail": return walletDesk.verifyEmail(user, b, profile(user));
+            case "bonusService/getUserOffers": return walletDesk.userOffers(user, wallet(user));
+            case "bonusService/applyPromoCode": return walletDesk.applyPromoCode(user, wallet(user), b);
+            case "bonusService/getUserScratchCards": return walletDesk.scratchCards(user, wallet(user));
+            case "bonusService/openScratchCard": return walletDesk.openScratchCard(user, wallet(user), b);
 
             // == account, support, fraud, referrals, notifications, web pages (issue 14): REST cases
 
@@ -1109,37 +1101,18 @@ public class RummyServer {
 
     /** A user's wallet as the servers keep it: balances, fund accounts and pending withdrawals (H10). */
     static final class Wallet {
-        double deposits, winnings, bonus, totalDeposit, totalWithdrawal;
+        double deposits, winnings, bonus, totalDeposit, totalWithdrawal, pendingBonus, wagered;
         final List<JsonObject> accounts = new ArrayList<>();
         final List<JsonObject> pending = new ArrayList<>();
     }
 
     /** GST on deposits, in percent, included in the amount paid. */
-    private static final double GST_PERCENT = 28;
+    static final double GST_PERCENT = 28;
     private final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
     /** Add-cash orders of paymentService/createOrder by order id: mobile, amount, status. */
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
 
     private Wallet wallet(User u) { return wallets.computeIfAbsent(u.mobile, m -> new Wallet()); }
-
-    private JsonObject walletInfo(Wallet w) {
-        JsonObject info = new JsonObject();
-        info.addProperty("deposits", w.deposits);
-        info.addProperty("winnings", w.winnings);
-        info.addProperty("bonus", w.bonus);
-        info.addProperty("tickets", 0);
-        info.addProperty("tokens", 0);
-        info.addProperty("eventTickets", 0);
-        info.addProperty("totalPendingBonus", 0);
-        info.addProperty("totalIssuedBonus", 0);
-        info.addProperty("monthlyDepositedAmount", w.totalDeposit);
-        info.addProperty("monthlyDepositLimit", 100000);
-        info.addProperty("minDepositAmount", 25);
-        info.addProperty("minWithdrawalAmount", 200);
-        info.addProperty("totalWithdrawal", w.totalWithdrawal);
-        info.addProperty("totalDeposit", w.totalDeposit);
-        return info;
-    }
 
     /** The split of a deposit of amount paid: the GST it includes and what reaches the wallet. */
     private JsonObject gstBreakUp(double amount) {
@@ -1436,6 +1409,7 @@ public class RummyServer {
     /** Takes a fee from the wallet, deposits first, then winnings; false (nothing taken) when the cash doesn't cover it. */
     private static boolean charge(Wallet w, double fee) {
         if (fee > w.deposits + w.winnings) return false;
+        w.wagered += fee; // releases pending bonus (H13)
         double fromDeposits = Math.min(fee, w.deposits);
         w.deposits -= fromDeposits;
         w.winnings -= fee - fromDeposits;
@@ -1451,8 +1425,9 @@ public class RummyServer {
         p.addProperty("is_referred_user", false);
         p.addProperty("user_status", "ACTIVE");
         p.addProperty("is_vip", false);
-        p.addProperty("user_category", "C1");
-        p.addProperty("category", "C1");
+        p.addProperty("user_category", wallet(u).totalDeposit > 0 ? "PAIDUSER" : "NEWUSER"); // H13: a paid deposit makes a paid user
+        p.addProperty("category", wallet(u).totalDeposit > 0 ? "C2" : "C1");
+        p.addProperty("email", walletDesk.email(u));
         p.addProperty("isRated", false);
         p.addProperty("fraud_status", "LEVEL1");
         p.addProperty("landing_page", "LOBBY");
@@ -1484,6 +1459,8 @@ public class RummyServer {
     // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
 
     // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): state and helpers
+    /** The wallet's ledger, bonuses, tickets, scratch cards, KYC checks, e-mail and limits (WalletDesk). */
+    private final WalletDesk walletDesk = new WalletDesk(this);
 
     // == account, support, fraud, referrals, notifications, web pages (issue 14): state and helpers
 

@@ -13,7 +13,7 @@ import com.quareren.rummy.databinding.*;
 import java.util.HashMap;
 
 /**
- * Maps the 187 data-bound layouts to their binding classes. A layout's root must carry the tag
+ * Maps the 189 data-bound layouts to their binding classes. A layout's root must carry the tag
  * "layout/<name>_0". game_player_view is not mapped: its binding serves the other version's
  * PlayerView and is not built.
  */
@@ -207,6 +207,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     "welcome_rummy_jacks_pop_up_rewamp_2",
     "withdrawl_popup",
     "zero_commision_layout",
+    "free_entry_active_history_rv_item",
+    "activity_acc_confirmation",
   };
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(187);
@@ -399,6 +401,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_rummy_jacks_pop_up_rewamp_2, 185);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.withdrawl_popup, 186);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zero_commision_layout, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.free_entry_active_history_rv_item, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_acc_confirmation, 189);
   }
 
   @Override
@@ -607,6 +611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 185: return new WelcomeRummyJacksPopUpRewamp2BindingImpl(bindingComponent, view);
       case 186: return new WithdrawlPopupBindingImpl(bindingComponent, view);
       case 187: return new ZeroCommisionLayoutBindingImpl(bindingComponent, view);
+      case 188: return new FreeEntryActiveHistoryRvItemBindingImpl(bindingComponent, view);
+      case 189: return new ActivityAccConfirmationBindingImpl(bindingComponent, view);
       default: return null;
     }
   }
@@ -856,6 +862,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/welcome_rummy_jacks_pop_up_rewamp_2_0", R.layout.welcome_rummy_jacks_pop_up_rewamp_2);
       sKeys.put("layout/withdrawl_popup_0", R.layout.withdrawl_popup);
       sKeys.put("layout/zero_commision_layout_0", R.layout.zero_commision_layout);
+      sKeys.put("layout/free_entry_active_history_rv_item_0", R.layout.free_entry_active_history_rv_item);
+      sKeys.put("layout/activity_acc_confirmation_0", R.layout.activity_acc_confirmation);
     }
   }
 }

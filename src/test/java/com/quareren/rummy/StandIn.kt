@@ -64,4 +64,27 @@ object StandIn {
     fun poolScores(tableId: String, scores: Map<String, Int>) {
         post("_stub/poolScores", """{"tableId":"$tableId","scores":{${scores.entries.joinToString(",") { "\"${it.key}\":${it.value}" }}}}""")
     }
+
+    /** A deposit of [amount] the user made before (an order the payment gateway paid), with the offer [promo] if any. */
+    fun deposit(mobile: String, amount: Double, promo: String = "") {
+        check(post("_stub/deposit", """{"mobile":"$mobile","amount":$amount,"deposit_type":"DEPOSIT","promocode":"$promo"}""").get("success").asBoolean) { "deposit refused" }
+    }
+
+    /** The payment gateway's notice to the servers that it was paid for the order. */
+    fun gatewayPaid(orderId: String) {
+        check(post("_stub/gatewayPaid", """{"orderId":"$orderId"}""").get("success").asBoolean) { "order not paid" }
+    }
+
+    /** How the gateway answers the user's next orders: the payment method it offers (UPI, PG), PhonePe or not. */
+    fun gateway(mobile: String, method: String = "PG", phonePe: Boolean = false) {
+        post("_stub/gateway", """{"mobile":"$mobile","method":"$method","phonepe":$phonePe}""")
+    }
+
+    /** The OTP the stand-in last mailed to this address. */
+    fun mailedOtp(email: String): String = post("_stub/mail", """{"email":"$email"}""").getAsJsonObject("info").get("otp").asString
+
+    /** A free entry to the tourney [tourney] that the operator gives the user. */
+    fun freeEntry(mobile: String, tourney: String) {
+        post("_stub/eventTicket", """{"mobile":"$mobile","tourney":"$tourney"}""")
+    }
 }

@@ -294,6 +294,7 @@ class SideNavFragment : BaseFragment(), View.OnClickListener {
         view.findViewById<LinearLayout>(R.id.ll_howToPlay).setOnClickListener(this)
         view.findViewById<LinearLayout>(R.id.llSubscriberAgreement).setOnClickListener(this)
         view.findViewById<LinearLayout>(R.id.llResponsibleGaming).setOnClickListener(this)
+        view.findViewById<LinearLayout>(R.id.llBestOffers).setOnClickListener(this)
 
 
         // The drawer is closed first, then the profile opens.

@@ -440,7 +440,6 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         fun gotoWallet(isBonusCodeFromPopup: Boolean, bonusCode: BonusCodes?, bonusCodeFromPopup: String) {
             isWalletScreen = true
             if (isBonusCodeFromPopup) {
-                val walletFragment = WalletFragment()
                 walletFragment.bonusCodeInfo = bonusCode
                 replaceFragment(walletFragment, R.id.fragmentLayout)
             } else replaceFragment(walletFragment, R.id.fragmentLayout)
@@ -501,8 +500,8 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
     private val lobbyFragment: NewLobbyFragment
         get() = NewLobbyFragment()
 
-    private val walletFragment: WalletFragment
-        get() = WalletFragment()
+    // One wallet fragment, as the other tabs have: the one shown is the one a bonus code is later handed to.
+    private val walletFragment: WalletFragment by lazy { WalletFragment() }
 
     fun closeNavigationDrawer() {
         if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {

@@ -22,6 +22,8 @@ data class TotalScratchCards(
     val card_open_at: String? = null,
     val bonus_expiry_end: String? = null,
     val isExpired: Boolean = false,
+    /** The paging footer row (AllScratchCardsAdapter). */
+    val isFooter: Boolean = false,
 ) : Serializable {
     val formattedIssuedAmount: String
         get() = issued_amount.toDecimalFormat()

@@ -20,4 +20,6 @@ data class WebPageUrlsInfo(
     val is_age18_heading: String? = null,
     val is_age18_description: String? = null,
     val is_age18_negative_msg: String? = null,
+    /** Label of the add-money screen's terms checkbox (AddBalanceActivity). */
+    val joining_confirmation_text: String? = null,
 )

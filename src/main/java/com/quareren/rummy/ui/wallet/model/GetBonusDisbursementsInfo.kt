@@ -6,4 +6,8 @@ data class GetBonusDisbursementsInfo(
     val description: String? = null,
     val amount: String? = null,
     val creationDate: String? = null,
+    /** A section header row (RecentDistributionAdapter). */
+    val isHeader: Boolean = false,
+    /** The paging footer row (RecentDistributionAdapter). */
+    val isFooter: Boolean = false,
 )

@@ -8,4 +8,10 @@ data class RecentTransactionInfo(
     val creationDate: String? = null,
     val creationTime: String? = null,
     val image: String? = null,
+    val `user_txn_id`: String? = null,
+    val description: String? = null,
+    /** A section header row (RecentTransactionsAdapter). */
+    val isHeader: Boolean = false,
+    /** The paging footer row (RecentTransactionsAdapter). */
+    val isFooter: Boolean = false,
 )

@@ -77,15 +77,15 @@ class NewUpiUiFragment : BaseFragment() {
      * Resolved lazily on first use, and the host activity must be a BaseActivity or the cast
      * throws.
      */
-    private val viewModel by lazy { (activity as BaseActivity).walletVM }
-    private val withdrawViewModel by store<WithdrawViewModel>()
-    private val manageAccountViewModel by store<ManageAccountViewModel>()
+    internal val viewModel by lazy { (activity as BaseActivity).walletVM }
+    internal val withdrawViewModel by store<WithdrawViewModel>()
+    internal val manageAccountViewModel by store<ManageAccountViewModel>()
     private val jaxSubscriptionViewModel by store<JaxSubscriptionViewModel>()
 
     private var allowUpload = true
     var bonusCodePopup: String = ""
 
-    private var detailId: String = ""
+    internal var detailId: String = ""
     var searchThreadAvailability = false
     private val timeDelay = 0.8
     var baseFragment: Fragment? = null
@@ -95,7 +95,7 @@ class NewUpiUiFragment : BaseFragment() {
     var bonusCodesFromNewScreen: BonusCodes? = null
     var selectedPayModeFromApi: String = "others"
     var hideUPIOptions = false
-    private var isBankDetailsAvailable = false
+    internal var isBankDetailsAvailable = false
     var allBankVisibleNow = false
     var baseActivity: BaseActivity? = null
     var isFromKyc = false
@@ -283,7 +283,7 @@ class NewUpiUiFragment : BaseFragment() {
                             coinTransferTransactionSuccess = {
                                 viewModel.getWalletDetailsByToken()
                             }
-                        )
+                        ) ?: LaunchNewAddBalanceAction(alertDialog, this@NewUpiUiFragment).invoke()
                     }
                 }
 
@@ -301,7 +301,9 @@ class NewUpiUiFragment : BaseFragment() {
                             // Clears the amount held by the popup binding before each showing, so
                             // a previous value is not carried over.
                             dialogView.etWithdrawMoney.text = null
-                            adaptiveDialog.show()
+                            // The pending withdrawals are read again, so a request placed since shows in the popup
+                            // (PendingWithdrawalCallback shows it).
+                            viewModel.getPendingWithdrawals(true, PendingWithdrawalCallback(this@NewUpiUiFragment, dialogView, adaptiveDialog))
                             dialogView.root.findViewById<ImageView>(R.id.ivPanProgress).setImageDrawable(drawable)
                             dialogView.root.findViewById<ImageView>(R.id.ivAddressProgress).setImageDrawable(drawable)
                             dialogView.root.findViewById<TextView>(R.id.tvAddressVerify).setTextColor(
@@ -743,29 +745,26 @@ class NewUpiUiFragment : BaseFragment() {
     }
 
     fun addBankAccount() {
-        // Every choice opens AddAccountActivity with ADD_ACC_REQUEST_CODE; the selected type does
-        // not change the launch.
+        // Every choice opens AddAccountActivity with ADD_ACC_REQUEST_CODE, the selected type as its
+        // ACCOUNT_TYPE extra.
         showAccTypeDialog {
             when (it) {
                 0 -> {
-                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE) {
-                    }
+                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE, init = AddBankAccountType0)
                 }
 
                 1 -> {
-                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE) {
-                    }
+                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE, init = AddBankAccountType1)
                 }
 
                 2 -> {
-                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE) {
-                    }
+                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE, init = AddBankAccountType2)
                 }
             }
         }
     }
 
-    private fun initTotalBalanceView() {
+    internal fun initTotalBalanceView() {
         viewModel.getWalletDetailsByToken(true)
 
         viewModel.walletDetailsResponse.observe(this@NewUpiUiFragment) { data ->
@@ -892,7 +891,7 @@ class NewUpiUiFragment : BaseFragment() {
 
     }
 
-    private fun showReverseWithdrawalSuccessPopup(onOk: () -> Unit) {
+    internal fun showReverseWithdrawalSuccessPopup(onOk: () -> Unit) {
         val dialogView =
             LayoutInflater.from(requireContext()).inflate(R.layout.reverse_withdrawal_success_popup, null, false)
 
@@ -913,7 +912,7 @@ class NewUpiUiFragment : BaseFragment() {
     }
 
     // Shows the KYC status view that matches the user's verification state
-    private fun updateKycStatus(kycDetails: KycDetails) {
+    internal fun updateKycStatus(kycDetails: KycDetails) {
 
         // All four KYC views are hidden first, so exactly one of them is visible afterwards.
         requireView().findViewById<LinearLayout>(R.id.kyc_verified).visibility = View.GONE

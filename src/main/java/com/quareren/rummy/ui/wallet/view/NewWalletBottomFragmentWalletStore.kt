@@ -14,7 +14,7 @@ import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
  * This is a Function0 so it can be passed to lazy. There it runs once, on the first read of the
  * delegate.
  */
-class NewWalletBottomFragmentWalletStore(private val thisStore: BaseBottomSheetFragment) :  kotlin.jvm.functions.Function0<BaseViewModel> {
+class NewWalletBottomFragmentWalletStore(private val thisStore: BaseBottomSheetFragment) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
         // viewLifecycleOwner exists only between onCreateView and onDestroyView, so the first read
         // of the delegate must happen then.

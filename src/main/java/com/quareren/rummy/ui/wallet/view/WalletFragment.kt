@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.quareren.rummy.R
 import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.databinding.FragmentWalletBinding
@@ -47,6 +48,13 @@ class WalletFragment : BaseFragment() {
         replaceChildFragment(newUpiUiFragment, R.id.upiAppsItemFl)
     }
 
+    /**
+     * View models created through this fragment get empty creation extras instead of the
+     * fragment's default ones.
+     */
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+            return CreationExtras.Empty
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

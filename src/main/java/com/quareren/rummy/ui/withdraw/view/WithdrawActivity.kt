@@ -49,7 +49,7 @@ import com.quareren.rummy.extensions.viewModel
 
 class WithdrawActivity : BaseActivity() {
     private val viewModel: ManageAccountViewModel by viewModel()
-    private val withdrawViewModel: WithdrawViewModel by viewModel()
+    internal val withdrawViewModel: WithdrawViewModel by viewModel()
     private val walletViewModel: WalletViewModel by store()
 
     private var isAccountAdded = false
@@ -94,6 +94,7 @@ class WithdrawActivity : BaseActivity() {
                                     this,
                                     PendingWithdrawalActivity::class.java
                                 )
+                                PendingWithdrawalIntentConfigurer(response).invoke(intent)
                                 startActivityForResult(
                                     intent,
                                     REQUESTCODE_PENDING_WITHDRAWAL
@@ -118,6 +119,7 @@ class WithdrawActivity : BaseActivity() {
                             this,
                             PendingWithdrawalActivity::class.java
                         )
+                        PendingWithdrawalIntentConfigurer(response).invoke(intent)
                         startActivityForResult(
                             intent,
                             REQUESTCODE_PENDING_WITHDRAWAL
@@ -447,7 +449,7 @@ class WithdrawActivity : BaseActivity() {
     /**
      * show dialog to select account type
      */
-    private fun showAccTypeDialog(clickAction: (Int) -> Unit) {
+    internal fun showAccTypeDialog(clickAction: (Int) -> Unit) {
         var accountType: Int
         val alertDialog = AlertDialog.Builder(this)
         val view: View =
@@ -480,7 +482,7 @@ class WithdrawActivity : BaseActivity() {
     /**
      * show dialog to select existing account to withdraw money
      */
-    private fun showAvailableAccounts(accounts: List<GetBankDetailsInfo>) {
+    internal fun showAvailableAccounts(accounts: List<GetBankDetailsInfo>) {
         val view = LayoutInflater.from(this).inflate(R.layout.existing_acc_popup, null)
         val bottomSheetDialog = BottomSheetDialog(this)
         bottomSheetDialog.setContentView(view)
@@ -612,13 +614,18 @@ class WithdrawActivity : BaseActivity() {
     }
 
     /**
-     * Requests a withdrawal of [amount] to the selected account; the answer goes to
+     * Requests a withdrawal of [amount] to the selected account: the TDS on it first, confirmed in
+     * the TDS sheet when there is any (TdsConfirmAction); the answer goes to
      * withdrawViewModel.withdrawMoney. [aboveLimit] is true when [amount] exceeds the withdraw limit.
      */
     private fun withdrawRequest(amount: Double, aboveLimit: Boolean, mode: String) {
-        withdrawViewModel.placeWithdrawalRequest(amount.toString(), mode, detailId,
-            { withdrawViewModel.withdrawMoney.value = it },
-            { withdrawViewModel.withdrawMoney.value = it })
+        val amountText = amount.toString()
+        withdrawViewModel.checkTds(amountText).observe(this) {
+            if (!it.success) showSnack(it.description)
+            else if (it.info.tds > 0.0)
+                showWithdrawTDSPopup(it.info.requestedamount, it.info.tds, it.info.actual_pay, TdsConfirmAction(this, amountText))
+            else withdrawViewModel.withdrawalmoney(detailId, amount)
+        }
     }
 
     /**
@@ -640,7 +647,7 @@ class WithdrawActivity : BaseActivity() {
         }
     }
 
-    private val REQUESTCODE_PENDING_WITHDRAWAL = 500
+    internal val REQUESTCODE_PENDING_WITHDRAWAL = 500
     override fun onResume() {
         super.onResume()
         // KYC is re-fetched on resume only while the not-verified card is showing. Once everything

@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.withdraw.viewModel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.github.salomonbrys.kotson.jsonObject
 import com.quareren.rummy.base.BaseModel
@@ -7,8 +8,9 @@ import com.quareren.rummy.base.BaseViewModel
 import com.quareren.rummy.extensions.execute
 import com.quareren.rummy.retrofit.endPointsWithLastTimeCall
 import com.quareren.rummy.ui.wallet.model.CheckTdsInfo
+import com.quareren.rummy.ui.wallet.model.CheckTdsResponse
 
-/** Withdrawals from the wallet's withdraw sheet (NewUpiUiFragment): the TDS quote, then the request. */
+/** Withdrawals from the wallet's withdraw sheet (NewUpiUiFragment) and WithdrawActivity: the TDS quote, then the request. */
 class WithdrawViewModel : BaseViewModel() {
 
     /** Result of a withdrawal request placed by WithdrawActivity. */
@@ -51,5 +53,28 @@ class WithdrawViewModel : BaseViewModel() {
                 success(it)
             } else failure(it)
         }
+    }
+
+    /** The TDS on withdrawing [amount] (walletService/checkTds), for the withdraw screens' TDS breakdown. */
+    fun checkTds(amount: String): LiveData<CheckTdsResponse> {
+        val result = MutableLiveData<CheckTdsResponse>()
+        apiServicesWallet.checkTds(jsonObject("amount" to amount))?.execute(activity, true) {
+            if (it != null) result.value = it
+        }
+        return result
+    }
+
+    /**
+     * Places the withdrawal of [amount] to account [detailId]; the answer goes to [withdrawMoney]
+     * and to [callback].
+     */
+    fun withdrawalmoney(detailId: String, amount: Double, callback: (BaseModel) -> Unit = {}) {
+        placeWithdrawalRequest(amount.toString(), "1", detailId, {
+            withdrawMoney.value = it
+            callback(it)
+        }, {
+            withdrawMoney.value = it
+            callback(it)
+        })
     }
 }

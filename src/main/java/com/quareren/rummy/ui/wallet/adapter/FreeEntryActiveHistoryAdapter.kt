@@ -33,7 +33,7 @@ class FreeEntryActiveHistoryAdapter(
             holder.binding.root.onOneClick { onItemClicked(item, position) }
 
             // When the countdown runs out, switch the row to its expired state
-            holder.binding.tv3.setHrsCountDownTimer(item.exp_date.time, prefix = context.getString(R.string.expires_in) + " ", onFinishCall = {
+            holder.binding.tv3.setHrsCountDownTimer(item.exp_date.time, prefixText = context.getString(R.string.expires_in) + " ", timerEndCallback = {
                 holder.binding.tv3.visibility = View.GONE
                 holder.binding.btnUse.visibility = View.GONE
                 holder.binding.tv4InfoUsedExpired.visibility = View.VISIBLE

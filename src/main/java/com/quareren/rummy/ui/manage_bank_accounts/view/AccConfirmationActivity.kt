@@ -43,7 +43,7 @@ class AccConfirmationActivity : BaseActivity() {
         if (GET_BANK_DATA != null) {
             binding.data = GET_BANK_DATA!!
         }
-        supportActionBar?.f()
+        supportActionBar?.hide()
         findViewById<ImageView>(R.id.iv_back).onOneClick {
             onBackPressed()
         }

@@ -36,7 +36,7 @@ class InstantPaymentActivity :BaseActivity() {
         // opened from the KYC flow.
         newUpiUiFragment.baseFragment=null
         newUpiUiFragment.baseActivity=this
-        newUpiUiFragment.fromKyc=true
+        newUpiUiFragment.isFromKyc=true
         replaceFragment(newUpiUiFragment, R.id.flWalletContainer,true)
     }
 }

@@ -102,7 +102,7 @@ class AddBalanceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         setContentView(R.layout.activity_add_balance)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         findViewById<TextView>(R.id.tv_toolbarTitle).text = getString(R.string.add_money)
         findViewById<ImageView>(R.id.iv_back).onOneClick{
             finish()

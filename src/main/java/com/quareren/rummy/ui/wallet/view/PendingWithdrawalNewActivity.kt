@@ -52,7 +52,7 @@ class PendingWithdrawalNewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pending_withdrawal_new)
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         close_iv.onOneClick {
             onBackPressed()

@@ -37,7 +37,7 @@ class FreeEntryDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_free_entry_details)
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         val toolbarTitle = findViewById<TextView>(R.id.tv_toolbarTitle)
 

@@ -37,7 +37,7 @@ internal class WithdrawSubmitAction(
                     withdrawViewModel.withdrawalmoney(
                         detailId,
                         amount.toDouble(),
-                        WithdrawResultHandler(dialog, fragment)
+                        WithdrawStatusCallback(dialog, fragment)
                     )
                 }
             }

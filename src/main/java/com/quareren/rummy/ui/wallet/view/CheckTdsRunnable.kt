@@ -14,6 +14,6 @@ internal class CheckTdsRunnable(
             owner.withdrawViewModel.checkTds(editable.toString())
                 .observe(owner.viewLifecycleOwner, CheckTdsObserver(dialogView, owner))
             // Resets the availability flag once the check has been started.
-            owner.setSearchThreadAvailability(false)
+            owner.searchThreadAvailability = false
         }
     }

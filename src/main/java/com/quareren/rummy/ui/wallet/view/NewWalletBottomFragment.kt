@@ -18,8 +18,7 @@ import com.quareren.rummy.ui.offers.model.BonusCodes
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 
 class NewWalletBottomFragment : BaseBottomSheetFragment() {
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = CreationExtras.Empty
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
 
     /**
      * The unchecked cast holds because the store resolves WalletViewModel::class. If the instance
@@ -42,7 +41,7 @@ class NewWalletBottomFragment : BaseBottomSheetFragment() {
             bonusCodesFromNewScreen = this@NewWalletBottomFragment.bonusCode
             bonusCodePopup = ""
             hideUPIOptions = true
-            selectedPayModeFromApi = lastUsedPaymentOption
+            selectedPayModeFromApi = lastUsedPaymentOption ?: "others"
         }
     }
 

@@ -55,7 +55,7 @@ class WalletHistoryRvAdapterPass :
 
             transactionType.text = existingSubscriberData.passName
 
-            loadImage(transactionImage,R.drawable.tourney_pass_image
+            transactionImage.loadImage(R.drawable.tourney_pass_image
             )
             // The header shows the expiry date with an ordinal day, e.g. day 22 becomes "22nd".
             transactionTime.text = formatDateWithOrdinal(existingSubscriberData.expiryDate)

@@ -1,0 +1,148 @@
+package com.quareren.rummy.ui.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.view.View
+import android.widget.SeekBar
+import com.cashfree.pg.api.CFPaymentGatewayService
+import com.quareren.rummy.Chain
+import com.quareren.rummy.R
+import com.quareren.rummy.StandIn
+import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.payment.view.CashFreePaymentPortrait
+import com.quareren.rummy.ui.payment.view.PaymentActivity
+import com.quareren.rummy.ui.payment.view.PhonePeActivity
+import com.quareren.rummy.ui.payment.view.UpiWaitingTimerActivity
+import com.quareren.rummy.ui.profile.CashLimitsActvity
+import com.quareren.rummy.ui.wallet.WalletTest.Companion.dialogWith
+import com.quareren.rummy.ui.wallet.WalletTest.Companion.text
+import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletTab
+import com.quareren.rummy.ui_new.DecentroPopUpAction
+import com.quareren.rummy.ui_new.NewAddBalanceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Add cash from home's wallet tab against the server stand-in, through each payment path the app offers. */
+@RunWith(RobolectricTestRunner::class)
+class AddCashTest {
+
+    @Before
+    fun freshDevice() = Chain.freshDevice()
+
+    /** Signs [mobile] in and opens Add Cash from the wallet tab. */
+    private fun addCash(mobile: String): Pair<HomeActivity, NewAddBalanceActivity> {
+        val home = Chain.signIn(mobile) as HomeActivity
+        walletTab(home).requireView().findViewById<View>(R.id.btn_add_cash)!!.performClicked()
+        return home to Chain.nextScreen() as NewAddBalanceActivity
+    }
+
+    private fun paymentStatusText(): String? = dialogWith(R.id.payment_status_text)?.let { text(it.window!!.decorView, R.id.payment_status_text) }
+
+    @Test
+    fun addCashNotPaidShowsFailureAndAsksOrderStatus() {
+        val (_, addCash) = addCash("9800000051")
+        addCash.binding.etAddMoney.setText("500")
+        addCash.binding.btnPayNow.performClicked()
+        // The order the server made goes to the payment gateway (its stand-in answers: not paid).
+        assertTrue(Chain.nextScreen() is CashFreePaymentPortrait)
+        assertEquals("Your Payment\nhas been Failed!", paymentStatusText())
+        assertEquals("FAILED", addCash.paymentViewModel.paymentStatus.value?.info?.status)
+    }
+
+    @Test
+    fun paidDepositWithPromoCodeCreditsDepositAndBonus() {
+        val (home, addCash) = addCash("9800000056")
+        addCash.binding.tv500.performClicked()
+        assertEquals("500", addCash.binding.etAddMoney.text.toString())
+        addCash.binding.etPromo.setText("deposit10")
+        addCash.binding.btnApply.performClicked()
+        assertTrue(Chain.waitFor { addCash.binding.tvBonusCode.text.toString() == "'DEPOSIT10' applied" })
+        CFPaymentGatewayService.nextPaymentPaid = true
+        addCash.binding.btnPayNow.performClicked()
+        assertTrue(Chain.nextScreen() is CashFreePaymentPortrait)
+        assertEquals("has been added\nSuccessfully!", paymentStatusText())
+        // What the server credited: ₹390.63 of deposit (GST apart), 10 % instant bonus, 20 % pending bonus.
+        val wallet = walletTab(home).requireView()
+        assertTrue(Chain.waitFor { text(wallet, R.id.tvDepositBalance).contains("390.63") })
+        assertTrue(text(wallet, R.id.tvBonusAmt).contains("50"))
+        assertTrue(text(wallet, R.id.tvIssuedBonusAmt).contains("100"))
+    }
+
+    @Test
+    fun phonePeOrderIsPaidInPhonePeAndTheServersStatusShown() {
+        StandIn.gateway("9800000057", phonePe = true)
+        // PhonePe is installed on this phone.
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val main = ComponentName("com.phonepe.app", "com.phonepe.app.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val (_, addCash) = addCash("9800000057")
+        addCash.binding.etAddMoney.setText("300")
+        addCash.binding.btnPayNow.performClicked()
+        val phonePe = Chain.nextScreen() as PhonePeActivity
+        val request = shadowOf(phonePe).nextStartedActivityForResult
+        assertEquals("com.phonepe.app", request.intent.getPackage() ?: request.intent.component?.packageName)
+        // The user pays in PhonePe; its notice reaches the servers, and PhonePe returns to the app.
+        StandIn.gatewayPaid(addCash.paymentViewModel.createPaymentResponse.value!!.info.orderId)
+        shadowOf(phonePe).receiveResult(request.intent, Activity.RESULT_OK, null)
+        assertEquals("has been added\nSuccessfully!", paymentStatusText())
+        assertEquals("SUCCESS", addCash.paymentViewModel.paymentStatus.value?.info?.status)
+    }
+
+    @Test
+    fun upiCollectRequestWaitsForApprovalUntilPaid() {
+        StandIn.gateway("9800000058", method = "PG")
+        val (_, addCash) = addCash("9800000058")
+        addCash.binding.etAddMoney.setText("250")
+        // The payment-method page (PaymentActivity) is opened by this action, which nothing in the app calls.
+        DecentroPopUpAction(addCash).invoke()
+        val page = Chain.nextScreen() as PaymentActivity
+        page.findViewById<android.widget.EditText>(R.id.etUpi)!!.setText("player@okbank")
+        page.findViewById<View>(R.id.btn_upi_verify)!!.performClicked()
+        val timer = Chain.nextScreen() as UpiWaitingTimerActivity
+        val orderId = timer.intent.getStringExtra("orderId")!!
+        // Not yet approved: the server answers PENDING and the timer keeps asking.
+        assertTrue(Chain.waitFor { addCash.paymentViewModel.paymentStatus.value?.info?.status == "PENDING" })
+        assertFalse(timer.isFinishing)
+        StandIn.gatewayPaid(orderId)
+        assertTrue(Chain.waitFor(40) { timer.isFinishing })
+        assertEquals("SUCCESS", addCash.paymentViewModel.paymentStatus.value?.info?.status)
+    }
+
+    @Test
+    fun amountOutsideTheLimitsMakesNoOrder() {
+        val (home, addCash) = addCash("9800000059")
+        // A new player's minimum is ₹100.
+        addCash.binding.etAddMoney.setText("50")
+        assertEquals("Enter amount: ₹100 to ₹10000", addCash.binding.amountErrorView.text.toString())
+        addCash.binding.btnPayNow.performClicked()
+        Chain.waitFor(2) { false }
+        assertEquals(null, addCash.paymentViewModel.createPaymentResponse.value)
+        // The monthly limit set in Profile's cash limits is kept by the server: a deposit past it is refused.
+        addCash.finish()
+        home.findViewById<View>(R.id.nav4)!!.performClicked()
+        assertTrue(Chain.waitFor { home.findViewById<View>(R.id.cash_limit_cv)?.isShown == true })
+        home.findViewById<View>(R.id.cash_limit_cv)!!.performClicked()
+        val limits = Chain.nextScreen() as CashLimitsActvity
+        assertTrue(Chain.waitFor { limits.findViewById<SeekBar>(R.id.seekbar_decrease)!!.max > 0 })
+        limits.findViewById<android.widget.RadioButton>(R.id.rb_decrease)!!.isChecked = true
+        limits.findViewById<SeekBar>(R.id.seekbar_decrease)!!.progress = 1000
+        limits.findViewById<View>(R.id.btn_decreaseLimits)!!.performClicked()
+        assertTrue("${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${Chain.visibleTexts(limits)}", Chain.waitFor { limits.isFinishing })
+        walletTab(home).requireView().findViewById<View>(R.id.btn_add_cash)!!.performClicked()
+        val again = Chain.nextScreen() as NewAddBalanceActivity
+        again.binding.etAddMoney.setText("1500")
+        again.binding.btnPayNow.performClicked()
+        assertTrue(Chain.waitFor { again.binding.amountErrorView.text.startsWith("This deposit is over your monthly limit") })
+    }
+}
