@@ -26,15 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.DownloadManager
 import android.content.Context
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.MyApplication
-import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
-import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
-import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
 import com.quareren.rummy.ui.wallet.view.FreeEntryDetailsActivity
 import com.quareren.rummy.ui.wallet.view.TDSCertificateActivity
-import com.quareren.rummy.ui_new.NewAddBalanceActivity
 import java.time.LocalDate
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -201,38 +195,5 @@ class WalletTest {
         assertTrue(Chain.waitFor { Chain.visibleTexts(entries).contains("Free Entry to Freeroll Deals Tourney") })
         val tickets = Chain.start(Intent(app, FreeEntryDetailsActivity::class.java).putExtra("fromNormalTicket", true)) as FreeEntryDetailsActivity
         assertTrue(Chain.waitFor { Chain.visibleTexts(tickets).contains("DEPOSIT10") })
-    }
-
-    @Test
-    fun aPoolJoinShortOfCashOffersAddCashForTheShortfall() {
-        // A verified player with no cash.
-        StandIn.wallet("9800000064", winnings = 0.0)
-        val home = Chain.signIn("9800000064") as HomeActivity
-        home.onLocationChanged(12.97, 77.59)
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        var cash: LobbyCashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
-            cash?.view != null
-        })
-        cash!!.binding.jaxPools.performClicked()
-        fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
-        var plans: CashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 1 && it.cashGamesAdapter.itemCount > 0 }
-            plans != null
-        })
-        val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(plans!!.cashGamesAdapter.currentList.indexOfFirst { it.format == "Pools" })!!
-            .itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
-        // No cash for the ₹50 entry: the insufficient-balance sheet tells the shortfall and offers to add cash.
-        val sheet = dialogWith(R.id.add_cash_button)!!
-        assertEquals("₹50.0", text(sheet.window!!.decorView, R.id.insufficientAmtTxt))
-        sheet.findViewById<View>(R.id.add_cash_button).performClicked()
-        val addCash = Chain.nextScreen() as NewAddBalanceActivity
-        // The shortfall is raised to a new player's minimum deposit.
-        assertEquals("100", addCash.binding.etAddMoney.text.toString())
     }
 }

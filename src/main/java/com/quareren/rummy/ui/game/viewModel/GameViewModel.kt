@@ -40,6 +40,7 @@ import com.quareren.rummy.utils.missingElements
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.net.URL
+import com.quareren.rummy.retrofit.serverUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -96,6 +97,8 @@ abstract class GameViewModel(
                 e.printTrace()
             }
         }
+        // Chat and meme messages of the table's players (sendUserMessage) reach the table as userMessage.
+        executeOnBackground(ChatMessageOnEventRunnable(this, "userMessage", this))
         checkingNetworkSpeed()
     }
 
@@ -112,7 +115,7 @@ abstract class GameViewModel(
                 val imageUrl = "https://speedtest.example/heart_7.png"
                 var speed: Long = 0
                 try {
-                    val url = URL(imageUrl)
+                    val url = URL(serverUrl(imageUrl))
                     val startTime = System.currentTimeMillis()
                     val connection = url.openConnection()
                     val inputStream = BufferedInputStream(connection.getInputStream())
@@ -480,6 +483,8 @@ abstract class GameViewModel(
     }
 
     fun notifyNetworkAvailable() {
+        // Chat and meme messages of the table's players (sendUserMessage) reach the table as userMessage.
+        executeOnBackground(ChatMessageOnEventRunnable(this, "userMessage", this))
         checkingNetworkSpeed()
     }
 

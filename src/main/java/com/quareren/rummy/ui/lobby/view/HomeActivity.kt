@@ -501,7 +501,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         get() = NewLobbyFragment()
 
     // One wallet fragment, as the other tabs have: the one shown is the one a bonus code is later handed to.
-    private val walletFragment: WalletFragment by lazy { WalletFragment() }
+    internal val walletFragment: WalletFragment by lazy { WalletFragment() }
 
     fun closeNavigationDrawer() {
         if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
@@ -714,7 +714,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private fun downloadFile() {
+    internal fun downloadFile() {
         if (downloadFileWithProgress != null) return
         dialogView?.findViewById<LinearLayout>(R.id.ll_update_info)?.visibility = View.GONE
         dialogView?.findViewById<LinearLayout>(R.id.ll_start_update)?.visibility = View.VISIBLE
@@ -786,7 +786,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         }
     }
 
-    private fun checkPromotionalPopup() {
+    internal fun checkPromotionalPopup() {
         if (!promoPopupShown && !popupShownAtStart) {
             popupShownAtStart = true
             showPopups()
@@ -836,7 +836,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         }
     }
 
-    private fun showLoginBonusPopup(amount: Int) {
+    internal fun showLoginBonusPopup(amount: Int) {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
