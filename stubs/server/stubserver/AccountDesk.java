@@ -155,6 +155,7 @@ final class AccountDesk {
         boolean canReview = true;
         String review;
         String picture = "";
+        final List<String> memes = Collections.synchronizedList(new ArrayList<>());
         final List<String> notificationsReached = Collections.synchronizedList(new ArrayList<>());
     }
 
@@ -168,6 +169,25 @@ final class AccountDesk {
         return until != null && Instant.now().isBefore(until);
     }
 
+    /** The user last signed in on each device (by the device id the sign-in carries). */
+    private final Map<String, String> deviceUsers = new ConcurrentHashMap<>();
+
+    void signedIn(String device, RummyServer.User u) { if (!device.isEmpty()) deviceUsers.put(device, u.mobile); }
+
+    /** userService/checkDeviceUsage: who last signed in on [device], for the guest lobby's welcome back. */
+    JsonObject deviceUsage(String device) {
+        RummyServer.User u = device == null ? null : server.user(deviceUsers.get(device));
+        if (u == null) return server.reply(false, "New device", null);
+        JsonObject info = new JsonObject();
+        info.addProperty("is_used_device", true);
+        info.addProperty("user_name", u.username);
+        info.addProperty("user_unique_id", u.userId);
+        info.addProperty("mobile", u.mobile);
+        info.addProperty("profile_pic", account(u).picture);
+        info.addProperty("gifUrl", "");
+        return server.reply(true, "", info);
+    }
+
     /** The profile fields this desk keeps (RummyServer.profile). */
     void profile(RummyServer.User u, JsonObject p) {
         Account a = account(u);
@@ -178,6 +198,7 @@ final class AccountDesk {
         p.add("fraud_reason", fraudReasons(a));
         p.addProperty("canReview", a.canReview);
         p.addProperty("profile_pic_path", a.picture);
+        p.addProperty("enable_gallery_upload", true);
     }
 
     private JsonObject fraudReasons(Account a) {
@@ -204,7 +225,7 @@ final class AccountDesk {
     }
 
     private JsonObject changeDepositLimit(RummyServer.User u, JsonObject b) {
-        double amount = b.get("amount").getAsDouble();
+        double amount = b.get("limit").getAsDouble();
         boolean increase = "1".equals(RummyServer.str(b, "type"));
         Account a = account(u);
         if (amount < MIN_LIMIT || amount > MAX_LIMIT) return server.reply(false, "The limit must be between \u20B9" + (long) MIN_LIMIT + " and \u20B9" + (long) MAX_LIMIT, null);
@@ -630,6 +651,11 @@ final class AccountDesk {
             case "userService/requestReview": return requestReview(user, b);
             case "userService/uploadProfilePic": return picture(user, b);
             case "userService/changeMPIN": return changeMpin(user, b);
+            case "userService/uploadMeme": {
+                if (RummyServer.str(b, "meme").isEmpty()) return server.reply(false, "Please choose an image", null);
+                account(user).memes.add(RummyServer.str(b, "meme"));
+                return server.reply(true, "Your meme is uploaded", new JsonObject());
+            }
             case "userService/getOpponentProfile": return opponent(RummyServer.str(b, "user_id"));
             case "gameReports/getGameStats": return server.reply(true, "", gameStats(user));
             case "tournaments/getSpecialTournamentUserProfile": {
@@ -702,6 +728,12 @@ final class AccountDesk {
                 info.add("referrals", list);
                 info.addProperty("hasOldReferrals", false);
                 info.addProperty("text", "Join me on the rummy app with my code " + codeOf(user));
+                return server.reply(true, "", info);
+            }
+            case "bonusService/getUserOffers": {
+                // Home's best offers, whose last row is the referral banner: no bonus codes run on this server.
+                JsonObject info = new JsonObject();
+                info.add("validCodes", new JsonArray());
                 return server.reply(true, "", info);
             }
             case "broadcastService/createInviteInfo":

@@ -636,12 +636,8 @@ public class RummyServer {
                 info.addProperty("is_existing_user", users.containsKey(mobile));
                 return reply(true, "OTP sent to " + mobile, info);
             }
-            case "userService/checkDeviceUsage": {
-                String last = users.values().stream().filter(u -> tokens.containsValue(u.mobile)).map(u -> u.mobile).findFirst().orElse(null);
-                JsonObject info = new JsonObject();
-                info.addProperty("mobile", last);
-                return reply(last != null, last != null ? "" : "New device", info);
-            }
+            case "userService/checkDeviceUsage":
+                return account.deviceUsage(str(b, "device_id")); // issue 14: the user last signed in on this device
             case "userService/verifyUserByOtp":
             case "userService/verifyOTP": {
                 String mobile = str(b, "mobile");
@@ -651,6 +647,7 @@ public class RummyServer {
                 User u = users.computeIfAbsent(mobile, User::new);
                 String token = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(token, mobile);
+                account.signedIn(str(b, "device_id"), u); // issue 14
                 JsonObject info = new JsonObject();
                 info.addProperty("token", token);
                 info.addProperty("user_unique_id", u.userId);
