@@ -882,7 +882,7 @@ public class RummyServer {
                 JsonObject lobby = planOf(str(b, "planId"));
                 if (user == null || lobby == null) return reply(false, "Plan not found", null);
                 double fee = lobby.get("entryFee").getAsDouble();
-                if (!chargeFor(user, lobby, fee)) return reply(false, "Insufficient balance", null);
+                if (!chargeFor(user, lobby, fee, str(b, "amountType"))) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
@@ -924,7 +924,7 @@ public class RummyServer {
                 JsonObject lobby = planOf(str(b, "planId"));
                 if (user == null || lobby == null) return reply(false, "Plan not found", null);
                 double fee = lobby.get("entryFee").getAsDouble();
-                if (!chargeFor(user, lobby, fee)) return reply(false, "Insufficient balance", null);
+                if (!chargeFor(user, lobby, fee, str(b, "amountType"))) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
@@ -1001,7 +1001,7 @@ public class RummyServer {
                 JsonObject lobby = planOf(str(b, "planId"));
                 if (user == null || lobby == null) return reply(false, "Plan not found", null);
                 double fee = lobby.get("entryFee").getAsDouble();
-                if (!chargeFor(user, lobby, fee)) return reply(false, "Insufficient balance", null);
+                if (!chargeFor(user, lobby, fee, str(b, "amountType"))) return reply(false, "Insufficient balance", null);
                 Table t = seat(user, str(b, "planId"));
                 JsonObject plan = new JsonObject();
                 plan.addProperty("planId", t.planId);
@@ -1159,13 +1159,16 @@ public class RummyServer {
             }
             // The desk: a table of the plan filled by players who play from no app; its game starts.
             case "_stub/playTable": {
-                Table t = null;
-                for (JsonElement m : b.getAsJsonArray("mobiles")) {
-                    User u = users.computeIfAbsent(m.getAsString(), User::new);
-                    t = seat(u, str(b, "planId"));
-                    synchronized (t) { t.seatOf(u.userId).joined = true; }
+                Table t = new Table(str(b, "planId"));
+                tables.put(t.id, t);
+                synchronized (t) {
+                    for (JsonElement m : b.getAsJsonArray("mobiles")) {
+                        Seat st = new Seat(users.computeIfAbsent(m.getAsString(), User::new));
+                        st.joined = true;
+                        t.seats.add(st);
+                    }
+                    trigger(t);
                 }
-                synchronized (t) { if (t.gameId.isEmpty() && t.seats.stream().allMatch(x -> x.joined)) trigger(t); }
                 return reply(true, "", gson.toJsonTree(t.id));
             }
             // The players registered for a tournament, by name, 60 a page.
@@ -1203,6 +1206,27 @@ public class RummyServer {
                 }
                 return reply(true, "", info);
             }
+            // Entry tickets: the count, a pool's ticket entry against it; the desk hands tickets out.
+            case "walletService/getTickets": {
+                JsonObject info = new JsonObject();
+                info.addProperty("tickets", tickets.getOrDefault(user.mobile, 0));
+                return reply(true, "", info);
+            }
+            case "poolsTableManager/CheckUserAvailableTickets": {
+                JsonObject plan = planOf(str(b, "planId"));
+                if (user == null || plan == null || !plan.has("entryTickets")) return reply(false, "Plan not found", null);
+                int have = tickets.getOrDefault(user.mobile, 0), need = plan.get("entryTickets").getAsInt();
+                JsonObject info = new JsonObject();
+                info.addProperty("availableBalance", have);
+                info.addProperty("remainingBalance", have - need);
+                info.addProperty("totalEntryFee", need);
+                info.addProperty("title", "Pools Rummy");
+                info.add("planDetails", plan);
+                return reply(true, "", info);
+            }
+            case "_stub/tickets":
+                tickets.put(users.computeIfAbsent(str(b, "mobile"), User::new).mobile, b.get("tickets").getAsInt());
+                return reply(true, "", null);
             // The club tab's cash leaderboards (ClubOffersFragment): today's boards, and one board's standings.
             case "walletService/getCashLeaderboardConfiguration": return reply(true, "", cashLeaderboards());
             case "walletService/getCashLeaderboard": return reply(true, "", cashLeaderboard(str(b, "leaderboardId")));
@@ -1271,7 +1295,8 @@ public class RummyServer {
 
     /** The servers' schedule of upcoming tournaments (H11): a free deals tourney two hours after start; registrations by tournament id. */
     final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L),
-            headsUp(newTournament("Heads-up Deals", 10, System.currentTimeMillis() + 3600_000L)));
+            headsUp(newTournament("Heads-up Deals", 10, System.currentTimeMillis() + 3600_000L)),
+            newTournament("Evening Freeroll", 0, System.currentTimeMillis() + 3 * 3600_000L));
     final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
 
     /** An upcoming single-level deals tourney (ActiveTournamentsInfo, with its plan and config). */
@@ -2280,6 +2305,15 @@ public class RummyServer {
         return list;
     }
 
+    /** Entry tickets per mobile, and the pool that takes one in place of its cash entry. */
+    private final Map<String, Integer> tickets = new ConcurrentHashMap<>();
+
+    {
+        JsonObject plan = lobbyPlan("pools-101-ticket", "Pools", 0, 0, 0, 50);
+        plan.addProperty("entryTickets", 1);
+        lobbyPlans.add(plan);
+    }
+
     /** The lobby's practice plans: PLAY mode, paid in practice chips. */
     {
         for (JsonObject p : new JsonObject[]{lobbyPlan("points-fun", "Points", 1, 80, 800, 0), lobbyPlan("pools-101-fun", "Pools", 0, 0, 0, 100)}) {
@@ -2293,8 +2327,18 @@ public class RummyServer {
         return "PLAY".equals(str(plan, "mode")) ? chips(u) : wallet(u).deposits + wallet(u).winnings;
     }
 
-    /** Takes a plan's fee from what it is paid from; false (nothing taken) when that doesn't cover it. */
-    private boolean chargeFor(User u, JsonObject plan, double fee) {
+    private boolean chargeFor(User u, JsonObject plan, double fee) { return chargeFor(u, plan, fee, ""); }
+
+    /** Takes a plan's entry from what it is paid with: its entry tickets, chips for a PLAY plan, else cash; false (nothing taken) when short. */
+    private boolean chargeFor(User u, JsonObject plan, double fee, String amountType) {
+        if ("Tickets".equals(amountType)) {
+            int need = plan.has("entryTickets") ? plan.get("entryTickets").getAsInt() : 0;
+            synchronized (tickets) {
+                if (need <= 0 || tickets.getOrDefault(u.mobile, 0) < need) return false;
+                tickets.merge(u.mobile, -need, Integer::sum);
+                return true;
+            }
+        }
         if (!"PLAY".equals(str(plan, "mode"))) return charge(wallet(u), fee);
         synchronized (chips) {
             if (fee > chips(u)) return false;

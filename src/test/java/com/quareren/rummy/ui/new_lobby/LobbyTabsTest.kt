@@ -72,7 +72,7 @@ class LobbyTabsTest {
 
     @Test
     fun practicePlansAreJoinedWithPracticeChips() {
-        val (home, cash) = lobby("9800000401")
+        val (home, cash) = lobby("9800001221")
         cash.binding.jaxFun.performClicked()
 
         // The Fun tab lists the server's practice (PLAY) plans, and home shows the practice chips in place of cash.
@@ -94,8 +94,8 @@ class LobbyTabsTest {
 
     @Test
     fun tooLittleCashForAnEntryLeadsToAddCash() {
-        val (home, cash) = lobby("9800000402")
-        StandIn.wallet("9800000402", winnings = 20.0)
+        val (home, cash) = lobby("9800001222")
+        StandIn.wallet("9800001222", winnings = 20.0)
         cash.binding.jaxPools.performClicked()
         val pools = plans(cash, 1) { it.cashGamesAdapter }
         join(pools.requireView().findViewById(R.id.rv_cashGames), pools.cashGamesAdapter.currentList.indexOfFirst { it._id == "pools-101" })
@@ -114,7 +114,7 @@ class LobbyTabsTest {
 
     @Test
     fun aPlanShowsTheGamesInPlayTheServerPushes() {
-        val (_, cash) = lobby("9800000403")
+        val (_, cash) = lobby("9800001223")
         cash.binding.jaxPoints.performClicked()
         val points = plans(cash, 2) { it.cashGamesAdapter }
         val list = points.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)
@@ -134,9 +134,39 @@ class LobbyTabsTest {
         (URL("${StandIn.url}/_stub/playTable").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
-            outputStream.use { it.write("""{"planId":"points-2p-low","mobiles":["9800000404","9800000405"]}""".toByteArray()) }
+            outputStream.use { it.write("""{"planId":"points-2p-low","mobiles":["9800001224","9800001225"]}""".toByteArray()) }
             inputStream.use { it.readBytes() }
         }
         assertTrue(Chain.waitFor { row("points-2p-low")?.tvGamesInProgress?.run { isShown && text.toString() == "1 games in progress" } == true })
+    }
+
+    @Test
+    fun aTicketEntryTakesATicket() {
+        val (_, cash) = lobby("9800001226")
+        StandIn.wallet("9800001226", winnings = 0.0)
+        (URL("${StandIn.url}/_stub/tickets").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("""{"mobile":"9800001226","tickets":2}""".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+        cash.binding.jaxPools.performClicked()
+        val pools = plans(cash, 1) { it.cashGamesAdapter }
+        val list = pools.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)
+        val position = pools.cashGamesAdapter.currentList.indexOfFirst { it._id == "pools-101-ticket" }
+        assertTrue(position >= 0)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.scrollToPosition(position)
+        list.layout(0, 0, 1080, 4000)
+        // The ticket pool's row offers a ticket entry; with no cash, the ticket pays the pool.
+        val holder = list.findViewHolderForAdapterPosition(position)
+        @Suppress("UNCHECKED_CAST")
+        (holder as EasyBindingSectionAdapter.ItemHolder<CashGamesNewItemviewBinding>).binding.flPlayNowBtnTickets.performClicked()
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals("2", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.availableBal).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_betAmount).performClicked()
+        assertTrue(Chain.waitFor { pools.lobbyViewModel.activeGames.value!!.any { it["type"].string == "pools" } })
+        pools.walletViewModel.getTickets()
+        assertTrue(Chain.waitFor { pools.walletViewModel.ticketCount.value == 1 })
     }
 }

@@ -40,12 +40,12 @@ class ClubTest {
 
     @Test
     fun clubTabRanksThisHoursPoolGames() {
-        val home = Chain.signIn("9800000501") as HomeActivity
+        val home = Chain.signIn("9800001231") as HomeActivity
         // This hour, at the 50 entry pool: the user won 90 over two games, another player lost 50; a points game counts elsewhere.
-        played("9800000501", "101", 50, 120)
-        played("9800000501", "101", 50, -30)
-        played("9800000502", "101", 50, -50)
-        played("9800000502", "Points", 400, 300)
+        played("9800001231", "101", 50, 120)
+        played("9800001231", "101", 50, -30)
+        played("9800001232", "101", 50, -50)
+        played("9800001232", "Points", 400, 300)
 
         home.findViewById<View>(R.id.nav0).performClicked()
         var list: RecyclerView? = null
@@ -54,13 +54,13 @@ class ClubTest {
             list?.isShown == true && (list?.adapter?.itemCount ?: 0) > 0
         })
         val ranks = (list!!.adapter as JaxLeaderboardAdapter).currentList
-        assertEquals(listOf("Player0501" to 1, "Player0502" to 2), ranks.map { it.userName to it.rank })
+        assertEquals(listOf("Player1231" to 1, "Player1232" to 2), ranks.map { it.userName to it.rank })
         assertEquals(listOf(90.0, -50.0), ranks.map { it.totalSkillPoints })
     }
 
     @Test
     fun theLobbysClubStripOpensTheClubTourney() {
-        val home = Chain.signIn("9800000511") as HomeActivity
+        val home = Chain.signIn("9800001233") as HomeActivity
         home.onLocationChanged(12.97, 77.59)
         val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
         lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()

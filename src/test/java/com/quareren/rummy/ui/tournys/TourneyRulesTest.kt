@@ -47,9 +47,9 @@ class TourneyRulesTest {
 
     @Test
     fun aFullTourneyRefusesTheRegistration() {
-        val home = Chain.signIn("9800000601") as HomeActivity
-        StandIn.wallet("9800000601", winnings = 100.0)
-        registered("Heads-up Deals", "9800000602")
+        val home = Chain.signIn("9800001201") as HomeActivity
+        StandIn.wallet("9800001201", winnings = 100.0)
+        registered("Heads-up Deals", "9800001202")
         val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
         lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()
         val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
@@ -58,7 +58,7 @@ class TourneyRulesTest {
         val listed = headsUp()!!
 
         // The last of its two seats goes while the user looks at the listed tourney: the server refuses the registration.
-        registered("Heads-up Deals", "9800000603")
+        registered("Heads-up Deals", "9800001203")
         val details = Chain.start(Intent(home, TournysDetailsActivity::class.java).putExtra("TOURNYS_PLAN_DETAILS", listed))
         details.findViewById<Button>(R.id.btn_joinTournys).performClicked()
         assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -76,14 +76,14 @@ class TourneyRulesTest {
     }
     @Test
     fun playersJoinedListsTheRegisteredPlayers() {
-        val home = Chain.signIn("9800000701") as HomeActivity
-        registered("Freeroll Deals", "9800000702")
-        registered("Freeroll Deals", "9800000703")
+        val home = Chain.signIn("9800001211") as HomeActivity
+        registered("Evening Freeroll", "9800001212")
+        registered("Evening Freeroll", "9800001213")
         val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
         lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()
         val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
-        assertTrue(Chain.waitFor { tab.tourneysViewModel.activeTournaments.value?.info?.any { it.tournamentName == "Freeroll Deals" } == true })
-        val freeroll = tab.tourneysViewModel.activeTournaments.value!!.info!!.first { it.tournamentName == "Freeroll Deals" }
+        assertTrue(Chain.waitFor { tab.tourneysViewModel.activeTournaments.value?.info?.any { it.tournamentName == "Evening Freeroll" } == true })
+        val freeroll = tab.tourneysViewModel.activeTournaments.value!!.info!!.first { it.tournamentName == "Evening Freeroll" }
 
         val details = Chain.start(Intent(home, TournysDetailsActivity::class.java).putExtra("TOURNYS_PLAN_DETAILS", freeroll))
         details.findViewById<View>(R.id.btn_playersJoined).performClicked()
@@ -91,6 +91,6 @@ class TourneyRulesTest {
         val list = players.findViewById<RecyclerView>(R.id.rv_playersJoined)
         assertTrue(Chain.waitFor { (list.adapter?.itemCount ?: 0) >= 2 })
         val names = (list.adapter as TournamentsPlayersJoinedAdapter).currentList.map { it.userName }
-        assertTrue(names.containsAll(listOf("Player0702", "Player0703")))
+        assertTrue(names.containsAll(listOf("Player1212", "Player1213")))
     }
 }

@@ -43,7 +43,8 @@ class TourneyTest {
         tabs.getTabAt(1)!!.select()
         val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
         assertTrue(Chain.waitFor { (tab.binding.rvTournaments.adapter?.itemCount ?: 0) > 0 })
-        val listed = tab.tourneysViewModel.activeTournaments.value!!.info!!.first()
+        // The evening freeroll: one that no other test starts.
+        val listed = tab.tourneysViewModel.activeTournaments.value!!.info!!.first { it.tournamentName == "Evening Freeroll" }
 
         val screen = details(home, listed)
         val join = screen.findViewById<Button>(R.id.btn_joinTournys)
@@ -58,8 +59,8 @@ class TourneyTest {
 
         // The lobby's next list comes from the server with the registration.
         tab.tourneysViewModel.getActiveTournaments()
-        assertTrue(Chain.waitFor { tab.tourneysViewModel.activeTournaments.value?.info?.first()?.userJoined == true })
-        val again = details(home, tab.tourneysViewModel.activeTournaments.value!!.info!!.first())
+        assertTrue(Chain.waitFor { tab.tourneysViewModel.activeTournaments.value?.info?.first { it.tournamentName == "Evening Freeroll" }?.userJoined == true })
+        val again = details(home, tab.tourneysViewModel.activeTournaments.value!!.info!!.first { it.tournamentName == "Evening Freeroll" })
         assertEquals(home.getString(R.string.un_register), again.findViewById<Button>(R.id.btn_joinTournys).text.toString())
     }
 
