@@ -13,17 +13,31 @@ import java.net.URL
  */
 object StandIn {
 
-    val url: String by lazy {
+    private var process: Process? = null
+
+    val url: String by lazy { start("0").also { System.setProperty("rummy.server", it) } }
+
+    /** Starts the stand-in on [port] (0: a free pair) and answers its base URL. */
+    private fun start(port: String): String {
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubserver.RummyServer", "0")
+        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubserver.RummyServer", port)
             .redirectErrorStream(true).start()
+        this.process = process
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         val reader = process.inputStream.bufferedReader()
         var line = reader.readLine()
         while (line != null && !line.startsWith("rummy.server=")) line = reader.readLine()
         checkNotNull(line) { "the stand-in did not start" }
         Thread { reader.forEachLine { } }.apply { isDaemon = true }.start()
-        line.substringAfter("=").also { System.setProperty("rummy.server", it) }
+        return line.substringAfter("=")
+    }
+
+    /** Servers that know nothing of earlier tests: the stand-in starts again, on the same ports. */
+    fun fresh() {
+        if (process == null) { url; return }
+        process!!.destroy()
+        process!!.waitFor()
+        start(url.substringAfterLast(":"))
     }
 
     /** Posts [body] to the stand-in at [path]: its services, or its desk under _stub/. */
@@ -80,6 +94,29 @@ object StandIn {
     /** Starts the tournament [tournamentId] in [inSeconds]: its registered players' apps are told now and at the start. */
     fun startTournament(tournamentId: String, inSeconds: Int) {
         check(post("_stub/startTournament", """{"tournamentId":"$tournamentId","inSeconds":$inSeconds}""").get("success").asBoolean)
+    }
+
+    /** A deposit of [amount] the user made before (an order the payment gateway paid), with the offer [promo] if any. */
+    fun deposit(mobile: String, amount: Double, promo: String = "") {
+        check(post("_stub/deposit", """{"mobile":"$mobile","amount":$amount,"deposit_type":"DEPOSIT","promocode":"$promo"}""").get("success").asBoolean) { "deposit refused" }
+    }
+
+    /** The payment gateway's notice to the servers that it was paid for the order. */
+    fun gatewayPaid(orderId: String) {
+        check(post("_stub/gatewayPaid", """{"orderId":"$orderId"}""").get("success").asBoolean) { "order not paid" }
+    }
+
+    /** How the gateway answers the user's next orders: the payment method it offers (UPI, PG), PhonePe or not. */
+    fun gateway(mobile: String, method: String = "PG", phonePe: Boolean = false) {
+        post("_stub/gateway", """{"mobile":"$mobile","method":"$method","phonepe":$phonePe}""")
+    }
+
+    /** The OTP the stand-in last mailed to this address. */
+    fun mailedOtp(email: String): String = post("_stub/mail", """{"email":"$email"}""").getAsJsonObject("info").get("otp").asString
+
+    /** A free entry to the tourney [tourney] that the operator gives the user. */
+    fun freeEntry(mobile: String, tourney: String) {
+        post("_stub/eventTicket", """{"mobile":"$mobile","tourney":"$tourney"}""")
     }
 }
 
