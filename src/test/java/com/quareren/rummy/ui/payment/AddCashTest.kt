@@ -134,11 +134,12 @@ class AddCashTest {
         assertTrue(Chain.waitFor { home.findViewById<View>(R.id.cash_limit_cv)?.isShown == true })
         home.findViewById<View>(R.id.cash_limit_cv)!!.performClicked()
         val limits = Chain.nextScreen() as CashLimitsActvity
-        assertTrue(Chain.waitFor { limits.findViewById<SeekBar>(R.id.seekbar_decrease)!!.max > 0 })
+        // The limit the server keeps loads first (the controls are wired then).
+        assertTrue(Chain.waitFor { limits.findViewById<android.widget.TextView>(R.id.tv_limit)!!.text.toString() == "₹100,000" })
         limits.findViewById<android.widget.RadioButton>(R.id.rb_decrease)!!.isChecked = true
         limits.findViewById<SeekBar>(R.id.seekbar_decrease)!!.progress = 1000
         limits.findViewById<View>(R.id.btn_decreaseLimits)!!.performClicked()
-        assertTrue("${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${Chain.visibleTexts(limits)}", Chain.waitFor { limits.isFinishing })
+        assertTrue(Chain.waitFor { limits.isFinishing })
         walletTab(home).requireView().findViewById<View>(R.id.btn_add_cash)!!.performClicked()
         val again = Chain.nextScreen() as NewAddBalanceActivity
         again.binding.etAddMoney.setText("1500")

@@ -500,7 +500,8 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
     private val lobbyFragment: NewLobbyFragment
         get() = NewLobbyFragment()
 
-    // One wallet fragment, as the other tabs have: the one shown is the one a bonus code is later handed to.
+    // One wallet fragment, as the other tabs have: the one shown is the one a bonus code is later handed to (a chosen
+    // offer reaches onWalletClicked twice, through SideNavFragment's result and this activity's).
     internal val walletFragment: WalletFragment by lazy { WalletFragment() }
 
     fun closeNavigationDrawer() {
