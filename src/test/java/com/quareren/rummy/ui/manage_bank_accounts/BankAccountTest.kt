@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.manage_bank_accounts.view.AddAccountActivity
+import com.quareren.rummy.ui.wallet.WalletTest.Companion.closeScratchCard
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.dialogWith
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletTab
 import org.junit.Assert.assertEquals
@@ -31,12 +31,7 @@ class BankAccountTest {
 
     /** Opens the withdraw popup of a fresh wallet tab and shows its list of accounts. */
     private fun accounts(home: HomeActivity): Dialog {
-        // The scratch card the first deposit earned is shown at start: the player closes it.
-        Chain.waitFor(3) { home.supportFragmentManager.findFragmentByTag("ScratchCardDialogFragment") != null }
-        (home.supportFragmentManager.findFragmentByTag("ScratchCardDialogFragment") as? DialogFragment)?.let { card ->
-            card.requireView().findViewById<View>(R.id.iv_back).performClicked()
-            Chain.waitFor { card.dialog?.isShowing != true }
-        }
+        closeScratchCard(home)
         home.onLocationChanged(12.97, 77.59)
         home.findViewById<View>(R.id.nav1)!!.performClicked()
         walletTab(home).requireView().findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()

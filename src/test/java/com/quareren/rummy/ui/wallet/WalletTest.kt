@@ -62,6 +62,15 @@ class WalletTest {
         }
 
         fun text(view: View, id: Int): String = view.findViewById<TextView>(id)!!.text.toString()
+
+        /** The scratch card a first deposit earned shows at start: the player closes it. */
+        fun closeScratchCard(home: HomeActivity) {
+            Chain.waitFor(3) { home.supportFragmentManager.findFragmentByTag("ScratchCardDialogFragment") != null }
+            (home.supportFragmentManager.findFragmentByTag("ScratchCardDialogFragment") as? androidx.fragment.app.DialogFragment)?.let { card ->
+                card.requireView().findViewById<View>(R.id.iv_back).performClicked()
+                Chain.waitFor { card.dialog?.isShowing != true }
+            }
+        }
     }
 
     @Test
