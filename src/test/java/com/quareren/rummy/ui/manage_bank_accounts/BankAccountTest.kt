@@ -12,6 +12,7 @@ import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.manage_bank_accounts.view.AddAccountActivity
+import com.quareren.rummy.ui.wallet.WalletTest.Companion.closeScratchCard
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.dialogWith
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletTab
 import org.junit.Assert.assertEquals
@@ -30,6 +31,8 @@ class BankAccountTest {
 
     /** Opens the withdraw popup of a fresh wallet tab and shows its list of accounts. */
     private fun accounts(home: HomeActivity): Dialog {
+        closeScratchCard(home)
+        home.onLocationChanged(12.97, 77.59)
         home.findViewById<View>(R.id.nav1)!!.performClicked()
         walletTab(home).requireView().findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
         val popup = dialogWith(R.id.et_withdrawMoney)!!
