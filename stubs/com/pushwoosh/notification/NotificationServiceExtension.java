@@ -1,7 +1,6 @@
 // Stand-in for com.pushwoosh.notification.NotificationServiceExtension (Pushwoosh SDK, not served by the registry):
 // the base of the app's extension (fcm/PushWooshServiceExtension), which the SDK tells when the user opens a Pushwoosh
-// notification. The stand-in shows no Pushwoosh notification (PushwooshFcmHelper only logs the message), so nothing
-// opens one; it keeps the application context the helper last received.
+// notification (PushOpenReceiver); it keeps the application context the helper last received.
 package com.pushwoosh.notification;
 
 import android.content.Context;

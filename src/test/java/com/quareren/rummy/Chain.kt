@@ -51,6 +51,8 @@ object Chain {
         com.quareren.rummy.extensions.globalButtonClickTIme = 0L
         // Nor plans being joined: the lobby hides the plan of a table whose screen an earlier test left open.
         com.quareren.rummy.extensions.planIdsInProgress.clear()
+        // Nor a screen a push named (MyApplication.targetScreen, kept for the process).
+        MyApplication.targetScreen = ""
         // Nor FileProvider's roots, which it keeps per authority from the directories of the first test's device.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // Nor a lobby left in practice mode (HomeViewModel keeps one mode for the app).

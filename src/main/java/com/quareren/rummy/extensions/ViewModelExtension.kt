@@ -74,9 +74,13 @@ inline fun <reified VM : BaseViewModel> BaseFragment.sharedViewModel(
     }
 }
 
+/** The shared view model, bound to this activity (its calls report there) and marked as a store's. */
 inline fun <reified VM : BaseViewModel> BaseActivity.store(): Lazy<VM> {
     return lazy {
-        vita.with(VitaOwner.Multiple(this)).getViewModel<VM>()
+        vita.with(VitaOwner.Multiple(this)).getViewModel<VM>().also {
+            it.activity = this
+            it.isStore = true
+        }
     }
 }
 
@@ -84,7 +88,11 @@ inline fun <reified VM : BaseViewModel> BaseFragment.store(): Lazy<VM> {
     return lazy {
         // viewLifecycleOwner throws IllegalStateException when no view exists. The first read of
         // this delegate must therefore fall between onCreateView and onDestroyView.
-        vita.with(VitaOwner.Multiple(viewLifecycleOwner)).getViewModel<VM>()
+        vita.with(VitaOwner.Multiple(viewLifecycleOwner)).getViewModel<VM>().also {
+            // Bound to the host activity, which the cast requires to be a BaseActivity.
+            it.activity = activity as BaseActivity
+            it.isStore = true
+        }
     }
 }
 
