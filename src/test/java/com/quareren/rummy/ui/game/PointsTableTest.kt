@@ -49,6 +49,7 @@ class PointsTableTest {
         // The other seat shows the other player; the connected table shows its speed, not "No Network".
         assertTrue(Chain.waitFor { Chain.visibleTexts(fragment.requireActivity()).let { "Player0022" in it && it.any { t -> t.endsWith("kb/s") } } })
 
+        dealt(fragment)
         // Sort: a group per suit, which the server's hand follows; then two cards of two groups make a group first.
         fragment.requireView().findViewById<View>(R.id.sortBtnNew)!!.performClicked()
         assertTrue(Chain.waitFor { groups(fragment).size > 1 && groups(fragment) == serverGroups(tableId, userId) })
@@ -91,7 +92,7 @@ class PointsTableTest {
             "9800000025" to listOf("2C", "3H", "4D", "6C", "7H", "8H", "9S", "2D", "3D", "4S", "6H", "7S", "8D")
         ), joker = "JO", open = "KD")
         StandIn.seat(tableId, "9800000025")
-        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        dealt(fragment)
         val userId = retrieveString("USER_ID")
         // The player arranges the melds (the nines stay in the hand's last group).
         listOf(listOf("AS", "2S", "3S"), listOf("4H", "5H", "6H"), listOf("7C", "7D", "7S")).forEach { group(fragment, it) }
@@ -119,7 +120,7 @@ class PointsTableTest {
             "9800000027" to listOf("2C", "3H", "4D", "6C", "7H", "8H", "9S", "2D", "3D", "4S", "6H", "7S", "8D")
         ), joker = "JO", open = "QD")
         StandIn.seat(tableId, "9800000027")
-        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        dealt(fragment)
         val userId = retrieveString("USER_ID")
         listOf(listOf("AS", "2S", "3S"), listOf("4H", "5H", "6H"), listOf("7C", "7D", "7S"), listOf("9C", "9D", "9H")).forEach { group(fragment, it) }
         fragment.requireView().findViewById<View>(R.id.openDeck)!!.performClicked()
@@ -216,6 +217,15 @@ class PointsTableTest {
     }
 
     private lateinit var home: HomeActivity
+
+    /**
+     * Waits for the dealt hand and for the table to settle: a table whose cards come after its first
+     * three seconds asks the server for them again (GameFragment.connectionAvailable), which regroups the hand.
+     */
+    private fun dealt(fragment: PointsGameFragment) {
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        Chain.waitFor(2) { false }
+    }
 
     /** Taps [cards] and groups them: the new group comes first. */
     private fun group(fragment: PointsGameFragment, cards: List<String>) {

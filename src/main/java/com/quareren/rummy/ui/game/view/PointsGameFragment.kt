@@ -508,16 +508,17 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
         }
     }
 
+    // A turn's delayed update can come after the table closed: a closed table has no view to update.
     fun setEnableOpenDeck(enable: Boolean) {
-        requireView().findViewById<LinearLayout>(R.id.openDeck).isEnabled = enable
+        view?.findViewById<LinearLayout>(R.id.openDeck)?.isEnabled = enable
     }
 
     fun setEnableShow(enable: Boolean) {
-        requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = enable
+        view?.findViewById<TextView>(R.id.showBtnNew)?.isEnabled = enable
     }
 
     fun setEnableDiscard(enable: Boolean) {
-        requireView().findViewById<TextView>(R.id.discardBtnNew).isEnabled = enable
+        view?.findViewById<TextView>(R.id.discardBtnNew)?.isEnabled = enable
     }
 
     /** gameCutCards: the cut is over; the cut cards go and the hand is fetched. */
