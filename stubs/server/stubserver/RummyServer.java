@@ -207,6 +207,7 @@ public class RummyServer {
             });
         // H18 handlers
         // == tables (issue 11): socket listeners
+        onTable("confirmRematch", (client, t, seat, d) -> rematch(t, seat, str(d, "status"))); // KO rematch (tablescreens)
         roundEvents();
         screens.socketListeners(socket); // tournament tables (TableScreens)
 
@@ -390,6 +391,7 @@ public class RummyServer {
 
     /** gameEvent {success, info:{event, data}} to the table's room. */
     void push(Table t, String event, JsonObject data) {
+        screens.record(t, event, data, planOf(t.planId)); // the game's record for its replay (tablescreens)
         JsonObject info = new JsonObject();
         info.addProperty("event", event);
         info.addProperty("channelId", t.id);
@@ -1073,7 +1075,10 @@ public class RummyServer {
                 return deskMove(b);
             case "poolsTableManager/tableRejoin":
                 return user == null ? reply(false, "Session expired, please log in again", null) : rejoin(user, b);
-            case "_stub/startTournament": case "broadcastService/getChatImages": case "userService/getMemes": return screens.rest(path, b);
+            case "_stub/startTournament": case "broadcastService/getChatImages": case "userService/getMemes": case "tournaments/getPoolGames":
+            case "pointsrummy/summary": case "poolsrummy/summary": case "dealsrummy/summary": case "korummy/summary": case "rummytournamentrummy/summary":
+            case "pointsrummy/game": case "poolsrummy/game": case "dealsrummy/game": case "korummy/game": case "rummytournamentrummy/game":
+                return screens.rest(path, b);
 
             // == lobby, tournaments, club, subscription, leaderboards (issue 12): REST cases
             // Practice chips (playWalletService): the balance, and a top-up of PRACTICE_TOPUP chips.
@@ -1790,6 +1795,8 @@ public class RummyServer {
             Seat most = t.seats.stream().max(java.util.Comparator.comparingDouble(s -> s.chips)).orElseThrow();
             endGame(t, Map.of(most, entryFee(t) * t.seats.size()));
         } else if ("Pools".equals(formatOf(t)) && inPool.stream().mapToInt(s -> poolTotal(t, s)).max().orElse(0) >= splitFrom(t)) offerSplit(t, inPool);
+        // Knock-out (tablescreens): one game decides the table, its winner takes the entries and the others are out.
+        else if ("KO".equals(formatOf(t)) && winner != null) endGame(t, Map.of(winner, entryFee(t) * t.seats.size()));
         else newGame(t);
     }
 
@@ -1861,7 +1868,7 @@ public class RummyServer {
         data.add("leaderboardDetails", board(t));
         data.add("poolUsers", poolUsers(t));
         data.add("winningUsers", winners);
-        data.addProperty("rematchEligible", false);
+        data.addProperty("rematchEligible", offerRematch(t, data));
         push(t, "endGame", data);
     }
 
@@ -2052,6 +2059,85 @@ public class RummyServer {
 
     /** The tournament tables, chat and replay part (TableScreens.java). */
     final TableScreens screens = new TableScreens(this);
+
+    /** KO rematches (tablescreens) by table: user id -> ACCEPT or DECLINE, while one is open; seconds it stays open. */
+    private final Map<String, Map<String, String>> rematchAnswers = new ConcurrentHashMap<>();
+    private static final int REMATCH_SECONDS = 20;
+
+    /** A KO table's players may play again until the deadline that endGame's table details carry; other tables end for good. */
+    private boolean offerRematch(Table t, JsonObject endGame) {
+        if (!"KO".equals(formatOf(t))) return false;
+        long deadline = System.currentTimeMillis() + REMATCH_SECONDS * 1000L;
+        endGame.getAsJsonObject("tableDetails").addProperty("startTime", Instant.ofEpochMilli(deadline).toString());
+        rematchAnswers.put(t.id, new ConcurrentHashMap<>());
+        // The knock-out game goes into each app player's game history (its round: the game and what the player earned).
+        for (Seat s : t.seats) {
+            if (!s.app) continue;
+            double earned = "WINNER".equals(s.status) ? entryFee(t) * (t.seats.size() - 1) : -entryFee(t);
+            JsonObject game = new JsonObject(), round = new JsonObject();
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            round.addProperty("gameId", t.gameId);
+            round.addProperty("amount", earned);
+            game.addProperty("amountType", "Cash");
+            game.addProperty("mode", "Knockouts");
+            game.addProperty("buyInAmount", entryFee(t));
+            game.addProperty("totalPlayers", t.seats.size());
+            game.addProperty("creationDate", now.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            game.addProperty("creationTime", now.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
+            game.addProperty("earnedAmount", earned);
+            game.addProperty("wonAmount", Math.max(earned, 0));
+            game.addProperty("text", earned > 0 ? "Won" : "Lost");
+            game.addProperty("txnId", UUID.randomUUID().toString());
+            game.addProperty("refTxnId", UUID.randomUUID().toString());
+            game.addProperty("playedAt", System.currentTimeMillis());
+            JsonArray rounds = new JsonArray();
+            rounds.add(round);
+            game.add("rounds", rounds);
+            gameHistory.computeIfAbsent(s.user.mobile, m -> Collections.synchronizedList(new ArrayList<>())).add(0, game);
+        }
+        String game = t.gameId;
+        timer.schedule(() -> { synchronized (t) { if (game.equals(t.gameId)) rematchAnswers.remove(t.id); } }, REMATCH_SECONDS, TimeUnit.SECONDS);
+        return true;
+    }
+
+    /**
+     * A rematch answer (confirmRematch), told to the table. An app's seat pays the entry again when it accepts (back if the
+     * rematch falls through); a seat with no app agrees once asked. When every seat has accepted, the pool starts anew.
+     */
+    private JsonObject rematch(Table t, Seat seat, String status) {
+        Map<String, String> answers = rematchAnswers.get(t.id);
+        if (answers == null) return reply(false, "The rematch is over", null);
+        boolean accept = "ACCEPT".equals(status);
+        if (accept && seat.app && !chargeFor(seat.user, planOf(t.planId), entryFee(t))) return reply(false, "Insufficient balance", null);
+        answers.put(seat.user.userId, accept ? "ACCEPT" : "DECLINE");
+        JsonObject user = player(t, seat), data = new JsonObject();
+        user.addProperty("status", answers.get(seat.user.userId));
+        data.add("userDetails", user);
+        push(t, "rematchRequest", data);
+        if (!accept) {
+            rematchAnswers.remove(t.id);
+            for (Seat s : t.seats) if (s.app && "ACCEPT".equals(answers.get(s.user.userId))) credit(t, s.user, entryFee(t));
+            return reply(true, "", new JsonObject());
+        }
+        for (Seat s : t.seats)
+            if (!s.app && !answers.containsKey(s.user.userId))
+                timer.schedule(() -> { synchronized (t) { if (rematchAnswers.get(t.id) == answers) rematch(t, s, "ACCEPT"); } }, 1, TimeUnit.SECONDS);
+        if (t.seats.stream().allMatch(s -> "ACCEPT".equals(answers.get(s.user.userId)))) {
+            rematchAnswers.remove(t.id);
+            JsonArray pool = players(t);
+            pool.forEach(p -> p.getAsJsonObject().addProperty("refTxnId", UUID.randomUUID().toString()));
+            JsonObject newPool = new JsonObject(), info = new JsonObject();
+            newPool.add("poolUsers", pool);
+            newPool.add("tableDetails", tableDetails(t));
+            info.addProperty("event", "newPool");
+            info.addProperty("channelId", t.id);
+            info.addProperty("title", "Rematch: the next game starts soon");
+            info.add("data", newPool);
+            socket.getRoomOperations(t.id).sendEvent("gameEvent", gson.toJson(reply(true, "", info)));
+            newGame(t);
+        }
+        return reply(true, "", new JsonObject());
+    }
 
     // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
 

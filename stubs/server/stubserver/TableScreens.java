@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -56,6 +58,31 @@ final class TableScreens {
     }
 
     JsonObject rest(String path, JsonObject b) {
+        if (path.endsWith("rummy/summary") || path.endsWith("rummy/game")) {
+            // A played game for its replay: the summary (details, discards, score board) or its events in order.
+            Played game = played.get(RummyServer.str(b, "gameId"));
+            if (game == null) return s.reply(false, "Replay not available for this game", null);
+            if (path.endsWith("rummy/game")) return s.reply(true, "", game.events);
+            JsonObject info = new JsonObject();
+            info.add("discardsData", game.discards);
+            info.add("gameDetails", game.details);
+            info.add("summary", game.board);
+            return s.reply(true, "", info);
+        }
+        if (path.equals("tournaments/getPoolGames")) {
+            // The games played at a table (tableId) or in a pool (poolId: the table's plan), in deal order.
+            JsonArray games = new JsonArray();
+            played.values().stream().filter(g -> b.has("tableId") ? g.tableId.equals(RummyServer.str(b, "tableId")) : g.planId.equals(RummyServer.str(b, "poolId")))
+                    .sorted(java.util.Comparator.comparingLong(g -> g.start)).forEach(g -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("_id", g.gameId);
+                        o.addProperty("gameUID", g.gameId);
+                        o.addProperty("currentDeal", g.deal);
+                        o.addProperty("startTime", replayDate(g.start));
+                        games.add(o);
+                    });
+            return s.reply(true, "", games);
+        }
         if (path.equals("broadcastService/getChatImages")) {
             // The table's quick chats; the category names the moments a chat is offered first (ChatMessageStatus).
             JsonArray chats = new JsonArray();
@@ -107,6 +134,116 @@ final class TableScreens {
             return s.reply(true, "", null);
         }
         return null;
+    }
+
+    /** A game as its table played it (GameReplayViewModel's summary and events): details, discards, events and score board. */
+    private static final class Played {
+        final String gameId, tableId, planId;
+        final int deal;
+        final long start;
+        final JsonObject details, discards = new JsonObject();
+        final JsonArray events = new JsonArray();
+        JsonArray board = new JsonArray();
+        String showCard = "";
+        Played(RummyServer.Table t, JsonObject details) {
+            gameId = t.gameId;
+            tableId = t.id;
+            planId = t.planId;
+            deal = t.deal;
+            start = t.startTime;
+            this.details = details;
+        }
+    }
+
+    /** The games played at the stand-in's tables, by game id. */
+    private final Map<String, Played> played = new ConcurrentHashMap<>();
+
+    /**
+     * Every table event (RummyServer.push) goes into the game's record: the deal (each seat's cards), turns, picks and
+     * discards with the hand after them, the show, and the score board of its end.
+     */
+    void record(RummyServer.Table t, String event, JsonObject data, JsonObject plan) {
+        if (event.equals("gameStart")) {
+            JsonObject details = data.getAsJsonObject("gameDetails").deepCopy();
+            details.addProperty("startTime", replayDate(t.startTime));
+            details.addProperty("playerActionTimer", replayDate(t.startTime));
+            details.addProperty("tossWonPlayer", t.turn);
+            details.addProperty("currentDeal", t.deal);
+            details.addProperty("prizePool", plan == null ? 0 : plan.get("entryFee").getAsDouble() * t.seats.size());
+            if (plan != null) details.add("planDetails", plan);
+            Played game = new Played(t, details);
+            discard(game, t.discards.isEmpty() ? "" : t.discards.get(0), "system");
+            for (RummyServer.Seat seat : t.seats) event(t, game, "getUserGameCards", new JsonObject(), seat, seat.hand);
+            played.put(t.gameId, game);
+            return;
+        }
+        Played game = played.get(t.gameId);
+        if (game == null) return;
+        RummyServer.Seat seat = data.has("playerTurn") ? t.seatOf(RummyServer.str(data, "playerTurn")) : null;
+        JsonObject payload = new JsonObject(), action = new JsonObject();
+        payload.add("data", action);
+        switch (event) {
+            case "playerTurn":
+                action.addProperty("turnCount", data.get("turnCount").getAsInt());
+                if (seat != null) event(t, game, "playerTurn", payload, seat, seat.hand);
+                break;
+            case "playerAction": {
+                if (seat == null) break;
+                String type = RummyServer.str(data, "actionType");
+                if (type.equals("pickCard")) {
+                    List<String> last = seat.hand.get(seat.hand.size() - 1);
+                    action.addProperty("pickFrom", RummyServer.str(data, "pickFrom"));
+                    action.addProperty("userPickedCard", last.get(last.size() - 1));
+                    event(t, game, "pick", payload, seat, seat.hand);
+                } else if (type.equals("discardCard") || type.equals("showCard")) {
+                    String card = RummyServer.str(data, type.equals("showCard") ? "showCard" : "discardCard");
+                    if (type.equals("showCard")) game.showCard = card;
+                    action.addProperty("discardCard", card);
+                    List<List<String>> before = new ArrayList<>();
+                    seat.hand.forEach(g -> before.add(new ArrayList<>(g)));
+                    if (before.isEmpty()) before.add(new ArrayList<>());
+                    before.get(before.size() - 1).add(card);
+                    event(t, game, "discard", payload, seat, before);
+                    discard(game, card, seat.user.userId);
+                }
+                break;
+            }
+            case "showDeclared": {
+                RummyServer.Seat by = t.seatOf(RummyServer.str(data.getAsJsonObject("userDetails"), "userUniqueId"));
+                payload.addProperty("discardCard", game.showCard);
+                if (by != null) event(t, game, "showDeclared", payload, by, by.hand);
+                break;
+            }
+            case "leaderboard": case "newGame": case "endGame":
+                if (data.has("leaderboardDetails")) game.board = data.getAsJsonArray("leaderboardDetails").deepCopy();
+                break;
+            default:
+        }
+    }
+
+    private void event(RummyServer.Table t, Played game, String type, JsonObject payload, RummyServer.Seat seat, List<List<String>> melds) {
+        JsonObject e = new JsonObject(), user = new JsonObject();
+        user.addProperty("userUniqueId", seat.user.userId);
+        user.addProperty("userName", seat.user.username);
+        user.add("meldCards", s.gson.toJsonTree(melds));
+        user.addProperty("seatNo", t.seats.indexOf(seat) + 1);
+        e.addProperty("eventType", type);
+        e.add("payload", payload);
+        e.add("userDetails", user);
+        game.events.add(e);
+    }
+
+    /** A date as the replay service writes them (WebServicesReplay's Gson date format). */
+    private static String replayDate(long millis) {
+        return java.time.format.DateTimeFormatter.ofPattern("EEE, d MMM yyyy HH:mm:ss Z", java.util.Locale.ENGLISH)
+                .format(java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneOffset.UTC));
+    }
+
+    private static void discard(Played game, String card, String by) {
+        JsonObject d = new JsonObject();
+        d.addProperty("card", card);
+        d.addProperty("discardedBy", by);
+        game.discards.add(String.valueOf(game.discards.size()), d);
     }
 
     /** tournamentEvent {event, data: the tournament as the app's Tournament} to each registered player's app. */

@@ -1,5 +1,12 @@
 package com.quareren.rummy.ui.game
 
+import android.content.Intent
+import android.widget.LinearLayout
+import androidx.viewpager.widget.ViewPager
+import com.quareren.rummy.ui.game.view.ReplayGameActivity
+import com.quareren.rummy.ui.game.view.ReplayGameFragment
+import com.quareren.rummy.ui.game_history.view.GameDetailsActivity
+import com.quareren.rummy.ui.game_history.view.GameHistoryActivity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -67,9 +74,112 @@ class KOTableTest {
         assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
         assertTrue(Chain.waitFor { shown(fragment).size == 13 })
         assertEquals(hand(tableId, userId), shown(fragment).sorted())
-        // The KO table deals its hand anew on each change of the hand (isCardsDistributionAnimShown stays false); the last
-        // deal's worker posts to the screen about two seconds later, so the screen stays open that long.
+        // The dealing worker posts to the screen a moment after the deal, so the screen stays open that long.
         Chain.waitFor(3) { false }
+    }
+
+    @Test
+    fun aValidShowKnocksTheOtherOutWithBothEntriesAndARematchDealsAgain() {
+        val fragment = wonKOGame("9800000511", "9800000512")
+        val tableId = fragment.viewModel.tableId
+        // The knock-out: one game decides the table; this user won both entries (2 x 10), the other seat is out.
+        assertEquals(1010.0, winnings(fragment), 0.001)
+
+        // A rematch: this user asks, the other seat agrees; the entry is paid again and the next game is dealt.
+        val rematch = fragment.requireView().findViewById<TextView>(R.id.play_again_btn)
+        assertEquals(fragment.getString(R.string.rematch), rematch.text)
+        val userId = retrieveString("USER_ID")
+        val before = hand(tableId, userId)
+        rematch.performClicked()
+        assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == null && hand(tableId, userId).size == 13 && hand(tableId, userId) != before })
+        assertEquals(1000.0, winnings(fragment), 0.001)
+        assertTrue(Chain.waitFor { shown(fragment).sorted() == hand(tableId, userId) })
+        Chain.waitFor(3) { false }
+    }
+
+    @Test
+    fun aPlayedKOGameReplaysFromTheEndScreenAndFromGameHistory() {
+        val fragment = wonKOGame("9800000521", "9800000522")
+        val gameId = fragment.viewModel.gameInfo.gameDetails._id
+        // The game-ended panel's replay: the table's games, as the server recorded them.
+        fragment.requireView().findViewById<View>(R.id.replay_btn)!!.performClicked()
+        replays(Chain.nextScreen() as ReplayGameActivity, gameId)
+        // Game history: the KO game is listed (Pools tab), its round opens the same replay.
+        val history = Chain.start(Intent(fragment.requireContext(), GameHistoryActivity::class.java)) as GameHistoryActivity
+        val pools = history.findViewById<ViewPager>(R.id.gameHistoryVP).getChildAt(0).findViewById<RecyclerView>(R.id.rv)
+        assertTrue(Chain.waitFor { pools.childCount >= 2 })
+        pools.getChildAt(1).performClicked()
+        val details = Chain.nextScreen() as GameDetailsActivity
+        val rounds = details.findViewById<LinearLayout>(R.id.ll_poolsView)
+        assertTrue(Chain.waitFor { rounds.childCount == 1 })
+        assertEquals(gameId, rounds.getChildAt(0).findViewById<TextView>(R.id.tv_gameId).text.toString())
+        rounds.getChildAt(0).findViewById<View>(R.id.watchReplay).performClicked()
+        replays(Chain.nextScreen() as ReplayGameActivity, gameId)
+    }
+
+    /** The replay opens the game: its id, and both players of the server's record. */
+    private fun replays(replay: ReplayGameActivity, gameId: String) {
+        val screen = replay.supportFragmentManager.fragments.filterIsInstance<ReplayGameFragment>().first()
+        assertTrue(Chain.waitFor { screen.requireView().findViewById<TextView>(R.id.gameIdTV).text == gameId })
+        assertTrue(Chain.waitFor { screen.vm.playersLL.value?.size == 2 })
+        Chain.waitFor(2) { false }
+        replay.finish()
+    }
+
+    /**
+     * Joins a KO table as [mobile], the other seat taken by [other]; this user is dealt a winning hand (a pure sequence,
+     * a second sequence and two sets), makes the sets, picks the open card and shows: returns once the game has ended.
+     */
+    private fun wonKOGame(mobile: String, other: String): KOGameFragment {
+        val fragment = joinKOTable(mobile)
+        val tableId = fragment.viewModel.tableId
+        StandIn.deal(tableId, mapOf(
+            mobile to listOf("AS", "2S", "3S", "4H", "5H", "6H", "7C", "7D", "7S", "9C", "9D", "9H", "9S"),
+            other to listOf("2C", "3H", "4D", "6C", "7H", "8H", "9S", "2D", "3D", "4S", "6H", "7S", "8D")
+        ), joker = "JO", open = "KD")
+        StandIn.seat(tableId, other)
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        // The table sorts the dealt hand by suit; the player makes the two sets.
+        listOf(listOf("7C", "7D", "7S"), listOf("9C", "9D", "9H", "9S")).forEach { group(fragment, it) }
+        fragment.requireView().findViewById<View>(R.id.openDeckCard)!!.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment).size == 14 })
+        show(fragment, "KD")
+        val ended = fragment.requireView().findViewById<TextView>(R.id.gameEndedTV)
+        assertTrue(Chain.waitFor { ended.isShown && ended.text == fragment.getString(R.string.hurry_won) })
+        return fragment
+    }
+
+    /** The user's winnings as the app's wallet reads them. */
+    private fun winnings(fragment: KOGameFragment): Double {
+        var winnings: Double? = null
+        fragment.walletViewModel.getWalletDetailsByToken(refresh = true, showProgress = false) { winnings = it.winnings }
+        assertTrue(Chain.waitFor { winnings != null })
+        return winnings!!
+    }
+
+    /** Taps [cards] and groups them: the new group comes first. */
+    private fun group(fragment: KOGameFragment, cards: List<String>) {
+        cards.forEach { tap(card(fragment, it)) }
+        fragment.requireView().findViewById<View>(R.id.actionMain)!!.performClicked()
+        assertTrue(Chain.waitFor { fragment.viewModel.cardGroups.value.orEmpty().first().map { it.shortForm }.sorted() == cards.sorted() })
+    }
+
+    /** Puts [card] on the show slot and confirms the show (the show button's two presses). */
+    private fun show(fragment: KOGameFragment, card: String) {
+        tap(card(fragment, card))
+        val show = fragment.requireView().findViewById<View>(R.id.showBtnNew)!!
+        show.performClicked()
+        assertTrue(Chain.waitFor { fragment.viewModel.cardForShow?.shortForm == card })
+        show.performClicked()
+    }
+
+    private fun card(fragment: KOGameFragment, card: String) =
+        fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f && it.getTag(R.id.cardValue) == card }
+
+    private fun tap(card: View) {
+        val now = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
     /** The cards the table shows in the hand (a card slot at alpha 1, tagged with its card). */

@@ -55,7 +55,8 @@ class ReplayGameActivity : FullScreenScreenOnActivity() {
             triggerCustomFirebaseEvent(Constants.FirebaseCustomEvents.GAME_HISTORY.event, Bundle().apply {
                 putString("gameFormat", gameDetails!!["gameFormat"].string)
             })
-            replaceFragment(ReplayGameFragment.newInstance(gameDetails!!, true), R.id.replayFragment)
+            // A game with an id is replayed alone; a table's pool (the end screens give its poolId) deal by deal.
+            replaceFragment(ReplayGameFragment.newInstance(gameDetails!!, gameDetails!!.has("gameId")), R.id.replayFragment)
         }
     }
 
