@@ -754,7 +754,7 @@ public class RummyServer {
                 info.addProperty("gst_percentage", GST_PERCENT);
                 info.addProperty("is_exclusive", false);
                 info.addProperty("special_discount", 0);
-                info.addProperty("enable_wallet", false);
+                info.addProperty("enable_wallet", ClubDesk.walletPays(str(b, "deposit_type"))); // issue 12: a package from the wallet
                 return reply(true, "", info);
             }
             case "walletService/getGstBreakUp": return reply(true, "", gstBreakUp(b.get("amount").getAsDouble()));
@@ -1177,6 +1177,10 @@ public class RummyServer {
             // The club tab's cash leaderboards (ClubOffersFragment): today's boards, and one board's standings.
             case "walletService/getCashLeaderboardConfiguration": return reply(true, "", cashLeaderboards());
             case "walletService/getCashLeaderboard": return reply(true, "", cashLeaderboard(str(b, "leaderboardId")));
+            // Club subscriptions (ClubDesk): packages, buying or upgrading from the wallet, history, the active package.
+            case "walletService/JaxSubscriptionPackages": case "walletService/subscribePackage": case "walletService/upgradePackage":
+            case "walletService/subscriptionHistory": case "walletService/getSubscriptionDetails": case "_stub/subscription": case "_stub/member":
+                return club.rest(path, b, user);
             case "playWalletService/addChips": {
                 double total = chips.merge(user.mobile, PRACTICE_TOPUP, (a, c) -> chips(user) + c);
                 JsonObject info = new JsonObject();
@@ -1191,6 +1195,7 @@ public class RummyServer {
             case "_stub/gatewayPaid": {
                 JsonObject order = orders.get(str(b, "orderId"));
                 User owner = order == null ? null : users.get(str(order, "mobile"));
+                if (owner != null && "SUBSCRIPTION".equals(str(order, "deposit_type"))) return club.orderPaid(owner, order); // issue 12
                 return owner == null ? reply(false, "No such order", null) : walletDesk.gatewayPaid(owner, wallet(owner), order);
             }
             case "_stub/gateway": return walletDesk.gateway(users.computeIfAbsent(str(b, "mobile"), User::new), b);
@@ -1577,6 +1582,7 @@ public class RummyServer {
         p.addProperty("gamePlayed", !u.activeGames.isEmpty());
         if (converted.contains(u.mobile)) p.addProperty("usernameUpdateStatus", "CONVERTED");
         account.profile(u, p); // issue 14: suspension, fraud state, picture
+        club.profile(u, p); // issue 12: club membership and the package's expiry
         return p;
     }
 
@@ -2079,6 +2085,9 @@ public class RummyServer {
     final TableScreens screens = new TableScreens(this);
 
     // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
+
+    /** The club's subscriptions (ClubDesk.java). */
+    final ClubDesk club = new ClubDesk(this);
 
     /** Practice chips per mobile: a new player starts with PRACTICE_TOPUP, and addChips adds as many. */
     private static final double PRACTICE_TOPUP = 5000;

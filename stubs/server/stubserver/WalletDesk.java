@@ -158,6 +158,7 @@ final class WalletDesk {
         info.addProperty("minWithdrawalAmount", MIN_WITHDRAWAL);
         info.addProperty("totalWithdrawal", round2(w.totalWithdrawal));
         info.addProperty("totalDeposit", round2(w.totalDeposit));
+        info.addProperty("usableToBuyPackage", round2(w.deposits + w.winnings)); // issue 12: cash a package may be bought with
         return info;
     }
 
@@ -223,6 +224,7 @@ final class WalletDesk {
         order.addProperty("status", "ACTIVE");
         order.addProperty("mode", mode);
         order.addProperty("promocode", offer == null ? "" : str(offer, "bonus_code"));
+        for (String k : new String[]{"deposit_type", "package_id"}) order.addProperty(k, str(b, k)); // issue 12: a package's order
         orders.put(orderId, order);
         JsonObject info = new JsonObject();
         info.addProperty("username", u.username);
