@@ -758,7 +758,10 @@ public class RummyServer {
                 return reply(true, "", info);
             }
             case "walletService/getGstBreakUp": return reply(true, "", gstBreakUp(b.get("amount").getAsDouble()));
-            case "paymentService/createOrder": return walletDesk.createOrder(user, wallet(user), b, orders);
+            case "paymentService/createOrder": {
+                String refusal = account.depositRefusal(user, Double.parseDouble(str(b, "amount"))); // issue 14: the month's limit
+                return refusal != null ? reply(false, refusal, null) : walletDesk.createOrder(user, wallet(user), b, orders);
+            }
             case "paymentService/checkPaymentStatus": return walletDesk.paymentStatus(user, b, orders.get(str(b, "orderId")));
             case "paymentService/getPendingWithdrawals": return reply(true, "", gson.toJsonTree(wallet(user).pending));
             case "userService/getBankDetails": return reply(true, "", gson.toJsonTree(wallet(user).accounts));
@@ -1191,8 +1194,6 @@ public class RummyServer {
             case "paymentService/checkUserPaymentAccount": return walletDesk.checkPaymentAccount(wallet(user), b);
             case "paymentService/cancelWithdrawal": return walletDesk.cancelWithdrawal(user, wallet(user), b);
             case "paymentService/getCurrentPaymentMethod": return walletDesk.currentPaymentMethod(user);
-            case "userService/getDepositLimit": return walletDesk.depositLimit(user);
-            case "userService/changeDepositLimit": return walletDesk.changeDepositLimit(user, b);
             case "userService/createBankDetails": return walletDesk.createAccount(wallet(user), b);
             case "userService/changeDefaultBank": return walletDesk.changeDefault(wallet(user), b);
             case "userService/deleteBankDetails": return walletDesk.deleteAccount(wallet(user), b);

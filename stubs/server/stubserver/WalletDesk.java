@@ -24,8 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Part of the server stand-in (RummyServer): the wallet's services for the app's wallet, add-cash, withdraw, bank
  * account, KYC and offers screens (issue 13). It keeps, per user, the ledger of wallet transactions, the bonuses
  * given and released, tickets and free entries, scratch cards, the KYC checks passed, the e-mail and its pending
- * OTP, the monthly deposit limit and the TDS withheld, and answers each request from that state. RummyServer's
- * Wallet holds the balances, fund accounts and pending withdrawals.
+ * OTP and the TDS withheld, and answers each request from that state. RummyServer's Wallet holds the balances, fund
+ * accounts and pending withdrawals; AccountDesk the monthly deposit limit (RummyServer refuses an order past it).
  * Rules: a deposit is credited (less the GST it includes) only once the payment gateway has paid the order
  * (_stub/gatewayPaid, what the gateway's notice to the servers would say); a promo code adds its instant bonus and
  * its pending bonus, which is released at ₹1 for every ₹20 wagered; a first deposit gives a closed scratch card of
@@ -46,13 +46,13 @@ final class WalletDesk {
         final Map<Integer, Double> tdsByQuarter = new ConcurrentHashMap<>();
         String pan = "", panStatus = "REQUIRED", addressStatus = "REQUIRED", fullName = "", dob = "";
         String email = "", emailStatus = "NOT_VERIFIED", emailOtp = "", emailPending = "";
-        double depositLimit = 100000, taxedWinnings, released;
+        double taxedWinnings, released;
         boolean gatewayPays;
         String paymentMethod = "PG";
         boolean phonePe;
     }
 
-    static final double MIN_WITHDRAWAL = 200, MIN_DEPOSIT = 25, MIN_LIMIT = 1000, MAX_LIMIT = 200000, TDS_RATE = 0.30;
+    static final double MIN_WITHDRAWAL = 200, MIN_DEPOSIT = 25, TDS_RATE = 0.30;
 
     private final RummyServer server;
     private final Gson gson = new Gson();
@@ -153,7 +153,6 @@ final class WalletDesk {
         info.addProperty("totalPendingBonus", round2(w.pendingBonus));
         info.addProperty("totalIssuedBonus", round2(a.bonuses.stream().mapToDouble(b -> b.get("issued").getAsDouble()).sum()));
         info.addProperty("monthlyDepositedAmount", round2(monthlyDeposits(a)));
-        info.addProperty("monthlyDepositLimit", a.depositLimit);
         info.addProperty("minDepositAmount", MIN_DEPOSIT);
         info.addProperty("minWithdrawalAmount", MIN_WITHDRAWAL);
         info.addProperty("totalWithdrawal", round2(w.totalWithdrawal));
@@ -201,15 +200,12 @@ final class WalletDesk {
         return reply(true, "", null);
     }
 
-    /** paymentService/createOrder: the order, unless the amount is under the minimum or past the user's monthly limit. */
+    /** paymentService/createOrder: the order, unless the amount is under the minimum. */
     JsonObject createOrder(RummyServer.User u, RummyServer.Wallet w, JsonObject b, Map<String, JsonObject> orders) {
         Account a = account(u);
         double amount = num(b, "amount");
         String mode = str(b, "payment_mode");
         if (amount < MIN_DEPOSIT) return reply(false, "Minimum deposit is \u20B9" + (int) MIN_DEPOSIT, null);
-        double left = a.depositLimit - monthlyDeposits(a);
-        if ("DEPOSIT".equals(str(b, "deposit_type")) || str(b, "deposit_type").isEmpty())
-            if (amount > left) return reply(false, "This deposit is over your monthly limit: you can add up to \u20B9" + (int) Math.max(0, left) + " this month", null);
         if ("UPI_COLLECT".equals(mode) && !str(b, "upi_id").matches("[\\w.\\-]{2,}@[A-Za-z]{2,}"))
             return reply(false, "Please enter a valid UPI ID", null);
         String code = str(b, "promocode");
@@ -293,27 +289,6 @@ final class WalletDesk {
         JsonObject info = new JsonObject();
         info.addProperty("current_payment_method", account(u).paymentMethod);
         return reply(true, "", info);
-    }
-
-    JsonObject depositLimit(RummyServer.User u) {
-        Account a = account(u);
-        JsonObject info = new JsonObject();
-        info.addProperty("limit", a.depositLimit);
-        info.addProperty("deposits", round2(monthlyDeposits(a)));
-        info.addProperty("minLimit", MIN_LIMIT);
-        info.addProperty("maxLimit", MAX_LIMIT);
-        info.addProperty("renewalDate", LocalDate.now().withDayOfMonth(1).plusMonths(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)));
-        return reply(true, "", info);
-    }
-
-    /** userService/changeDepositLimit {limit, type "0" lower / "1" raise}: within the allowed range, and a lowering must lower. */
-    JsonObject changeDepositLimit(RummyServer.User u, JsonObject b) {
-        Account a = account(u);
-        double limit = num(b, "limit");
-        if (limit < MIN_LIMIT || limit > MAX_LIMIT) return reply(false, "The limit must be between \u20B9" + (int) MIN_LIMIT + " and \u20B9" + (int) MAX_LIMIT, null);
-        if ("0".equals(str(b, "type")) ? limit > a.depositLimit : limit < a.depositLimit) return reply(false, "Please choose a " + ("0".equals(str(b, "type")) ? "lower" : "higher") + " limit", null);
-        a.depositLimit = limit;
-        return reply(true, "Your monthly deposit limit is now \u20B9" + (int) limit, null);
     }
 
     // ------------------------------------------------------------------ offers, bonuses, tickets, scratch cards

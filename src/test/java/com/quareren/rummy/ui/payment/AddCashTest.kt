@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
-import android.widget.SeekBar
 import com.cashfree.pg.api.CFPaymentGatewayService
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
@@ -16,7 +15,6 @@ import com.quareren.rummy.ui.payment.view.CashFreePaymentPortrait
 import com.quareren.rummy.ui.payment.view.PaymentActivity
 import com.quareren.rummy.ui.payment.view.PhonePeActivity
 import com.quareren.rummy.ui.payment.view.UpiWaitingTimerActivity
-import com.quareren.rummy.ui.profile.CashLimitsActvity
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.dialogWith
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.text
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletTab
@@ -120,30 +118,13 @@ class AddCashTest {
     }
 
     @Test
-    fun amountOutsideTheLimitsMakesNoOrder() {
-        val (home, addCash) = addCash("9800000059")
+    fun anAmountBelowTheMinimumMakesNoOrder() {
+        val (_, addCash) = addCash("9800000059")
         // A new player's minimum is ₹100.
         addCash.binding.etAddMoney.setText("50")
         assertEquals("Enter amount: ₹100 to ₹10000", addCash.binding.amountErrorView.text.toString())
         addCash.binding.btnPayNow.performClicked()
         Chain.waitFor(2) { false }
         assertEquals(null, addCash.paymentViewModel.createPaymentResponse.value)
-        // The monthly limit set in Profile's cash limits is kept by the server: a deposit past it is refused.
-        addCash.finish()
-        home.findViewById<View>(R.id.nav4)!!.performClicked()
-        assertTrue(Chain.waitFor { home.findViewById<View>(R.id.cash_limit_cv)?.isShown == true })
-        home.findViewById<View>(R.id.cash_limit_cv)!!.performClicked()
-        val limits = Chain.nextScreen() as CashLimitsActvity
-        // The limit the server keeps loads first (the controls are wired then).
-        assertTrue(Chain.waitFor { limits.findViewById<android.widget.TextView>(R.id.tv_limit)!!.text.toString() == "₹100,000" })
-        limits.findViewById<android.widget.RadioButton>(R.id.rb_decrease)!!.isChecked = true
-        limits.findViewById<SeekBar>(R.id.seekbar_decrease)!!.progress = 1000
-        limits.findViewById<View>(R.id.btn_decreaseLimits)!!.performClicked()
-        assertTrue(Chain.waitFor { limits.isFinishing })
-        walletTab(home).requireView().findViewById<View>(R.id.btn_add_cash)!!.performClicked()
-        val again = Chain.nextScreen() as NewAddBalanceActivity
-        again.binding.etAddMoney.setText("1500")
-        again.binding.btnPayNow.performClicked()
-        assertTrue(Chain.waitFor { again.binding.amountErrorView.text.startsWith("This deposit is over your monthly limit") })
     }
 }

@@ -49,7 +49,8 @@ class ReferralsTest {
         home.findViewById<View>(R.id.ivOffers).performClicked()
         val offers = Chain.nextScreen() as BestOffersActivity
         val list = offers.findViewById<RecyclerView>(R.id.rv_best_offers)
-        assertTrue(Chain.waitFor { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView?.findViewById<View>(R.id.refer_bonus_ll)?.isShown == true })
+        // The offers come first (the wallet desk's): the banner row is scrolled to.
+        assertTrue(Chain.waitFor { list.adapter!!.itemCount > 0 && list.scrollToPosition(list.adapter!!.itemCount - 1).let { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView?.findViewById<View>(R.id.refer_bonus_ll)?.isShown == true } })
         list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.refer_bonus_ll).performClicked()
         return Chain.nextScreen() as ReferAndEarnActivityNew
     }
