@@ -29,8 +29,10 @@ import java.util.regex.Pattern;
  * monthly deposit limit (userService/getDepositLimit, changeDepositLimit; createOrder refuses a deposit past it), a
  * self-suspension (blockMe: the profile says BLOCKED until its end), the fraud state (level, reasons, review; pushed
  * as fraudEvent), referrals (a code applied by a new user makes a referral of its owner: levels, points, claims, the
- * period's leaderboard, closed periods and their prizes), the profile picture, MPIN changes and notification
- * receipts; and the newest app release, the web pages the app links to and the files uploaded to it.
+ * period's leaderboard, closed periods and their prizes), the profile picture and its side-menu banner, MPIN changes,
+ * memes, notification receipts, the device's last user (the guest lobby's welcome back), game stats from the recorded
+ * games (own and an opponent's); and the newest app release, the Remote Config values, the web pages the app links to
+ * and the files uploaded to it.
  * The desk (paths under /_stub/, for tests): _stub/supportReply {issueId, text, close} -> the support team answers
  * (and may close) a ticket; _stub/fraud {mobile, level, reasons[]} -> sets the fraud level and pushes fraudEvent;
  * _stub/release {version, features} -> a newer app version is out (its package among the files; no version: withdrawn); _stub/closeReferralPeriod -> the referral period ends
@@ -122,7 +124,11 @@ final class AccountDesk {
         Ticket t;
         if ("true".equals(RummyServer.str(b, "isNew"))) {
             String topic = RummyServer.str(b, "topic"), subTopic = RummyServer.str(b, "subTopic");
-            boolean known = Arrays.stream(TOPICS).anyMatch(x -> x[0].equals(topic) && Arrays.asList(x).subList(1, x.length).contains(subTopic));
+            // Support's own form picks a listed topic and sub-topic; a report from a game (source Game, or
+            // ReplaySupport: a played game's fraud report) is about that game, its mode the topic.
+            boolean known = RummyServer.str(b, "source").isEmpty()
+                    ? Arrays.stream(TOPICS).anyMatch(x -> x[0].equals(topic) && Arrays.asList(x).subList(1, x.length).contains(subTopic))
+                    : !topic.isEmpty();
             if (!known) return server.reply(false, "Please choose a topic and a sub-topic", null);
             if (text.isEmpty() && images.isEmpty() && audio.isEmpty()) return server.reply(false, "Please describe your issue", null);
             t = new Ticket("RT" + (1001 + tickets.size()), u.mobile, topic, subTopic);
@@ -199,6 +205,17 @@ final class AccountDesk {
         p.addProperty("canReview", a.canReview);
         p.addProperty("profile_pic_path", a.picture);
         p.addProperty("enable_gallery_upload", true);
+        // The side menu's banner: the offers page.
+        JsonObject offers = new JsonObject();
+        offers.addProperty("id", 14);
+        offers.addProperty("banner", "");
+        offers.addProperty("type", "HAMBURGER_MENU");
+        offers.addProperty("banner_destination", "WEB_REDIRECTION");
+        offers.addProperty("web_url", server.baseUrl() + "/offers");
+        offers.addProperty("is_active", true);
+        JsonArray banners = p.has("banner") ? p.getAsJsonArray("banner") : new JsonArray();
+        banners.add(offers);
+        p.add("banner", banners);
     }
 
     private JsonObject fraudReasons(Account a) {
@@ -299,6 +316,12 @@ final class AccountDesk {
             s.addProperty("winningAmount", (s.has("winningAmount") ? s.get("winningAmount").getAsDouble() : 0) + won);
             s.addProperty("maxWinningAmount", Math.max(s.has("maxWinningAmount") ? s.get("maxWinningAmount").getAsDouble() : 0, won));
             s.addProperty("amountWagered", (s.has("amountWagered") ? s.get("amountWagered").getAsDouble() : 0) + g.get("buyInAmount").getAsDouble());
+            // Its hands are its rounds (one for a game with none recorded), won when they paid.
+            JsonArray rounds = g.getAsJsonArray("rounds");
+            int hands = Math.max(rounds.size(), 1), handsWon = rounds.isEmpty() ? (won > 0 ? 1 : 0) : 0;
+            for (JsonElement r : rounds) if (r.getAsJsonObject().get("amount").getAsDouble() > 0) handsWon++;
+            s.addProperty("handsPlayed", (s.has("handsPlayed") ? s.get("handsPlayed").getAsDouble() : 0) + hands);
+            s.addProperty("winnerCount", (s.has("winnerCount") ? s.get("winnerCount").getAsDouble() : 0) + handsWon);
         }
         return info;
     }
@@ -728,12 +751,6 @@ final class AccountDesk {
                 info.add("referrals", list);
                 info.addProperty("hasOldReferrals", false);
                 info.addProperty("text", "Join me on the rummy app with my code " + codeOf(user));
-                return server.reply(true, "", info);
-            }
-            case "bonusService/getUserOffers": {
-                // Home's best offers, whose last row is the referral banner: no bonus codes run on this server.
-                JsonObject info = new JsonObject();
-                info.add("validCodes", new JsonArray());
                 return server.reply(true, "", info);
             }
             case "broadcastService/createInviteInfo":

@@ -31,9 +31,12 @@ object Chain {
         return false
     }
 
-    /** A device where the app was never signed in: empty preferences, location permitted and on. */
-    fun freshDevice() {
-        StandIn.fresh()
+    /**
+     * A device where the app was never signed in: empty preferences, location permitted and on. With
+     * [freshServers] false the servers keep what earlier devices did (another player's phone in the same test).
+     */
+    fun freshDevice(freshServers: Boolean = true) {
+        if (freshServers) StandIn.fresh() else StandIn.url
         // A new process has none of the screens earlier tests opened: closing them lets their view models and
         // observers go, as they would with the process.
         opened.forEach { runCatching { it.pause().stop().destroy() } }

@@ -48,6 +48,12 @@ class SideNavTest {
         assertEquals("/responsible-gaming", openedPage(home, R.id.llResponsibleGaming))
         assertEquals("/subscriber-agreement", openedPage(home, R.id.llSubscriberAgreement))
         assertEquals("/rng.html", openedPage(home, R.id.rng))
+        // The menu's banner from the server: the offers page.
+        val banner = home.findViewById<View>(R.id.side_nav).findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.banner_view).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        assertTrue(Chain.waitFor { banner.childCount > 0 })
+        banner.getChildAt(0).performClicked()
+        val offers = Chain.nextScreen() as WebViewActivity
+        assertEquals("${StandIn.url}/offers", shadowOf(offers.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
         home.findViewById<View>(R.id.ll_support).performClicked()
         assertTrue(Chain.nextScreen() is OldSupportActivity)
         home.findViewById<View>(R.id.openProfile).performClicked()

@@ -81,10 +81,14 @@ class NotificationsTest {
     }
 
     @Test
-    fun supportLinkOpensSupportThroughTheSplash() {
+    fun linksOpenSupportThroughTheSplashAndABonusInTheWallet() {
         Chain.signIn("9800001463")
         Chain.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.cardgame.example/support")).setClass(app, SplashActivity::class.java))
         assertTrue(Chain.nextScreen() is HomeActivity)
         assertTrue(Chain.nextScreen() is OldSupportActivity)
+
+        val home = Chain.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.cardgame.example/bonus/WELCOME50")).setClass(app, HomeActivity::class.java)) as HomeActivity
+        home.onLocationChanged(12.97, 77.59)
+        assertTrue(Chain.waitFor { (home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as? WalletFragment)?.newUpiUiFragment?.bonusCodePopup == "WELCOME50" })
     }
 }

@@ -75,7 +75,7 @@ class ReferralsTest {
         assertTrue(Chain.waitFor { level(refer).findViewById<TextView>(R.id.refer_code_tv).text.toString() == "ACES1451" })
 
         // Another player, on another phone, applies that code.
-        Chain.freshDevice()
+        Chain.freshDevice(freshServers = false)
         refer = referralProgramme(Chain.signIn("9800001452") as HomeActivity)
         assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_applyCode) != null })
         val apply = ShadowDialog.getLatestDialog()
@@ -84,7 +84,7 @@ class ReferralsTest {
         assertTrue(Chain.waitFor { !apply.isShowing })
 
         // The code's owner now has the referral's points and claims the level's amount.
-        Chain.freshDevice()
+        Chain.freshDevice(freshServers = false)
         refer = referralProgramme(Chain.signIn("9800001451") as HomeActivity)
         assertTrue(Chain.waitFor { level(refer).findViewById<TextView>(R.id.your_score_value_tv).text.startsWith("100") })
         level(refer).findViewById<View>(R.id.btn_claim_now).performClicked()
