@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -16,6 +17,10 @@ import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.ui.game.view.FraudReportActivity
+import com.quareren.rummy.ui.game.view.ReplaySupportActivity
+import com.quareren.rummy.ui.game_history.view.GameDetailsActivity
+import com.quareren.rummy.ui.game_history.view.GameHistoryActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.support.view.OldSupportActivity
 import com.quareren.rummy.ui.support.view.PreviousTicketsActivity
@@ -31,7 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Support from the side menu: a ticket raised with an attachment, its chat with the support team, open and closed. */
+/**
+ * Support from the side menu: a ticket raised with an attachment, its chat with the support team, open and closed;
+ * a played game's fraud report.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
 
@@ -115,5 +123,30 @@ class SupportTest {
         assertEquals(View.GONE, closedChat.findViewById<View>(R.id.rl_chat).visibility)
         val all = closedChat.findViewById<RecyclerView>(R.id.rv_chat)
         assertTrue(Chain.waitFor { texts(all).containsAll(listOf("My deposit of 500 is not in the wallet", "Order id 12345", "The 500 is added to your wallet")) })
+    }
+
+    @Test
+    fun aPlayedGamesFraudReportRaisesATicketAboutTheGame() {
+        val home = Chain.signIn("9800001442") as HomeActivity
+        StandIn.post("_stub/gamePlayed", """{"mobile":"9800001442","mode":"Points","buyIn":80,"earned":-40,"rounds":[{"gameId":"G1442","amount":-40}]}""")
+        val history = Chain.start(Intent(home, GameHistoryActivity::class.java)) as GameHistoryActivity
+        history.findViewById<ViewPager>(R.id.gameHistoryVP).currentItem = 1
+        val points = history.findViewById<ViewPager>(R.id.gameHistoryVP).getChildAt(1).findViewById<RecyclerView>(R.id.rv)
+        assertTrue(Chain.waitFor { points.childCount >= 2 })
+        points.getChildAt(1).performClicked()
+        val details = Chain.nextScreen() as GameDetailsActivity
+        assertTrue(Chain.waitFor { details.findViewById<LinearLayout>(R.id.ll_poolsView).childCount == 1 })
+        details.findViewById<View>(R.id.ll_support).performClicked()
+        (Chain.nextScreen() as ReplaySupportActivity).findViewById<View>(R.id.reportFraudCard).performClicked()
+        val report = Chain.nextScreen() as FraudReportActivity
+        report.findViewById<EditText>(R.id.et_query).setText("My opponent and another player shared cards")
+        report.findViewById<View>(R.id.btn_report).performClicked()
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_issuedId)?.isShown == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClicked()
+        assertTrue(report.isFinishing)
+
+        // The ticket is listed open under the game's mode.
+        val previous = Chain.start(Intent(home, PreviousTicketsActivity::class.java)) as PreviousTicketsActivity
+        assertTrue(Chain.waitFor { texts(tickets(previous, 0)).containsAll(listOf("Points", "My opponent and another player shared cards")) })
     }
 }
