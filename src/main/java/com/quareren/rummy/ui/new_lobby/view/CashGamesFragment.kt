@@ -834,11 +834,11 @@ class CashGamesFragment : BaseFragment() {
                 }
 
                 //bind data
-                fun showClubWinnings(response: JaxSubscriptionDetailsResponse) {
+                fun showClubWinnings(response: JaxSubscriptionDetailsResponse?) {
                     // TRIAL and EXPERIMENTAL subscribers see club winnings in place of the
                     // available balance. The amount falls back to 0.0 when wallet details are not
-                    // loaded.
-                    if (response.info.existing_subscriber_data != null && (response.info.existing_subscriber_data!!.package_name == "TRIAL" || response.info.existing_subscriber_data!!.package_name == "EXPERIMENTAL")) {
+                    // loaded. No package (the view model posts null) shows the available balance.
+                    if (response != null && response.info.existing_subscriber_data != null && (response.info.existing_subscriber_data!!.package_name == "TRIAL" || response.info.existing_subscriber_data!!.package_name == "EXPERIMENTAL")) {
                         dialogView.ll_avl_club_winning.visibility = View.VISIBLE
                         dialogView.ll_available_balance.visibility = View.GONE
                         dialogView.club_winning.text = "\u20b9${(walletViewModel.walletDetailsResponse.value as WalletDetailsResponse?)?.info?.trail_winnings ?: 0.0}"
