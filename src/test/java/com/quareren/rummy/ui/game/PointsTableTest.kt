@@ -227,11 +227,17 @@ class PointsTableTest {
         Chain.waitFor(2) { false }
     }
 
-    /** Taps [cards] and groups them: the new group comes first. */
+    /**
+     * Taps [cards] and groups them: the new group comes first. Waits until the server holds the groups too: the app
+     * drops a syncCards emitted while its last one is unanswered (SocketIOViewModel.emit), as a quicker hand would.
+     */
     private fun group(fragment: PointsGameFragment, cards: List<String>) {
         cards.forEach { tap(card(fragment, it)) }
         fragment.requireView().findViewById<View>(R.id.actionMain)!!.performClicked()
-        assertTrue(Chain.waitFor { groups(fragment).first().sorted() == cards.sorted() })
+        assertTrue(Chain.waitFor {
+            groups(fragment).first().sorted() == cards.sorted() && "syncCards" !in fragment.viewModel.eventsInProgress &&
+                groups(fragment) == serverGroups(fragment.viewModel.tableId, retrieveString("USER_ID"))
+        })
     }
 
     /** Selects [card] on the show slot and confirms the show (ShowButtonClick's two presses). */
