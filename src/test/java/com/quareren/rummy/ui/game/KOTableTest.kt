@@ -157,11 +157,18 @@ class KOTableTest {
         return winnings!!
     }
 
-    /** Taps [cards] and groups them: the new group comes first. */
+    /**
+     * Taps [cards] and groups them: the new group comes first. Waits until the server holds the groups too: the app
+     * drops a syncCards emitted while its last one is unanswered (SocketIOViewModel.emit), as a quicker hand would.
+     */
     private fun group(fragment: KOGameFragment, cards: List<String>) {
         cards.forEach { tap(card(fragment, it)) }
         fragment.requireView().findViewById<View>(R.id.actionMain)!!.performClicked()
-        assertTrue(Chain.waitFor { fragment.viewModel.cardGroups.value.orEmpty().first().map { it.shortForm }.sorted() == cards.sorted() })
+        val groups = { fragment.viewModel.cardGroups.value.orEmpty().map { g -> g.map { it.shortForm } } }
+        assertTrue(Chain.waitFor {
+            groups().first().sorted() == cards.sorted() && "syncCards" !in fragment.viewModel.eventsInProgress &&
+                groups() == StandIn.table(fragment.viewModel.tableId)["hands"].asJsonObject[retrieveString("USER_ID")].asJsonArray.map { g -> g.asJsonArray.map { it.asString } }
+        })
     }
 
     /** Puts [card] on the show slot and confirms the show (the show button's two presses). */
