@@ -546,7 +546,8 @@ public class RummyServer {
             out = reply(false, "No such service: " + path, null);
             out.addProperty("errorCode", 404);
         }
-        byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        // issue 12: the special leaderboards name an unregistered user's rank as null (the app reads its absence as registered)
+        byte[] bytes = (path.equals("tournaments/getSpecialTournaments") ? new com.google.gson.GsonBuilder().serializeNulls().create() : gson).toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
@@ -1049,13 +1050,6 @@ public class RummyServer {
                 }
                 return reply(true, "", deals);
             }
-            case "jaxClub/getJaxTournamentCompleted": {
-                // This server runs no Jax club or Jax tournament, so none was completed.
-                JsonObject info = new JsonObject();
-                info.add("jaxclub", new JsonArray());
-                info.add("tourney", new JsonArray());
-                return reply(true, "", info);
-            }
             // Refer and earn (H18): the user's referral link, made once from the name the user had when first asked.
             case "userService/referral_link": {
                 JsonObject info = new JsonObject();
@@ -1102,7 +1096,7 @@ public class RummyServer {
                 String refused = registrationRefused(t, joined);
                 if (refused != null) return reply(false, refused, null);
                 joined.add(u.userId);
-                return reply(true, "", new JsonObject());
+                return reply(true, "", gson.toJsonTree(str(t, "_id")));
             }
             // The desk: a table of the plan filled by players who play from no app; its game starts.
             case "_stub/playTable": {
@@ -1177,6 +1171,14 @@ public class RummyServer {
             // The club tab's cash leaderboards (ClubOffersFragment): today's boards, and one board's standings.
             case "walletService/getCashLeaderboardConfiguration": return reply(true, "", cashLeaderboards());
             case "walletService/getCashLeaderboard": return reply(true, "", cashLeaderboard(str(b, "leaderboardId")));
+            // Tournament details (TourneyDesk): a series' info, leaderboard and round players; a tournament's leaderboard and tables.
+            case "tournaments/getGroupInfo": case "tournaments/getGroupLeaderboard": case "tournaments/getRejoinedFirstEntries":
+            case "_stub/completeTournament": case "jaxClub/getJaxTournamentCompleted": case "walletService/getTourneyPassHistory":
+            case "tournaments/getGroupUserDetails": case "jaxClub/getTournamentLeaderboard": case "tournaments/getTournamentTables":
+            case "tournaments/getTournamentTableSummary": case "tournaments/getSpecialTournaments": case "_stub/registerSpecial":
+            case "tournaments/getCompletedSpecialTournaments": case "tournaments/getSpecialTournamentWinners":
+            case "tournaments/registerSpecialTournament": case "tournaments/getSpecialTournamentLeaderbaord":
+                return tourneys.rest(path, b, user);
             // Club subscriptions (ClubDesk): packages, buying or upgrading from the wallet, history, the active package.
             case "walletService/JaxSubscriptionPackages": case "walletService/subscribePackage": case "walletService/upgradePackage":
             case "walletService/subscriptionHistory": case "walletService/getSubscriptionDetails": case "_stub/subscription": case "_stub/member":
@@ -1273,7 +1275,8 @@ public class RummyServer {
     final List<JsonObject> tournaments = List.of(newTournament("Freeroll Deals", 0, System.currentTimeMillis() + 2 * 3600_000L),
             headsUp(newTournament("Heads-up Deals", 10, System.currentTimeMillis() + 3600_000L)),
             newTournament("Freeroll Sprint", 0, System.currentTimeMillis() + 3 * 3600_000L), // the one TourneyTableTest starts
-            newTournament("Evening Freeroll", 0, System.currentTimeMillis() + 3 * 3600_000L));
+            newTournament("Evening Freeroll", 0, System.currentTimeMillis() + 3 * 3600_000L),
+            TourneyDesk.series(newTournament("Weekend Series", 50, System.currentTimeMillis() + 4 * 3600_000L))); // issue 12: a series' first round
     final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
 
     /** An upcoming single-level deals tourney (ActiveTournamentsInfo, with its plan and config). */
@@ -1363,7 +1366,10 @@ public class RummyServer {
         return tournaments.stream().filter(t -> str(t, "_id").equals(id)).findFirst().orElse(null);
     }
 
-    private static double entryFee(JsonObject t) { return t.getAsJsonObject("planDetails").get("entryFee").getAsDouble(); }
+    private static double entryFee(JsonObject t) {
+        JsonObject plan = t.getAsJsonObject("planDetails"); // issue 12: a waived entry (a free roll) costs its discounted fee
+        return plan.has("isDiscountApplicable") && plan.get("isDiscountApplicable").getAsBoolean() ? plan.get("discountEntryFee").getAsDouble() : plan.get("entryFee").getAsDouble();
+    }
 
     /** The lobby's plans (H14): two points plans, a pools and a deals plan, all cash (REAL) and two seats. */
     private final JsonArray lobbyPlans = new JsonArray();
@@ -2086,6 +2092,9 @@ public class RummyServer {
 
     // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
 
+    /** Tournament details: series, leaderboards, tables (TourneyDesk.java). */
+    final TourneyDesk tourneys = new TourneyDesk(this);
+
     /** The club's subscriptions (ClubDesk.java). */
     final ClubDesk club = new ClubDesk(this);
 
@@ -2283,7 +2292,9 @@ public class RummyServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : upcomingTournaments(u)) {
             JsonObject t = e.getAsJsonObject();
-            if (!"UPCOMING".equals(str(t, "status")) && "COMPLETED".equals(str(t, "status")) == completed) list.add(t);
+            if ("UPCOMING".equals(str(t, "status")) || "COMPLETED".equals(str(t, "status")) != completed) continue;
+            if (!completed) tourneys.live(t, u);
+            list.add(t);
         }
         return list;
     }

@@ -55,6 +55,9 @@ object Chain {
         MyApplication.targetScreen = ""
         // Nor FileProvider's roots, which it keeps per authority from the directories of the first test's device.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Nor the special leaderboards it loaded, nor its registration in the first of them.
+        com.quareren.rummy.ui.special_leaderboard.viewmodel.specialLeaderboardList = null
+        com.quareren.rummy.ui.special_leaderboard.viewmodel.userRegistered = false
         // Nor a lobby left in practice mode (HomeViewModel keeps one mode for the app).
         com.quareren.rummy.ui.lobby.viewmodel.HomeViewModel.mode.value = true
         com.quareren.rummy.ui.lobby.viewmodel.HomeViewModel.funGame.value = false

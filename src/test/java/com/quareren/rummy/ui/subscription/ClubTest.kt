@@ -75,4 +75,29 @@ class ClubTest {
         assertEquals("club-ko", details.jaxStatus.id)
         assertEquals("ko-club", details.jaxStatus.cashGamesPlans?._id)
     }
+
+    @Test
+    fun anEndedTourneyOfTheWalletHistoryOpensItsFinalStandings() {
+        // The user and another player played the evening freeroll, which ended with both on their starting chips.
+        val id = StandIn.post("_stub/registerTournament", """{"name":"Evening Freeroll","mobile":"9800001234"}""").get("info").asString
+        StandIn.post("_stub/registerTournament", """{"name":"Evening Freeroll","mobile":"9800001235"}""")
+        StandIn.startTournament(id, 0)
+        assertTrue(Chain.waitFor { StandIn.post("_stub/completeTournament", """{"tournamentId":"$id"}""").get("success").asBoolean })
+        val home = Chain.signIn("9800001234") as HomeActivity
+        val wallet = com.quareren.rummy.ui.wallet.WalletTest.walletTab(home).requireView()
+        wallet.findViewById<View>(R.id.fragmentNewUpi_rlTransactionHistory)!!.performClicked()
+        val history = Chain.nextScreen() as com.quareren.rummy.ui.wallet.view.WalletHistoryActivity
+        // The wallet history's tourney tab lists it; it opens its summary and final standings.
+        history.binding.activityWalletTransactionHistoryTabLayout.let { it.selectTab(it.getTabAt(5)) }
+        val rows = history.binding.rvWalletHistory
+        assertTrue(Chain.waitFor { rows.adapter is com.quareren.rummy.ui.wallet.adapter.JaxTourneyAdapter && rows.adapter!!.itemCount == 1 })
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClicked()
+        val ended = Chain.nextScreen() as com.quareren.rummy.ui.jacks_club.view.JaxClubCompletedActivity
+        assertEquals("1,000", ended.binding.jaxClubHeader.prize.text.toString())
+        assertTrue(Chain.waitFor { ended.binding.jaxRv.adapter?.itemCount == 2 })
+        val standings = (ended.binding.jaxRv.adapter as com.quareren.rummy.ui.tournys.adapters.TournamentsLeaderBoardAdapter).currentList
+        assertEquals(listOf(1 to 500.0, 2 to 500.0), standings.map { it.rank to it.tournamentWinnings })
+    }
 }
