@@ -130,6 +130,8 @@ class LobbyTabsTest {
         cash.binding.tvHiLoSort.performClicked()
         assertTrue(Chain.waitFor { points.cashGamesAdapter.currentList.map { it._id } == listOf("points-2p-low", "points-2p-high") })
 
+        // The app's socket has reached this test's server (it outlives a test's server; an event no screen handles).
+        assertTrue(Chain.waitFor { StandIn.notify("9800001223", "lobbyProbe", "{}") })
         // Two players from no app start a game at the low plan: the server pushes the plan's update, and its row counts it.
         (URL("${StandIn.url}/_stub/playTable").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"

@@ -849,8 +849,9 @@ class CashGamesFragment : BaseFragment() {
                 }
                 kotlin.run {
                     jaxSubscriptionViewModel.getJaxSubscriptionPackages()
+                    // The view model posts null when the user has no package (its failure path).
                     jaxSubscriptionViewModel.jaxSubscriptionDetails.observe(this) {
-                        showClubWinnings(it)
+                        if (it != null) showClubWinnings(it)
                     }
                 }
 
