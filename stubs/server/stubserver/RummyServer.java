@@ -1090,7 +1090,7 @@ public class RummyServer {
                 java.util.Set<String> joined = t == null ? null : registrations.get(str(t, "_id"));
                 if (joined == null || !joined.remove(user.userId)) return reply(false, "You are not registered for this tournament", null);
                 wallet(user).deposits += entryFee(t);
-                return reply(true, "Unregistered", new JsonObject());
+                return reply(true, "Unregistered", new com.google.gson.JsonPrimitive(str(t, "_id"))); // info: a string (UnRegisterTournamentResponse)
             }
             case "tournaments/liveTournaments":
             case "tournaments/completedTournaments":

@@ -92,6 +92,28 @@ class TourneyDetailsTest {
     }
 
     @Test
+    fun aRegisteredPlayerLeavesTheSeriesFromItsDetails() {
+        registered("Weekend Series", "9800001256")
+        val home = Chain.signIn("9800001256") as HomeActivity
+        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
+        lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()
+        val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
+        fun series() = tab.tourneysViewModel.activeTournaments.value?.info?.firstOrNull { it.tournamentName == "Weekend Series" }
+        assertTrue(Chain.waitFor { series()?.userJoined == true })
+        // Its details as the tourney tab's tile opens them (TourneyItemClickHandler, a series of two rounds).
+        val details = Chain.start(android.content.Intent(home, MultiLevelTourneyDetailsActivity::class.java)
+            .putExtra("TOURNYS_PLAN_DETAILS", series()!! as java.io.Serializable))
+        details.findViewById<Button>(R.id.btn_unJoinFreeTournys).performClicked()
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_unregister_yes).performClicked()
+        assertTrue(Chain.waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.tourney_unregister_success) })
+        assertTrue(details.isFinishing)
+        // The server let the registration go: the next list has the user out.
+        tab.tourneysViewModel.getActiveTournaments()
+        assertTrue(Chain.waitFor { series()?.userJoined == false })
+    }
+
+    @Test
     fun aStartedSeriesShowsItsLeaderboardAndItsLiveRound() {
         val id = registered("Weekend Series", "9800001252")
         registered("Weekend Series", "9800001253")
