@@ -849,9 +849,8 @@ class CashGamesFragment : BaseFragment() {
                 }
                 kotlin.run {
                     jaxSubscriptionViewModel.getJaxSubscriptionPackages()
-                    // The view model posts null when the user has no package (its failure path).
                     jaxSubscriptionViewModel.jaxSubscriptionDetails.observe(this) {
-                        if (it != null) showClubWinnings(it)
+                        showClubWinnings(it)
                     }
                 }
 
