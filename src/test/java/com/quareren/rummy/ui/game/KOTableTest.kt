@@ -240,4 +240,4 @@ internal fun joinKOTable(mobile: String): KOGameFragment {
     return fragment!!
 }
 
-private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
+internal fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }

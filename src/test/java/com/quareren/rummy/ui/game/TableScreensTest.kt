@@ -1,6 +1,7 @@
 package com.quareren.rummy.ui.game
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.Chain
@@ -9,6 +10,10 @@ import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.retrieveBoolean
 import com.quareren.rummy.ui.game.view.GameChatFragment
+import com.quareren.rummy.ui.game.view.MultiTableGameActivity
+import com.quareren.rummy.ui.game.view.PointsGameFragment
+import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
+import org.robolectric.shadows.ShadowDialog
 import com.quareren.rummy.ui.game.viewModel.ThemesViewModel
 import com.quareren.rummy.utils.SettingsItemType
 import com.quareren.rummy.utils.SettingsSelectedType
@@ -24,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The table's own screens, at a KO table joined from the lobby: quick chat, the settings sidebar. */
+/** The table's own screens, at a KO table joined from the lobby: quick chat, the settings sidebar, a second table and the switch. */
 @RunWith(RobolectricTestRunner::class)
 class TableScreensTest {
 
@@ -75,5 +80,48 @@ class TableScreensTest {
         other.performClick()
         assertNotEquals(before, themes.getTheme())
         assertEquals(View.VISIBLE, other.findViewById<View>(R.id.selected).visibility)
+    }
+
+    @Test
+    fun aSecondTableJoinsFromTheInGameLobbyAndThePreviewsSwitchBetweenThem() {
+        val ko = joinKOTable("9800000705")
+        val activity = ko.requireActivity() as MultiTableGameActivity
+        // The add-tables card opens the in-game lobby; its Points filter lists the points plans, a row's Join asks the
+        // buy-in as at home. A refresh of the active games (the lobby socket asks for them 5 s after it connects) closes
+        // an open in-game lobby with its buy-in (MultiTableGameActivity): the user then opens it again.
+        val tapped = mutableSetOf<CashGamesFragment>()
+        var buyIn: android.app.Dialog? = null
+        assertTrue(Chain.waitFor(90) {
+            buyIn = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_betAmount) != null }
+            val lobby = activity.gameLobbyFragment?.takeIf { it.dialog?.isShowing == true }
+            val plans = lobby?.let { all(it) }?.filterIsInstance<CashGamesFragment>()?.firstOrNull { f -> f.view != null && f.cashGamesAdapter.currentList.any { it.format == "Points" } }
+            when {
+                buyIn != null -> {}
+                lobby == null -> activity.findViewById<View>(R.id.adTablesLL).performClicked()
+                plans == null -> lobby.view?.findViewById<View>(R.id.tvPointsFilter)?.performClicked()
+                tapped.add(plans) -> {
+                    val list = plans.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                    list.layout(0, 0, 1080, 4000)
+                    val row = plans.cashGamesAdapter.currentList.indexOfFirst { it.format == "Points" }
+                    list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.flPlayNowBtn).performClicked()
+                }
+            }
+            buyIn != null
+        })
+        buyIn!!.findViewById<View>(R.id.tv_betAmount).performClicked()
+        var points: PointsGameFragment? = null
+        assertTrue(Chain.waitFor {
+            points = activity.supportFragmentManager.fragments.filterIsInstance<PointsGameFragment>().firstOrNull()
+            points?.viewModel?.tableId?.isNotEmpty() == true
+        })
+        // Both tables run in the one screen, each with its preview tile; a tile shows its table and hides the other.
+        val previews = activity.findViewById<ViewGroup>(R.id.gamesPreviewRootLL)
+        assertEquals(2, previews.childCount)
+        previews.findViewWithTag<View>(ko.intent["uid"].asString).performClicked()
+        assertTrue(Chain.waitFor { ko.parentView.isShown && !points!!.parentView.isShown })
+        previews.findViewWithTag<View>(points!!.intent["uid"].asString).performClicked()
+        assertTrue(Chain.waitFor { points!!.parentView.isShown && !ko.parentView.isShown })
+        Chain.waitFor(3) { false }
     }
 }
