@@ -10,6 +10,7 @@ import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.retrieveBoolean
 import com.quareren.rummy.ui.game.view.GameChatFragment
+import com.quareren.rummy.ui.game.view.GamePreferencesFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.game.view.PointsGameFragment
 import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
@@ -122,6 +123,25 @@ class TableScreensTest {
         assertTrue(Chain.waitFor { ko.parentView.isShown && !points!!.parentView.isShown })
         previews.findViewWithTag<View>(points!!.intent["uid"].asString).performClicked()
         assertTrue(Chain.waitFor { points!!.parentView.isShown && !ko.parentView.isShown })
+        Chain.waitFor(3) { false }
+    }
+
+    @Test
+    fun theTableMenusLeaderboardListsThePlayersAtTheTable() {
+        val table = joinKOTable("9800000707")
+        StandIn.seat(table.viewModel.tableId, "9800000708")
+        assertTrue(Chain.waitFor { table.viewModel.flattedCard.size == 13 })
+        // The table menu (the right drawer) offers the scoreboard; it asks the server and slides the board in.
+        table.requireView().findViewById<View>(R.id.rightMenu).performClicked()
+        table.childFragmentManager.fragments.filterIsInstance<GamePreferencesFragment>().first().requireView().findViewById<View>(R.id.poolsLeaderboardTV).performClicked()
+        val board = table.requireView().findViewById<View>(R.id.poolsLeaderboardFL)
+        val names = table.requireView().findViewById<ViewGroup>(R.id.nameLL)
+        assertTrue(Chain.waitFor { names.childCount == 2 })
+        assertEquals(View.VISIBLE, board.visibility)
+        assertEquals(setOf("Player0707", "Player0708"), (0 until names.childCount).map { names.getChildAt(it).findViewById<android.widget.TextView>(R.id.name).text.toString() }.toSet())
+        // Its close button slides it out again.
+        table.requireView().findViewById<View>(R.id.closePoolsLeaderboardLL).performClicked()
+        assertTrue(Chain.waitFor { board.visibility != View.VISIBLE })
         Chain.waitFor(3) { false }
     }
 }
