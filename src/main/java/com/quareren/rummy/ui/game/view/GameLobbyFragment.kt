@@ -144,8 +144,10 @@ class GameLobbyFragment : LeftSheetFragment() {
 
         // After the timeOut delay, a club config that still has no value gets a single-page
         // fallback lobby with the tab strip hidden. setupJaxClubTabs then does nothing, because an
-        // adapter is already set, even if the config arrives later.
+        // adapter is already set, even if the config arrives later. A lobby closed meanwhile (an
+        // active-games refresh closes it) has no view left to fill.
         timeOut(10) {
+            if (view == null) return@timeOut
             if (jaxViewModel.jaxClubConfig.value == null) {
                 requireView().findViewById<TabLayout>(R.id.rl_lobbyHeaderTabs)
                     .visibility = View.GONE
