@@ -147,7 +147,7 @@ class GameLobbyFragment : LeftSheetFragment() {
         // adapter is already set, even if the config arrives later. A lobby closed meanwhile (an
         // active-games refresh closes it) has no view left to fill.
         timeOut(10) {
-            if (view == null) return@timeOut
+            if (this@GameLobbyFragment.view == null) return@timeOut
             if (jaxViewModel.jaxClubConfig.value == null) {
                 requireView().findViewById<TabLayout>(R.id.rl_lobbyHeaderTabs)
                     .visibility = View.GONE
