@@ -201,6 +201,9 @@ internal fun joinKOTable(mobile: String): KOGameFragment {
     putPermanentModel("REMOTE_CONFIG_GAME_TYPE_ORDER", listOf("Deals", "Pools", "Points", "KO"))
     val home = Chain.signIn(mobile) as HomeActivity
     StandIn.wallet(mobile, winnings = 1000.0)
+    // The user has no table yet: the lobby's active games come back empty (a table is keyed by its KO plan, so one
+    // still listed would stand for the new one).
+    assertTrue(Chain.waitFor { home.lobbyViewModel.activeGames.value.isNullOrEmpty() })
     // A location fix outside any banned state, as the location provider would deliver it.
     home.onLocationChanged(12.97, 77.59)
     // Home's lobby: the Cash tab, open at start, lists every format's plans, the server's KO plan among them.
