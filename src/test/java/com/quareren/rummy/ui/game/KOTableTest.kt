@@ -3,7 +3,10 @@ package com.quareren.rummy.ui.game
 import android.content.Intent
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
+import android.widget.EditText
+import com.quareren.rummy.ui.game.view.FraudReportActivity
 import com.quareren.rummy.ui.game.view.ReplayGameActivity
+import com.quareren.rummy.ui.game.view.ReplaySupportActivity
 import com.quareren.rummy.ui.game.view.ReplayGameFragment
 import com.quareren.rummy.ui.game_history.view.GameDetailsActivity
 import com.quareren.rummy.ui.game_history.view.GameHistoryActivity
@@ -115,6 +118,24 @@ class KOTableTest {
         assertEquals(gameId, rounds.getChildAt(0).findViewById<TextView>(R.id.tv_gameId).text.toString())
         rounds.getChildAt(0).findViewById<View>(R.id.watchReplay).performClicked()
         replays(Chain.nextScreen() as ReplayGameActivity, gameId)
+    }
+
+    @Test
+    fun aPlayedKOGameIsReportedAsAFraudFromItsDetails() {
+        val fragment = wonKOGame("9800000523", "9800000524")
+        val history = Chain.start(Intent(fragment.requireContext(), GameHistoryActivity::class.java)) as GameHistoryActivity
+        val pools = history.findViewById<ViewPager>(R.id.gameHistoryVP).getChildAt(0).findViewById<RecyclerView>(R.id.rv)
+        assertTrue(Chain.waitFor { pools.childCount >= 2 })
+        pools.getChildAt(1).performClicked()
+        val details = Chain.nextScreen() as GameDetailsActivity
+        assertTrue(Chain.waitFor { details.findViewById<LinearLayout>(R.id.ll_poolsView).childCount == 1 })
+        // The details' support leads to the fraud report, which files a ticket about the game with the player's words.
+        details.findViewById<View>(R.id.ll_support)!!.performClicked()
+        (Chain.nextScreen() as ReplaySupportActivity).findViewById<View>(R.id.reportFraudCard)!!.performClicked()
+        val report = Chain.nextScreen() as FraudReportActivity
+        report.findViewById<EditText>(R.id.et_query)!!.setText("The other player showed a hand he never picked")
+        report.findViewById<View>(R.id.btn_report)!!.performClicked()
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_issuedId)?.text?.startsWith(report.getString(R.string.ticket_id)) == true })
     }
 
     /** The replay opens the game: its id, and both players of the server's record. */
