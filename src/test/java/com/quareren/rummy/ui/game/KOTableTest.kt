@@ -3,7 +3,10 @@ package com.quareren.rummy.ui.game
 import android.content.Intent
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
+import android.widget.EditText
+import com.quareren.rummy.ui.game.view.FraudReportActivity
 import com.quareren.rummy.ui.game.view.ReplayGameActivity
+import com.quareren.rummy.ui.game.view.ReplaySupportActivity
 import com.quareren.rummy.ui.game.view.ReplayGameFragment
 import com.quareren.rummy.ui.game_history.view.GameDetailsActivity
 import com.quareren.rummy.ui.game_history.view.GameHistoryActivity
@@ -117,6 +120,24 @@ class KOTableTest {
         replays(Chain.nextScreen() as ReplayGameActivity, gameId)
     }
 
+    @Test
+    fun aPlayedKOGameIsReportedAsAFraudFromItsDetails() {
+        val fragment = wonKOGame("9800000523", "9800000524")
+        val history = Chain.start(Intent(fragment.requireContext(), GameHistoryActivity::class.java)) as GameHistoryActivity
+        val pools = history.findViewById<ViewPager>(R.id.gameHistoryVP).getChildAt(0).findViewById<RecyclerView>(R.id.rv)
+        assertTrue(Chain.waitFor { pools.childCount >= 2 })
+        pools.getChildAt(1).performClicked()
+        val details = Chain.nextScreen() as GameDetailsActivity
+        assertTrue(Chain.waitFor { details.findViewById<LinearLayout>(R.id.ll_poolsView).childCount == 1 })
+        // The details' support leads to the fraud report, which files a ticket about the game with the player's words.
+        details.findViewById<View>(R.id.ll_support)!!.performClicked()
+        (Chain.nextScreen() as ReplaySupportActivity).findViewById<View>(R.id.reportFraudCard)!!.performClicked()
+        val report = Chain.nextScreen() as FraudReportActivity
+        report.findViewById<EditText>(R.id.et_query)!!.setText("The other player showed a hand he never picked")
+        report.findViewById<View>(R.id.btn_report)!!.performClicked()
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_issuedId)?.text?.startsWith(report.getString(R.string.ticket_id)) == true })
+    }
+
     /** The replay opens the game: its id, and both players of the server's record. */
     private fun replays(replay: ReplayGameActivity, gameId: String) {
         val screen = replay.supportFragmentManager.fragments.filterIsInstance<ReplayGameFragment>().first()
@@ -208,6 +229,9 @@ internal fun joinKOTable(mobile: String): KOGameFragment {
     putPermanentModel("REMOTE_CONFIG_GAME_TYPE_ORDER", listOf("Deals", "Pools", "Points", "KO"))
     val home = Chain.signIn(mobile) as HomeActivity
     StandIn.wallet(mobile, winnings = 1000.0)
+    // The user has no table yet: the lobby's active games come back empty (a table is keyed by its KO plan, so one
+    // still listed would stand for the new one).
+    assertTrue(Chain.waitFor { home.lobbyViewModel.activeGames.value.isNullOrEmpty() })
     // A location fix outside any banned state, as the location provider would deliver it.
     home.onLocationChanged(12.97, 77.59)
     // Home's lobby: the Cash tab, open at start, lists every format's plans, the server's KO plan among them.
