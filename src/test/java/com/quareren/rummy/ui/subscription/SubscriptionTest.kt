@@ -38,7 +38,8 @@ class SubscriptionTest {
     private fun home(mobile: String): HomeActivity {
         val home = Chain.signIn(mobile) as HomeActivity
         home.onLocationChanged(12.97, 77.59)
-        assertTrue(Chain.waitFor { home.profileViewModel.userProfileInfo.value != null })
+        // This user's profile, not the one an earlier test left in the shared view model.
+        assertTrue(Chain.waitFor { home.profileViewModel.userProfileInfo.value?.mobile?.endsWith(mobile) == true })
         return home
     }
 
