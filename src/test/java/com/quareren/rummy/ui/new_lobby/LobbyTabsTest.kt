@@ -167,7 +167,8 @@ class LobbyTabsTest {
         assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertEquals("2", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.availableBal).text.toString())
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_betAmount).performClicked()
-        assertTrue(Chain.waitFor { pools.lobbyViewModel.activeGames.value!!.any { it["type"].string == "pools" } })
+        // This plan's game (the shared lobby view model may still list an earlier test's pool).
+        assertTrue(Chain.waitFor { pools.lobbyViewModel.activeGames.value!!.any { it["planId"]?.string == "pools-101-ticket" } })
         pools.walletViewModel.getTickets()
         assertTrue(Chain.waitFor { pools.walletViewModel.ticketCount.value == 1 })
     }
