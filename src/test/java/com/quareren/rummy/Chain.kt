@@ -41,14 +41,9 @@ object Chain {
         // observers go, as they would with the process.
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
-        // Nor the app's socket connections, the handlers earlier screens' view models put on them, or the calls a
-        // network error kept for a retry: the app's start makes its own again.
+        // Nor the app's socket connections or the calls a network error kept for a retry: the app's start makes its own again.
         for (socket in listOf(com.quareren.rummy.socket.commonSocket, com.quareren.rummy.socket.tournamentsSocket, com.quareren.rummy.socket.tournamentsGameSocket)) {
             socket.disconnect()
-            (io.socket.emitter.Emitter::class.java.getDeclaredField("callbacks").apply { isAccessible = true }.get(socket.socket) as MutableMap<String, *>)
-                .keys.retainAll(setOf(io.socket.client.Socket.EVENT_CONNECT, io.socket.client.Socket.EVENT_DISCONNECT, io.socket.client.Socket.EVENT_CONNECT_ERROR))
-            for (name in listOf("listeners", "setupEvents")) com.quareren.rummy.socket.SocketIoInstance::class.java.getDeclaredField(name)
-                .apply { isAccessible = true }.get(socket).let { (it as? MutableCollection<*>)?.clear() ?: (it as MutableMap<*, *>).clear() }
         }
         (io.socket.client.IO::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         com.quareren.rummy.extensions.apiNetworkFailedList.clear()
