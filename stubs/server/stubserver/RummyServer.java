@@ -210,6 +210,7 @@ public class RummyServer {
         onTable("confirmRematch", (client, t, seat, d) -> rematch(t, seat, str(d, "status"))); // KO rematch (tablescreens)
         roundEvents();
         screens.socketListeners(socket); // tournament tables (TableScreens)
+        waiting.socketListeners(socket); // the waiting plans' waits (WaitingTables)
 
         // == lobby, tournaments, club, subscription, leaderboards (issue 12): socket listeners
 
@@ -712,6 +713,7 @@ public class RummyServer {
                 double buyIn = Double.parseDouble("0" + str(b, "amount"));
                 JsonObject lobbyPlan = planOf(str(b, "planId"));
                 if (lobbyPlan != null ? !chargeFor(user, lobbyPlan, buyIn) : !charge(wallet(user), buyIn)) return reply(false, "Insufficient balance", null);
+                if (lobbyPlan != null && lobbyPlan.has("waitingPlan")) return waiting.join(user, lobbyPlan, buyIn, false); // issue 11
                 Table t = seat(user, str(b, "planId"));
                 t.seatOf(user.userId).chips = buyIn;
                 JsonObject plan = new JsonObject();
@@ -1070,6 +1072,8 @@ public class RummyServer {
             }
             case "_stub/move":
                 return deskMove(b);
+            case "_stub/wait": // the desk: a player who plays from no app waits on the waiting plan
+                return waiting.join(users.computeIfAbsent(str(b, "mobile"), User::new), planOf(str(b, "planId")), 0, true);
             case "poolsTableManager/tableRejoin":
                 return user == null ? reply(false, "Session expired, please log in again", null) : rejoin(user, b);
             case "_stub/startTournament": case "broadcastService/getChatImages": case "userService/getMemes": case "tournaments/getPoolGames":
@@ -1382,6 +1386,8 @@ public class RummyServer {
     {
         lobbyPlans.add(lobbyPlan("points-2p-low", "Points", 0.5, 40, 400, 0));
         lobbyPlans.add(lobbyPlan("points-2p-high", "Points", 5, 400, 4000, 0));
+        lobbyPlans.add(lobbyPlan("points-2p-waiting", "Points", 1, 80, 800, 0)); // issue 11: its joins wait for a table (WaitingTables)
+        lobbyPlans.get(lobbyPlans.size() - 1).getAsJsonObject().addProperty("waitingPlan", true);
         lobbyPlans.add(lobbyPlan("pools-101", "Pools", 0, 0, 0, 50));
         lobbyPlans.add(lobbyPlan("pools-101-3p", "Pools", 0, 0, 0, 50)); // issue 11: a three-seat pool, where an eliminated player may rejoin
         lobbyPlans.get(lobbyPlans.size() - 1).getAsJsonObject().addProperty("totalPlayers", 3);
@@ -1838,9 +1844,10 @@ public class RummyServer {
         else newGame(t);
     }
 
-    /** Money back to what the table's plan is paid from: practice chips for a PLAY plan, else the wallet's winnings. */
-    private void credit(Table t, User u, double amount) {
-        JsonObject plan = planOf(t.planId);
+    private void credit(Table t, User u, double amount) { credit(planOf(t.planId), u, amount); }
+
+    /** Money back to what the plan is paid from: practice chips for a PLAY plan, else the wallet's winnings. */
+    void credit(JsonObject plan, User u, double amount) {
         if (plan != null && "PLAY".equals(str(plan, "mode"))) synchronized (chips) { chips.put(u.mobile, chips(u) + amount); }
         else wallet(u).winnings += amount;
     }
@@ -2097,6 +2104,9 @@ public class RummyServer {
 
     /** The tournament tables, chat and replay part (TableScreens.java). */
     final TableScreens screens = new TableScreens(this);
+
+    /** The waiting plans' waits and the tables they fill (WaitingTables). */
+    final WaitingTables waiting = new WaitingTables(this);
 
     /** KO rematches (tablescreens) by table: user id -> ACCEPT or DECLINE, while one is open; seconds it stays open. */
     private final Map<String, Map<String, String>> rematchAnswers = new ConcurrentHashMap<>();

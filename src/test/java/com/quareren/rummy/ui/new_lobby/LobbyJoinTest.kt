@@ -56,7 +56,7 @@ class LobbyJoinTest {
             plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 2 && it.cashGamesAdapter.itemCount > 0 }
             plans != null
         })
-        assertEquals(listOf("points-2p-high", "points-2p-low"), plans!!.cashGamesAdapter.currentList.map { it._id })
+        assertEquals(listOf("points-2p-high", "points-2p-waiting", "points-2p-low"), plans!!.cashGamesAdapter.currentList.map { it._id })
         val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
         // The rows are drawn as a screen would: the list laid out at a phone's size.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

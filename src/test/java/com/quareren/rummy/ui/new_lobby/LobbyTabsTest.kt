@@ -126,9 +126,9 @@ class LobbyTabsTest {
             return (holder as? EasyBindingSectionAdapter.ItemHolder<CashGamesNewItemviewBinding>)?.binding
         }
         // Hi-Lo: the higher points plan first; the sort's toggle turns it round.
-        assertEquals(listOf("points-2p-high", "points-2p-low"), points.cashGamesAdapter.currentList.map { it._id })
+        assertEquals(listOf("points-2p-high", "points-2p-waiting", "points-2p-low"), points.cashGamesAdapter.currentList.map { it._id })
         cash.binding.tvHiLoSort.performClicked()
-        assertTrue(Chain.waitFor { points.cashGamesAdapter.currentList.map { it._id } == listOf("points-2p-low", "points-2p-high") })
+        assertTrue(Chain.waitFor { points.cashGamesAdapter.currentList.map { it._id } == listOf("points-2p-low", "points-2p-waiting", "points-2p-high") })
 
         // The app's socket has reached this test's server (it outlives a test's server; an event no screen handles).
         assertTrue(Chain.waitFor { StandIn.notify("9800001223", "lobbyProbe", "{}") })
