@@ -1450,6 +1450,7 @@ public class RummyServer {
                 a.add(o);
             }
         }
+        waiting.openTables(format, a); // issue 11: a waiting plan's waits are its open table
         return a;
     }
 
@@ -2282,7 +2283,7 @@ public class RummyServer {
      * The lobby's live view of a plan, pushed to every app as <format>TableUpdate (DynamicPlan) when one of its tables
      * changes: its open table (who sits, seats filled), how many play it and how many of its tables are in play.
      */
-    private void pushPlanUpdate(String planId) {
+    void pushPlanUpdate(String planId) {
         JsonObject plan = planOf(planId);
         if (plan == null || socket == null) return;
         JsonObject update = new JsonObject();
@@ -2309,6 +2310,7 @@ public class RummyServer {
                 }
             }
         }
+        if (!update.has("tableDetails")) waiting.openTable(planId, open, update); // issue 11: a waiting plan's waits
         if (!update.has("tableDetails")) {
             JsonObject details = new JsonObject();
             details.addProperty("status", "0");

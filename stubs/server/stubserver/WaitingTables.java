@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.corundumstudio.socketio.SocketIOServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -25,6 +26,7 @@ final class WaitingTables {
         final String joinId = java.util.UUID.randomUUID().toString();
         final double buyIn;
         final boolean desk;
+        final long created = System.currentTimeMillis();
         RummyServer.Table table;
         RummyServer.Seat seat;
         Wait(RummyServer.User user, JsonObject plan, double buyIn, boolean desk) { this.user = user; this.plan = plan; this.buyIn = buyIn; this.desk = desk; }
@@ -58,6 +60,7 @@ final class WaitingTables {
                     waits.remove(w.joinId);
                     w.user.activeGames.remove(w.game);
                     s.credit(w.plan, w.user, w.buyIn);
+                    s.pushPlanUpdate(RummyServer.str(w.plan, "_id"));
                     r = s.reply(true, "Your wait is cancelled and the buy-in returned", new JsonObject());
                     JsonObject info = new JsonObject(), cancelled = new JsonObject();
                     cancelled.addProperty("title", "Waiting cancelled");
@@ -106,9 +109,42 @@ final class WaitingTables {
                 s.tables.put(t.id, t);
             }
         }
+        s.pushPlanUpdate(RummyServer.str(plan, "_id"));
         for (Wait x : seated) if (x != w) socket.getRoomOperations(room(x)).sendEvent("newTable", s.gson.toJson(newTable(x)));
         if (w.table != null) return s.reply(true, "Joined the table", newTable(w).getAsJsonObject("info").getAsJsonObject("data"));
         return s.reply(true, "Waiting for players", waitingInfo(w));
+    }
+
+    /** The lobby's plan tables (RummyServer.openTables): each waiting plan of [format] that has waits, as its open table. */
+    void openTables(String format, JsonArray tables) {
+        waits.values().stream().map(w -> w.plan).filter(p -> format.equals(RummyServer.str(p, "format"))).distinct().forEach(p -> {
+            JsonObject o = new JsonObject();
+            JsonArray users = new JsonArray();
+            openTable(RummyServer.str(p, "_id"), users, o);
+            if (!o.has("tableDetails")) return;
+            o.addProperty("planId", RummyServer.str(p, "_id"));
+            o.add("userDetails", users.get(0));
+            o.add("activeUsers", users);
+            tables.add(o);
+        });
+    }
+
+    /** A waiting plan's open table in its lobby update (RummyServer.pushPlanUpdate): who waits, and how many seats that fills. */
+    void openTable(String planId, JsonArray users, JsonObject update) {
+        List<Wait> waiting = waits.values().stream().filter(w -> w.table == null && RummyServer.str(w.plan, "_id").equals(planId))
+                .sorted(java.util.Comparator.comparingLong(w -> w.created)).toList();
+        if (waiting.isEmpty()) return;
+        for (Wait w : waiting) {
+            JsonObject user = new JsonObject();
+            user.addProperty("userName", w.user.username);
+            user.addProperty("userProfilePic", "");
+            users.add(user);
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("status", "0");
+        details.addProperty("spotsFilled", waiting.size());
+        details.addProperty("startTime", waiting.get(0).created);
+        update.add("tableDetails", details);
     }
 
     private Wait waitOf(String data) {
