@@ -1823,6 +1823,7 @@ public class RummyServer {
             winner.status = "WINNER";
             winner.points = 0;
         }
+        screens.finished(t); // the game's result for the table's score board (scoreboard)
         if ("Pools".equals(formatOf(t)))
             for (Seat s : t.seats) if (poolTotal(t, s) >= poolValue(t)) s.status = "ELIMINATED";
         pushBoard(t);
@@ -2054,8 +2055,7 @@ public class RummyServer {
         onTable("poolLeaderboard", (client, t, seat, d) -> {
             JsonObject info = new JsonObject();
             info.add("poolUsers", poolUsers(t));
-            info.add("poolGames", new JsonArray());
-            info.add("poolUserGames", new JsonArray());
+            screens.scoreBoard(t, info, "Pools".equals(formatOf(t))); // the games played at the table (scoreboard)
             return reply(true, "", info);
         });
     }
@@ -2162,6 +2162,7 @@ public class RummyServer {
                 timer.schedule(() -> { synchronized (t) { if (rematchAnswers.get(t.id) == answers) rematch(t, s, "ACCEPT"); } }, 1, TimeUnit.SECONDS);
         if (t.seats.stream().allMatch(s -> "ACCEPT".equals(answers.get(s.user.userId)))) {
             rematchAnswers.remove(t.id);
+            screens.newPool(t);
             JsonArray pool = players(t);
             pool.forEach(p -> p.getAsJsonObject().addProperty("refTxnId", UUID.randomUUID().toString()));
             JsonObject newPool = new JsonObject(), info = new JsonObject();

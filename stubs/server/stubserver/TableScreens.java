@@ -233,6 +233,53 @@ final class TableScreens {
         game.events.add(e);
     }
 
+    /** Each table's finished games in play order, for its score board (poolLeaderboard): the game and a row per seat. */
+    private final Map<String, List<JsonObject>> finished = new ConcurrentHashMap<>();
+
+    /** A game is over (RummyServer.finish, once scored): each seat's points and status as the server computed them. */
+    void finished(RummyServer.Table t) {
+        JsonObject game = new JsonObject();
+        JsonArray rows = new JsonArray();
+        game.addProperty("_id", t.gameId);
+        game.addProperty("status", "COMPLETED");
+        for (RummyServer.Seat seat : t.seats) {
+            JsonObject row = s.player(t, seat);
+            boolean out = "ELIMINATED".equals(seat.status); // out of the pool, the seat sat the game out (INACTIVE)
+            row.addProperty("status", out ? "INACTIVE" : seat.status);
+            row.addProperty("totalPoints", out ? 0 : seat.points);
+            rows.add(row);
+        }
+        game.add("rows", rows);
+        finished.computeIfAbsent(t.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(game);
+    }
+
+    /** A new pool at the table (a KO rematch): its score board starts empty. */
+    void newPool(RummyServer.Table t) { finished.remove(t.id); }
+
+    /**
+     * The score board's games (poolGames) and each seat's result in them (poolUserGames), oldest first; a table that keeps
+     * no pool totals ([poolTotals] false: KO, deals) totals each seat's points over those games.
+     */
+    void scoreBoard(RummyServer.Table t, JsonObject info, boolean poolTotals) {
+        JsonArray games = new JsonArray(), userGames = new JsonArray();
+        Map<String, Integer> totals = new java.util.HashMap<>();
+        for (JsonObject g : finished.getOrDefault(t.id, List.of())) {
+            JsonObject game = new JsonObject();
+            game.add("_id", g.get("_id"));
+            game.add("status", g.get("status"));
+            games.add(game);
+            for (var row : g.getAsJsonArray("rows")) {
+                userGames.add(row);
+                totals.merge(RummyServer.str(row.getAsJsonObject(), "userUniqueId"), row.getAsJsonObject().get("totalPoints").getAsInt(), Integer::sum);
+            }
+        }
+        if (!poolTotals)
+            for (var user : info.getAsJsonArray("poolUsers"))
+                user.getAsJsonObject().addProperty("totalPoints", totals.getOrDefault(RummyServer.str(user.getAsJsonObject(), "userUniqueId"), 0));
+        info.add("poolGames", games);
+        info.add("poolUserGames", userGames);
+    }
+
     /** A date as the replay service writes them (WebServicesReplay's Gson date format). */
     private static String replayDate(long millis) {
         return java.time.format.DateTimeFormatter.ofPattern("EEE, d MMM yyyy HH:mm:ss Z", java.util.Locale.ENGLISH)

@@ -151,7 +151,7 @@ class KOTableTest {
      * Joins a KO table as [mobile], the other seat taken by [other]; this user is dealt a winning hand (a pure sequence,
      * a second sequence and two sets), makes the sets, picks the open card and shows: returns once the game has ended.
      */
-    private fun wonKOGame(mobile: String, other: String): KOGameFragment {
+    internal fun wonKOGame(mobile: String, other: String): KOGameFragment {
         val fragment = joinKOTable(mobile)
         val tableId = fragment.viewModel.tableId
         StandIn.deal(tableId, mapOf(

@@ -2,6 +2,7 @@ package com.quareren.rummy.ui.game
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.Chain
@@ -142,6 +143,30 @@ class TableScreensTest {
         // Its close button slides it out again.
         table.requireView().findViewById<View>(R.id.closePoolsLeaderboardLL).performClicked()
         assertTrue(Chain.waitFor { board.visibility != View.VISIBLE })
+        Chain.waitFor(3) { false }
+    }
+
+    @Test
+    fun theScoreboardListsAPlayedGameWithTheScoresTheServerComputed() {
+        val table = KOTableTest().wonKOGame("9800000709", "9800000710")
+        // The server's result of the game: each seat's points (the winner's none, the loser's count of his hand).
+        val scores = StandIn.table(table.viewModel.tableId)["board"].asJsonArray.associate { it.asJsonObject["userName"].asString to it.asJsonObject["totalPoints"].asInt }
+        assertTrue(scores.getValue("Player0710") > 0)
+        table.requireView().findViewById<View>(R.id.rightMenu).performClicked()
+        table.childFragmentManager.fragments.filterIsInstance<GamePreferencesFragment>().first().requireView().findViewById<View>(R.id.poolsLeaderboardTV).performClicked()
+        // One game played: one round column, and in each player's row that game's points beside the player's total.
+        val count = table.requireView().findViewById<ViewGroup>(R.id.countLL)
+        val names = table.requireView().findViewById<ViewGroup>(R.id.nameLL)
+        val rows = table.requireView().findViewById<ViewGroup>(R.id.pointsLL)
+        assertTrue(Chain.waitFor { count.childCount == 1 && names.childCount == 2 && rows.childCount == 2 })
+        assertEquals("1", count.getChildAt(0).findViewById<TextView>(R.id.txt).text.toString())
+        for (i in 0 until 2) {
+            val score = scores.getValue(names.getChildAt(i).findViewById<TextView>(R.id.name).text.toString()).toString()
+            val row = rows.getChildAt(i) as ViewGroup
+            assertEquals(1, row.childCount)
+            assertEquals(score, row.getChildAt(0).findViewById<TextView>(R.id.point).text.toString())
+            assertEquals(score, names.getChildAt(i).findViewById<TextView>(R.id.totalPoints).text.toString())
+        }
         Chain.waitFor(3) { false }
     }
 }
