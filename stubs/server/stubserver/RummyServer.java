@@ -2055,6 +2055,8 @@ public class RummyServer {
         onTable("poolLeaderboard", (client, t, seat, d) -> {
             JsonObject info = new JsonObject();
             info.add("poolUsers", poolUsers(t));
+            // Each seat's chips: a tournament table's scoreboard shows them beside the name.
+            for (int i = 0; i < t.seats.size(); i++) info.getAsJsonArray("poolUsers").get(i).getAsJsonObject().addProperty("inPlayAmount", t.seats.get(i).chips);
             screens.scoreBoard(t, info, "Pools".equals(formatOf(t))); // the games played at the table (scoreboard)
             return reply(true, "", info);
         });
