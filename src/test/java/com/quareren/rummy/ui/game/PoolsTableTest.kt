@@ -3,6 +3,7 @@ package com.quareren.rummy.ui.game
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.retrieveString
+import com.quareren.rummy.ui.game.view.GamePreferencesFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.game.view.PoolsGameFragment
 import com.quareren.rummy.ui.lobby.view.HomeActivity
@@ -115,6 +117,26 @@ class PoolsTableTest {
         assertTrue(Chain.waitFor { shownView(fragment, R.id.positive_button) != null })
         shownView(fragment, R.id.positive_button)!!.performClicked()
         assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == fragment.getString(R.string.pool_spilled) })
+    }
+
+    @Test
+    fun theScoreboardListsThePoolsGamesWithTheirPoints() {
+        val (fragment, tableId) = joinPool("9800000130")
+        StandIn.seat(tableId, "9800000131")
+        assertTrue(Chain.waitFor { fragment.viewModel.cardGroups.value?.flatten()?.size == 13 })
+        drop(fragment)
+        assertTrue(Chain.waitFor { fragment.viewModel.poolUsers.value?.firstOrNull { it.userName == "Player0130" }?.totalPoints?.toInt() == 20 })
+        // The table menu's scoreboard: one game's column, the first drop's 20 in this user's row, and it closes again.
+        fragment.requireView().findViewById<View>(R.id.rightMenu).performClicked()
+        fragment.childFragmentManager.fragments.filterIsInstance<GamePreferencesFragment>().first().requireView().findViewById<View>(R.id.poolsLeaderboardTV).performClicked()
+        val names = fragment.requireView().findViewById<ViewGroup>(R.id.nameLL)
+        val rows = fragment.requireView().findViewById<ViewGroup>(R.id.pointsLL)
+        assertTrue(Chain.waitFor { fragment.requireView().findViewById<ViewGroup>(R.id.countLL).childCount == 1 && names.childCount == 2 })
+        val mine = (0 until 2).first { names.getChildAt(it).findViewById<TextView>(R.id.name).text == "Player0130" }
+        assertEquals("20", (rows.getChildAt(mine) as ViewGroup).getChildAt(0).findViewById<TextView>(R.id.point).text.toString())
+        assertEquals("20", names.getChildAt(mine).findViewById<TextView>(R.id.totalPoints).text.toString())
+        fragment.requireView().findViewById<View>(R.id.closePoolsLeaderboardLL).performClicked()
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.poolsLeaderboardMainLL).visibility)
     }
 
     /** Drops at the user's turn: the drop button, then the confirm. */
