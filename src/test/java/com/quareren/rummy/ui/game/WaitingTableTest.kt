@@ -1,11 +1,14 @@
 package com.quareren.rummy.ui.game
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.string
+import com.google.gson.JsonObject
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
@@ -24,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -43,7 +47,16 @@ class WaitingTableTest {
         val waiting = table.supportFragmentManager.fragments.filterIsInstance<WaitingGameFragment>().single()
         assertEquals("₹800", waiting.requireView().findViewById<TextView>(R.id.totalPoints_me).text.toString())
 
+        // The waiting screen registers its wait once connected (joinWaitingTable), before the table fills; the clock stays
+        // put meanwhile, as the screen's own poll of the active games (10 s on) would bring the table too.
+        assertTrue(Chain.waitFor { waiting.viewModel.socketIO.socket.connected() })
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(700)
         // A second player waits on the plan: the server seats both, and the waiting screen becomes the points table.
+        var first: JsonObject? = null
+        val firstTable = Observer<List<JsonObject>> { games -> if (first == null) first = games.firstOrNull { it["type"].string == "points" } }
+        table.lobbyViewModel.activeGames.observeForever(firstTable)
         StandIn.post("_stub/wait", """{"planId":"points-2p-waiting","mobile":"9800000702"}""")
         var fragment: PointsGameFragment? = null
         assertTrue(Chain.waitFor {
@@ -51,6 +64,9 @@ class WaitingTableTest {
             fragment?.viewModel?.tableId?.isNotEmpty() == true
         })
         assertTrue(table.supportFragmentManager.fragments.none { it is WaitingGameFragment })
+        // By the server's newTable push, not the waiting screen's poll of the active games (which has no noAutoOpen).
+        table.lobbyViewModel.activeGames.removeObserver(firstTable)
+        assertTrue(first!!.has("noAutoOpen"))
         assertEquals("points-2p-waiting", fragment!!.planId)
         // Both seats sit: the table deals this user's hand.
         assertTrue(Chain.waitFor { fragment!!.cardViewsFlat.count { it.isShown && it.alpha == 1f } == 13 })
