@@ -45,7 +45,8 @@ import java.util.concurrent.TimeUnit;
  * syncCards, leaveTable, dropGame, declareShow, submitCards, confirmSplit, poolLeaderboard) from what they carry: whose
  * turn it is, which cards a hand holds, what a drop costs, whether a show is valid (HandRules), each hand's count, the
  * winner, the chips and the wallets, pool totals, eliminations, rejoins and splits, and the next game or deal. Desk:
- * _stub/deal stacks a table's next deal, _stub/move plays a seat that has no app, _stub/poolScores sets pool totals.
+ * _stub/deal stacks a table's next deal, _stub/move plays a seat that has no app, _stub/poolScores sets pool totals,
+ * _stub/joinGameDelay holds the joinGame answers (a slow server).
  * Run alone: java stubserver.RummyServer [port] (0 = a free pair); it prints rummy.server=<base url>.
  */
 public class RummyServer {
@@ -250,7 +251,16 @@ public class RummyServer {
             if (t.gameId.isEmpty() && t.seats.size() == seatsOf(t) && t.seats.stream().allMatch(s -> s.joined)) trigger(t);
             return reply(true, "", info);
         });
-        socket.addEventListener("joinGame", Object.class, (client, data, ack) -> ack.sendAckData(gson.toJson(reply(true, "", joinGameInfo(data)))));
+        socket.addEventListener("joinGame", Object.class, (client, data, ack) -> {
+            String answer = gson.toJson(reply(true, "", joinGameInfo(data)));
+            if (joinGameDelay == 0) { ack.sendAckData(answer); return; }
+            // netty-socketio answers an ack the listener left unanswered (empty) once it returns: marked sent till the answer is due.
+            java.lang.reflect.Field field = com.corundumstudio.socketio.AckRequest.class.getDeclaredField("sended");
+            field.setAccessible(true);
+            java.util.concurrent.atomic.AtomicBoolean sent = (java.util.concurrent.atomic.AtomicBoolean) field.get(ack);
+            sent.set(true);
+            timer.schedule(() -> { sent.set(false); ack.sendAckData(answer); }, joinGameDelay, TimeUnit.MILLISECONDS);
+        });
         TableHandler restore = (client, t, seat, d) -> {
             client.joinRoom(t.id);
             JsonObject info = new JsonObject();
@@ -1070,6 +1080,10 @@ public class RummyServer {
             }
             case "_stub/move":
                 return deskMove(b);
+            case "_stub/joinGameDelay":
+                // The desk: the joinGame answers wait this long (a slow server), set only by a test.
+                joinGameDelay = b.get("ms").getAsLong();
+                return reply(true, "", new JsonObject());
             case "poolsTableManager/tableRejoin":
                 return user == null ? reply(false, "Session expired, please log in again", null) : rejoin(user, b);
             case "_stub/startTournament": case "broadcastService/getChatImages": case "userService/getMemes": case "tournaments/getPoolGames":
@@ -1627,6 +1641,8 @@ public class RummyServer {
 
     /** Seconds between a game's result and the next game's deal, and for a split or rejoin answer or a submit. */
     private static final int NEXT_GAME_SECONDS = 6, OFFER_SECONDS = 15, SUBMIT_SECONDS = 30;
+    /** Milliseconds the joinGame answers wait (_stub/joinGameDelay); 0 answers at once. */
+    private volatile long joinGameDelay;
     /** Deals the desk stacked for a table's next deal (_stub/deal): mobile -> 13 cards, joker, open card. */
     private final Map<String, JsonObject> stackedDeals = new ConcurrentHashMap<>();
     /** The answers of a split offer by table: user id -> ACCEPT or DECLINE. */

@@ -135,4 +135,7 @@ object Chain {
         walk(activity.window.decorView)
         return texts
     }
+
+    /** The screens [start] opened, oldest first, to take one through its lifecycle as the system would. */
+    val screens: List<ActivityController<*>> get() = opened
 }

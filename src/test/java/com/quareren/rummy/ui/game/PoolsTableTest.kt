@@ -138,7 +138,7 @@ class PoolsTableTest {
      * table screen opens at once, JoinPoolsJoinNowHandler puts the joined table in the lobby's games). Returns the
      * table fragment and the table id.
      */
-    private fun joinPool(mobile: String, planId: String = "pools-101"): Pair<PoolsGameFragment, String> {
+    internal fun joinPool(mobile: String, planId: String = "pools-101"): Pair<PoolsGameFragment, String> {
         val home = Chain.signIn(mobile) as HomeActivity
         StandIn.wallet(mobile, winnings = 500.0)
         home.onLocationChanged(12.97, 77.59)

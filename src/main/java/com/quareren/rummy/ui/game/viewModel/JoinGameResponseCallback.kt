@@ -3,6 +3,7 @@ package com.quareren.rummy.ui.game.viewModel
 import com.github.salomonbrys.kotson.get
 import com.quareren.rummy.ui.game.model.GameTrigger
 import com.quareren.rummy.ui.game.model.JoinGameResponse
+import com.quareren.rummy.extensions.isActive
 import com.quareren.rummy.extensions.notify
 
 class JoinGameResponseCallback(
@@ -11,6 +12,8 @@ class JoinGameResponseCallback(
 ) :
     (JoinGameResponse?) -> Unit {
     override fun invoke(it: JoinGameResponse?) {
+        // An answer that comes after its table closed is dropped: the table's screen is gone.
+        if (viewModel.gameFragment?.isActive() != true) return
         // On a null response the trigger is still set and points are still reset.
         if(it != null) {
             viewModel.winningsPerJoin = it.info.gameDetails["winningsPerJoin"].asDouble
