@@ -78,6 +78,7 @@ public class RummyServer {
         int points;
         boolean played, app;
         double chips, won;
+        String tossCard = ""; // the card it drew at the cut for the first turn (issue 11), "" without a toss
         Seat(User user) { this.user = user; }
         List<String> cards() { List<String> all = new ArrayList<>(); hand.forEach(all::addAll); return all; }
     }
@@ -91,9 +92,9 @@ public class RummyServer {
         String gameId = "", openJoker = "", turn = "";
         long startTime;
         int turnCount;
-        // The round (issue 11): STARTED, VERIFICATION (a valid show waits for the others' cards), "" between games;
-        // the deal of a deals table.
-        String state = "";
+        // The round (issue 11): CUT (the toss cards are shown), STARTED, VERIFICATION (a valid show waits for the
+        // others' cards), "" between games; the deal of a deals table; the dealer after a toss (the seat before its winner).
+        String state = "", dealer = "";
         int deal;
         final List<String> deck = new ArrayList<>(), discards = new ArrayList<>();
         Table(String planId) { this.planId = planId; }
@@ -208,6 +209,11 @@ public class RummyServer {
         // H18 handlers
         // == tables (issue 11): socket listeners
         onTable("confirmRematch", (client, t, seat, d) -> rematch(t, seat, str(d, "status"))); // KO rematch (tablescreens)
+        onTable("gameCutCards", (client, t, seat, d) -> { // the toss winner taps its card: the cut ends for the table
+            if (!"CUT".equals(t.state) || !seat.user.userId.equals(t.turn)) return reply(false, "It is not your cut", null);
+            cut(t);
+            return reply(true, "", new JsonObject());
+        });
         roundEvents();
         screens.socketListeners(socket); // tournament tables (TableScreens)
 
@@ -373,10 +379,10 @@ public class RummyServer {
                 data.add("usersDetails", players(t));
                 data.add("inplayAmounts", inplayAmounts(t));
                 push(t, "gameStart", data);
-                push(t, "gameCutCards", new JsonObject());
-                // The first turn's clock starts once the cut is shown (issue 11).
+                // A toss's cards stay shown until its winner cuts or CUT_SECONDS pass (issue 11); without one the cut is over at once.
                 String game = t.gameId;
-                timer.schedule(() -> { synchronized (t) { if (game.equals(t.gameId) && "STARTED".equals(t.state) && t.turnCount == 0) pushTurn(t); } }, 1, TimeUnit.SECONDS);
+                if ("CUT".equals(t.state)) timer.schedule(() -> { synchronized (t) { if (game.equals(t.gameId) && "CUT".equals(t.state)) cut(t); } }, CUT_SECONDS, TimeUnit.SECONDS);
+                else cut(t);
             }
         }, t.startTime - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
     }
@@ -445,14 +451,14 @@ public class RummyServer {
         o.addProperty("status", "STARTED");
         o.addProperty("tableId", t.id);
         o.addProperty("playerTurn", t.turn);
-        o.addProperty("turnType", "");
+        o.addProperty("turnType", "CUT".equals(t.state) ? "cutCards" : "");
         o.addProperty("openJoker", t.openJoker);
         o.addProperty("openCard", t.discards.isEmpty() ? "" : t.discards.get(t.discards.size() - 1));
         o.add("discardCards", gson.toJsonTree(t.discards));
-        o.addProperty("tossEnabled", false);
+        o.addProperty("tossEnabled", tossOf(t));
         o.addProperty("startTime", t.startTime);
         o.addProperty("playerActionTimer", Instant.now().toString());
-        o.addProperty("dealerUser", t.seats.get(t.seats.size() - 1).user.userId);
+        o.addProperty("dealerUser", t.dealer.isEmpty() ? t.seats.get(t.seats.size() - 1).user.userId : t.dealer);
         o.addProperty("turnCount", t.turnCount);
         o.addProperty("currentDeal", t.deal);
         o.addProperty("deals", dealsOf(t));
@@ -489,7 +495,7 @@ public class RummyServer {
         p.addProperty("userName", s.user.username);
         p.addProperty("userProfilePic", "");
         p.addProperty("userUniqueId", s.user.userId);
-        p.addProperty("tossCard", "");
+        p.addProperty("tossCard", s.tossCard);
         p.addProperty("status", s.status);
         p.addProperty("inWatchMode", false);
         p.addProperty("amountType", "PLAY");
@@ -1064,7 +1070,7 @@ public class RummyServer {
             }
             // == tables (issue 11): REST cases
             case "_stub/deal": {
-                // The desk: the next deal of the table gives these cards (hands: mobile -> 13 cards, joker, open).
+                // The desk: the next deal of the table gives these cards (hands: mobile -> 13 cards, joker, open; toss: mobile -> toss card).
                 stackedDeals.put(str(b, "tableId"), b);
                 return reply(true, "", new JsonObject());
             }
@@ -1680,7 +1686,7 @@ public class RummyServer {
         }
         Collections.shuffle(t.deck, random);
         JsonObject stacked = stackedDeals.remove(t.id);
-        if (stacked != null) {
+        if (stacked != null && stacked.has("hands")) {
             // The stacked cards come off the top of the deck in the order they are dealt: the hands, the joker, the open card.
             List<String> order = new ArrayList<>();
             for (Seat s : t.seats)
@@ -1705,6 +1711,54 @@ public class RummyServer {
         t.turn = active(t).get(0).user.userId;
         t.turnCount = 0;
         t.state = "STARTED";
+        if (tossOf(t)) toss(t, stacked != null && stacked.has("toss") ? stacked.getAsJsonObject("toss") : new JsonObject());
+    }
+
+    /** Seconds the toss cards stay shown when the winner does not cut. */
+    private static final int CUT_SECONDS = 4;
+
+    /** Whether the table's plan cuts for the first turn: the stand-in's own plan field "tossEnabled". */
+    private boolean tossOf(Table t) {
+        JsonObject plan = planOf(t.planId);
+        return plan != null && plan.has("tossEnabled") && plan.get("tossEnabled").getAsBoolean();
+    }
+
+    /**
+     * The toss: each seat in the game draws a card from one shuffled 52-card deck (the desk's cards by mobile, if
+     * stacked). The highest card wins: ranks ace high (A K Q J T 9 ... 2), equal ranks by suit (spades, hearts,
+     * diamonds, clubs), so one deck never ties. The winner plays first, the turn going on in seat order; the seat
+     * before the winner deals.
+     */
+    private void toss(Table t, JsonObject desk) {
+        List<String> deck = new ArrayList<>();
+        for (char suit : "SHDC".toCharArray()) for (char face : TOSS_RANKS.toCharArray()) deck.add("" + face + suit);
+        Collections.shuffle(deck, random);
+        Seat winner = null;
+        for (Seat s : t.seats) {
+            s.tossCard = "";
+            if (!"ACTIVE".equals(s.status)) continue;
+            s.tossCard = desk.has(s.user.mobile) ? str(desk, s.user.mobile) : deck.get(0);
+            deck.remove(s.tossCard);
+            if (winner == null || tossRank(s.tossCard) > tossRank(winner.tossCard)) winner = s;
+        }
+        t.turn = winner.user.userId;
+        for (int i = 1; i <= t.seats.size(); i++) {
+            Seat s = t.seats.get((t.seats.indexOf(winner) - i + t.seats.size()) % t.seats.size());
+            if ("ACTIVE".equals(s.status)) { t.dealer = s.user.userId; break; }
+        }
+        t.state = "CUT";
+    }
+
+    private static final String TOSS_RANKS = "23456789TJQKA";
+
+    private static int tossRank(String card) { return TOSS_RANKS.indexOf(card.charAt(0)) * 4 + "CDHS".indexOf(card.charAt(1)); }
+
+    /** The cut is over: gameCutCards (the app hides the cut and fetches its hand), and a second later the first turn's clock. */
+    private void cut(Table t) {
+        t.state = "STARTED";
+        push(t, "gameCutCards", new JsonObject());
+        String game = t.gameId;
+        timer.schedule(() -> { synchronized (t) { if (game.equals(t.gameId) && "STARTED".equals(t.state) && t.turnCount == 0) pushTurn(t); } }, 1, TimeUnit.SECONDS);
     }
 
     /** Each seat's chips at a deals table (its in-play amount). */
@@ -2399,6 +2453,7 @@ public class RummyServer {
     {
         for (JsonObject p : new JsonObject[]{lobbyPlan("points-fun", "Points", 1, 80, 800, 0), lobbyPlan("pools-101-fun", "Pools", 0, 0, 0, 100)}) {
             p.addProperty("mode", "PLAY");
+            if ("Points".equals(str(p, "format"))) p.addProperty("tossEnabled", true); // issue 11: its tables cut for the first turn
             lobbyPlans.add(p);
         }
     }
