@@ -183,6 +183,7 @@ class KOTableTest {
      * drops a syncCards emitted while its last one is unanswered (SocketIOViewModel.emit), as a quicker hand would.
      */
     private fun group(fragment: KOGameFragment, cards: List<String>) {
+        assertTrue(Chain.waitFor { "syncCards" !in fragment.viewModel.eventsInProgress }) // e.g. the dealt hand's sort
         cards.forEach { tap(card(fragment, it)) }
         fragment.requireView().findViewById<View>(R.id.actionMain)!!.performClicked()
         val groups = { fragment.viewModel.cardGroups.value.orEmpty().map { g -> g.map { it.shortForm } } }

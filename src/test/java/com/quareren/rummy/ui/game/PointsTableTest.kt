@@ -232,6 +232,7 @@ class PointsTableTest {
      * drops a syncCards emitted while its last one is unanswered (SocketIOViewModel.emit), as a quicker hand would.
      */
     private fun group(fragment: PointsGameFragment, cards: List<String>) {
+        assertTrue(Chain.waitFor { "syncCards" !in fragment.viewModel.eventsInProgress }) // e.g. the dealt hand's sort
         cards.forEach { tap(card(fragment, it)) }
         fragment.requireView().findViewById<View>(R.id.actionMain)!!.performClicked()
         assertTrue(Chain.waitFor {
