@@ -1965,6 +1965,7 @@ public class RummyServer {
             synchronized (t) {
                 if (!game.equals(t.gameId)) return;
                 if (t.seats.stream().filter(s -> !"ELIMINATED".equals(s.status)).count() >= 2) trigger(t);
+                else if ("Points".equals(formatOf(t))) endGame(t, Map.of()); // the others left: the game is cancelled (playagain)
                 else t.gameId = "";
             }
         }, NEXT_GAME_SECONDS, TimeUnit.SECONDS);
@@ -2147,6 +2148,12 @@ public class RummyServer {
         Seat seat = t == null || u == null ? null : t.seatOf(u.userId);
         if (seat == null) return reply(false, "No such seat", null);
         synchronized (t) {
+            if ("leave".equals(str(b, "move"))) { // the seat leaves the table as the app's leaveTable does (playagain)
+                if ("ACTIVE".equals(seat.status) && !t.state.isEmpty()) drop(t, seat, "LEAVE_TABLE");
+                t.seats.remove(seat);
+                pushTablePlayers(t);
+                return reply(true, "", new JsonObject());
+            }
             if (!u.userId.equals(t.turn) || !"STARTED".equals(t.state)) return reply(false, "It is not that seat's turn", null);
             if ("drop".equals(str(b, "move"))) drop(t, seat, null);
             else {

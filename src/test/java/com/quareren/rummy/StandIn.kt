@@ -86,7 +86,7 @@ object StandIn {
         post("_stub/deal", """{"tableId":"$tableId","hands":{$cards},"joker":"$joker","open":"$open"}""")
     }
 
-    /** The seat of [mobile] (one that plays from no app) makes its move: "pickDiscard" or "drop". */
+    /** The seat of [mobile] (one that plays from no app) makes its move: "pickDiscard", "drop" or "leave" (the table). */
     fun move(tableId: String, mobile: String, move: String) {
         check(post("_stub/move", """{"tableId":"$tableId","mobile":"$mobile","move":"$move"}""").get("success").asBoolean) { "the move was refused" }
     }

@@ -194,7 +194,7 @@ class PointsTableTest {
      * does (CashGamesFragment.joinPointsNow: the REST join, then the table opens with what it answered, as
      * PointsJoinNowResult hands it to the lobby's active games). Returns the table fragment and the table id.
      */
-    private fun join(mobile: String): Pair<PointsGameFragment, String> {
+    internal fun join(mobile: String): Pair<PointsGameFragment, String> {
         home = Chain.signIn(mobile) as HomeActivity
         StandIn.wallet(mobile, winnings = 1000.0)
         var joined: AnyModel? = null
@@ -267,7 +267,7 @@ class PointsTableTest {
     private fun row(fragment: PointsGameFragment, userId: String) = fragment.viewModel.leaderboardPlayers.value?.firstOrNull { it.userUniqueId == userId }
 
     /** The cards the table shows in the hand (arrangeCards shows a card slot at alpha 1, tagged with its card). */
-    private fun shown(fragment: PointsGameFragment) =
+    internal fun shown(fragment: PointsGameFragment) =
         fragment.cardViewsFlat.filter { it.isShown && it.alpha == 1f }.map { it.getTag(R.id.cardValue) as String }
 
     private fun groups(fragment: PointsGameFragment) = fragment.viewModel.cardGroups.value.orEmpty().map { g -> g.map(Card::shortForm) }

@@ -66,11 +66,11 @@ internal class PointsJoinAndPlayAgainAction(
                     fragment.walletViewModel.getWalletDetailsByToken()
                 } catch (ignored: Exception) {
                 }
-                // When tableId is present, the game is replaced with type "pools". isFree is true
-                // only when planDetails.mode is "PLAY".
+                // When tableId is present, the game is replaced with another points table. isFree
+                // is true only when planDetails.mode is "PLAY".
                 if (it.info.obj.has("tableId")) {
                     fragment.lobbyViewModel.replaceGame(
-                        fragment.intent["uid"].string, jsonObject(Pair("type", "pools"), Pair(
+                        fragment.intent["uid"].string, jsonObject(Pair("type", "points"), Pair(
                             "tableId", it.info[
                                 "tableId"
                             ]
@@ -79,12 +79,6 @@ internal class PointsJoinAndPlayAgainAction(
                                 "planDetails"
                             ][
                                 "planId"
-                            ]
-                        ), Pair(
-                            "poolType", it.info[
-                                "planDetails"
-                            ][
-                                "poolValue"
                             ]
                         ), Pair(
                             "planDetails", it.info[

@@ -1,0 +1,53 @@
+package com.quareren.rummy.ui.game
+
+import android.view.View
+import android.widget.TextView
+import com.quareren.rummy.Chain
+import com.quareren.rummy.R
+import com.quareren.rummy.StandIn
+import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.ui.game.view.PointsGameFragment
+import com.quareren.rummy.ui.game.view.PoolsGameFragment
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** A points table's game-ended panel and its Play again (PointsJoinAndPlayAgainAction). */
+@RunWith(RobolectricTestRunner::class)
+class PointsPlayAgainTest {
+
+    @Before
+    fun freshDevice() {
+        Chain.freshDevice()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    }
+
+    @Test
+    fun theOtherPlayerLeavesTheGameIsCancelledAndPlayAgainJoinsAnotherPointsTable() {
+        val points = PointsTableTest()
+        val (fragment, tableId) = points.join("9800000041")
+        StandIn.seat(tableId, "9800000042")
+        assertTrue(Chain.waitFor { points.shown(fragment).size == 13 })
+
+        // The other player leaves: with one player left the server cancels the game, the panel says so.
+        StandIn.move(tableId, "9800000042", "leave")
+        val cancelled = fragment.getString(R.string.game_cancelled_join_another_table)
+        assertTrue(Chain.waitFor { fragment.requireView().findViewById<TextView>(R.id.gameEndedTV).let { it.isShown && it.text == cancelled } })
+
+        // Play again joins another table of the plan: a points table, which deals once its other seat fills.
+        val table = fragment.requireActivity()
+        fragment.requireView().findViewById<View>(R.id.play_again_btn)!!.performClicked()
+        assertTrue(Chain.waitFor {
+            table.supportFragmentManager.fragments.any { it is PoolsGameFragment || it is PointsGameFragment && it !== fragment }
+        })
+        val next = table.supportFragmentManager.fragments.single { it is PoolsGameFragment || it is PointsGameFragment && it !== fragment }
+        assertTrue("$next", next is PointsGameFragment)
+        next as PointsGameFragment
+        assertTrue(Chain.waitFor { next.viewModel.tableId.let { it.isNotEmpty() && it != tableId } })
+        StandIn.seat(next.viewModel.tableId, "9800000043")
+        assertTrue(Chain.waitFor { points.shown(next).size == 13 })
+    }
+}
