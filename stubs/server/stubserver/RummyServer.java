@@ -1965,7 +1965,7 @@ public class RummyServer {
             synchronized (t) {
                 if (!game.equals(t.gameId)) return;
                 if (t.seats.stream().filter(s -> !"ELIMINATED".equals(s.status)).count() >= 2) trigger(t);
-                else if ("Points".equals(formatOf(t))) endGame(t, Map.of()); // the others left: the game is cancelled (playagain)
+                else if ("Points".equals(formatOf(t))) endGame(t, Map.of()); // the others left: the game is cancelled
                 else t.gameId = "";
             }
         }, NEXT_GAME_SECONDS, TimeUnit.SECONDS);
@@ -2148,7 +2148,7 @@ public class RummyServer {
         Seat seat = t == null || u == null ? null : t.seatOf(u.userId);
         if (seat == null) return reply(false, "No such seat", null);
         synchronized (t) {
-            if ("leave".equals(str(b, "move"))) { // the seat leaves the table as the app's leaveTable does (playagain)
+            if ("leave".equals(str(b, "move"))) { // the seat leaves the table as the app's leaveTable does
                 if ("ACTIVE".equals(seat.status) && !t.state.isEmpty()) drop(t, seat, "LEAVE_TABLE");
                 t.seats.remove(seat);
                 pushTablePlayers(t);
