@@ -6,8 +6,15 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
+import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
+import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
 import com.quareren.rummy.ui.splash_screen.view.SplashActivity
 import com.quareren.rummy.ui_new.AuthenticationActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -138,4 +145,27 @@ object Chain {
 
     /** The screens [start] opened, oldest first, to take one through its lifecycle as the system would. */
     val screens: List<ActivityController<*>> get() = opened
+
+    /** Puts the device outside any banned state and returns home's lobby with its cash-games tabs. */
+    fun lobby(home: HomeActivity): LobbyCashGamesFragment {
+        home.onLocationChanged(12.97, 77.59)
+        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
+        var cash: LobbyCashGamesFragment? = null
+        assertTrue(waitFor {
+            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
+            cash?.view != null
+        })
+        return cash!!
+    }
+
+    /** The tab's plan list once it shows plans. */
+    fun plans(cash: LobbyCashGamesFragment, tab: Int, list: (CashGamesFragment) -> RecyclerView.Adapter<*> = { it.cashGamesAdapter }): CashGamesFragment {
+        fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
+        var plans: CashGamesFragment? = null
+        assertTrue("tab $tab lists plans", waitFor {
+            plans = all(cash).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == tab && list(it).itemCount > 0 }
+            plans != null
+        })
+        return plans!!
+    }
 }

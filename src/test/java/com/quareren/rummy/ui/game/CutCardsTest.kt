@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
@@ -14,9 +13,6 @@ import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.game.view.PointsGameFragment
 import com.quareren.rummy.ui.lobby.view.HomeActivity
-import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
-import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
-import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,23 +59,13 @@ class CutCardsTest {
     /** Signs [mobile] in and joins the Fun tab's practice points plan with its buy-in, as the lobby's Join does; the table's fragment. */
     private fun joinPracticePoints(mobile: String): PointsGameFragment {
         val home = Chain.signIn(mobile) as HomeActivity
-        home.onLocationChanged(12.97, 77.59)
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        var cash: LobbyCashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
-            cash?.view != null
-        })
-        cash!!.binding.jaxFun.performClicked()
-        var plans: CashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 4 && it.freeCashGamesAdapter.itemCount > 0 }
-            plans != null
-        })
-        val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rvFreeGames)!!
+        val cash = Chain.lobby(home)
+        cash.binding.jaxFun.performClicked()
+        val plans = Chain.plans(cash, 4) { it.freeCashGamesAdapter }
+        val list = plans.requireView().findViewById<RecyclerView>(R.id.rvFreeGames)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val row = plans!!.freeCashGamesAdapter.currentList.indexOfFirst { it._id == "points-fun" }
+        val row = plans.freeCashGamesAdapter.currentList.indexOfFirst { it._id == "points-fun" }
         list.scrollToPosition(row)
         list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
@@ -93,8 +79,6 @@ class CutCardsTest {
         })
         return fragment!!
     }
-
-    private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
 
     /** The cut cards on the table: the cards PlayerViewsNew.showCutCard raises above the seats (z 55). */
     private fun tossCards(v: View): List<String> =

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
@@ -14,9 +13,6 @@ import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.ui.game.view.DealsGameFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
-import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
-import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
-import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -107,24 +103,14 @@ class DealsTableTest {
         val home = Chain.signIn(mobile) as HomeActivity
         StandIn.wallet(mobile, winnings = 1000.0)
         // A location fix outside any banned state, as the location provider would deliver it.
-        home.onLocationChanged(12.97, 77.59)
         // Home's lobby: the Deals tab lists the server's deals plan.
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        var cash: LobbyCashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
-            cash?.view != null
-        })
-        cash!!.binding.jaxDeals.performClicked()
-        var plans: CashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 3 && it.cashGamesAdapter.itemCount > 0 }
-            plans != null
-        })
-        val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
+        val cash = Chain.lobby(home)
+        cash.binding.jaxDeals.performClicked()
+        val plans = Chain.plans(cash, 3)
+        val list = plans.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(plans!!.cashGamesAdapter.currentList.indexOfFirst { it.format == "Deals" })!!
+        list.findViewHolderForAdapterPosition(plans.cashGamesAdapter.currentList.indexOfFirst { it.format == "Deals" })!!
             .itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
         // Its buy-in: the plan's entry fee against the user's cash; the button joins (JoinDealsResultCallback).
         assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -138,8 +124,6 @@ class DealsTableTest {
         })
         return fragment!!
     }
-
-    private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
 
     /** The cards the table shows in the hand (a card slot at alpha 1, tagged with its card). */
     private fun shown(fragment: DealsGameFragment) =

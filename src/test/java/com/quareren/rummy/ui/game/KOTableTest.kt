@@ -26,9 +26,7 @@ import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.ui.game.view.KOGameFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
-import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
 import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
-import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -233,18 +231,11 @@ internal fun joinKOTable(mobile: String): KOGameFragment {
     // The user has no table yet: the lobby's active games come back empty (a table is keyed by its KO plan, so one
     // still listed would stand for the new one).
     assertTrue(Chain.waitFor { home.lobbyViewModel.activeGames.value.isNullOrEmpty() })
-    // A location fix outside any banned state, as the location provider would deliver it.
-    home.onLocationChanged(12.97, 77.59)
     // Home's lobby: the Cash tab, open at start, lists every format's plans, the server's KO plan among them.
-    val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-    var cash: LobbyCashGamesFragment? = null
-    assertTrue(Chain.waitFor {
-        cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
-        cash?.view != null
-    })
+    val cash = Chain.lobby(home)
     var plans: CashGamesFragment? = null
     assertTrue(Chain.waitFor {
-        plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 0 && it.cashGamesAdapter.currentList.any { p -> p.format == "KO" } && it.cashGamesAdapter.itemCount > 0 }
+        plans = all(cash).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 0 && it.cashGamesAdapter.currentList.any { p -> p.format == "KO" } && it.cashGamesAdapter.itemCount > 0 }
         plans != null
     })
     val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!

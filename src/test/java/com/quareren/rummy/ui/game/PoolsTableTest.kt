@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
@@ -16,9 +15,7 @@ import com.quareren.rummy.ui.game.view.GamePreferencesFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.game.view.PoolsGameFragment
 import com.quareren.rummy.ui.lobby.view.HomeActivity
-import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
 import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
-import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -163,23 +160,13 @@ class PoolsTableTest {
     internal fun joinPool(mobile: String, planId: String = "pools-101"): Pair<PoolsGameFragment, String> {
         val home = Chain.signIn(mobile) as HomeActivity
         StandIn.wallet(mobile, winnings = 500.0)
-        home.onLocationChanged(12.97, 77.59)
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        var cash: LobbyCashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
-            cash?.view != null
-        })
-        cash!!.binding.jaxPools.performClicked()
-        var plans: CashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 1 && it.cashGamesAdapter.itemCount > 0 }
-            plans != null
-        })
-        val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
+        val cash = Chain.lobby(home)
+        cash.binding.jaxPools.performClicked()
+        val plans = Chain.plans(cash, 1)
+        val list = plans.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val row = plans!!.cashGamesAdapter.currentList.indexOfFirst { it._id == planId }
+        val row = plans.cashGamesAdapter.currentList.indexOfFirst { it._id == planId }
         list.scrollToPosition(row)
         list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(row)!!
@@ -197,8 +184,6 @@ class PoolsTableTest {
         })
         return fragment!! to fragment!!.viewModel.tableId
     }
-
-    private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
 
     /** The cards the table shows in the hand (a card slot at alpha 1, tagged with its card). */
     private fun shown(fragment: PoolsGameFragment) =

@@ -3,7 +3,6 @@ package com.quareren.rummy.ui.game
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kotson.get
@@ -17,9 +16,6 @@ import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.game.view.PointsGameFragment
 import com.quareren.rummy.ui.game.view.WaitingGameFragment
 import com.quareren.rummy.ui.lobby.view.HomeActivity
-import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
-import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
-import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,21 +86,11 @@ class WaitingTableTest {
     private fun waitFromTheLobby(mobile: String): MultiTableGameActivity {
         val home = Chain.signIn(mobile) as HomeActivity
         StandIn.wallet(mobile, winnings = 1000.0)
-        home.onLocationChanged(12.97, 77.59)
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        var cash: LobbyCashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
-            cash?.view != null
-        })
-        cash!!.binding.jaxPoints.performClicked()
-        var plans: CashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 2 && it.cashGamesAdapter.itemCount > 0 }
-            plans != null
-        })
-        val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
-        val position = plans!!.cashGamesAdapter.currentList.indexOfFirst { it._id == "points-2p-waiting" }
+        val cash = Chain.lobby(home)
+        cash.binding.jaxPoints.performClicked()
+        val plans = Chain.plans(cash, 2)
+        val list = plans.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
+        val position = plans.cashGamesAdapter.currentList.indexOfFirst { it._id == "points-2p-waiting" }
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -127,6 +113,4 @@ class WaitingTableTest {
         assertTrue(Chain.waitFor { table.supportFragmentManager.fragments.any { it is WaitingGameFragment && it.view != null } })
         return table
     }
-
-    private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
 }

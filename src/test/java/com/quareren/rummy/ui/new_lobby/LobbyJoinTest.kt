@@ -2,7 +2,6 @@ package com.quareren.rummy.ui.new_lobby
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.string
@@ -41,23 +40,13 @@ class LobbyJoinTest {
         val home = Chain.signIn("9800000301") as HomeActivity
         StandIn.wallet("9800000301", winnings = 1000.0)
         // A location fix outside any banned state, as the location provider would deliver it.
-        home.onLocationChanged(12.97, 77.59)
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        var cash: LobbyCashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
-            cash?.view != null
-        })
-        cash!!.binding.jaxPoints.performClicked()
+        val cash = Chain.lobby(home)
+        cash.binding.jaxPoints.performClicked()
 
         // The Points tab lists the server's points plans, and only those (Hi-Lo: the higher points value first).
-        var plans: CashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 2 && it.cashGamesAdapter.itemCount > 0 }
-            plans != null
-        })
-        assertEquals(listOf("points-2p-high", "points-2p-waiting", "points-2p-low"), plans!!.cashGamesAdapter.currentList.map { it._id })
-        val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
+        val plans = Chain.plans(cash, 2)
+        assertEquals(listOf("points-2p-high", "points-2p-waiting", "points-2p-low"), plans.cashGamesAdapter.currentList.map { it._id })
+        val list = plans.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
         // The rows are drawn as a screen would: the list laid out at a phone's size.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -90,8 +79,6 @@ class LobbyJoinTest {
         val hand = StandIn.table(tableId)["hands"].asJsonObject[retrieveString("USER_ID")].asJsonArray
         assertEquals(hand.flatMap { g -> g.asJsonArray.map { it.asString } }.sorted(), shown(fragment!!).sorted())
     }
-
-    private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
 
     /** The cards the table shows in the hand (arrangeCards shows a card slot at alpha 1, tagged with its card). */
     private fun shown(fragment: PointsGameFragment) =

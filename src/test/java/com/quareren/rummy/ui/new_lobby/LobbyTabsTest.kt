@@ -3,7 +3,6 @@ package com.quareren.rummy.ui.new_lobby
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kotson.string
 import com.quareren.rummy.Chain
@@ -38,27 +37,10 @@ class LobbyTabsTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
 
-    /** Signs in, puts the device outside any banned state and returns home with its lobby's cash-games tabs. */
+    /** Signs in and returns home with its lobby's cash-games tabs. */
     private fun lobby(mobile: String): Pair<HomeActivity, LobbyCashGamesFragment> {
         val home = Chain.signIn(mobile) as HomeActivity
-        home.onLocationChanged(12.97, 77.59)
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        var cash: LobbyCashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
-            cash?.view != null
-        })
-        return home to cash!!
-    }
-
-    /** The tab's plan list once it shows plans. */
-    private fun plans(cash: LobbyCashGamesFragment, tab: Int, list: (CashGamesFragment) -> RecyclerView.Adapter<*>): CashGamesFragment {
-        var plans: CashGamesFragment? = null
-        assertTrue("tab $tab lists plans", Chain.waitFor {
-            plans = all(cash).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == tab && list(it).itemCount > 0 }
-            plans != null
-        })
-        return plans!!
+        return home to Chain.lobby(home)
     }
 
     /** Clicks the row's Join as a user would: the list laid out at a phone's size. */
@@ -68,15 +50,13 @@ class LobbyTabsTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
     }
 
-    private fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
-
     @Test
     fun practicePlansAreJoinedWithPracticeChips() {
         val (home, cash) = lobby("9800001221")
         cash.binding.jaxFun.performClicked()
 
         // The Fun tab lists the server's practice (PLAY) plans, and home shows the practice chips in place of cash.
-        val fun_ = plans(cash, 4) { it.freeCashGamesAdapter }
+        val fun_ = Chain.plans(cash, 4) { it.freeCashGamesAdapter }
         assertEquals(listOf("points-fun", "pools-101-fun"), fun_.freeCashGamesAdapter.currentList.map { it._id }.sorted())
         val chips = home.findViewById<TextView>(R.id.show_chips)
         assertTrue(Chain.waitFor { chips.isShown && chips.text.toString() == "5000" })
@@ -97,7 +77,7 @@ class LobbyTabsTest {
         val (home, cash) = lobby("9800001222")
         StandIn.wallet("9800001222", winnings = 20.0)
         cash.binding.jaxPools.performClicked()
-        val pools = plans(cash, 1) { it.cashGamesAdapter }
+        val pools = Chain.plans(cash, 1)
         join(pools.requireView().findViewById(R.id.rv_cashGames), pools.cashGamesAdapter.currentList.indexOfFirst { it._id == "pools-101" })
 
         // The pool's 50 against the user's 20: no buy-in, the insufficient-balance sheet offers to add the 30 short.
@@ -116,7 +96,7 @@ class LobbyTabsTest {
     fun aPlanShowsTheGamesInPlayTheServerPushes() {
         val (_, cash) = lobby("9800001223")
         cash.binding.jaxPoints.performClicked()
-        val points = plans(cash, 2) { it.cashGamesAdapter }
+        val points = Chain.plans(cash, 2)
         val list = points.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)
         fun row(id: String): CashGamesNewItemviewBinding? {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -153,7 +133,7 @@ class LobbyTabsTest {
             inputStream.use { it.readBytes() }
         }
         cash.binding.jaxPools.performClicked()
-        val pools = plans(cash, 1) { it.cashGamesAdapter }
+        val pools = Chain.plans(cash, 1)
         val list = pools.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)
         val position = pools.cashGamesAdapter.currentList.indexOfFirst { it._id == "pools-101-ticket" }
         assertTrue(position >= 0)

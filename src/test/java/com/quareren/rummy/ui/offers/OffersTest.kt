@@ -19,10 +19,6 @@ import com.quareren.rummy.ui.offers.view.PlayerBonusActivity
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.closeScratchCard
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.dialogWith
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.text
-import androidx.fragment.app.Fragment
-import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
-import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
-import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletTab
 import com.quareren.rummy.ui_new.NewAddBalanceActivity
 import com.quareren.rummy.ui_new.NewOffersFragment
@@ -132,25 +128,14 @@ class OffersTest {
         StandIn.deposit("9800000075", 500.0, promo = "DEPOSIT10")
         val home = Chain.signIn("9800000075") as HomeActivity
         closeScratchCard(home)
-        home.onLocationChanged(12.97, 77.59)
         // The lobby's 101 pool, joined as a player joins it: its ₹50 entry is wagered.
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        var cash: LobbyCashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            cash = lobby.childFragmentManager.findFragmentById(R.id.flCash) as? LobbyCashGamesFragment
-            cash?.view != null
-        })
-        cash!!.binding.jaxPools.performClicked()
-        fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
-        var plans: CashGamesFragment? = null
-        assertTrue(Chain.waitFor {
-            plans = all(cash!!).filterIsInstance<CashGamesFragment>().firstOrNull { it.tabPosition == 1 && it.cashGamesAdapter.itemCount > 0 }
-            plans != null
-        })
-        val list = plans!!.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
+        val cash = Chain.lobby(home)
+        cash.binding.jaxPools.performClicked()
+        val plans = Chain.plans(cash, 1)
+        val list = plans.requireView().findViewById<RecyclerView>(R.id.rv_cashGames)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(plans!!.cashGamesAdapter.currentList.indexOfFirst { it.format == "Pools" })!!
+        list.findViewHolderForAdapterPosition(plans.cashGamesAdapter.currentList.indexOfFirst { it.format == "Pools" })!!
             .itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
         dialogWith(R.id.tv_betAmount)!!.findViewById<View>(R.id.tv_betAmount).performClicked()
         // ₹1 of pending bonus is released for every ₹20 wagered: ₹2 moves to the usable bonus.
