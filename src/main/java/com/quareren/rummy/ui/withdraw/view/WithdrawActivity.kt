@@ -50,7 +50,7 @@ import com.quareren.rummy.extensions.viewModel
 class WithdrawActivity : BaseActivity() {
     private val viewModel: ManageAccountViewModel by viewModel()
     internal val withdrawViewModel: WithdrawViewModel by viewModel()
-    private val walletViewModel: WalletViewModel by store()
+    internal val walletViewModel: WalletViewModel by store()
 
     private var isAccountAdded = false
 

@@ -1,0 +1,26 @@
+package com.quareren.rummy.ui.game.view
+
+import com.lanvonex.vita.getViewModel
+import com.lanvonex.vita.vita
+import com.lanvonex.vita.VitaOwner
+import androidx.lifecycle.ViewModel
+import com.quareren.rummy.base.BaseActivity
+import com.quareren.rummy.base.BaseFragment
+import com.quareren.rummy.base.BaseViewModel
+import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
+
+/**
+ * Resolves the WalletViewModel for the fragment's provider scope and marks it as a store.
+ */
+class WalletStoreInitializer(private val fragment: BaseFragment): () -> BaseViewModel {
+    override fun invoke(): BaseViewModel {
+        // viewLifecycleOwner throws if the fragment's view does not exist, so call this only while
+        // the view is alive.
+        val viewModel: ViewModel = vita.with(VitaOwner.Multiple(fragment.viewLifecycleOwner)).getViewModel<WalletViewModel>()
+        val walletViewModel = viewModel as BaseViewModel
+        // Throws if the fragment is detached or its activity is not a BaseActivity.
+        walletViewModel.activity =fragment.activity as BaseActivity
+        walletViewModel.isStore =true
+        return  walletViewModel
+    }
+}
