@@ -39,7 +39,7 @@ class EmitRequestTask(
 
             "accept_language" to retrieveString("ENGLISH")
         )
-        logUnlimited(viewModel.socketIO.socket.id() + ", SocketIo, " + eventName, request.toJson())
+        logUnlimited(viewModel.socketIO.socket.id() + ", SocketIo, " + eventName, request.deepCopy().apply { remove("token") }.toJson())
 
         // getGameDiscards is left out of server logging, both here and on acknowledgement.
         if (viewModel.hasTableId(request) && eventName != "getGameDiscards") {

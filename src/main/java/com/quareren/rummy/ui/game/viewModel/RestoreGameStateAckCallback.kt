@@ -60,7 +60,7 @@ class RestoreGameStateAckCallback(
                 }
                 logUnlimited(
                     "${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName",
-                    request.toJson()
+                    request.deepCopy().apply { remove("token") }.toJson()
                 )
             } else if (args[0] != null) {
                 logUnlimited(
