@@ -981,6 +981,7 @@ public class RummyServer {
                 plan.addProperty("mode", str(lobby, "mode"));
                 plan.addProperty("entryFee", fee);
                 plan.addProperty("totalPlayers", lobby.get("totalPlayers").getAsInt());
+                plan.addProperty("refTxnId", UUID.randomUUID().toString());
                 // The KO table's drop values (its first and middle drop), as the plan's configuration carries them.
                 JsonObject config = new JsonObject();
                 config.addProperty("_id", t.planId + "-config");

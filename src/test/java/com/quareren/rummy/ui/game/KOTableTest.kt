@@ -51,6 +51,9 @@ class KOTableTest {
     fun koPlanJoinedFromTheLobbyDealsTheHandAndPickAndDiscardReachThePiles() {
         val fragment = joinKOTable("9800000501")
         val tableId = fragment.viewModel.tableId
+        // The plan's refTxnId (its leave and rematch carry it) is the table's; the club's timer is set after it (no club: 00:00).
+        assertEquals(fragment.intent["planDetails"].asJsonObject["refTxnId"].asString, fragment.viewModel.refTxnId)
+        assertEquals("00:00", fragment.requireView().findViewById<TextView>(R.id.tournamentTimer).text.toString())
 
         // The other seat fills; the table deals and shows the hand the server dealt this user, with its decks.
         StandIn.seat(tableId, "9800000502")

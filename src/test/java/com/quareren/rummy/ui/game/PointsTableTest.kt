@@ -3,6 +3,10 @@ package com.quareren.rummy.ui.game
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kotson.jsonObject
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
@@ -11,6 +15,8 @@ import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.extensions.launchActivity
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.retrieveString
+import com.quareren.rummy.ui.game.view.GameChatFragment
+import com.quareren.rummy.ui.game.view.GamePreferencesFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.game.view.PointsGameFragment
 import com.quareren.rummy.ui.game.viewModel.Card
@@ -18,6 +24,7 @@ import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.lobby.viewmodel.PointsViewModel
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -172,6 +179,37 @@ class PointsTableTest {
         var cash = 0.0
         WalletViewModel().apply { activity = home }.getWalletDetailsByToken { cash = it.deposits + it.winnings }
         assertTrue(Chain.waitFor { cash == 970.0 })
+    }
+
+    @Test
+    fun theSettingsSidebarTheQuickChatAndTheMenusScoreboardWorkAtTheTable() {
+        val (fragment, tableId) = join("9800000030")
+        StandIn.seat(tableId, "9800000031")
+        dealt(fragment)
+        // The settings button slides the settings sidebar in; its sound switch turns the table's sounds off.
+        fragment.requireView().findViewById<View>(R.id.settingsMenu).performClicked()
+        fragment.settingsNewFragment.requireView().findViewById<SwitchCompat>(R.id.switchCompatSound).performClick()
+        assertFalse(fragment.multiGamePreferencesViewModel.playSound)
+        // The chat button lists the quick chats; one tapped comes back from the table as the sender's bubble.
+        val chat = fragment.childFragmentManager.fragments.filterIsInstance<GameChatFragment>().first().requireView()
+        chat.findViewById<View>(R.id.chat).performClicked()
+        val list = chat.findViewById<RecyclerView>(R.id.rv_quickChat)
+        assertTrue(Chain.waitFor { (list.adapter?.itemCount ?: 0) > 0 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClicked()
+        assertTrue(Chain.waitFor { "Good luck!" in Chain.visibleTexts(fragment.requireActivity()) })
+        // A first drop ends the game; in the next, the table menu's scoreboard lists it with this user's 20.
+        val firstGame = fragment.viewModel.gameInfo.gameDetails._id
+        fragment.requireView().findViewById<View>(R.id.dropBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { fragment.viewModel.gameInfo.gameDetails._id != firstGame && shown(fragment).size == 13 })
+        fragment.requireView().findViewById<View>(R.id.rightMenu).performClicked()
+        fragment.childFragmentManager.fragments.filterIsInstance<GamePreferencesFragment>().first().requireView().findViewById<View>(R.id.poolsLeaderboardTV).performClicked()
+        val names = fragment.requireView().findViewById<ViewGroup>(R.id.nameLL)
+        assertTrue(Chain.waitFor { fragment.requireView().findViewById<ViewGroup>(R.id.countLL).childCount == 1 && names.childCount == 2 })
+        val mine = (0 until 2).first { names.getChildAt(it).findViewById<TextView>(R.id.name).text == "Player0030" }
+        val row = fragment.requireView().findViewById<ViewGroup>(R.id.pointsLL).getChildAt(mine) as ViewGroup
+        assertEquals("20", row.getChildAt(0).findViewById<TextView>(R.id.point).text.toString())
     }
 
     @Test

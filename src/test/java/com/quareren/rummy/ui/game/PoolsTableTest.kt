@@ -74,7 +74,7 @@ class PoolsTableTest {
         assertTrue(Chain.waitFor { fragment.viewModel.cardGroups.value?.flatten()?.size == 13 })
         drop(fragment)
         // 110 passes 101: the user is out, the other player is the last in the pool and wins it.
-        val ended = "Player0124" + fragment.getString(R.string.has_won_u_eleminated)
+        val ended = "Player0124 has won. You are eliminated."
         assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == ended })
         assertEquals("110", fragment.viewModel.leaderboardPlayers.value!!.first { it.userName == "Player0123" }.poolPoints)
     }

@@ -1879,7 +1879,7 @@ var cardFromOpen : Card? = null
         Log.i("", intent.toString())
 
         try {
-            viewModel.refTxnId = planDetails[""].asString
+            viewModel.refTxnId = planDetails["refTxnId"].asString
             setTournamentTimer()
         } catch (e: Exception) {
             e.printTrace()

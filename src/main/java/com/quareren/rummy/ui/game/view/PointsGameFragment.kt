@@ -12,6 +12,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.text.HtmlCompat
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.github.salomonbrys.kotson.fromJson
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.string
@@ -20,6 +22,8 @@ import com.quareren.rummy.extensions.dpToPx
 import com.quareren.rummy.extensions.getGson
 import com.quareren.rummy.extensions.hide
 import com.quareren.rummy.extensions.log
+import com.quareren.rummy.extensions.marginBottom
+import com.quareren.rummy.extensions.margins
 import com.quareren.rummy.extensions.notify
 import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.performClicked
@@ -32,6 +36,7 @@ import com.quareren.rummy.extensions.showSnack
 import com.quareren.rummy.extensions.store
 import com.quareren.rummy.extensions.timeDiffWithServer
 import com.quareren.rummy.extensions.vibrate
+import com.quareren.rummy.extensions.widthHeight
 import com.quareren.rummy.extensions.widthHeightRaw
 import com.quareren.rummy.extensions.withEndActionSafe
 import com.quareren.rummy.socket.SocketIoInstance
@@ -48,6 +53,7 @@ import com.quareren.rummy.ui.game.viewModel.selectedTheme
 import com.quareren.rummy.ui.lobby.viewmodel.PointsViewModel
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import com.quareren.rummy.utils.loadImage
+import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -354,8 +360,11 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
         GamePreferencesFragment().also {
             it.type = "points"
             it.setOnExitClicked { leaveAndFinish() }
+            it.setOnPoolsLeaderboardClicked(PoolsLeaderboardAction(this))
         }
     }
+
+    internal val gameChatFragment by lazy { GameChatFragment().also { it.leaderboardFragmentt = leaderboardFragment } }
 
     private val cardTouchListener by lazy {
         CardTouchListener(viewModel, requireView().findViewById(R.id.playArea), { view -> onCardClicked(view) }) { shadowView, cardView, x, y ->
@@ -395,6 +404,13 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
         settingsNewFragment.playerViews = playerViews
         replaceChildFragment(leaderboardFragment, R.id.leaderboardFragment)
         replaceChildFragment(gamePreferencesFragment, R.id.settingsFragment)
+        replaceChildFragment(gameChatFragment, R.id.gameChatFragment)
+        replaceChildFragment(memeChatFragment, R.id.memeChatFragment)
+        replaceChildFragment(memeFragment, R.id.memeFragment)
+        replaceChildFragment(settingsNewFragment, R.id.settingsFragmentNew)
+        val drawer = view.findViewById<DrawerLayout>(R.id.drawer_layout)
+        view.findViewById<AppCompatImageView>(R.id.rightMenu).setOnClickListener { drawer.openDrawer(GravityCompat.END) }
+        view.findViewById<AppCompatImageView>(R.id.settingsMenu).setOnClickListener { drawer.openDrawer(GravityCompat.START) }
 
         viewModel.players.observe { players ->
             if (players != null && view.findViewById<FrameLayout>(R.id.leaderboardView).visibility != View.VISIBLE) {
@@ -443,6 +459,50 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
         viewModel.gameEnded.observe { result ->
             if (!result.isNullOrEmpty()) onGameEnded(result)
         }
+        // The table menu's scoreboard (PoolsLeaderboardAction): a column per game played, newest first, as the KO
+        // table draws it; its close button hides it again.
+        viewModel.poolLeaderboard.observe { info ->
+            info ?: return@observe
+            view.findViewById<FrameLayout>(R.id.poolsLeaderboardMainLL).visibility = View.VISIBLE
+            view.findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.VISIBLE
+            view.findViewById<LinearLayout>(R.id.poolsLeaderboardLL).background = selectedTheme?.bgDrawable
+            val countLL = view.findViewById<LinearLayout>(R.id.countLL).apply { removeAllViews() }
+            val nameLL = view.findViewById<LinearLayout>(R.id.nameLL).apply { removeAllViews() }
+            val pointsLL = view.findViewById<LinearLayout>(R.id.pointsLL).apply { removeAllViews() }
+            for (count in info.poolGames.size downTo 1)
+                LayoutInflater.from(requireContext()).inflate(R.layout.count, countLL, false).also {
+                    countLL.addView(it)
+                    it.findViewById<TextView>(R.id.txt).text = count.toString()
+                }
+            info.poolUsers.forEach { user ->
+                LayoutInflater.from(requireContext()).inflate(R.layout.pools_leaderboard_name, null).also {
+                    nameLL.addView(it)
+                    it.background = selectedTheme?.darkDrawable
+                    it.widthHeight(220, 60)
+                    it.margins(right = 10, bottom = 10)
+                    if (user.status == "INACTIVE" || user.status == "ELIMINATED" || user.status == "LEAVE_TABLE")
+                        it.findViewById<TextView>(R.id.eleminatedTag).visibility = View.VISIBLE
+                    it.findViewById<TextView>(R.id.name).text = user.userName
+                    it.findViewById<CircleImageView>(R.id.dp).loadImage(user.userProfilePic, R.drawable.user_game)
+                    it.findViewById<TextView>(R.id.totalPoints).text = user.totalPoints.toInt().toString()
+                }
+                LayoutInflater.from(requireContext()).inflate(R.layout.pools_leaderboard_row, null).also { row ->
+                    pointsLL.addView(row)
+                    row.widthHeight(height = 60)
+                    row.marginBottom(10)
+                    info.poolUserGames.filter { it.userUniqueId == user.userUniqueId }.reversed().forEach { game ->
+                        LayoutInflater.from(requireContext()).inflate(R.layout.pools_leaderboard_row_item, null).also {
+                            (row as ViewGroup).addView(it)
+                            it.findViewById<TextView>(R.id.point).text = game.totalPoints.toInt().toString()
+                            if (game.status.contains("DROP")) it.findViewById<ImageView>(R.id.statusIv).setImageResource(R.drawable.dropped_dot)
+                            else if (game.status == "INACTIVE") it.findViewById<ImageView>(R.id.statusIv).setImageResource(R.drawable.eliminated_dot)
+                            else it.findViewById<ImageView>(R.id.statusIv).visibility = View.GONE
+                        }
+                    }
+                }
+            }
+        }
+        view.findViewById<AppCompatImageView>(R.id.closePoolsLeaderboardLL).onOneClick(action = PoolsGameFragmentOnViewCreated68_1(this))
 
         view.findViewById<FrameLayout>(R.id.closedDeck).onOneClick { pick("deck") }
         view.findViewById<LinearLayout>(R.id.openDeck).onOneClick { pick("open") }

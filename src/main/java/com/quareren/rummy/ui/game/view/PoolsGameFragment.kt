@@ -1,12 +1,9 @@
 package com.quareren.rummy.ui.game.view
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -15,9 +12,6 @@ import com.github.salomonbrys.kotson.string
 import com.quareren.rummy.R
 import com.github.salomonbrys.kotson.fromJson
 import com.quareren.rummy.extensions.getGson
-import com.quareren.rummy.extensions.marginBottom
-import com.quareren.rummy.extensions.margins
-import com.quareren.rummy.extensions.widthHeight
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.show
 import com.quareren.rummy.extensions.timeDiffWithServer
@@ -34,11 +28,8 @@ import com.quareren.rummy.ui.game.model.Rejoin
 import com.quareren.rummy.ui.game.model.TableDetails
 import com.quareren.rummy.ui.game.viewModel.Card
 import com.quareren.rummy.ui.game.viewModel.PoolsGameViewModel
-import com.quareren.rummy.ui.game.viewModel.selectedTheme
 import com.quareren.rummy.ui.lobby.viewmodel.PoolsViewModel
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
-import com.quareren.rummy.utils.loadImage
-import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
 
@@ -85,7 +76,6 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        gamePreferencesFragment.setOnPoolsLeaderboardClicked(PoolsLeaderboardAction(this))
         view.findViewById<FrameLayout>(R.id.closedDeck).onOneClick(action = PoolsPickDeckAction(this))
         view.findViewById<LinearLayout>(R.id.openDeck).onOneClick(action = PickOpenAction(this))
         // The discard button reads Cancel while a card waits on the show slot.
@@ -177,50 +167,6 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
             playerViews.poolUsers = it
             if (view.findViewById<FrameLayout>(R.id.leaderboardView).visibility == View.VISIBLE) playerViews.fullBlur()
         }
-        // The table menu's scoreboard (PoolsLeaderboardAction): a column per game played, newest first, as the KO
-        // table draws it; its close button hides it again.
-        viewModel.poolLeaderboard.observe { info ->
-            info ?: return@observe
-            view.findViewById<FrameLayout>(R.id.poolsLeaderboardMainLL).visibility = View.VISIBLE
-            view.findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.VISIBLE
-            view.findViewById<LinearLayout>(R.id.poolsLeaderboardLL).background = selectedTheme?.bgDrawable
-            val countLL = view.findViewById<LinearLayout>(R.id.countLL).apply { removeAllViews() }
-            val nameLL = view.findViewById<LinearLayout>(R.id.nameLL).apply { removeAllViews() }
-            val pointsLL = view.findViewById<LinearLayout>(R.id.pointsLL).apply { removeAllViews() }
-            for (count in info.poolGames.size downTo 1)
-                LayoutInflater.from(requireContext()).inflate(R.layout.count, countLL, false).also {
-                    countLL.addView(it)
-                    it.findViewById<TextView>(R.id.txt).text = count.toString()
-                }
-            info.poolUsers.forEach { user ->
-                LayoutInflater.from(requireContext()).inflate(R.layout.pools_leaderboard_name, null).also {
-                    nameLL.addView(it)
-                    it.background = selectedTheme?.darkDrawable
-                    it.widthHeight(220, 60)
-                    it.margins(right = 10, bottom = 10)
-                    if (user.status == "INACTIVE" || user.status == "ELIMINATED" || user.status == "LEAVE_TABLE")
-                        it.findViewById<TextView>(R.id.eleminatedTag).visibility = View.VISIBLE
-                    it.findViewById<TextView>(R.id.name).text = user.userName
-                    it.findViewById<CircleImageView>(R.id.dp).loadImage(user.userProfilePic, R.drawable.user_game)
-                    it.findViewById<TextView>(R.id.totalPoints).text = user.totalPoints.toInt().toString()
-                }
-                LayoutInflater.from(requireContext()).inflate(R.layout.pools_leaderboard_row, null).also { row ->
-                    pointsLL.addView(row)
-                    row.widthHeight(height = 60)
-                    row.marginBottom(10)
-                    info.poolUserGames.filter { it.userUniqueId == user.userUniqueId }.reversed().forEach { game ->
-                        LayoutInflater.from(requireContext()).inflate(R.layout.pools_leaderboard_row_item, null).also {
-                            (row as ViewGroup).addView(it)
-                            it.findViewById<TextView>(R.id.point).text = game.totalPoints.toInt().toString()
-                            if (game.status.contains("DROP")) it.findViewById<ImageView>(R.id.statusIv).setImageResource(R.drawable.dropped_dot)
-                            else if (game.status == "INACTIVE") it.findViewById<ImageView>(R.id.statusIv).setImageResource(R.drawable.eliminated_dot)
-                            else it.findViewById<ImageView>(R.id.statusIv).visibility = View.GONE
-                        }
-                    }
-                }
-            }
-        }
-        view.findViewById<AppCompatImageView>(R.id.closePoolsLeaderboardLL).onOneClick(action = PoolsGameFragmentOnViewCreated68_1(this))
         // The popup is made here: it follows splitRequest too, and may not start following it while it notifies.
         val split = splitRequestDialog
         viewModel.splitRequest.observe { if (it != null) split.show() }

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.view
 
-class PoolsLeaderboardAction(private val fragment: PoolsGameFragment) : () -> Unit {
+class PoolsLeaderboardAction(private val fragment: PointsTableFragment<*>) : () -> Unit {
     /**
      * Only asks the view model for the pool leaderboard; nothing is drawn here.
      */

@@ -26,6 +26,7 @@ import com.quareren.rummy.ui.game.model.JoinTable
 import com.quareren.rummy.ui.game.model.LeaderboardPlayer
 import com.quareren.rummy.ui.game.model.Player
 import com.quareren.rummy.ui.game.model.PlayerTurn
+import com.quareren.rummy.ui.game.model.PoolLeaderboard
 import com.quareren.rummy.ui.game.model.ReconnectGame
 import com.quareren.rummy.ui.game.view.PointsTableFragment
 import kotlin.jvm.internal.Ref
@@ -88,6 +89,8 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
     val isLastGame = MutableInstantLiveData(false)
     /** The card this user last discarded. */
     val discardCardFromUser = MutableInstantLiveData(Card("", ""))
+    val _poolLeaderboard = MutableInstantLiveData<PoolLeaderboard.Info>()
+    val poolLeaderboard: InstantLiveData<PoolLeaderboard.Info> = _poolLeaderboard
 
     /** The table screen, when it is a points or pools table. */
     val pointsFragment: PointsTableFragment<*>?
@@ -236,6 +239,16 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
 
     override fun getActiveGames(category: String) {
         restoreGameState("reconnectGame", category, "")
+    }
+
+    /** The table menu's scoreboard: the games played at the table and each seat's points in them (poolLeaderboard). */
+    open fun getPoolLeaderboard(callback: ((PoolLeaderboard.Info) -> Unit)? = null) {
+        if (!isGameStarted()) return
+        emit<PoolLeaderboard>("poolLeaderboard", jsonObjectOf("tableId" to tableId, "gameId" to gameInfo.gameDetails._id)) { leaderboard ->
+            if (leaderboard == null) gameFragment?.showSnack(getString(R.string.err_in_getting_leaderboard))
+            else if (!leaderboard.success) gameFragment?.showSnack(leaderboard.description)
+            else if (callback == null) _poolLeaderboard.data = leaderboard.info else callback(leaderboard.info)
+        }
     }
 
     /**

@@ -58,8 +58,6 @@ class PoolsGameViewModel(socketIO: SocketIoInstance) : PointsGameViewModel(socke
     val splitRequest: InstantLiveData<SplitRequest> = _splitRequest
     val _split = MutableInstantLiveData<String>()
     val split: InstantLiveData<String> = _split
-    val _poolLeaderboard = MutableInstantLiveData<PoolLeaderboard.Info>()
-    val poolLeaderboard: InstantLiveData<PoolLeaderboard.Info> = _poolLeaderboard
 
     /** The pool's points limit: a player whose total reaches it is eliminated. */
     val poolType: Int
@@ -124,7 +122,7 @@ class PoolsGameViewModel(socketIO: SocketIoInstance) : PointsGameViewModel(socke
         _opponentShowCard.data = null
     }
 
-    fun getPoolLeaderboard(callback: ((PoolLeaderboard.Info) -> Unit)? = null) {
+    override fun getPoolLeaderboard(callback: ((PoolLeaderboard.Info) -> Unit)?) {
         if (!isGameStarted()) return
         val data = jsonObjectOf(
             "tableId" to tableId,
