@@ -37,13 +37,53 @@ import java.util.regex.Pattern;
  * (and may close) a ticket; _stub/fraud {mobile, level, reasons[]} -> sets the fraud level and pushes fraudEvent;
  * _stub/release {version, features} -> a newer app version is out (its package among the files; no version: withdrawn); _stub/closeReferralPeriod -> the referral period ends
  * and its leaderboard becomes the previous one; _stub/received {mobile} -> the notification receipts of the user.
- * _firebase/remoteConfig stands in for the Remote Config backend (stubs/com/google/firebase/remoteconfig): web_urls.
+ * _firebase/remoteConfig stands in for the Remote Config backend (stubs/com/google/firebase/remoteconfig): web_urls and
+ * every other key BaseActivity.initRemoteConfig stores, each in the form its reader parses.
  */
 final class AccountDesk {
 
     private final RummyServer server;
 
     AccountDesk(RummyServer server) { this.server = server; }
+
+    // ---------------------------------------------------------------- remote config
+
+    /** A leaderboard's rules and the points a game earns: a drop, a middle drop, else by the hand's count. */
+    private static final String POINTS = "\"points\":{\"0\":\"20\",\"1-20\":\"10\",\"21-40\":\"6\",\"41-80\":\"2\",\"Drop\":\"1\",\"Middle Drop\":\"0\"}";
+
+    /**
+     * The Remote Config values besides the pages' URLs, as strings in the forms the app parses: JSON lists, objects,
+     * numbers and booleans. The lobby's formats in order (the cash tab's plans, KO after the tabs' three), the address
+     * form's states, the deposit limits (a new C1 player's ₹100 minimum is the app's own), the leaderboards' and the
+     * club's rules, no zero-commission tables.
+     */
+    private static JsonObject remoteConfig() {
+        JsonObject c = new JsonObject();
+        c.addProperty("data", "{\"Players\":\"1 Lakh+\",\"Teams\":\"50,000+\",\"Winnings_Given\":\"\u20b910 Lakh+\",\"features\":[\"Daily contests\",\"Instant withdrawals\"]}");
+        c.addProperty("JAX_CLUB_RULES", "{\"jax_2\":[\"Two games a pass\",\"The best score counts\"],\"101_POOL\":[\"One pool a pass\",\"The lowest total wins\"]}");
+        c.addProperty("statelist", "[\"Select your STATE\",\"ANDAMAN AND NICOBAR ISLANDS\",\"BIHAR\",\"CHANDIGARH\",\"CHHATTISGARH\","
+                + "\"DADRA AND NAGAR HAVELI AND DAMAN AND DIU\",\"DELHI\",\"GOA\",\"GUJARAT\",\"HARYANA\",\"HIMACHAL PRADESH\","
+                + "\"JAMMU AND KASHMIR\",\"JHARKHAND\",\"KARNATAKA\",\"KERALA\",\"LADAKH\",\"LAKSHADWEEP\",\"MADHYA PRADESH\","
+                + "\"MAHARASHTRA\",\"MANIPUR\",\"MIZORAM\",\"PUDUCHERRY\",\"PUNJAB\",\"RAJASTHAN\",\"TRIPURA\",\"TAMILNADU\","
+                + "\"UTTAR PRADESH\",\"UTTARAKHAND\",\"WEST BENGAL\"]");
+        c.addProperty("game_order", "[\"Deals\",\"Pools\",\"Points\",\"KO\"]");
+        c.addProperty("minDeposit", "25");
+        c.addProperty("maxDeposit", "10000");
+        c.addProperty("FACEBOOK_MIN_AMOUNT", "25");
+        c.addProperty("KO_JAX_LEADERBOARD_TIMER", "false");
+        c.addProperty("showZeroCommission", "true");
+        c.addProperty("SHOW_TDS_CERTIFICATE", "true");
+        c.addProperty("SHOW_UPI_COLLECT", "true");
+        c.addProperty("USE_PHONEPE_FOR_UPI", "true");
+        for (String k : new String[]{"TOURNAMENT_POINTS", "POOL_TOURNAMENT_POINTS", "POOL_LEADERBOARD_POINTS", "DEAL_LEADERBOARD_POINTS"})
+            c.addProperty(k, "{\"title\":\"Leaderboard points\",\"tnc\":\"Points count for cash games played in the leaderboard's hours.\","
+                    + "\"how_it_works\":[\"Play the leaderboard's tables\",\"Each game earns points by its result\"]," + POINTS
+                    + ",\"rules\":[\"The most points win\",\"Ties go to the earlier player\"]}");
+        c.addProperty("IN_GAME_ZERO_COMMISSION", "[]");
+        c.addProperty("IN_GAME_ZERO_COMMISSION_DEALS", "[]");
+        c.addProperty("POOLS_GAME_COUNTER_MAX", "10");
+        return c;
+    }
 
     // ---------------------------------------------------------------- support
 
@@ -608,13 +648,13 @@ final class AccountDesk {
             }
             case "_stub/closeReferralPeriod": return closePeriod();
             case "_firebase/remoteConfig": {
-                // The Remote Config backend's values (the app's remote-config stand-in reads them): the pages' URLs.
+                // The Remote Config backend's values (the app's remote-config stand-in reads them): the pages' URLs and the rest.
                 JsonObject urls = new JsonObject();
                 for (String[] k : new String[][]{{"terms_and_conditions_url", "/terms-conditions"}, {"privacy_policy_url", "/privacy-policy"},
                         {"how_to_play_url", "/how-to-play"}, {"responsible_gaming_url", "/responsible-gaming"},
                         {"subscriber_agreement_url", "/subscriber-agreement"}, {"FAQs_url", "/faqs"}})
                     urls.addProperty(k[0], server.baseUrl() + k[1]);
-                JsonObject info = new JsonObject();
+                JsonObject info = remoteConfig();
                 info.addProperty("web_urls", server.gson().toJson(urls));
                 return server.reply(true, "", info);
             }

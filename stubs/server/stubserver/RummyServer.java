@@ -354,6 +354,7 @@ public class RummyServer {
             // A player in a game leaves it as a middle drop would; a points seat's chips go back to the wallet.
             if ("ACTIVE".equals(seat.status) && !t.state.isEmpty()) drop(t, seat, "LEAVE_TABLE");
             if ("Points".equals(formatOf(t))) credit(t, seat.user, seat.chips);
+            recordGame(t, seat, 0); // the games it played here (a pool or deals game left unfinished: the entry lost)
             client.leaveRoom(t.id);
             t.seats.remove(seat);
             seat.user.activeGames.removeIf(g -> t.id.equals(str(g.getAsJsonObject("joinDetails"), "_id")));
@@ -511,6 +512,8 @@ public class RummyServer {
         p.addProperty("inWatchMode", false);
         p.addProperty("amountType", "PLAY");
         p.add("meldCards", new JsonArray());
+        // A deals seat carries its chips: the deals table's seats (gameStart, tablePlayers) show them as they parse them.
+        if ("Deals".equals(formatOf(t))) p.addProperty("inPlayAmt", String.valueOf((int) s.chips));
         return p;
     }
 
@@ -1901,6 +1904,15 @@ public class RummyServer {
             winner.points = 0;
         }
         screens.finished(t); // the game's result for the table's score board (scoreboard)
+        // Each app seat's round for its game history: points and deals tables what it moved, else won (the others' points) or its points.
+        for (Seat s : t.seats) {
+            if (!s.app || "ELIMINATED".equals(s.status)) continue;
+            JsonObject round = new JsonObject();
+            round.addProperty("gameId", t.gameId);
+            round.addProperty("amount", "Points".equals(formatOf(t)) || "Deals".equals(formatOf(t)) ? s.won : s != winner ? -s.points
+                    : t.seats.stream().filter(x -> x != s && !"ELIMINATED".equals(x.status)).mapToInt(x -> x.points).sum());
+            playedRounds.computeIfAbsent(t.id + ":" + s.user.userId, k -> Collections.synchronizedList(new ArrayList<>())).add(round);
+        }
         if ("Pools".equals(formatOf(t)))
             for (Seat s : t.seats) if (poolTotal(t, s) >= poolValue(t)) s.status = "ELIMINATED";
         pushBoard(t);
@@ -1988,6 +2000,40 @@ public class RummyServer {
         data.add("winningUsers", winners);
         data.addProperty("rematchEligible", offerRematch(t, data));
         push(t, "endGame", data);
+        for (Seat s : t.seats) if (s.app) recordGame(t, s, prizes.getOrDefault(s, 0.0));
+    }
+
+    /** The games each app seat played at a table since it sat down (or the pool began), by "tableId:userId": id and result. */
+    private final Map<String, List<JsonObject>> playedRounds = new ConcurrentHashMap<>();
+
+    /**
+     * The seat's finished game into its game history, with the games it played at the table as its rounds: a points
+     * seat's stay (what its chips won or lost), else the pool, deals or knock-out game (the prize less the entry).
+     */
+    private void recordGame(Table t, Seat s, double prize) {
+        List<JsonObject> rounds = playedRounds.remove(t.id + ":" + s.user.userId);
+        JsonObject plan = planOf(t.planId);
+        if (rounds == null || plan == null || "PLAY".equals(str(plan, "mode"))) return;
+        String format = formatOf(t);
+        double earned = "Points".equals(format) ? rounds.stream().mapToDouble(r -> r.get("amount").getAsDouble()).sum() : prize - entryFee(t);
+        JsonObject game = new JsonObject();
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        game.addProperty("amountType", "Cash");
+        game.addProperty("mode", Map.of("Points", "Points", "Deals", "Bo" + dealsOf(t), "KO", "Knockouts").getOrDefault(format, "Pools"));
+        game.addProperty("buyInAmount", "Points".equals(format) ? s.chips - earned : entryFee(t));
+        game.addProperty("totalPlayers", t.seats.size());
+        game.addProperty("pointValue", plan.get("pointsValue").getAsDouble());
+        game.addProperty("poolValue", poolValue(t));
+        game.addProperty("creationDate", now.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        game.addProperty("creationTime", now.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
+        game.addProperty("earnedAmount", earned);
+        game.addProperty("wonAmount", Math.max(earned, 0));
+        game.addProperty("text", earned > 0 ? "Won" : "Lost");
+        game.addProperty("txnId", UUID.randomUUID().toString());
+        game.addProperty("refTxnId", UUID.randomUUID().toString());
+        game.addProperty("playedAt", System.currentTimeMillis());
+        game.add("rounds", gson.toJsonTree(rounds));
+        gameHistory.computeIfAbsent(s.user.mobile, m -> Collections.synchronizedList(new ArrayList<>())).add(0, game);
     }
 
     /** The pool's players left share the prize by what each still had to lose: (pool value - total) of the sum of those. */
@@ -2198,31 +2244,6 @@ public class RummyServer {
         long deadline = System.currentTimeMillis() + REMATCH_SECONDS * 1000L;
         endGame.getAsJsonObject("tableDetails").addProperty("startTime", Instant.ofEpochMilli(deadline).toString());
         rematchAnswers.put(t.id, new ConcurrentHashMap<>());
-        // The knock-out game goes into each app player's game history (its round: the game and what the player earned).
-        for (Seat s : t.seats) {
-            if (!s.app) continue;
-            double earned = "WINNER".equals(s.status) ? entryFee(t) * (t.seats.size() - 1) : -entryFee(t);
-            JsonObject game = new JsonObject(), round = new JsonObject();
-            java.time.LocalDateTime now = java.time.LocalDateTime.now();
-            round.addProperty("gameId", t.gameId);
-            round.addProperty("amount", earned);
-            game.addProperty("amountType", "Cash");
-            game.addProperty("mode", "Knockouts");
-            game.addProperty("buyInAmount", entryFee(t));
-            game.addProperty("totalPlayers", t.seats.size());
-            game.addProperty("creationDate", now.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
-            game.addProperty("creationTime", now.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH)));
-            game.addProperty("earnedAmount", earned);
-            game.addProperty("wonAmount", Math.max(earned, 0));
-            game.addProperty("text", earned > 0 ? "Won" : "Lost");
-            game.addProperty("txnId", UUID.randomUUID().toString());
-            game.addProperty("refTxnId", UUID.randomUUID().toString());
-            game.addProperty("playedAt", System.currentTimeMillis());
-            JsonArray rounds = new JsonArray();
-            rounds.add(round);
-            game.add("rounds", rounds);
-            gameHistory.computeIfAbsent(s.user.mobile, m -> Collections.synchronizedList(new ArrayList<>())).add(0, game);
-        }
         String game = t.gameId;
         timer.schedule(() -> { synchronized (t) { if (game.equals(t.gameId)) rematchAnswers.remove(t.id); } }, REMATCH_SECONDS, TimeUnit.SECONDS);
         return true;

@@ -70,10 +70,13 @@ class DealsTableTest {
         val userId = retrieveString("USER_ID")
         // Deal 1 of 2: both start with 160 chips (80 a deal); a first drop moves 20 of this user's to the other.
         assertTrue(Chain.waitFor { fragment.viewModel.currentDealCount.value == 1 && shown(fragment).size == 13 })
+        assertTrue(Chain.waitFor { seatChips(fragment) == listOf("160", "160") })
         drop(fragment)
         assertTrue(Chain.waitFor { chips(fragment) == mapOf("Player0203" to "140", "Player0204" to "180") })
         // Deal 2 is dealt after the countdown; another drop ends the last deal: the most chips win.
         assertTrue(Chain.waitFor { fragment.viewModel.currentDealCount.value == 2 && shown(fragment).size == 13 })
+        // The seats show each player's chips: this user's seat, then the other's.
+        assertTrue(Chain.waitFor { seatChips(fragment) == listOf("140", "180") })
         drop(fragment)
         assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == "Player0204" + fragment.getString(R.string.has_won_u_eleminated) })
         assertEquals(mapOf("Player0203" to "120", "Player0204" to "200"), chips(fragment))
@@ -83,6 +86,14 @@ class DealsTableTest {
     /** Each player's chips on the score board. */
     private fun chips(fragment: DealsGameFragment) =
         fragment.viewModel.leaderboardPlayers.value.orEmpty().associate { it.userName to it.inPlayAmount?.inPlayAmount }
+
+    /** Each seat's chip label, this user's seat first. */
+    private fun seatChips(fragment: DealsGameFragment): List<String?> {
+        val seats = fragment.playerViews.playerViews
+        val me = retrieveString("USER_ID")
+        return listOf(seats[me]?.findViewById<TextView>(R.id.totalPoints_me)?.text?.toString()) +
+            seats.filterKeys { it != me }.values.map { it.findViewById<TextView>(R.id.totalPoints)?.text?.toString() }
+    }
 
     /** Drops at the user's turn: the drop button, then the confirm. */
     private fun drop(fragment: DealsGameFragment) {

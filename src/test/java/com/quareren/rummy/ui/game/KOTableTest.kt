@@ -20,8 +20,6 @@ import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
-import com.quareren.rummy.extensions.putPermanentModel
-import com.quareren.rummy.extensions.putString
 import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.ui.game.view.KOGameFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
@@ -223,9 +221,7 @@ class KOTableTest {
  * has no KO tab); returns the open KO table once it has its table id.
  */
 internal fun joinKOTable(mobile: String): KOGameFragment {
-    // The lobby lists only the formats of the remote config's game_order, which BaseActivity keeps on the device;
-    // the config stand-in has no backend, so the order an earlier start kept (KO included) is set here.
-    putPermanentModel("REMOTE_CONFIG_GAME_TYPE_ORDER", listOf("Deals", "Pools", "Points", "KO"))
+    // The lobby lists only the formats of the remote config's game_order (KO among them), which the start keeps.
     val home = Chain.signIn(mobile) as HomeActivity
     StandIn.wallet(mobile, winnings = 1000.0)
     // The user has no table yet: the lobby's active games come back empty (a table is keyed by its KO plan, so one
@@ -248,8 +244,6 @@ internal fun joinKOTable(mobile: String): KOGameFragment {
     list.layout(0, 0, 1080, 1920)
     list.findViewHolderForAdapterPosition(row)!!
         .itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
-    // The KO table reads the remote config's TOURNAMENT_POINTS (a JSON object) that BaseActivity keeps; as above, kept here.
-    putString("TOURNAMENT_POINTS", "{}")
     // Its buy-in: the plan's entry fee against the user's cash; the button joins (KoJoinNowResult).
     assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
     ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_betAmount)!!.performClicked()

@@ -1,11 +1,14 @@
 package com.quareren.rummy.ui.game
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
@@ -14,6 +17,10 @@ import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.ui.game.view.GamePreferencesFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.game.view.PoolsGameFragment
+import com.quareren.rummy.ui.game.view.ReplayGameActivity
+import com.quareren.rummy.ui.game.view.ReplayGameFragment
+import com.quareren.rummy.ui.game_history.view.GameDetailsActivity
+import com.quareren.rummy.ui.game_history.view.GameHistoryActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
 import org.junit.Assert.assertEquals
@@ -77,6 +84,18 @@ class PoolsTableTest {
         val ended = "Player0124" + fragment.getString(R.string.has_won_u_eleminated)
         assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == ended })
         assertEquals("110", fragment.viewModel.leaderboardPlayers.value!!.first { it.userName == "Player0123" }.poolPoints)
+        // Game history lists the pool (Pools tab); its game opens in the replay from the details.
+        val gameId = fragment.viewModel.gameInfo.gameDetails._id
+        val history = Chain.start(Intent(fragment.requireContext(), GameHistoryActivity::class.java)) as GameHistoryActivity
+        val pools = history.findViewById<ViewPager>(R.id.gameHistoryVP).getChildAt(0).findViewById<RecyclerView>(R.id.rv)
+        assertTrue(Chain.waitFor { pools.childCount >= 2 })
+        pools.getChildAt(1).performClicked()
+        val rounds = (Chain.nextScreen() as GameDetailsActivity).findViewById<LinearLayout>(R.id.ll_poolsView)
+        assertTrue(Chain.waitFor { rounds.childCount == 1 })
+        assertEquals(gameId, rounds.getChildAt(0).findViewById<TextView>(R.id.tv_gameId).text.toString())
+        rounds.getChildAt(0).findViewById<View>(R.id.watchReplay).performClicked()
+        val replay = (Chain.nextScreen() as ReplayGameActivity).supportFragmentManager.fragments.filterIsInstance<ReplayGameFragment>().first()
+        assertTrue(Chain.waitFor { replay.requireView().findViewById<TextView>(R.id.gameIdTV).text == gameId && replay.vm.playersLL.value?.size == 2 })
     }
 
     @Test

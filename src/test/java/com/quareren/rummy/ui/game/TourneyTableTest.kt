@@ -11,7 +11,6 @@ import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
-import com.quareren.rummy.extensions.putString
 import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.ui.game.view.GameFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
@@ -58,8 +57,6 @@ class TourneyTableTest {
         assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_join_tournament).performClicked()
         assertTrue(Chain.waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.tourney_register_success) })
-        // The table reads the remote config's TOURNAMENT_POINTS (a JSON object) that BaseActivity keeps.
-        putString("TOURNAMENT_POINTS", "{}")
 
         // The tournament starts in a few seconds: the app shows its start popup, whose Join opens the table.
         StandIn.startTournament(listed._id, 15)

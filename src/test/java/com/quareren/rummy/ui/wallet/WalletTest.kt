@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.DownloadManager
 import android.content.Context
-import com.quareren.rummy.MyApplication
 import com.quareren.rummy.ui.wallet.view.FreeEntryDetailsActivity
 import com.quareren.rummy.ui.wallet.view.TDSCertificateActivity
 import java.time.LocalDate
@@ -168,8 +167,6 @@ class WalletTest {
         StandIn.wallet("9800000062", winnings = 900.0)
         StandIn.deposit("9800000062", 100.0)
         val home = Chain.signIn("9800000062") as HomeActivity
-        // The operator's remote config shows TDS certificates.
-        MyApplication.sharedPreferencesDontClear.edit().putString("SHOW_TDS_CERTIFICATE", "true").commit()
         val wallet = walletTab(home).requireView()
         assertTrue(Chain.waitFor { text(wallet, R.id.tv_winnings1).contains("900") })
         wallet.findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
