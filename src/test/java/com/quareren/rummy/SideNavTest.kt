@@ -101,7 +101,15 @@ class SideNavTest {
         val home = Chain.signIn("9800001403") as HomeActivity
         home.findViewById<View>(R.id.iv_hamburger_lobby).performClicked()
         home.findViewById<View>(R.id.tv_logout).performClicked()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_btn_yes).performClicked()
+        val dialog = ShadowDialog.getLatestDialog()
+        // The dialog asks its question, its buttons read Yes and No, and its close shows.
+        val texts = listOf(R.id.logout_btn_yes, R.id.logout_btn_no).map { dialog.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Yes", "No"), texts)
+        assertTrue((dialog.findViewById<View>(R.id.logout_btn_yes).parent as android.view.ViewGroup).let { root ->
+            (0 until root.childCount).any { (root.getChildAt(it) as? TextView)?.text == "Are you sure you want to logout?" }
+        })
+        assertTrue(dialog.findViewById<android.widget.ImageView>(R.id.logout_close_btn).drawable != null)
+        dialog.findViewById<View>(R.id.logout_btn_yes).performClicked()
         assertTrue(Chain.nextScreen() is AuthenticationActivity)
         assertFalse(isLoggedIn())
         Chain.launch()

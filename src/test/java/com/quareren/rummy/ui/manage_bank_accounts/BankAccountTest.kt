@@ -65,7 +65,7 @@ class BankAccountTest {
         // The IFSC's form is checked on the phone, its bank by the server.
         add.findViewById<EditText>(R.id.et_ifsc)!!.setText("HDFC123456")
         add.findViewById<View>(R.id.btAddbeneficiary)!!.performClicked()
-        assertTrue(add.findViewById<View>(R.id.tv_ifscValidation)!!.isShown)
+        assertTrue(Chain.visibleTexts(add).contains("Please enter a valid account number and IFSC code"))
         add.findViewById<EditText>(R.id.et_ifsc)!!.setText("ZZZZ0123456")
         add.findViewById<View>(R.id.btAddbeneficiary)!!.performClicked()
         assertTrue(Chain.waitFor { Chain.visibleTexts(add).contains("Invalid IFSC code") })
