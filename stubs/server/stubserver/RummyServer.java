@@ -1206,6 +1206,7 @@ public class RummyServer {
             // Tournament details (TourneyDesk): a series' info, leaderboard and round players; a tournament's leaderboard and tables.
             case "tournaments/getGroupInfo": case "tournaments/getGroupLeaderboard": case "tournaments/getRejoinedFirstEntries":
             case "_stub/completeTournament": case "jaxClub/getJaxTournamentCompleted": case "walletService/getTourneyPassHistory":
+            case "walletService/getTourneyPassInfo":
             case "tournaments/getGroupUserDetails": case "jaxClub/getTournamentLeaderboard": case "tournaments/getTournamentTables":
             case "tournaments/getTournamentTableSummary": case "tournaments/getSpecialTournaments": case "_stub/registerSpecial":
             case "tournaments/getCompletedSpecialTournaments": case "tournaments/getSpecialTournamentWinners":

@@ -18,7 +18,7 @@ import static stubserver.RummyServer.str;
  * its registrations (a table of an eligible plan registers its player) and standings from the games the game servers
  * recorded (_stub/gamePlayed) on its plans while it runs; a tournament that ends (_stub/completeTournament
  * {tournamentId}: its standings final, its prizes paid by rank into the winners' wallets) is listed among the player's
- * completed tourneys. Desk: _stub/registerSpecial {mobile}.
+ * completed tourneys; the tourney passes (none on sale). Desk: _stub/registerSpecial {mobile}.
  */
 final class TourneyDesk {
 
@@ -121,6 +121,13 @@ final class TourneyDesk {
                 return s.reply(true, "", new JsonArray()); // a series round here has no re-entry
             case "walletService/getTourneyPassHistory":
                 return s.reply(true, "", new JsonArray()); // nor does this server sell tourney passes
+            case "walletService/getTourneyPassInfo": {
+                // The passes on sale and the user's own (TourneyPassResponse): none, so a tournament's Register registers directly.
+                JsonObject info = new JsonObject();
+                info.add("passInfo", new JsonArray());
+                info.add("userPassInfo", null);
+                return s.reply(true, "", info);
+            }
             case "tournaments/getGroupUserDetails": {
                 // A round's players: the first round's registrations; no table of it has finished, so none promoted or out yet.
                 JsonObject first = first(str(b, "groupId"));

@@ -78,7 +78,8 @@ fun getVisibleFragment(activity: androidx.fragment.app.FragmentActivity): androi
 
 /**
  * A tournament of the lobby/tournament APIs as a club (JAX) entry, so the club screens and adapters
- * can show it: ids, prize, entry fee, plan and config carried over; times as ISO-8601 UTC strings.
+ * can show it: ids, name, prize, entry fee, registration end, players joined and seats, plan and config
+ * carried over; times as ISO-8601 UTC strings.
  */
 fun convertInJAX(info: com.quareren.rummy.ui.tournys.models.ActiveTournamentsInfo): com.quareren.rummy.ui.jacks_club.model.JaxClubConfig.Info {
     val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ENGLISH)
@@ -90,8 +91,13 @@ fun convertInJAX(info: com.quareren.rummy.ui.tournys.models.ActiveTournamentsInf
         price = info.planDetails.entryFee.toDouble(),
         entry_fee = info.planDetails.entryFee.toDouble(),
         purchase_start_time = iso.format(java.util.Date(info.purchase_start_time)),
+        // Registration runs until the start; its seats are the plan's tables times their players.
+        purchase_end_time = iso.format(java.util.Date(info.startTime)),
+        usages = info.joinedUsers.toString(),
+        available_codes = info.planDetails.formattedMaxTables,
         game_start_time = iso.format(java.util.Date(info.startTime)),
         jax_status = info.status,
+        jax_type = info.tournamentName ?: "", // the details screen's title
         tooltip_tag = info.tooltip_tag,
         jax_tourney_id = info.TourneyId,
         tickets = info.ticketsAllowed,

@@ -50,7 +50,11 @@ class LobbyJoinTest {
         // The rows are drawn as a screen would: the list laid out at a phone's size.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
+        // The row shows what the user chooses by: the plan, its buy-in range and seats, its point value on Join.
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("Points", "Buy In ₹400 - ₹4,000", "2 Players", "₹5"),
+            listOf(R.id.tv_cashGameType, R.id.tv_cashGameRange, R.id.playersTv, R.id.tvBetAmount).map { row.findViewById<TextView>(it).text.toString() })
+        row.findViewById<View>(R.id.flPlayNowBtn)!!.performClicked()
 
         // The buy-in confirm: the plan's range (400-4000) against the user's 1000; it offers the largest affordable buy-in.
         assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })

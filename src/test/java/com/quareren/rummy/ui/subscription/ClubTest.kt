@@ -1,6 +1,7 @@
 package com.quareren.rummy.ui.subscription
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.quareren.rummy.Chain
@@ -56,6 +57,13 @@ class ClubTest {
         val ranks = (list!!.adapter as JaxLeaderboardAdapter).currentList
         assertEquals(listOf("Player1231" to 1, "Player1232" to 2), ranks.map { it.userName to it.rank })
         assertEquals(listOf(90.0, -50.0), ranks.map { it.totalSkillPoints })
+        // Each row shows its rank (the first a trophy) and its points over the games lost.
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list!!.layout(0, 0, 1080, 1920)
+        val rows = (0..1).map { list!!.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.aivTrophy).visibility)
+        assertEquals("2", rows[1].findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals(listOf("90/1", "-50/1"), rows.map { it.findViewById<TextView>(R.id.skillPoints).text.toString() })
     }
 
     @Test

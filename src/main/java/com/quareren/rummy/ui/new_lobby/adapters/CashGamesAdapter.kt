@@ -2,12 +2,15 @@ package com.quareren.rummy.ui.new_lobby.adapters
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.quareren.rummy.R
 import com.quareren.rummy.databinding.CashGamesHeaderBinding
 import com.quareren.rummy.databinding.CashGamesNewItemviewBinding
 import com.quareren.rummy.extensions.diffCheckerForce
+import com.quareren.rummy.extensions.drawableLeft
 import com.quareren.rummy.extensions.onOneClick
+import com.quareren.rummy.extensions.toDecimalFormat
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import com.quareren.rummy.ui.profile.model.UserProfileDetailsInfo
 import com.quareren.rummy.ui.profile.viewModel.ProfileViewModel
@@ -69,6 +72,7 @@ class CashGamesAdapter(
         val plan = getItem(position)
         val binding = holder.binding
         binding.plan = plan
+        showPlan(plan, binding)
         binding.cvTypeFreeContest.visibility = if (showFreeLabel || isFreeGames || plan.mode == "PLAY") View.VISIBLE else View.GONE
         binding.flPlayNowBtnTokens.visibility = if (plan.canApplyTokens && plan.entryTokens > 0) View.VISIBLE else View.GONE
         binding.flPlayNowBtnTickets.visibility = if ((plan.entryTickets ?: 0) > 0) View.VISIBLE else View.GONE
@@ -83,6 +87,31 @@ class CashGamesAdapter(
         binding.llCashGamesLeaderboardView.onOneClick { onLeaderBoardClick(plan) }
         plan.gameTypeLobbyBannerContent?.let { banner -> binding.splLbIconIv.onOneClick { onSplLbLikeClick(banner) } }
         binding.root.onOneClick { onClick(plan) }
+    }
+
+    /**
+     * The row's texts, as the lobby's other plan rows show them: the plan's name, the points plan's buy-in range (or a
+     * prize pool), the players a table seats, and on the join button the point value or entry fee (rupees for cash,
+     * chips for practice).
+     */
+    private fun showPlan(plan: CashGamesPlans, binding: CashGamesNewItemviewBinding) {
+        val cash = plan.mode != "PLAY"
+        fun amount(value: Number) = if (cash) "₹" + value.toDecimalFormat() else value.toDecimalFormat()
+        binding.root.findViewById<TextView>(R.id.tv_cashGameType).text = when (plan.format) {
+            "Pools" -> "${plan.poolValue} ${context.getString(R.string.pool)}"
+            "Deals" -> "${plan.dealMode} ${context.getString(R.string.deals)}"
+            else -> plan.format
+        }
+        val range = binding.root.findViewById<TextView>(R.id.tv_cashGameRange)
+        range.text = when {
+            plan.format == "Points" -> "${context.getString(R.string.buy_in)} ${amount(plan.minBuyIn)} - ${amount(plan.maxBuyIn)}"
+            plan.prizePool > 0 -> "${context.getString(R.string.prize_pool)} ${amount(plan.prizePool)}"
+            else -> ""
+        }
+        range.visibility = if (range.text.isEmpty()) View.GONE else View.VISIBLE
+        binding.playersTv.text = "${plan.totalPlayers} ${context.getString(R.string.players)}"
+        binding.tvBetAmount.text = amount(if (plan.format == "Points") plan.pointsValue else plan.entryFee)
+        binding.tvBetAmount.drawableLeft(if (cash) 0 else R.drawable.free_chips_jax)
     }
 
     companion object {
