@@ -2,13 +2,13 @@ package com.quareren.rummy.ui.tournys
 
 import android.content.Intent
 import android.view.View
-import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.ui.jacks_club.view.JaxClubDetailsActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
 import com.quareren.rummy.ui.new_lobby.view.LobbyTournamentsFragment
@@ -16,15 +16,12 @@ import com.quareren.rummy.ui.tournys.adapters.TournamentsPlayersJoinedAdapter
 import com.quareren.rummy.ui.tournys.view.PlayersJoinedTournysActivity
 import com.quareren.rummy.ui.tournys.view.TournysDetailsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -50,29 +47,23 @@ class TourneyRulesTest {
         val home = Chain.signIn("9800001201") as HomeActivity
         StandIn.wallet("9800001201", winnings = 100.0)
         registered("Heads-up Deals", "9800001202")
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()
-        val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
-        fun headsUp() = tab.tourneysViewModel.activeTournaments.value?.info?.firstOrNull { it.tournamentName == "Heads-up Deals" }
-        assertTrue(Chain.waitFor { headsUp()?.joinedUsers == 1 })
-        val listed = headsUp()!!
+        val (tab, id) = TourneyTest.tourneyTab(home, "Heads-up Deals")
+        // Its tile reads open with one of its two seats taken; it opens the details.
+        assertTrue(Chain.waitFor { TourneyTest.tile(tab, id)?.tvBuyInNumber?.text?.toString()?.trim() == "1/2" })
+        assertEquals("Register", TourneyTest.tile(tab, id)!!.playNow.text.toString())
+        TourneyTest.tile(tab, id)!!.root.performClicked()
+        val details = Chain.nextScreen() as JaxClubDetailsActivity
+        assertTrue(Chain.waitFor { details.binding.tvPurchaseButton.text.startsWith("Register") })
 
-        // The last of its two seats goes while the user looks at the listed tourney: the server refuses the registration.
+        // The last of its two seats goes while the user looks at the details: the server refuses the registration.
         registered("Heads-up Deals", "9800001203")
-        val details = Chain.start(Intent(home, TournysDetailsActivity::class.java).putExtra("TOURNYS_PLAN_DETAILS", listed))
-        details.findViewById<Button>(R.id.btn_joinTournys).performClicked()
-        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_join_tournament).performClicked()
-        assertTrue(Chain.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
-        assertEquals("This tournament is full", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        details.binding.llPurchanseButton.performClicked()
+        assertTrue(Chain.waitFor { ShadowToast.getTextOfLatestToast() == "This tournament is full" })
 
-        // The next list says so: the details read Full and take no registration.
+        // The tab's next list says so: the tile reads Sold Out with both seats taken.
         tab.tourneysViewModel.getActiveTournaments()
-        assertTrue(Chain.waitFor { headsUp()?.joinedUsers == 2 })
-        val again = Chain.start(Intent(home, TournysDetailsActivity::class.java).putExtra("TOURNYS_PLAN_DETAILS", headsUp()!!))
-        val join = again.findViewById<Button>(R.id.btn_joinTournys)
-        assertEquals(home.getString(R.string.full), join.text.toString())
-        assertFalse(join.isEnabled)
+        assertTrue(Chain.waitFor { TourneyTest.tile(tab, id)?.playNow?.text?.toString() == "Sold Out" })
+        assertEquals("2/2", TourneyTest.tile(tab, id)!!.tvBuyInNumber.text.toString().trim())
     }
     @Test
     fun playersJoinedListsTheRegisteredPlayers() {

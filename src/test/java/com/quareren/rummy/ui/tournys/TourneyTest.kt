@@ -1,6 +1,9 @@
 package com.quareren.rummy.ui.tournys
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.tabs.TabLayout
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
@@ -20,7 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Home's tourney tab lists the servers' upcoming tournaments; registering from a tournament's tile and details reaches the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,21 +33,21 @@ class TourneyTest {
     @Before
     fun freshDevice() = Chain.freshDevice()
 
-    @Test
-    fun registeringFromATileReachesTheServer() {
-        val home = Chain.signIn("9800000031") as HomeActivity
-        StandIn.wallet("9800000031", winnings = 100.0)
-        home.onLocationChanged(12.97, 77.59)
-        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
-        val tabs = lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney)
-        assertTrue("home's lobby has its cash and tourney tabs", tabs.tabCount > 1)
-        tabs.getTabAt(1)!!.select()
-        val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
-        // The heads-up tourney: two seats, a ₹10 entry, an hour to its start.
-        assertTrue(Chain.waitFor { tab.tourneysViewModel.activeTournaments.value?.info?.any { it.tournamentName == "Heads-up Deals" } == true })
-        val id = tab.tourneysViewModel.activeTournaments.value!!.info!!.first { it.tournamentName == "Heads-up Deals" }._id
-        /** The tournament's tile, as the tab's list lays it out on a phone. */
-        fun tile(): JaxClubItemviewRewampBinding? {
+    companion object {
+        /** Home's tourney tab (its tournaments listed) once the server's tournament named [name] is listed; its id. */
+        fun tourneyTab(home: HomeActivity, name: String): Pair<LobbyTournamentsFragment, String> {
+            home.onLocationChanged(12.97, 77.59)
+            val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
+            val tabs = lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney)
+            assertTrue("home's lobby has its cash and tourney tabs", tabs.tabCount > 1)
+            tabs.getTabAt(1)!!.select()
+            val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
+            assertTrue(Chain.waitFor { tab.tourneysViewModel.activeTournaments.value?.info?.any { it.tournamentName == name } == true })
+            return tab to tab.tourneysViewModel.activeTournaments.value!!.info!!.first { it.tournamentName == name }._id
+        }
+
+        /** The tile of the tournament [id] on the tab, as its list lays it out on a phone; null until listed. */
+        fun tile(tab: LobbyTournamentsFragment, id: String): JaxClubItemviewRewampBinding? {
             val tiles = tab.binding.rvTournaments
             val position = (tiles.adapter as TourneysAdapter).currentList.indexOfFirst { it.id == id }
             if (position >= 0) tiles.scrollToPosition(position)
@@ -52,6 +56,15 @@ class TourneyTest {
             @Suppress("UNCHECKED_CAST")
             return (tiles.findViewHolderForAdapterPosition(position) as EasyBindingAdapter.Holder<JaxClubItemviewRewampBinding>?)?.binding
         }
+    }
+
+    @Test
+    fun registeringFromATileReachesTheServer() {
+        val home = Chain.signIn("9800000031") as HomeActivity
+        StandIn.wallet("9800000031", winnings = 100.0)
+        // The heads-up tourney: two seats, a ₹10 entry, an hour to its start.
+        val (tab, id) = tourneyTab(home, "Heads-up Deals")
+        fun tile() = tile(tab, id)
         // An open tournament's tile offers its registration and counts its seats; it is not joined.
         assertTrue(Chain.waitFor { tile()?.playNow?.text?.toString() == "Register" })
         assertEquals("0/2", tile()!!.tvBuyInNumber.text.toString().trim())
@@ -60,16 +73,18 @@ class TourneyTest {
         tile()!!.root.performClicked()
         val details = Chain.nextScreen() as JaxClubDetailsActivity
         assertTrue(Chain.waitFor { details.binding.tvPurchaseButton.text.toString() == "Register - ₹10" })
-        assertEquals("Heads-up Deals", details.findViewById<android.widget.TextView>(R.id.tv_tournysTitle).text.toString())
+        assertEquals("Heads-up Deals", details.findViewById<TextView>(R.id.tv_tournysTitle).text.toString())
         assertEquals(View.VISIBLE, details.binding.llFooter.visibility)
         details.binding.llPurchanseButton.performClicked()
-        assertTrue(Chain.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        fun registered() = ShadowDialog.getLatestDialog() as? AlertDialog
+        assertTrue("no registration popup; toast: ${ShadowToast.getTextOfLatestToast()}", Chain.waitFor { registered()?.isShowing == true })
+        assertEquals("Successfully Registered To Tournament", registered()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        registered()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         // The server holds the registration: the tile, from its next list, reads joined with the seat taken; the entry was paid.
         assertTrue(Chain.waitFor { tile()?.playNow?.text?.toString() == "Unregister" })
         assertEquals("1/2", tile()!!.tvBuyInNumber.text.toString().trim())
         val wallet = WalletTest.walletTab(home).requireView()
-        assertTrue(Chain.waitFor { wallet.findViewById<android.widget.TextView>(R.id.tv_winnings1).text.contains("90") })
+        assertTrue(Chain.waitFor { wallet.findViewById<TextView>(R.id.tv_winnings1).text.contains("90") })
     }
 }
