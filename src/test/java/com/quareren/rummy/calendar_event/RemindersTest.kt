@@ -57,6 +57,8 @@ class RemindersTest {
         assertEquals(listed.startTime, calendar.events.single().getAsLong(CalendarContract.Events.DTSTART))
         assertEquals(PhoneCalendar.CALENDAR_ID, calendar.events.single().getAsLong(CalendarContract.Events.CALENDAR_ID))
         assertEquals(10, calendar.reminders.single().getAsInteger(CalendarContract.Reminders.MINUTES))
+        // The registration also keeps the tourney's start reminder.
+        assertTrue(Chain.waitFor { com.quareren.rummy.db.TourneyInfoDao().tourneyExists(listed._id) })
 
         // The calendar's alert for it reaches the app's receiver, which looks the alert up.
         val alarmTime = (listed.startTime - 10 * 60_000L).toString()
