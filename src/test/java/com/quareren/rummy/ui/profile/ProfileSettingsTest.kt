@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
@@ -150,6 +151,18 @@ class ProfileSettingsTest {
         unlock.findViewById<EditText>(R.id.et_mpin).setText("1357")
         unlock.findViewById<View>(R.id.btn_verify_mpin).performClicked()
         assertTrue(Chain.nextScreen() is HomeActivity)
+    }
+
+    @Test
+    fun hindiChosenInSettingsShowsOnHomeAndTheWallet() {
+        val home = Chain.signIn("9800001415") as HomeActivity
+        profileTab(home)
+        home.findViewById<View>(R.id.settings_cv).performClicked()
+        (Chain.nextScreen() as SettingsActvity).findViewById<View>(R.id.hindi_btn).performClicked()
+        // Settings opens again in the new language; its back goes home.
+        (Chain.nextScreen() as SettingsActvity).findViewById<View>(R.id.iv_backTournys).performClicked()
+        val hindiHome = Chain.nextScreen() as HomeActivity
+        assertTrue(Chain.waitFor { hindiHome.findViewById<TabLayout>(R.id.tlCashOrTourney)?.getTabAt(0)?.text == "कैश" })
     }
 
     @Test

@@ -83,12 +83,16 @@ class WalletTest {
         assertTrue(Chain.waitFor { text(wallet, R.id.tvDepositBalance).contains("390.63") })
         assertTrue(text(wallet, R.id.tv_winnings1).contains("900"))
         assertTrue(text(wallet, R.id.tv_totalBalance).contains("1,290.63") || text(wallet, R.id.tv_totalBalance).contains("1290.63"))
+        StandIn.deposit("9800000053", 100.0)
         wallet.findViewById<View>(R.id.fragmentNewUpi_rlTransactionHistory)!!.performClicked()
         val history = Chain.nextScreen() as WalletHistoryActivity
-        assertTrue(Chain.waitFor { Chain.visibleTexts(history).contains("Cash added") })
+        // Each deposit is a row of its own, and with rows listed there is no empty text.
+        assertTrue(Chain.waitFor { Chain.visibleTexts(history).count { it == "Cash added" } == 2 })
+        assertTrue(!Chain.visibleTexts(history).contains("No transactions found."))
         // The Bonus tab asks for bonus rows only: there are none.
         history.binding.activityWalletTransactionHistoryTabLayout.let { it.selectTab(it.getTabAt(2)) }
         assertTrue(Chain.waitFor { history.binding.activityWalletHistoryLlNoSubscription.isShown && !Chain.visibleTexts(history).contains("Cash added") })
+        assertTrue(Chain.visibleTexts(history).contains("No transactions found."))
         history.binding.activityWalletTransactionHistoryTabLayout.let { it.selectTab(it.getTabAt(1)) }
         assertTrue(Chain.waitFor { Chain.visibleTexts(history).contains("Cash added") })
     }
@@ -109,6 +113,8 @@ class WalletTest {
         popup.findViewById<EditText>(R.id.et_withdrawMoney).setText("2000")
         popup.findViewById<View>(R.id.btn_withdraw).performClicked()
         assertTrue(Chain.waitFor { ShadowToast.getTextOfLatestToast() == "Withdrawal Error, Please try Again" })
+        // The popup says why, in the server's words.
+        assertTrue(Chain.waitFor { popup.findViewById<TextView>(R.id.tvWithdrawNotPermittedWarning).let { it.isShown && it.text.toString() == "You can withdraw up to ₹900.0" } })
         popup.findViewById<EditText>(R.id.et_withdrawMoney).setText("350")
         popup.findViewById<View>(R.id.btn_withdraw).performClicked()
         // The TDS breakdown comes first (no TDS: less was withdrawn than deposited), then the request.
