@@ -163,6 +163,8 @@ class ProfileSettingsTest {
         (Chain.nextScreen() as SettingsActvity).findViewById<View>(R.id.iv_backTournys).performClicked()
         val hindiHome = Chain.nextScreen() as HomeActivity
         assertTrue(Chain.waitFor { hindiHome.findViewById<TabLayout>(R.id.tlCashOrTourney)?.getTabAt(0)?.text == "कैश" })
+        val wallet = com.quareren.rummy.ui.wallet.WalletTest.walletTab(hindiHome).requireView()
+        assertEquals("निकासी करें", wallet.findViewById<TextView>(R.id.btn_withdrawWinnings).text.toString())
     }
 
     @Test
