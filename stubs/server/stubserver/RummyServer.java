@@ -1311,7 +1311,8 @@ public class RummyServer {
             headsUp(newTournament("Heads-up Deals", 10, System.currentTimeMillis() + 3600_000L)),
             newTournament("Freeroll Sprint", 0, System.currentTimeMillis() + 3 * 3600_000L), // the one TourneyTableTest starts
             newTournament("Evening Freeroll", 0, System.currentTimeMillis() + 3 * 3600_000L),
-            TourneyDesk.series(newTournament("Weekend Series", 50, System.currentTimeMillis() + 4 * 3600_000L))); // issue 12: a series' first round
+            TourneyDesk.series(newTournament("Weekend Series", 50, System.currentTimeMillis() + 4 * 3600_000L)), // issue 12: a series' first round
+            pools(newTournament("101 Pool Cup", 0, System.currentTimeMillis() + 5 * 3600_000L)));
     final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
 
     /** An upcoming single-level deals tourney (ActiveTournamentsInfo, with its plan and config). */
@@ -2472,6 +2473,13 @@ public class RummyServer {
         JsonArray list = new JsonArray();
         list.add(c);
         return list;
+    }
+
+    /** A 101 pool tourney. */
+    private static JsonObject pools(JsonObject t) {
+        t.getAsJsonObject("configDetails").addProperty("format", "pools");
+        t.getAsJsonObject("configDetails").addProperty("poolValue", "101");
+        return t;
     }
 
     /** A tourney of one two-seat table: two registrations fill it. */

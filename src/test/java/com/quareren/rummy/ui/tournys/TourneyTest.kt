@@ -68,6 +68,11 @@ class TourneyTest {
         // An open tournament's tile offers its registration and counts its seats; it is not joined.
         assertTrue(Chain.waitFor { tile()?.playNow?.text?.toString() == "Register" })
         assertEquals("0/2", tile()!!.tvBuyInNumber.text.toString().trim())
+        // The tile is a row of the list, its seats beside its button.
+        with(tile()!!) {
+            assertTrue("tile ${root.height} of list ${tab.binding.rvTournaments.height}", root.height < tab.binding.rvTournaments.height)
+            assertTrue(tvBuyInNumber.right <= flPlayNowBtn.left)
+        }
 
         // The tile opens its details, which show it and register the user.
         tile()!!.root.performClicked()
@@ -86,5 +91,19 @@ class TourneyTest {
         assertEquals("1/2", tile()!!.tvBuyInNumber.text.toString().trim())
         val wallet = WalletTest.walletTab(home).requireView()
         assertTrue(Chain.waitFor { wallet.findViewById<TextView>(R.id.tv_winnings1).text.contains("90") })
+    }
+
+    @Test
+    fun aPoolTourneysDetailsListItsRules() {
+        val home = Chain.signIn("9800000032") as HomeActivity
+        val (tab, id) = tourneyTab(home, "101 Pool Cup")
+        assertTrue(Chain.waitFor { tile(tab, id)?.tvEntryFee?.text?.toString() == "101 Pool" })
+        tile(tab, id)!!.root.performClicked()
+        val details = Chain.nextScreen() as JaxClubDetailsActivity
+        assertTrue(Chain.waitFor { details.binding.tvPurchaseButton.text.startsWith("Register") })
+        // Its rules tab lists the 101 pool rules the app's Remote Config holds.
+        with(details.binding.tlPrizeOrRules) { (0 until tabCount).map { getTabAt(it)!! }.first { it.text == "Rules" }.select() }
+        assertEquals(View.VISIBLE, details.binding.nsvRulesParent.visibility)
+        assertTrue(Chain.waitFor { Chain.visibleTexts(details).containsAll(listOf("One pool a pass", "The lowest total wins")) })
     }
 }
