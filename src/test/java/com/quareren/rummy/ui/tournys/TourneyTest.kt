@@ -105,5 +105,9 @@ class TourneyTest {
         with(details.binding.tlPrizeOrRules) { (0 until tabCount).map { getTabAt(it)!! }.first { it.text == "Rules" }.select() }
         assertEquals(View.VISIBLE, details.binding.nsvRulesParent.visibility)
         assertTrue(Chain.waitFor { Chain.visibleTexts(details).containsAll(listOf("One pool a pass", "The lowest total wins")) })
+        assertTrue("the prize list hides with its tab", !details.binding.rvPrize.isShown)
+        // Its prize pool tab shows the prize list in the rules' place.
+        with(details.binding.tlPrizeOrRules) { (0 until tabCount).map { getTabAt(it)!! }.first { it.text == "Prize Pool" }.select() }
+        assertTrue(details.binding.rvPrize.isShown && !details.binding.rvRules.isShown)
     }
 }
