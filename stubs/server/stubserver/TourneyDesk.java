@@ -292,7 +292,7 @@ final class TourneyDesk {
         for (String id : specialJoined) {
             RummyServer.User u = s.userById(id);
             if (u == null) continue;
-            double points = s.playedGames(u).stream().filter(g -> (str(g, "mode").startsWith("Bo") ? 20 : Set.of("KO", "Knockouts").contains(str(g, "mode")) ? 10 : -1) == g.get("buyInAmount").getAsDouble()
+            double points = s.playedGames(u).stream().filter(g -> (str(g, "mode").startsWith("Bo") ? 20 : "KO".equals(str(g, "mode")) ? 10 : -1) == g.get("buyInAmount").getAsDouble()
                     && g.get("playedAt").getAsLong() >= specialStart && g.get("playedAt").getAsLong() < specialEnd)
                     .mapToDouble(g -> g.get("earnedAmount").getAsDouble()).sum();
             JsonObject r = new JsonObject();
