@@ -1358,12 +1358,14 @@ public class RummyServer {
         plan.addProperty("tableSecondWinnings", 0);
         plan.addProperty("tableThirdWinnings", 0);
         plan.addProperty("winnersPercent", 5);
-        plan.add("winDistributions", new JsonArray());
+        plan.add("winDistributions", winDistributions(500, 300, 200)); // the prize pool of 1000 over its 3 winners
         plan.addProperty("rounds", "1");
         plan.addProperty("deals", "2");
         JsonObject t = new JsonObject();
         t.addProperty("_id", UUID.randomUUID().toString());
-        t.addProperty("tournamentUID", "T" + (1000 + random.nextInt(9000)));
+        int number = 1000 + random.nextInt(9000);
+        t.addProperty("tournamentUID", "T" + number);
+        t.addProperty("TourneyId", number); // the id its details show
         t.addProperty("tournamentName", name);
         t.addProperty("planId", plan.get("_id").getAsString());
         t.addProperty("status", "UPCOMING");
@@ -1384,6 +1386,24 @@ public class RummyServer {
         return t;
     }
 
+    /** A plan's prizes by rank (WinDistributions, as a tournament's Prize Pool tab lists them): rank i+1 wins prizes[i]. */
+    private static JsonArray winDistributions(int... prizes) {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < prizes.length; i++) {
+            JsonObject w = new JsonObject();
+            w.addProperty("startRank", i + 1);
+            w.addProperty("endRank", i + 1);
+            w.addProperty("rankString", String.valueOf(i + 1));
+            w.addProperty("prizeMoney", prizes[i]);
+            w.addProperty("totalPrize", prizes[i]);
+            w.addProperty("totalUsers", 1);
+            w.addProperty("bonusMoney", 0);
+            w.addProperty("totalBonus", 0);
+            rows.add(w);
+        }
+        return rows;
+    }
+
     /** The upcoming list as this user sees it: joined count and whether the user registered. */
     private JsonArray upcomingTournaments(User u) {
         JsonArray list = new JsonArray();
@@ -1393,6 +1413,7 @@ public class RummyServer {
             o.addProperty("joinedUsers", joined.size());
             o.addProperty("userJoined", joined.contains(u.userId));
             o.addProperty("userStatus", joined.contains(u.userId) ? "REGISTERED" : "");
+            if ("STARTED".equals(str(t, "status"))) o.addProperty("status", "INPLAY"); // in play, as the tourney tab's tiles read it
             list.add(o);
         }
         return list;

@@ -99,7 +99,8 @@ fun convertInJAX(info: com.quareren.rummy.ui.tournys.models.ActiveTournamentsInf
         jax_status = info.status,
         jax_type = info.tournamentName ?: "", // the details screen's title
         // A pool tourney's tag as the tourney lists label it ("101 Pool"); the details read its rules under "101_POOL".
-        jax_tag = if (info.configDetails.format == "pools") "${info.configDetails.poolValue} Pool" else "",
+        // Any other tourney's tile is tagged with its name.
+        jax_tag = if (info.configDetails.format == "pools") "${info.configDetails.poolValue} Pool" else info.tournamentName ?: "",
         tooltip_tag = info.tooltip_tag,
         jax_tourney_id = info.TourneyId,
         tickets = info.ticketsAllowed,

@@ -106,6 +106,6 @@ class ClubTest {
         assertEquals("1,000", ended.binding.jaxClubHeader.prize.text.toString())
         assertTrue(Chain.waitFor { ended.binding.jaxRv.adapter?.itemCount == 2 })
         val standings = (ended.binding.jaxRv.adapter as com.quareren.rummy.ui.tournys.adapters.TournamentsLeaderBoardAdapter).currentList
-        assertEquals(listOf(1 to 500.0, 2 to 500.0), standings.map { it.rank to it.tournamentWinnings })
+        assertEquals(listOf(1 to 500.0, 2 to 300.0), standings.map { it.rank to it.tournamentWinnings })
     }
 }
