@@ -1170,6 +1170,28 @@ public class RummyServer {
             }
             // The club's tourneys of the lobby's tourney tab (JaxClubConfig), as this user sees them.
             case "walletService/getJaxClubConfiguration": return reply(true, "", jaxClubs(user));
+            // The club tourney's prizes by rank (JaxWinDistribution), as its details' Prize Pool tab lists them: half the
+            // pool to the first, 30 % to the second, 20 % to the third.
+            case "jaxClub/getNewJaxWinDistribution": {
+                double pool = jaxClubs(user).get(0).getAsJsonObject().get("prizepool").getAsDouble();
+                JsonArray rows = new JsonArray();
+                double[] shares = {0.5, 0.3, 0.2};
+                for (int i = 0; i < shares.length; i++) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("startRank", i + 1);
+                    w.addProperty("endRank", i + 1);
+                    w.addProperty("prizeMoney", pool * shares[i]);
+                    w.addProperty("totalPrize", pool * shares[i]);
+                    w.addProperty("totalUsers", 1);
+                    w.addProperty("bonusMoney", 0);
+                    w.addProperty("totalBonus", 0);
+                    w.addProperty("wonBonus", 0);
+                    rows.add(w);
+                }
+                JsonObject info = new JsonObject();
+                info.add("winDistribution", rows);
+                return reply(true, "", info);
+            }
             // The user's ranks in each club's leaderboard: one per entry bought; no club game has been played here yet.
             case "jaxClub/getUserRankInJaxLB": {
                 JsonArray info = new JsonArray();
@@ -1366,6 +1388,8 @@ public class RummyServer {
         int number = 1000 + random.nextInt(9000);
         t.addProperty("tournamentUID", "T" + number);
         t.addProperty("TourneyId", number); // the id its details show
+        t.addProperty("levels", 1); // a single tourney is its own one level (a series' first round has more)
+        t.addProperty("round", 1);
         t.addProperty("tournamentName", name);
         t.addProperty("planId", plan.get("_id").getAsString());
         t.addProperty("status", "UPCOMING");
@@ -2490,6 +2514,7 @@ public class RummyServer {
         c.addProperty("game_start_time", CLUB_TIME.format(clubStart));
         c.addProperty("display_end_time", CLUB_TIME.format(clubStart.plusDays(1)));
         c.addProperty("jax_color", "#FFFFFF");
+        c.addProperty("jax_tourney_id", 1001); // the id its details show
         c.addProperty("isJax", true);
         JsonArray list = new JsonArray();
         list.add(c);

@@ -266,6 +266,7 @@ final class TourneyDesk {
             w.addProperty("startRank", i + 1);
             w.addProperty("endRank", i + 1);
             w.addProperty("rankIndex", i);
+            w.addProperty("rankString", String.valueOf(i + 1)); // the rank its prize row shows
             w.addProperty("prizeMoney", (double) SPECIAL_PRIZES[i]);
             prizes.add(w);
         }
@@ -321,7 +322,7 @@ final class TourneyDesk {
         if (mine != null) t.addProperty("tableId", mine.id);
         JsonObject next = new JsonObject();
         next.addProperty("canRejoin", false);
-        next.addProperty("round", t.has("round") ? t.get("round").getAsInt() + 1 : 1);
+        next.addProperty("round", t.has("groupId") && t.has("round") ? t.get("round").getAsInt() + 1 : 1); // a series' next round
         next.addProperty("startTime", t.get("startTime").getAsLong() + 3600_000L);
         t.add("nextTourney", next);
     }

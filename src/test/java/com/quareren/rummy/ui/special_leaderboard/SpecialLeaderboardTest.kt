@@ -78,6 +78,12 @@ class SpecialLeaderboardTest {
         val board = details.supportFragmentManager.fragments.filterIsInstance<SpecialTourneyLeaderboardFragment>().first()
         assertTrue(Chain.waitFor { ranks(board).size == 2 })
         assertEquals(listOf("Player1262" to 50.0, "Player1261" to 30.0), ranks(board).map { it.userName to it.totalPoints })
+        // Both lists draw their rows.
+        for (list in listOf(prizes.requireView().findViewById<RecyclerView>(R.id.rv), board.requireView().findViewById<RecyclerView>(R.id.rv_leaderboard))) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            assertEquals(list.adapter!!.itemCount, list.childCount)
+        }
     }
 
     @Test

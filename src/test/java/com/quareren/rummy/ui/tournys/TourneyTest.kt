@@ -109,5 +109,16 @@ class TourneyTest {
         // Its prize pool tab shows the prize list in the rules' place.
         with(details.binding.tlPrizeOrRules) { (0 until tabCount).map { getTabAt(it)!! }.first { it.text == "Prize Pool" }.select() }
         assertTrue(details.binding.rvPrize.isShown && !details.binding.rvRules.isShown)
+        // Its rows: the server's prizes by rank, each row drawn.
+        val prizes = details.binding.rvPrize
+        fun rows(): List<Pair<String, String>> {
+            prizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            prizes.layout(0, 0, 1080, 1920)
+            return (0 until prizes.childCount).map { prizes.getChildAt(it) }.map {
+                it.findViewById<TextView>(R.id.rankTV).text.toString() to it.findViewById<TextView>(R.id.tvPrizeMoney).text.toString()
+            }
+        }
+        Chain.waitFor(3) { rows().size == 3 && rows().all { it.second.isNotEmpty() } }
+        assertEquals(listOf("1" to "₹500", "2" to "₹300", "3" to "₹200"), rows())
     }
 }
