@@ -134,6 +134,7 @@ public class RummyServer {
         }
         http.createContext("/", this::handle);
         http.createContext("/heart_7.png", this::speedProbe); // the tables' network-speed probe (issue 11)
+        http.createContext("/_stub/avatar/", this::avatarImage); // the avatars getAllAvatarPics lists (issue 25)
         account.pages(http); // issue 14: the web pages the app links to, uploaded files
         http.start();
         return this;
@@ -966,7 +967,10 @@ public class RummyServer {
                 info.addProperty("is_above_18", user.above18);
                 info.addProperty("is_allowed_user", true);
                 info.addProperty("trigger_signUpEvent", false);
-                info.addProperty("picPath", str(b, "avatar_url"));
+                // The picture sent (a picked avatar's URL, or the uploaded picture's) becomes the profile's (issue 25).
+                String picture = str(b, "profile_pic").isEmpty() ? str(b, "avatar_url") : str(b, "profile_pic");
+                if (!picture.isEmpty()) account.account(user).picture = picture;
+                info.addProperty("picPath", picture);
                 return reply(true, "Profile updated", info);
             }
             // H16 cases
@@ -1032,6 +1036,7 @@ public class RummyServer {
                 game.addProperty("text", earned > 0 ? "Won" : "Lost");
                 game.addProperty("txnId", UUID.randomUUID().toString());
                 game.addProperty("refTxnId", UUID.randomUUID().toString());
+                game.addProperty("pool_display_id", String.valueOf(gameDisplayIds.incrementAndGet()));
                 game.addProperty("playedAt", System.currentTimeMillis());
                 game.add("rounds", b.has("rounds") ? b.getAsJsonArray("rounds") : new JsonArray());
                 gameHistory.computeIfAbsent(u.mobile, m -> Collections.synchronizedList(new ArrayList<>())).add(0, game);
@@ -1559,6 +1564,8 @@ public class RummyServer {
 
     /** Finished games per mobile, newest first (H18), and the referral codes given out. */
     private final Map<String, List<JsonObject>> gameHistory = new ConcurrentHashMap<>();
+    /** The number each finished game is shown by (its pool_display_id, the history row's "Game Id #"; issue 26). */
+    private final java.util.concurrent.atomic.AtomicLong gameDisplayIds = new java.util.concurrent.atomic.AtomicLong(100000);
     private final Map<String, String> referralCodes = new ConcurrentHashMap<>();
 
     /** The games of a history page: Points games, deals (Bo2/Bo3) or the rest (pools); 15 a page (H18). */
@@ -1653,6 +1660,37 @@ public class RummyServer {
     /** The tables' network-speed probe (GameViewModel): an 8 KB image, timed by the app. */
     private void speedProbe(HttpExchange ex) throws IOException {
         byte[] image = new byte[8192];
+        ex.getResponseHeaders().add("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, image.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(image); }
+    }
+
+    /** An avatar of getAllAvatarPics: a 96-px PNG of one colour, a colour for each avatar (issue 25). */
+    private void avatarImage(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/_stub/avatar/".length()).replace(".png", "");
+        int[] colours = {0x1E88E5, 0xE53935, 0x43A047, 0xFB8C00};
+        int colour = colours[Math.floorMod(name.hashCode(), colours.length)], size = 96;
+        java.io.ByteArrayOutputStream rows = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            rows.write(0); // no filter
+            for (int x = 0; x < size; x++) { rows.write(colour >> 16); rows.write(colour >> 8 & 0xFF); rows.write(colour & 0xFF); }
+        }
+        java.io.ByteArrayOutputStream idat = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(idat)) { rows.writeTo(z); }
+        java.nio.ByteBuffer ihdr = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        for (Object[] chunk : new Object[][]{{"IHDR", ihdr.array()}, {"IDAT", idat.toByteArray()}, {"IEND", new byte[0]}}) {
+            byte[] type = ((String) chunk[0]).getBytes(StandardCharsets.US_ASCII), data = (byte[]) chunk[1];
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(type);
+            crc.update(data);
+            png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+            png.write(type);
+            png.write(data);
+            png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+        }
+        byte[] image = png.toByteArray();
         ex.getResponseHeaders().add("Content-Type", "image/png");
         ex.sendResponseHeaders(200, image.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(image); }
@@ -2034,6 +2072,7 @@ public class RummyServer {
         game.addProperty("text", earned > 0 ? "Won" : "Lost");
         game.addProperty("txnId", UUID.randomUUID().toString());
         game.addProperty("refTxnId", UUID.randomUUID().toString());
+        game.addProperty("pool_display_id", String.valueOf(gameDisplayIds.incrementAndGet()));
         game.addProperty("playedAt", System.currentTimeMillis());
         game.add("rounds", gson.toJsonTree(rounds));
         gameHistory.computeIfAbsent(s.user.mobile, m -> Collections.synchronizedList(new ArrayList<>())).add(0, game);
