@@ -92,6 +92,9 @@ class ProfileSettingsTest {
         val limits = Chain.nextScreen() as CashLimitsActvity
         val limit = limits.findViewById<TextView>(R.id.tv_limit)
         assertTrue(Chain.waitFor { limit.text.endsWith(numberCalculation(20000.0)) })
+        // "Change Limits" opens the choice of a lower or a higher limit.
+        limits.findViewById<View>(R.id.change_limit_cl).performClick()
+        assertTrue(limits.findViewById<View>(R.id.rb_decrease).isShown)
         limits.findViewById<View>(R.id.rb_decrease).performClick()
         limits.findViewById<SeekBar>(R.id.seekbar_decrease).progress = 5000
         limits.findViewById<View>(R.id.btn_decreaseLimits).performClicked()

@@ -54,5 +54,7 @@ class ProfileTest {
         home.findViewById<View>(R.id.nav4).performClicked()
         assertTrue(Chain.waitFor { home.findViewById<TextView>(R.id.tv_username)?.text?.toString() == "Ace0402" })
         assertEquals(mobile, home.findViewById<TextView>(R.id.tv_user_phone_number).text.toString())
+        // The avatar picked on the rename screen is the profile's picture.
+        assertTrue(Chain.waitFor { com.quareren.rummy.extensions.retrieveString("USER_PIC") == "${StandIn.url}/_stub/avatar/1.png" })
     }
 }
