@@ -129,7 +129,11 @@ class SupportTest {
     fun aPlayedGamesFraudReportRaisesATicketAboutTheGame() {
         val home = Chain.signIn("9800001442") as HomeActivity
         StandIn.post("_stub/gamePlayed", """{"mobile":"9800001442","mode":"Points","buyIn":80,"earned":-40,"rounds":[{"gameId":"G1442","amount":-40}]}""")
-        val history = Chain.start(Intent(home, GameHistoryActivity::class.java)) as GameHistoryActivity
+        // Game history from the Profile tab's card.
+        home.findViewById<View>(R.id.nav4).performClicked()
+        assertTrue(Chain.waitFor { home.findViewById<View>(R.id.game_history_cv)?.isShown == true })
+        home.findViewById<View>(R.id.game_history_cv).performClicked()
+        val history = Chain.nextScreen() as GameHistoryActivity
         history.findViewById<ViewPager>(R.id.gameHistoryVP).currentItem = 1
         val points = history.findViewById<ViewPager>(R.id.gameHistoryVP).getChildAt(1).findViewById<RecyclerView>(R.id.rv)
         assertTrue(Chain.waitFor { points.childCount >= 2 })
