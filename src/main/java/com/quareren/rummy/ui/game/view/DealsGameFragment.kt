@@ -3254,6 +3254,9 @@ class DealsGameFragment :
                     View.GONE
                 requireView().findViewById<VerticalTextView>(R.id.discards).visibility =
                     View.GONE
+                requireView().findViewById<AppCompatImageView>(R.id.jokerDeckCard).setImageResource(
+                    resources.getIdentifier("${viewModel.jokerCard.suite}${if (viewModel.jokerCard.suite.isEmpty()) viewModel.jokerCard.faceValue else "_${viewModel.jokerCard.faceValue}"}", "drawable", requireContext().packageName)
+                )
                 // The deal animation runs only once per game. After it has run, or when the
                 // activity was recreated (see the flag set at the top), incoming groups are laid
                 // out directly by adjuestUIForcardsRefresh.

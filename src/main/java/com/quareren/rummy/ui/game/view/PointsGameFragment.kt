@@ -428,6 +428,7 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
                 if (viewModel.isJokerInitialized()) {
                     viewModel.points = viewModel.validateGroups(cards)
                     view.findViewById<TextView>(R.id.current_count).text = viewModel.points.toString()
+                    view.findViewById<ImageView>(R.id.jokerDeckCard).setImageResource(cardDrawable(viewModel.jokerCard))
                 }
                 arrangeCards(cards, cardTouchListener.takeIf { viewModel.dropEnabled.value == null }, false) { onLastCardLeft(it) }
             } else clearCards()
