@@ -1433,7 +1433,7 @@ public class RummyServer {
         p.addProperty("maxBuyIn", maxBuyIn);
         p.addProperty("entryFee", entryFee);
         if ("Pools".equals(format)) p.addProperty("poolValue", "101");
-        if ("Deals".equals(format)) p.addProperty("dealMode", "2");
+        if ("Deals".equals(format)) p.addProperty("dealMode", "Bo2"); // best of two deals, the app's "KO2"
         if ("Points".equals(format)) {
             JsonObject config = new JsonObject();
             config.addProperty("_id", id + "-config");
@@ -1677,7 +1677,7 @@ public class RummyServer {
         return plan == null || !plan.has("totalPlayers") ? 2 : plan.get("totalPlayers").getAsInt();
     }
 
-    private int dealsOf(Table t) { return "Deals".equals(formatOf(t)) ? Integer.parseInt(str(planOf(t.planId), "dealMode")) : 1; }
+    private int dealsOf(Table t) { return "Deals".equals(formatOf(t)) ? Integer.parseInt(str(planOf(t.planId), "dealMode").substring(2)) : 1; }
 
     private int poolValue(Table t) { return "Pools".equals(formatOf(t)) ? Integer.parseInt(str(planOf(t.planId), "poolValue")) : 0; }
 
