@@ -99,7 +99,7 @@ class CashGamesAdapter(
         fun amount(value: Number) = if (cash) "₹" + value.toDecimalFormat() else value.toDecimalFormat()
         binding.root.findViewById<TextView>(R.id.tv_cashGameType).text = when (plan.format) {
             "Pools" -> "${plan.poolValue} ${context.getString(R.string.pool)}"
-            "Deals" -> "${plan.dealMode} ${context.getString(R.string.deals)}"
+            "Deals" -> "${plan.dealMode.removePrefix("Bo")} ${context.getString(R.string.deals)}"
             else -> plan.format
         }
         val range = binding.root.findViewById<TextView>(R.id.tv_cashGameRange)
