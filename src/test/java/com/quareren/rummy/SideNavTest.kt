@@ -3,6 +3,12 @@ package com.quareren.rummy
 import android.view.View
 import android.widget.TextView
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.MotionEvent
+import androidx.drawerlayout.widget.DrawerLayout
 import com.quareren.rummy.extensions.isLoggedIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui_new.AuthenticationActivity
@@ -19,17 +25,53 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
 
-/** The side menu of home: its pages open at the stand-in's URLs, support, profile, the update offer and logout. */
+/**
+ * The side menu of home, opened by its button and used by its rows as a user taps them on a phone's screen: its pages
+ * open at the stand-in's URLs, support, profile, the update offer and logout.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SideNavTest {
 
     @Before
     fun freshDevice() = Chain.freshDevice()
 
+    /** The screen draws a frame, as a phone does: a drawer slides as it is drawn, and Robolectric draws only when asked. */
+    private fun frame(home: HomeActivity) {
+        Chain.waitFor(1) { false }
+        home.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        Chain.waitFor(1) { false }
+    }
+
+    /** A finger's tap where [view] shows on the screen: the window hands it to whatever lies there. */
+    private fun tap(home: HomeActivity, view: View) {
+        // A user takes longer than the app's one-second guard between two taps.
+        com.quareren.rummy.extensions.globalButtonClickTIme = 0L
+        frame(home)
+        assertTrue("$view shows", view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        frame(home)
+    }
+
+    /** Opens the menu by its button in the header, unless it is open. */
+    private fun openMenu(home: HomeActivity) {
+        val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
+        frame(home)
+        if (!drawer.isDrawerOpen(Gravity.START)) tap(home, home.findViewById(R.id.iv_hamburger_lobby))
+        assertTrue(drawer.isDrawerOpen(Gravity.START))
+    }
+
     private fun openedPage(home: HomeActivity, row: Int): String {
-        home.findViewById<View>(row).performClicked()
+        openMenu(home)
+        tap(home, home.findViewById(row))
         val web = Chain.nextScreen() as WebViewActivity
         val url = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl
         // The stand-in serves the page there.
@@ -40,7 +82,7 @@ class SideNavTest {
     @Test
     fun menuOpensItsPagesSupportAndProfile() {
         val home = Chain.signIn("9800001401") as HomeActivity
-        home.findViewById<View>(R.id.iv_hamburger_lobby).performClicked()
+        openMenu(home)
         assertTrue(Chain.waitFor { home.findViewById<View>(R.id.llSubscriberAgreement).visibility == View.VISIBLE })
         assertEquals("/terms-conditions", openedPage(home, R.id.ll_TC))
         assertEquals("/privacy-policy", openedPage(home, R.id.ll_pp))
@@ -51,12 +93,15 @@ class SideNavTest {
         // The menu's banner from the server: the offers page.
         val banner = home.findViewById<View>(R.id.side_nav).findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.banner_view).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         assertTrue(Chain.waitFor { banner.childCount > 0 })
-        banner.getChildAt(0).performClicked()
+        openMenu(home)
+        tap(home, banner.getChildAt(0))
         val offers = Chain.nextScreen() as WebViewActivity
         assertEquals("${StandIn.url}/offers", shadowOf(offers.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
-        home.findViewById<View>(R.id.ll_support).performClicked()
+        openMenu(home)
+        tap(home, home.findViewById(R.id.ll_support))
         assertTrue(Chain.nextScreen() is OldSupportActivity)
-        home.findViewById<View>(R.id.openProfile).performClicked()
+        openMenu(home)
+        tap(home, home.findViewById(R.id.openProfile))
         assertTrue(Chain.waitFor { home.findViewById<TextView>(R.id.tv_username)?.text?.toString() == "Player1401" })
     }
 
@@ -80,10 +125,10 @@ class SideNavTest {
         com.quareren.rummy.extensions.globalButtonClickTIme = 0L
         Chain.enterOtp(auth, "9800001402")
         val home = Chain.nextScreen() as HomeActivity
-        home.findViewById<View>(R.id.iv_hamburger_lobby).performClicked()
+        openMenu(home)
         val update = home.findViewById<View>(R.id.btn_updateFromNav)
         assertTrue(Chain.waitFor { update.visibility == View.VISIBLE })
-        update.performClicked()
+        tap(home, update)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("Faster tables", sheet.findViewById<TextView>(R.id.tv_updateMsg).text.toString())
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -99,8 +144,8 @@ class SideNavTest {
     @Test
     fun logoutReturnsToSignInWithTheSavedSignInCleared() {
         val home = Chain.signIn("9800001403") as HomeActivity
-        home.findViewById<View>(R.id.iv_hamburger_lobby).performClicked()
-        home.findViewById<View>(R.id.tv_logout).performClicked()
+        openMenu(home)
+        tap(home, home.findViewById(R.id.tv_logout))
         val dialog = ShadowDialog.getLatestDialog()
         // The dialog asks its question, its buttons read Yes and No, and its close shows.
         val texts = listOf(R.id.logout_btn_yes, R.id.logout_btn_no).map { dialog.findViewById<TextView>(it).text.toString() }

@@ -163,6 +163,10 @@ class ProfileSettingsTest {
         (Chain.nextScreen() as SettingsActvity).findViewById<View>(R.id.iv_backTournys).performClicked()
         val hindiHome = Chain.nextScreen() as HomeActivity
         assertTrue(Chain.waitFor { hindiHome.findViewById<TabLayout>(R.id.tlCashOrTourney)?.getTabAt(0)?.text == "कैश" })
+        // The lobby's row of game tabs, and the bottom bar's lobby.
+        assertEquals(listOf("कैश", "डील्स", "पूल्स", "पॉइंट्स", "फ़न"), listOf(R.id.jax_cash, R.id.jax_deals, R.id.jax_pools, R.id.jax_points, R.id.jax_fun)
+            .map { hindiHome.findViewById<TextView>(it).text.toString() })
+        assertEquals("लॉबी", hindiHome.findViewById<TextView>(R.id.nav2_title).text.toString())
         val wallet = com.quareren.rummy.ui.wallet.WalletTest.walletTab(hindiHome).requireView()
         assertEquals("निकासी करें", wallet.findViewById<TextView>(R.id.btn_withdrawWinnings).text.toString())
     }
