@@ -137,7 +137,7 @@ final class WalletDesk {
             b.addProperty("wagered", round2(b.get("wagered").getAsDouble() + part));
             amount -= part;
         }
-        entry(u, w, "bonusHistory", "Bonus", true, a.released, 0, "Bonus released for games played");
+        entry(u, w, "bonusHistory", "BonusReleased", true, a.released, 0, "Bonus released for games played");
     }
 
     JsonObject walletInfo(RummyServer.User u, RummyServer.Wallet w) {
@@ -385,7 +385,7 @@ final class WalletDesk {
         if (instant > 0) {
             w.bonus += instant;
             a.bonuses.add(bonus(code, "INSTANT", instant, 0, now));
-            entry(u, w, "bonusHistory", "Bonus", true, instant, 0, "Bonus " + code);
+            entry(u, w, "bonusHistory", "PromoCodeBonus", true, instant, 0, "Promo code " + code + " bonus");
         }
         if (issued > 0) {
             w.pendingBonus += issued;
@@ -495,7 +495,7 @@ final class WalletDesk {
         c.addProperty("issued_amount", amount);
         c.addProperty("bonus_amount", amount);
         w.bonus += amount;
-        entry(u, w, "bonusHistory", "Bonus", true, amount, 0, "Scratch card");
+        entry(u, w, "bonusHistory", "ScratchCardBonus", true, amount, 0, "Scratch card bonus");
         JsonObject shown = c.deepCopy();
         shown.remove("value");
         JsonObject r = reply(true, "You won \u20B9" + amount, shown);
