@@ -157,7 +157,7 @@ class WalletHistoryRvAdapter(private val listner: planClicked) :
             }
 
             // GST
-            val currentGst = walletHistory.gst!!
+            val currentGst = walletHistory.gst ?: 0f // rows the Tourney tab builds from leaderboards have none
 
             if (currentGst > 0f) {
                 with(transactionExtraInfo) {
@@ -173,14 +173,14 @@ class WalletHistoryRvAdapter(private val listner: planClicked) :
 
             // Total Amount
             if (transType == "All") {
-                totalAmount.text = walletHistory.closingBalance.toString()
+                totalAmount.text = itemView.context.getString(R.string.closing_balance, walletHistory.closingBalance.toString())
                 totalAmount.visibility = View.VISIBLE
             } else {
                 totalAmount.visibility = View.GONE
             }
 
             // The shown amount includes GST. An amount of 100 with gst 18 is formatted from 118.
-            val amount = walletHistory.amount?.plus(walletHistory.gst!!)
+            val amount = walletHistory.amount?.plus(currentGst)
             // Transaction Amount
             if (walletHistory.txnMode.equals("Credit", ignoreCase = false)) {
                 transactionAmount.text =
