@@ -14,6 +14,7 @@ import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.manage_bank_accounts.view.AddAccountActivity
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.closeScratchCard
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.dialogWith
+import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletCard
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ class BankAccountTest {
         closeScratchCard(home)
         home.onLocationChanged(12.97, 77.59)
         home.findViewById<View>(R.id.nav1)!!.performClicked()
-        walletTab(home).requireView().findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
+        walletCard(walletTab(home).requireView()).findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
         val popup = dialogWith(R.id.et_withdrawMoney)!!
         assertTrue(Chain.waitFor { popup.findViewById<ViewGroup>(R.id.bank_account_all_view).childCount > 0 })
         return popup

@@ -17,6 +17,7 @@ import com.quareren.rummy.ui.payment.view.PhonePeActivity
 import com.quareren.rummy.ui.payment.view.UpiWaitingTimerActivity
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.dialogWith
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.text
+import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletCard
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletTab
 import com.quareren.rummy.ui_new.DecentroPopUpAction
 import com.quareren.rummy.ui_new.NewAddBalanceActivity
@@ -40,7 +41,7 @@ class AddCashTest {
     /** Signs [mobile] in and opens Add Cash from the wallet tab. */
     private fun addCash(mobile: String): Pair<HomeActivity, NewAddBalanceActivity> {
         val home = Chain.signIn(mobile) as HomeActivity
-        walletTab(home).requireView().findViewById<View>(R.id.btn_add_cash)!!.performClicked()
+        walletCard(walletTab(home).requireView()).findViewById<View>(R.id.btn_add_cash)!!.performClicked()
         return home to Chain.nextScreen() as NewAddBalanceActivity
     }
 

@@ -50,6 +50,12 @@ class WalletTest {
             return (home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as WalletFragment).newUpiUiFragment
         }
 
+        /** Opens the wallet card by its total balance row, as a user does to reach its Add Cash and Withdraw. */
+        fun walletCard(wallet: View): View {
+            if (!wallet.findViewById<View>(R.id.wallet_expanded).isShown) wallet.findViewById<View>(R.id.wallet_layout).performClicked()
+            return wallet
+        }
+
         /** The dialog shown last (after the first [shownBefore] dialogs), once it shows a view [id]. */
         fun dialogWith(id: Int, shownBefore: Int = 0): Dialog? {
             var dialog: Dialog? = null
@@ -104,7 +110,7 @@ class WalletTest {
         val wallet = walletTab(home).requireView()
         assertTrue(Chain.waitFor { text(wallet, R.id.tv_winnings1).contains("900") })
         fun openWithdraw(): Dialog {
-            wallet.findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
+            walletCard(wallet).findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
             return dialogWith(R.id.et_withdrawMoney)!!
         }
         var popup = openWithdraw()
@@ -175,7 +181,7 @@ class WalletTest {
         val home = Chain.signIn("9800000062") as HomeActivity
         val wallet = walletTab(home).requireView()
         assertTrue(Chain.waitFor { text(wallet, R.id.tv_winnings1).contains("900") })
-        wallet.findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
+        walletCard(wallet).findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
         val popup = dialogWith(R.id.et_withdrawMoney)!!
         popup.findViewById<EditText>(R.id.et_withdrawMoney).setText("500")
         popup.findViewById<View>(R.id.btn_withdraw).performClicked()
