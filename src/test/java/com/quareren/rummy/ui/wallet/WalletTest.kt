@@ -11,6 +11,7 @@ import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.support.view.OldSupportActivity
 import com.quareren.rummy.ui.wallet.view.NewUpiUiFragment
 import com.quareren.rummy.ui.wallet.view.PendingWithdrawalActivity
 import com.quareren.rummy.ui.wallet.view.WalletFragment
@@ -89,6 +90,8 @@ class WalletTest {
         assertTrue(text(wallet, R.id.tv_winnings1).contains("900"))
         assertTrue(text(wallet, R.id.tv_totalBalance).contains("1,290.63") || text(wallet, R.id.tv_totalBalance).contains("1290.63"))
         StandIn.deposit("9800000053", 100.0)
+        // The tab's KYC, history, TDS certificate and support rows show.
+        assertTrue(listOf(R.id.kyc_layout, R.id.fragmentNewUpi_rlTransactionHistory, R.id.rl_tds_certificate, R.id.support_layout).all { wallet.findViewById<View>(it)!!.isShown })
         wallet.findViewById<View>(R.id.fragmentNewUpi_rlTransactionHistory)!!.performClicked()
         val history = Chain.nextScreen() as WalletHistoryActivity
         // Each deposit is a row of its own, and with rows listed there is no empty text.
@@ -100,6 +103,10 @@ class WalletTest {
         assertTrue(Chain.visibleTexts(history).contains("No transactions found."))
         history.binding.activityWalletTransactionHistoryTabLayout.let { it.selectTab(it.getTabAt(1)) }
         assertTrue(Chain.waitFor { Chain.visibleTexts(history).contains("Cash added") })
+        history.finish()
+        // Its support row opens support.
+        wallet.findViewById<View>(R.id.support_layout)!!.performClicked()
+        assertTrue(Chain.nextScreen() is OldSupportActivity)
     }
 
     @Test
