@@ -412,10 +412,11 @@ final class WalletDesk {
         b.addProperty("bonus_value", instant + issued);
         b.addProperty("bonus_pending_amount", issued);
         b.addProperty("bonus_expired_amount", 0);
-        b.addProperty("bonus_expiry_start_date", iso(now));
-        b.addProperty("bonus_expiry_end_date", iso(now.plusDays(30)));
+        // The bonus history reads these two with six digits of fraction (BonusDetailsAdapter).
+        b.addProperty("bonus_expiry_start_date", iso(now) + ".000000");
+        b.addProperty("bonus_expiry_end_date", iso(now.plusDays(30)) + ".000000");
         b.addProperty("bonus_type", type);
-        b.addProperty("bonus_name", code);
+        b.addProperty("bonus_name", "PENDING".equals(type) ? "Pending bonus" : "Instant bonus");
         b.addProperty("issued", issued);
         b.addProperty("wagered", 0);
         return b;
