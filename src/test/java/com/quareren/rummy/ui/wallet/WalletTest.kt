@@ -11,6 +11,7 @@ import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.support.view.OldSupportActivity
 import com.quareren.rummy.ui.wallet.view.NewUpiUiFragment
 import com.quareren.rummy.ui.wallet.view.PendingWithdrawalActivity
 import com.quareren.rummy.ui.wallet.view.WalletFragment
@@ -50,6 +51,12 @@ class WalletTest {
             return (home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as WalletFragment).newUpiUiFragment
         }
 
+        /** Opens the wallet card by its total balance row, as a user does to reach its Add Cash and Withdraw. */
+        fun walletCard(wallet: View): View {
+            if (!wallet.findViewById<View>(R.id.wallet_expanded).isShown) wallet.findViewById<View>(R.id.wallet_layout).performClicked()
+            return wallet
+        }
+
         /** The dialog shown last (after the first [shownBefore] dialogs), once it shows a view [id]. */
         fun dialogWith(id: Int, shownBefore: Int = 0): Dialog? {
             var dialog: Dialog? = null
@@ -83,6 +90,8 @@ class WalletTest {
         assertTrue(text(wallet, R.id.tv_winnings1).contains("900"))
         assertTrue(text(wallet, R.id.tv_totalBalance).contains("1,290.63") || text(wallet, R.id.tv_totalBalance).contains("1290.63"))
         StandIn.deposit("9800000053", 100.0)
+        // The tab's KYC, history, TDS certificate and support rows show.
+        assertTrue(listOf(R.id.kyc_layout, R.id.fragmentNewUpi_rlTransactionHistory, R.id.rl_tds_certificate, R.id.support_layout).all { wallet.findViewById<View>(it)!!.isShown })
         wallet.findViewById<View>(R.id.fragmentNewUpi_rlTransactionHistory)!!.performClicked()
         val history = Chain.nextScreen() as WalletHistoryActivity
         // Each deposit is a row of its own, and with rows listed there is no empty text.
@@ -94,6 +103,10 @@ class WalletTest {
         assertTrue(Chain.visibleTexts(history).contains("No transactions found."))
         history.binding.activityWalletTransactionHistoryTabLayout.let { it.selectTab(it.getTabAt(1)) }
         assertTrue(Chain.waitFor { Chain.visibleTexts(history).contains("Cash added") })
+        history.finish()
+        // Its support row opens support.
+        wallet.findViewById<View>(R.id.support_layout)!!.performClicked()
+        assertTrue(Chain.nextScreen() is OldSupportActivity)
     }
 
     @Test
@@ -104,7 +117,7 @@ class WalletTest {
         val wallet = walletTab(home).requireView()
         assertTrue(Chain.waitFor { text(wallet, R.id.tv_winnings1).contains("900") })
         fun openWithdraw(): Dialog {
-            wallet.findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
+            walletCard(wallet).findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
             return dialogWith(R.id.et_withdrawMoney)!!
         }
         var popup = openWithdraw()
@@ -175,7 +188,7 @@ class WalletTest {
         val home = Chain.signIn("9800000062") as HomeActivity
         val wallet = walletTab(home).requireView()
         assertTrue(Chain.waitFor { text(wallet, R.id.tv_winnings1).contains("900") })
-        wallet.findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
+        walletCard(wallet).findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
         val popup = dialogWith(R.id.et_withdrawMoney)!!
         popup.findViewById<EditText>(R.id.et_withdrawMoney).setText("500")
         popup.findViewById<View>(R.id.btn_withdraw).performClicked()
