@@ -103,8 +103,9 @@ class WaitingGameFragment :
             }
         }
 
+        // The settings sidebar is the screen's left drawer, as at the tables.
         private fun onSettingsBackgroundClick(fragment: WaitingGameFragment, view: View) {
-            fragment.settingsNewFragment.onBackgroundClick()
+            fragment.drawer_layout.openDrawer(GravityCompat.START)
         }
     }
 
