@@ -3374,6 +3374,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
             // The fragment's view can be destroyed before the delay elapses, so the update is
             // skipped rather than touching a missing view.
             val root = view ?: return@postDelayed
+            revealControlButtons()
             val setClicked = root.findViewById<MaterialButton>(R.id.setBtn)
             val dropClicked = root.findViewById<MaterialButton>(R.id.dropBtn)
             val remainingDropTextView = root.findViewById<TextView>(R.id.remainingDropTv)
