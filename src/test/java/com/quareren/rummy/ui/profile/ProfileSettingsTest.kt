@@ -92,6 +92,9 @@ class ProfileSettingsTest {
         val limits = Chain.nextScreen() as CashLimitsActvity
         val limit = limits.findViewById<TextView>(R.id.tv_limit)
         assertTrue(Chain.waitFor { limit.text.endsWith(numberCalculation(20000.0)) })
+        // "Change Limits" opens the choice of a lower or a higher limit.
+        limits.findViewById<View>(R.id.change_limit_cl).performClick()
+        assertTrue(limits.findViewById<View>(R.id.rb_decrease).isShown)
         limits.findViewById<View>(R.id.rb_decrease).performClick()
         limits.findViewById<SeekBar>(R.id.seekbar_decrease).progress = 5000
         limits.findViewById<View>(R.id.btn_decreaseLimits).performClicked()
@@ -163,6 +166,10 @@ class ProfileSettingsTest {
         (Chain.nextScreen() as SettingsActvity).findViewById<View>(R.id.iv_backTournys).performClicked()
         val hindiHome = Chain.nextScreen() as HomeActivity
         assertTrue(Chain.waitFor { hindiHome.findViewById<TabLayout>(R.id.tlCashOrTourney)?.getTabAt(0)?.text == "कैश" })
+        // The lobby's row of game tabs, and the bottom bar's lobby.
+        assertEquals(listOf("कैश", "डील्स", "पूल्स", "पॉइंट्स", "फ़न"), listOf(R.id.jax_cash, R.id.jax_deals, R.id.jax_pools, R.id.jax_points, R.id.jax_fun)
+            .map { hindiHome.findViewById<TextView>(it).text.toString() })
+        assertEquals("लॉबी", hindiHome.findViewById<TextView>(R.id.nav2_title).text.toString())
         val wallet = com.quareren.rummy.ui.wallet.WalletTest.walletTab(hindiHome).requireView()
         assertEquals("निकासी करें", wallet.findViewById<TextView>(R.id.btn_withdrawWinnings).text.toString())
     }
