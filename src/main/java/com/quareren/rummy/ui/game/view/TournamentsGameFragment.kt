@@ -2483,6 +2483,8 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                 requireView().findViewById<AppCompatImageView>(R.id.watermark).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.gameStartsTimer).visibility = View.GONE
                 requireView().findViewById<VerticalTextView>(R.id.discards).visibility = View.GONE
+                // The cut joker shows in the middle of the table, beside the closed deck.
+                if (viewModel.isJokerInitialized()) requireView().findViewById<AppCompatImageView>(R.id.jokerDeckCard).setImageResource(resources.getIdentifier(viewModel.jokerCard.let { "${it.suite}${if (it.suite.isEmpty()) it.faceValue else "_${it.faceValue}"}" }, "drawable", requireContext().packageName))
                 if (!isCardsDistributionAnimShown) {
                     requireView().findViewById<FrameLayout>(R.id.playArea).visibility = View.GONE
                     hideControlButtons()
