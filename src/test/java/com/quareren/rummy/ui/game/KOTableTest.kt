@@ -178,13 +178,16 @@ class KOTableTest {
     }
 
     /**
-     * Taps [cards] and groups them: the new group comes first. Waits until the server holds the groups too: the app
-     * drops a syncCards emitted while its last one is unanswered (SocketIOViewModel.emit), as a quicker hand would.
+     * Taps [cards] and groups them by the group button beside the hand (the table keeps actionMain hidden): the new
+     * group comes first. Waits until the server holds the groups too: the app drops a syncCards emitted while its last
+     * one is unanswered (SocketIOViewModel.emit), as a quicker hand would.
      */
     private fun group(fragment: KOGameFragment, cards: List<String>) {
         assertTrue(Chain.waitFor { "syncCards" !in fragment.viewModel.eventsInProgress }) // e.g. the dealt hand's sort
         cards.forEach { tap(card(fragment, it)) }
-        fragment.requireView().findViewById<View>(R.id.actionMain)!!.performClicked()
+        val groupButton = fragment.requireView().findViewById<View>(R.id.groupBtnLeft)!!
+        assertTrue(groupButton.isShown)
+        groupButton.performClicked()
         val groups = { fragment.viewModel.cardGroups.value.orEmpty().map { g -> g.map { it.shortForm } } }
         assertTrue(Chain.waitFor {
             groups().first().sorted() == cards.sorted() && "syncCards" !in fragment.viewModel.eventsInProgress &&
