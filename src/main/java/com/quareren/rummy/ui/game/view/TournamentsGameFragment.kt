@@ -2483,6 +2483,8 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                 requireView().findViewById<AppCompatImageView>(R.id.watermark).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.gameStartsTimer).visibility = View.GONE
                 requireView().findViewById<VerticalTextView>(R.id.discards).visibility = View.GONE
+                // The cut joker shows in the middle of the table, beside the closed deck.
+                if (viewModel.isJokerInitialized()) requireView().findViewById<AppCompatImageView>(R.id.jokerDeckCard).setImageResource(resources.getIdentifier(viewModel.jokerCard.let { "${it.suite}${if (it.suite.isEmpty()) it.faceValue else "_${it.faceValue}"}" }, "drawable", requireContext().packageName))
                 if (!isCardsDistributionAnimShown) {
                     requireView().findViewById<FrameLayout>(R.id.playArea).visibility = View.GONE
                     hideControlButtons()
@@ -3374,6 +3376,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
             // The fragment's view can be destroyed before the delay elapses, so the update is
             // skipped rather than touching a missing view.
             val root = view ?: return@postDelayed
+            revealControlButtons()
             val setClicked = root.findViewById<MaterialButton>(R.id.setBtn)
             val dropClicked = root.findViewById<MaterialButton>(R.id.dropBtn)
             val remainingDropTextView = root.findViewById<TextView>(R.id.remainingDropTv)
