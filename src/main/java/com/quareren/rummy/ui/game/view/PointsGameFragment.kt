@@ -442,6 +442,7 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
             val myTurn = turn != null && turn.playerTurn == viewModel.userId
             if (myTurn) hidePopupsOnMyTurn()
             view.findViewById<TextView>(R.id.dropBtnNew).isEnabled = myTurn
+            turn?.turnCount?.let { leaderboardFragment.turnCount = it }
         }
         viewModel.show.observe { show ->
             view.findViewById<TextView>(R.id.tv_showMsg).apply {
@@ -454,6 +455,7 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
         viewModel.showMsg.observe { msg -> if (!msg.isNullOrEmpty()) showSnack(msg) }
         viewModel.leaderboardPlayers.observe { players ->
             leaderboardFragment.leaderboardPlayers = players
+            if (!players.isNullOrEmpty() && players[0].openJoker.isNotEmpty()) leaderboardFragment.jokerCard = Card.fromShortForm(players[0].openJoker)
             if (players.isNullOrEmpty()) view.findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.GONE
             else showLeaderboard()
         }
