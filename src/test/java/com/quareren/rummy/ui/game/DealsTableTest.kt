@@ -61,6 +61,11 @@ class DealsTableTest {
         assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
         assertTrue(Chain.waitFor { shown(fragment).size == 13 })
         assertEquals(hand(tableId, userId), shown(fragment).sorted())
+
+        // The table's Chat button lists the server's quick chats, though the device kept none when the table opened.
+        val chats = fragment.memeChatFragment.requireView()
+        chats.findViewById<View>(R.id.chatBtnNew).performClicked()
+        assertTrue(Chain.waitFor { chats.findViewById<View>(R.id.chat_cl).isShown && (chats.findViewById<RecyclerView>(R.id.rv_quickChat2).adapter?.itemCount ?: 0) > 0 })
     }
 
     @Test

@@ -82,6 +82,8 @@ class GameChatFragment : BaseFragment() {
             putModel("chatListModel", it)
             quickChatAdapter.submitList(it.info)
             setChatMessageStatus()
+            // The table's chat button (MemeChatFragment) found no kept list when its view was made: it follows this one.
+            (parentFragment as? GameFragment<*>)?.memeChatFragment?.takeIf { it.view != null }?.setChatMessageStatus()
         }
         // Returning false leaves the touch unconsumed, so any touch on the root closes the chat
         // and still reaches the views underneath.

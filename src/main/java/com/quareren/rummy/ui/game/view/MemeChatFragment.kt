@@ -288,6 +288,7 @@ class MemeChatFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setMemeAndChatIcon()
         setAdapters()
+        setChatMessageStatus()
         // The mute setting is only applied while the parent's button bar is visible. The key is
         // "<filter type>_<mute-chat type>", and the filter type defaults to REGULAR. Muted hides
         // the chat cluster.
