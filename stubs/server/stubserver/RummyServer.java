@@ -1179,22 +1179,8 @@ public class RummyServer {
             // pool to the first, 30 % to the second, 20 % to the third.
             case "jaxClub/getNewJaxWinDistribution": {
                 double pool = jaxClubs(user).get(0).getAsJsonObject().get("prizepool").getAsDouble();
-                JsonArray rows = new JsonArray();
-                double[] shares = {0.5, 0.3, 0.2};
-                for (int i = 0; i < shares.length; i++) {
-                    JsonObject w = new JsonObject();
-                    w.addProperty("startRank", i + 1);
-                    w.addProperty("endRank", i + 1);
-                    w.addProperty("prizeMoney", pool * shares[i]);
-                    w.addProperty("totalPrize", pool * shares[i]);
-                    w.addProperty("totalUsers", 1);
-                    w.addProperty("bonusMoney", 0);
-                    w.addProperty("totalBonus", 0);
-                    w.addProperty("wonBonus", 0);
-                    rows.add(w);
-                }
                 JsonObject info = new JsonObject();
-                info.add("winDistribution", rows);
+                info.add("winDistribution", winDistributions(pool * 0.5, pool * 0.3, pool * 0.2));
                 return reply(true, "", info);
             }
             // The user's ranks in each club's leaderboard: one per entry bought; no club game has been played here yet.
@@ -1415,8 +1401,8 @@ public class RummyServer {
         return t;
     }
 
-    /** A plan's prizes by rank (WinDistributions, as a tournament's Prize Pool tab lists them): rank i+1 wins prizes[i]. */
-    private static JsonArray winDistributions(int... prizes) {
+    /** Prizes by rank (a plan's WinDistributions, the club's JaxWinDistribution), as a Prize Pool tab lists them: rank i+1 wins prizes[i]. */
+    static JsonArray winDistributions(double... prizes) {
         JsonArray rows = new JsonArray();
         for (int i = 0; i < prizes.length; i++) {
             JsonObject w = new JsonObject();
@@ -1428,6 +1414,7 @@ public class RummyServer {
             w.addProperty("totalUsers", 1);
             w.addProperty("bonusMoney", 0);
             w.addProperty("totalBonus", 0);
+            w.addProperty("wonBonus", 0);
             rows.add(w);
         }
         return rows;

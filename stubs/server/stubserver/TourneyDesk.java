@@ -43,18 +43,7 @@ final class TourneyDesk {
         plan.addProperty("discountEntryFee", 0);
         plan.addProperty("maxPrizePool", 500);
         plan.addProperty("winnersPercent", 20);
-        JsonArray prizes = new JsonArray();
-        for (int[] p : new int[][]{{1, 300}, {2, 200}}) {
-            JsonObject w = new JsonObject();
-            w.addProperty("startRank", p[0]);
-            w.addProperty("endRank", p[0]);
-            w.addProperty("rankString", String.valueOf(p[0]));
-            w.addProperty("prizeMoney", p[1]);
-            w.addProperty("totalPrize", p[1]);
-            w.addProperty("totalUsers", 1);
-            prizes.add(w);
-        }
-        plan.add("winDistributions", prizes);
+        plan.add("winDistributions", RummyServer.winDistributions(300, 200));
         t.addProperty("ticketsOpenTime", 24 * 60);
         t.addProperty("groupId", SERIES);
         t.addProperty("levels", 2);
