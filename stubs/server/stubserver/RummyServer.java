@@ -945,6 +945,7 @@ public class RummyServer {
                 converted.add(users.computeIfAbsent(str(b, "mobile"), User::new).mobile);
                 return reply(true, "", null);
             case "userService/checkUserName":
+                if (nameRefused(str(b, "userName")) != null) return reply(false, nameRefused(str(b, "userName")), null);
                 return nameTaken(str(b, "userName"), user) ? reply(false, "Username already taken", null) : reply(true, "Username available", null);
             case "userService/getAllAvatarPics": {
                 JsonArray list = new JsonArray();
@@ -958,7 +959,8 @@ public class RummyServer {
             }
             case "userService/reUpdateUserDetails": {
                 String name = str(b, "userName").trim();
-                if (name.length() < 4 || nameTaken(name, user)) return reply(false, "Username already taken", null);
+                if (nameRefused(name) != null) return reply(false, nameRefused(name), null);
+                if (nameTaken(name, user)) return reply(false, "Username already taken", null);
                 user.username = name;
                 converted.remove(user.mobile);
                 JsonObject info = new JsonObject();
@@ -1573,6 +1575,11 @@ public class RummyServer {
 
     /** Numbers whose user name the server converted, so the app asks for a new one (H15). */
     private final java.util.Set<String> converted = ConcurrentHashMap.newKeySet();
+
+    /** Why a user name breaks the app's rule (isValidUserName: 4 to 8 letters, digits or underscores, a letter first), else null. */
+    private static String nameRefused(String name) {
+        return name.matches("[A-Za-z][A-Za-z0-9_]{3,7}") ? null : "Username must be 4 to 8 letters, digits or underscores, starting with a letter";
+    }
 
     private boolean nameTaken(String name, User self) {
         return users.values().stream().anyMatch(u -> u != self && u.username.equalsIgnoreCase(name));

@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Home's Profile tab shows the server's profile; a name the server converted is renamed through the app's own screen. */
+/** Home's Profile tab shows the server's profile; a name the server converted is renamed through the app's own screen (one
+ *  outside the app's rule refused with its reason). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -42,6 +43,12 @@ class ProfileTest {
         assertTrue(Chain.waitFor { avatars.childCount > 0 })
         avatars.getChildAt(0).performClicked()
         val name = update.findViewById<EditText>(R.id.et_updateName)
+        name.requestFocus()
+        // A name outside the app's rule (a space, 9 characters) is refused with the server's reason.
+        name.setText("Meera Ace")
+        name.rootView.requestLayout()
+        assertTrue(Chain.waitFor { update.findViewById<View>(R.id.tv_errorMessage).visibility == View.VISIBLE })
+        assertEquals("Username must be 4 to 8 letters, digits or underscores, starting with a letter", update.findViewById<TextView>(R.id.tv_errorMessage).text.toString())
         name.requestFocus()
         name.setText("Ace0402")
         // The name is checked when the keyboard closes, at the next layout with the field focused.
