@@ -380,6 +380,8 @@ public class RummyServer {
             game.addProperty("tableId", t.id);
             game.addProperty("currentDeal", t.deal);
             game.addProperty("deals", dealsOf(t));
+            game.addProperty("prizePool", entryFee(t) * t.seats.size()); // what the game's winner takes (endGame)
+            game.addProperty("bonusPrizePool", 0);
             JsonObject data = new JsonObject();
             data.add("gameDetails", game);
             push(t, "gameTrigger", data);

@@ -45,6 +45,9 @@ class DealsTableTest {
         assertEquals(hand(tableId, userId), shown(fragment).sorted())
         val closedDeck = fragment.requireView().findViewById<View>(R.id.closedDeck)!!
         assertTrue(Chain.waitFor { closedDeck.isShown && fragment.requireView().findViewById<View>(R.id.openDeck)!!.isShown })
+        // The table's entry (after its "2PKO2: ") and its Prize Pool: both entries, which the deals' winner takes.
+        assertEquals("₹20", fragment.requireView().findViewById<TextView>(R.id.prizePoolTV).text.toString())
+        assertEquals("₹40", fragment.requireView().findViewById<TextView>(R.id.poolamountcl).text.toString())
         val deckBefore = StandIn.table(tableId)["deck"].asInt
 
         // Pick from the closed deck, tap a card and discard it: the server's deck and discard pile follow, the turn passes.

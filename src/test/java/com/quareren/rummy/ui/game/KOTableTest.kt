@@ -60,6 +60,9 @@ class KOTableTest {
         assertEquals(hand(tableId, userId), shown(fragment).sorted())
         val closedDeck = fragment.requireView().findViewById<View>(R.id.closedDeck)!!
         assertTrue(Chain.waitFor { closedDeck.isShown && fragment.requireView().findViewById<View>(R.id.openDeck)!!.isShown })
+        // Its Entry is the plan's entry fee, its Prize Pool both entries, which the game's winner takes.
+        assertEquals("₹10", fragment.requireView().findViewById<TextView>(R.id.prizePoolTV).text.toString())
+        assertEquals("₹20", fragment.requireView().findViewById<TextView>(R.id.poolamountcl).text.toString())
         val deckBefore = StandIn.table(tableId)["deck"].asInt
 
         // Pick from the closed deck, tap a card and discard it: the server's deck and discard pile follow, the turn passes.
