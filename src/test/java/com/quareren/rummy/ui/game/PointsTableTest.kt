@@ -157,6 +157,8 @@ class PointsTableTest {
         val next = fragment.getString(R.string.next_game_starts_in)
         assertTrue(Chain.waitFor { Chain.visibleTexts(fragment.requireActivity()).any { it.startsWith(next) } })
         assertTrue(Chain.waitFor { fragment.viewModel.gameInfo.gameDetails._id != firstGame && shown(fragment).size == 13 })
+        // The round's scores leave the table with the new hand.
+        assertTrue(Chain.waitFor { !fragment.requireView().findViewById<View>(R.id.leaderboardView).isShown })
 
         // After a turn played, a drop is a middle drop: 40 points.
         fragment.requireView().findViewById<View>(R.id.closedDeck)!!.performClicked()

@@ -84,9 +84,13 @@ class PoolsTableTest {
         val ended = "Player0124 has won. You are eliminated."
         assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == ended })
         assertEquals("110", fragment.viewModel.leaderboardPlayers.value!!.first { it.userName == "Player0123" }.poolPoints)
-        // Game history lists the pool (Pools tab); its game opens in the replay from the details.
+        // The game-ended panel's Exit leaves the table.
         val gameId = fragment.viewModel.gameInfo.gameDetails._id
-        val history = Chain.start(Intent(fragment.requireContext(), GameHistoryActivity::class.java)) as GameHistoryActivity
+        val table = fragment.requireActivity()
+        fragment.requireView().findViewById<View>(R.id.exitGameEnded).performClicked()
+        assertTrue(Chain.waitFor { table.isFinishing })
+        // Game history lists the pool (Pools tab); its game opens in the replay from the details.
+        val history = Chain.start(Intent(table, GameHistoryActivity::class.java)) as GameHistoryActivity
         val pools = history.findViewById<ViewPager>(R.id.gameHistoryVP).getChildAt(0).findViewById<RecyclerView>(R.id.rv)
         assertTrue(Chain.waitFor { pools.childCount >= 2 })
         pools.getChildAt(1).performClicked()

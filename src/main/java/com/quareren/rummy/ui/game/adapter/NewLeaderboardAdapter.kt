@@ -137,28 +137,33 @@ class NewLeaderboardAdapter(
             else -> ""
         }
 
+        // The status mark, with its word on it.
         when {
             player.status.contains("DROP") -> {
                 binding.statusIV.isVisible = true
                 binding.statusIV.setImageResource(R.drawable.img_drop)
                 binding.wonIV.isVisible = false
                 binding.awaitingSubmission1.isVisible = false
+                binding.ivKoStatus.setText(R.string.dropped)
             }
             player.status == "ACTIVE" -> {
                 binding.statusIV.isVisible = false
                 binding.wonIV.isVisible = false
                 binding.awaitingSubmission1.isVisible = true
+                binding.ivKoStatus.text = ""
             }
             player.status.contains("WINNER") || player.status == "VALID_SHOW" -> {
                 binding.statusIV.isVisible = false
                 binding.wonIV.isVisible = true
                 binding.awaitingSubmission1.isVisible = false
+                binding.ivKoStatus.setText(R.string.won)
             }
             else -> {
                 binding.statusIV.isVisible = true
                 binding.statusIV.setImageResource(if (player.status == "INVALID_SHOW") R.drawable.wrong_show else R.drawable.img_drop)
                 binding.wonIV.isVisible = false
                 binding.awaitingSubmission1.isVisible = false
+                binding.ivKoStatus.setText(if (player.status == "INVALID_SHOW") R.string.wrong_show else R.string.lost)
             }
         }
 

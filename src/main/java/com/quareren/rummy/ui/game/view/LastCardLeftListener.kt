@@ -17,10 +17,9 @@ class LastCardLeftListener(private val pointsFragment: PointsGameFragment) : (In
             )
         ) {
             if (pointsFragment.cardToShowView != null) {
-                // The card sits a third of a card width right of the last card. For example,
-                // lastCardLeft 400 and cardWidth 90 give x = 430.
+                // The card stays on the show slot, whatever the hand's width.
                 pointsFragment.cardToShowView?.x =
-                    lastCardLeft.toFloat() + pointsFragment.cardWidth / 3
+                    pointsFragment.view!!.findViewById<FrameLayout>(R.id.showArea).x
             } else {
                 if (pointsFragment.view!!.findViewById<TextView>(R.id.showTv).text != pointsFragment.getString(
                         R.string.submit

@@ -459,13 +459,22 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
             if (players.isNullOrEmpty()) view.findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.GONE
             else showLeaderboard()
         }
+        // The new deal's hand: the round's scores go from over the table and the seats show again, as at the KO table
+        // (CardsDistributionAction).
+        viewModel.onCardsReceived.observe {
+            if (it != null) {
+                view.findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.GONE
+                playerViews.removeBlur()
+            }
+        }
         viewModel.gameEnded.observe { result ->
             if (!result.isNullOrEmpty()) onGameEnded(result)
         }
         // The table menu's scoreboard (PoolsLeaderboardAction): a column per game played, newest first, as the KO
-        // table draws it; its close button hides it again.
+        // table draws it, in place of the menu; its close button hides it again.
         viewModel.poolLeaderboard.observe { info ->
             info ?: return@observe
+            view.findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.END)
             view.findViewById<FrameLayout>(R.id.poolsLeaderboardMainLL).visibility = View.VISIBLE
             view.findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.VISIBLE
             view.findViewById<LinearLayout>(R.id.poolsLeaderboardLL).background = selectedTheme?.bgDrawable

@@ -19,9 +19,8 @@ internal class PoolsGameFragmentOnViewCreated41_3(private val fragment: PoolsGam
             }
             fragment.cardToShowView = null
         } else if (fragment.cardToShowView != null) {
-            // Adds half the card width to the reported x, e.g. x 200 with card width 80 puts the
-            // card at 240.
-            fragment.cardToShowView?.x = it.toFloat() + fragment.cardWidth / 2
+            // The card stays on the show slot, whatever the hand's width.
+            fragment.cardToShowView?.x = fragment.requireView().findViewById<FrameLayout>(R.id.showArea).x
         } else if (fragment.requireView().findViewById<TextView>(R.id.showTv).text != fragment.getString(R.string.submit)) {
             fragment.requireView().findViewById<TextView>(R.id.showTv).visibility = View.GONE
             fragment.requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = false

@@ -32,6 +32,9 @@ internal class PoolsGameFragmentOnViewCreated63_1(private val fragment: PoolsGam
                 if (text != fragment.getString(R.string.you_rejected_rejoin)) View.VISIBLE else View.GONE
         fragment.view!!.findViewById<LinearLayout>(R.id.gameEndedLL).findViewById<View>(R.id.play_again_btn).visibility =
                 if (text != fragment.getString(R.string.you_rejected_rejoin)) View.VISIBLE else View.GONE
+        fragment.view!!.findViewById<LinearLayout>(R.id.gameEndedLL).findViewById<View>(R.id.exitGameEnded).onOneClick {
+            fragment.finish()
+        }
         fragment.view!!.findViewById<LinearLayout>(R.id.gameEndedLL).findViewById<View>(R.id.play_again_btn).onOneClick {
             PoolsGameFragmentOnViewCreated63_1_1(fragment).invoke()
         }
@@ -41,6 +44,8 @@ internal class PoolsGameFragmentOnViewCreated63_1(private val fragment: PoolsGam
         log(text, text != fragment.getString(R.string.you_rejected_rejoin))
 
         fragment.leaderboardFragment.exitVisibility2 = View.VISIBLE
+        // The panel's Exit and Play Again stand in for the round's scores' own.
+        fragment.leaderboardFragment.exitVisibility = View.GONE
         fragment.view!!.findViewById<AppCompatImageView>(R.id.rightMenu).visibility = View.GONE
         fragment.view!!.findViewById<AppCompatImageView>(R.id.refresh).visibility = View.GONE
         fragment.leaderboardFragment.leaderboardMsgAlpha = 0F

@@ -57,15 +57,17 @@ class PoolsShowButtonAction(private val fragment: PoolsGameFragment) : () -> Uni
                             val rootView = view!!.findViewById<FrameLayout>(R.id.playArea)
                             rootView.removeView(this)
                         }
+                        // The card moves onto the show slot (showArea).
+                        val showArea = view!!.findViewById<FrameLayout>(R.id.showArea)
                         cardToShowView = view!!.findViewById<FrameLayout>(R.id.playArea).createCard(
                             card = showingCard,
-                            width = cardWidth,
-                            height = cardHeight,
+                            width = showArea.width,
+                            height = showArea.height,
                             initialPoint = Pair(card.view.x, card.view.y),
-                            finalPoint = cardViewsFlat.last().let { Pair(it.x, it.y - cardHeight) },
+                            finalPoint = Pair(showArea.x, showArea.y),
                             elevation = 11f,
                             animationDuration = 300L,
-                            rotate = 45f,
+                            rotate = 0f,
                             onComplete = ShowCardCallback
                         )
                         viewModel.cardForShow = showingCard

@@ -59,21 +59,18 @@ class ShowButtonClick(
                             view!!.findViewById<FrameLayout>(R.id.playArea)
                                 .removeView(it)
                         }
-                        // Moves from the selected card's position to one card height above the
-                        // first card in the hand.
+                        // Moves from the selected card's position onto the show slot (showArea).
+                        val showArea = view!!.findViewById<FrameLayout>(R.id.showArea)
                         fragment.cardToShowView = view!!.findViewById<FrameLayout>(R.id.playArea).createCard(
                             card,
-                            cardWidth,
-                            cardHeight,
+                            showArea.width,
+                            showArea.height,
                             selectedCard.view.x to
                                     selectedCard.view.y,
-                            cardViewsFlat.first().let { firstCard ->
-                                firstCard.x to
-                                        firstCard.y - cardHeight
-                            },
+                            showArea.x to showArea.y,
                             11F,
                             300,
-                            45F,
+                            0F,
                             NoOpViewCallback
                         )
                         viewModel.cardForShow = card
