@@ -155,7 +155,7 @@ final class WalletDesk {
         info.addProperty("monthlyDepositedAmount", round2(monthlyDeposits(a)));
         info.addProperty("minDepositAmount", MIN_DEPOSIT);
         info.addProperty("minWithdrawalAmount", MIN_WITHDRAWAL);
-        info.addProperty("totalWithdrawal", round2(w.totalWithdrawal));
+        info.addProperty("totalWithdrawal", round2(w.totalWithdrawal - w.pending.stream().mapToDouble(p -> p.get("amount").getAsDouble()).sum()));
         info.addProperty("totalDeposit", round2(w.totalDeposit));
         info.addProperty("usableToBuyPackage", round2(w.deposits + w.winnings)); // issue 12: cash a package may be bought with
         return info;
@@ -588,7 +588,7 @@ final class WalletDesk {
         JsonObject p = new JsonObject();
         p.addProperty("amount", amount);
         p.addProperty("withdrawalId", UUID.randomUUID().toString());
-        p.addProperty("date", LocalDate.now().toString());
+        p.addProperty("date", iso(LocalDateTime.now()));
         p.addProperty("tds", tds[1]);
         p.addProperty("taxable", tds[0]);
         p.addProperty("detailId", str(to, "detailId"));
@@ -611,7 +611,7 @@ final class WalletDesk {
             w.winnings += amount;
             w.totalWithdrawal -= amount;
             a.taxedWinnings -= p.get("taxable").getAsDouble();
-            a.tdsByQuarter.computeIfPresent(quarter(LocalDate.parse(str(p, "date"))), (q, t) -> t - p.get("tds").getAsDouble() > 0.001 ? t - p.get("tds").getAsDouble() : null);
+            a.tdsByQuarter.computeIfPresent(quarter(LocalDateTime.parse(str(p, "date")).toLocalDate()), (q, t) -> t - p.get("tds").getAsDouble() > 0.001 ? t - p.get("tds").getAsDouble() : null);
             entry(u, w, "transactionHistory", "WithdrawalReversed", true, amount, 0, "Withdrawal reversed");
         }
         return reply(true, "Amount has been successfully refunded", null);

@@ -138,6 +138,8 @@ class WalletTest {
         popup = openWithdraw()
         assertTrue(Chain.waitFor { popup.findViewById<TextView>(R.id.reverse_withdrawal_text).text.toString() == "₹350 Pending Withdrawal" })
         assertTrue(Chain.waitFor { text(wallet, R.id.tv_winnings1).contains("550") })
+        // The top card counts the pending ₹350 once: ₹940.63 left and ₹350 withdrawn.
+        assertTrue(Chain.waitFor { text(wallet, R.id.fragmentNewUpi_tvTotalWithdrawals) == "₹1290.63" })
         // Reversing it returns the money to winnings.
         popup.findViewById<View>(R.id.reverse_withdraw).performClicked()
         dialogWith(R.id.btn_reverse_withdrawal)!!.findViewById<View>(R.id.btn_reverse_withdrawal).performClicked()
@@ -191,8 +193,9 @@ class WalletTest {
         walletCard(wallet).findViewById<View>(R.id.btn_withdrawWinnings)!!.performClicked()
         val popup = dialogWith(R.id.et_withdrawMoney)!!
         popup.findViewById<EditText>(R.id.et_withdrawMoney).setText("500")
+        // ₹400 of it is beyond the ₹100 deposited: 30 % of that is withheld, as the sheet says while typed.
+        assertTrue(Chain.waitFor { text(popup.window!!.decorView, R.id.tx_tds_deducted) == "₹120" && text(popup.window!!.decorView, R.id.tx_tds_yll_get) == "₹380" })
         popup.findViewById<View>(R.id.btn_withdraw).performClicked()
-        // ₹400 of it is beyond the ₹100 deposited: 30 % of that is withheld.
         val tds = dialogWith(R.id.btn_proceed)!!
         assertEquals("-₹ 120.0", text(tds.window!!.decorView, R.id.tv_tds_deduction))
         tds.findViewById<View>(R.id.btn_proceed).performClicked()

@@ -385,6 +385,7 @@ class NewUpiUiFragment : BaseFragment() {
                         // its own check. The text is read when the check runs, so rapid typing
                         // sends the latest value several times.
                         val handler = Handler(Looper.getMainLooper())
+                        handler.postDelayed(CheckTdsRunnable(this@NewUpiUiFragment, editable, dialogView), (timeDelay * 1000).toLong())
                         handler.postDelayed(
                             {
                                 // Text that is not a number, such as ".", skips the check for that
