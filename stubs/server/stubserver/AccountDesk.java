@@ -60,7 +60,12 @@ final class AccountDesk {
     private static JsonObject remoteConfig() {
         JsonObject c = new JsonObject();
         c.addProperty("data", "{\"Players\":\"1 Lakh+\",\"Teams\":\"50,000+\",\"Winnings_Given\":\"\u20b910 Lakh+\",\"features\":[\"Daily contests\",\"Instant withdrawals\"]}");
-        c.addProperty("JAX_CLUB_RULES", "{\"jax_2\":[\"Two games a pass\",\"The best score counts\"],\"101_POOL\":[\"One pool a pass\",\"The lowest total wins\"]}");
+        // The club's and each tournament's rules, under the key its details read: the first word of its tag and "_POOL".
+        c.addProperty("JAX_CLUB_RULES", "{\"jax_2\":[\"Two games a pass\",\"The best score counts\"],\"101_POOL\":[\"One pool a pass\",\"The lowest total wins\"],"
+                + "\"Freeroll_POOL\":[\"Free to enter\",\"Tables of six play two deals\",\"The most chips after the last deal win\"],"
+                + "\"Evening_POOL\":[\"Free to enter\",\"Tables of six play two deals\",\"The most chips after the last deal win\"],"
+                + "\"Heads-up_POOL\":[\"Two players at one table\",\"Two deals: the most chips after the last deal win\"],"
+                + "\"Weekend_POOL\":[\"Two rounds, the first free to enter\",\"Tables of six play two deals a round\"]}");
         c.addProperty("statelist", "[\"Select your STATE\",\"ANDAMAN AND NICOBAR ISLANDS\",\"BIHAR\",\"CHANDIGARH\",\"CHHATTISGARH\","
                 + "\"DADRA AND NAGAR HAVELI AND DAMAN AND DIU\",\"DELHI\",\"GOA\",\"GUJARAT\",\"HARYANA\",\"HIMACHAL PRADESH\","
                 + "\"JAMMU AND KASHMIR\",\"JHARKHAND\",\"KARNATAKA\",\"KERALA\",\"LADAKH\",\"LAKSHADWEEP\",\"MADHYA PRADESH\","

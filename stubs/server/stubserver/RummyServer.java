@@ -1117,9 +1117,12 @@ public class RummyServer {
                 info.addProperty("walletBalance", chips(user));
                 return reply(true, "", info);
             }
-            // Tournaments: leaving refunds the entry fee; live and completed lists (no tournament has started here yet).
-            case "tournaments/leaveTournament": {
-                JsonObject t = tournament(str(b, "tournamentId"));
+            // Tournaments: leaving refunds the entry fee (the details' unregister names the tournament as its configId);
+            // live and completed lists (no tournament has started here yet).
+            case "tournaments/leaveTournament":
+            case "walletService/jaxUnregister":
+            case "playWalletService/jaxUnregister": {
+                JsonObject t = tournament(str(b, b.has("configId") ? "configId" : "tournamentId"));
                 java.util.Set<String> joined = t == null ? null : registrations.get(str(t, "_id"));
                 if (joined == null || !joined.remove(user.userId)) return reply(false, "You are not registered for this tournament", null);
                 wallet(user).deposits += entryFee(t);
@@ -2554,10 +2557,14 @@ public class RummyServer {
         return t;
     }
 
-    /** A tourney of one two-seat table: two registrations fill it. */
+    /** A tourney of one two-seat table: two registrations fill it; its prize pool of 1000 goes to its two players. */
     private static JsonObject headsUp(JsonObject t) {
         t.getAsJsonObject("planDetails").addProperty("maxTables", 1);
         t.getAsJsonObject("planDetails").addProperty("tablePlayers", 2);
+        t.getAsJsonObject("planDetails").addProperty("totalWinners", 2);
+        t.getAsJsonObject("planDetails").addProperty("maxFirstPrize", 600);
+        t.getAsJsonObject("planDetails").add("winDistributions", winDistributions(600, 400));
+        t.addProperty("firstprizepool", 600);
         return t;
     }
 

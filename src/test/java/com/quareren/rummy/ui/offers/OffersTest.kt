@@ -111,6 +111,7 @@ class OffersTest {
         val best = Chain.nextScreen() as BestOffersActivity
         val list = best.findViewById<RecyclerView>(R.id.rv_best_offers)!!
         assertTrue(Chain.waitFor { list.childCount > 0 && Chain.visibleTexts(best).contains("#WELCOME50") })
+        assertTrue("an offer is a row of the list", list.getChildAt(0).height < list.height)
         list.getChildAt(0).performClicked()
         assertTrue(Chain.waitFor { best.isFinishing })
         // The chosen offer comes back to the side menu, which opens the wallet tab with it.

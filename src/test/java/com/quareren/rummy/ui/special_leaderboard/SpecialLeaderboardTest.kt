@@ -70,7 +70,9 @@ class SpecialLeaderboardTest {
         offers.scrollToPosition(row)
         offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         offers.layout(0, 0, 1080, 1920)
-        offers.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.special_lb_iv).performClicked()
+        val banner = offers.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.special_lb_iv)
+        assertTrue("the card's banner, its tap target, has a size", banner.width > 0 && banner.height > 0)
+        banner.performClicked()
         val details = Chain.nextScreen() as SpecialLeaderboardDetailsActivity
         // Its prizes, and the players by what their games of its plans earned: the other player first.
         val prizes = details.supportFragmentManager.fragments.filterIsInstance<SpecialLBWinDistributionFragment>().first()
@@ -84,6 +86,15 @@ class SpecialLeaderboardTest {
             list.layout(0, 0, 1080, 1920)
             assertEquals(list.adapter!!.itemCount, list.childCount)
         }
+        // Each rank shows its number (its row's binding set).
+        val rows = board.requireView().findViewById<RecyclerView>(R.id.rv_leaderboard)
+        fun shownRanks(): List<String> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1920)
+            return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.rankTv) }
+                .filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+        }
+        assertTrue(Chain.waitFor(3) { shownRanks() == listOf("#1", "#2") })
     }
 
     @Test

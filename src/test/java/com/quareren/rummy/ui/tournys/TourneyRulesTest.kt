@@ -54,6 +54,9 @@ class TourneyRulesTest {
         TourneyTest.tile(tab, id)!!.root.performClicked()
         val details = Chain.nextScreen() as JaxClubDetailsActivity
         assertTrue(Chain.waitFor { details.binding.tvPurchaseButton.text.startsWith("Register") })
+        // Its rules tab lists the heads-up deals tourney's own rules that the app's Remote Config holds.
+        with(details.binding.tlPrizeOrRules) { (0 until tabCount).map { getTabAt(it)!! }.first { it.text == "Rules" }.select() }
+        assertTrue(Chain.waitFor { Chain.visibleTexts(details).contains("Two players at one table") })
 
         // The last of its two seats goes while the user looks at the details: the server refuses the registration.
         registered("Heads-up Deals", "9800001203")

@@ -86,11 +86,51 @@ class TourneyTest {
         assertEquals("Successfully Registered To Tournament", registered()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         registered()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        // The server holds the registration: the tile, from its next list, reads joined with the seat taken; the entry was paid.
+        // The server holds the registration: the tile, from its next list, reads joined with the seat taken.
         assertTrue(Chain.waitFor { tile()?.playNow?.text?.toString() == "Unregister" })
         assertEquals("1/2", tile()!!.tvBuyInNumber.text.toString().trim())
+        // The tile's Unregister leaves the tournament: its seat is free again.
+        tile()!!.playNow.performClicked()
+        assertTrue(Chain.waitFor { tile()?.playNow?.text?.toString() == "Register" })
+        assertEquals("0/2", tile()!!.tvBuyInNumber.text.toString().trim())
+        // The entry was paid from the winnings and given back to the deposits.
         val wallet = WalletTest.walletTab(home).requireView()
-        assertTrue(Chain.waitFor { wallet.findViewById<TextView>(R.id.tv_winnings1).text.contains("90") })
+        assertTrue(Chain.waitFor { wallet.findViewById<TextView>(R.id.tv_winnings1).text.contains("90") && wallet.findViewById<TextView>(R.id.tvDepositBalance).text.contains("10") })
+    }
+
+    @Test
+    fun theDetailsOfAJoinedTourneyUnregisterOnceConfirmed() {
+        val home = Chain.signIn("9800000033") as HomeActivity
+        StandIn.wallet("9800000033", winnings = 100.0)
+        val (tab, id) = tourneyTab(home, "Heads-up Deals")
+        fun details(): JaxClubDetailsActivity {
+            assertTrue(Chain.waitFor { tile(tab, id) != null })
+            tile(tab, id)!!.root.performClicked()
+            return Chain.nextScreen() as JaxClubDetailsActivity
+        }
+        fun popup() = ShadowDialog.getLatestDialog() as? AlertDialog
+        // Registered from its details.
+        with(details()) {
+            assertTrue(Chain.waitFor { binding.tvPurchaseButton.text.startsWith("Register") })
+            binding.llPurchanseButton.performClicked()
+            assertTrue(Chain.waitFor { popup()?.isShowing == true })
+            popup()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertTrue(Chain.waitFor { tile(tab, id)?.playNow?.text?.toString() == "Unregister" })
+
+        // The details of the joined tournament read Unregister, which asks first; its Yes leaves the tournament.
+        val details = details()
+        assertTrue(Chain.waitFor { details.binding.tvPurchaseButton.text.toString() == "Unregister" })
+        val registered = popup()
+        details.binding.llPurchanseButton.performClicked()
+        assertTrue(Chain.waitFor { popup() !== registered && popup()?.isShowing == true })
+        assertEquals("Are you sure you want to Unregister?", popup()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        popup()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(Chain.waitFor { details.isFinishing })
+        // The server let the seat go: the tab's next list has it free.
+        tab.tourneysViewModel.getActiveTournaments()
+        assertTrue(Chain.waitFor { tile(tab, id)?.tvBuyInNumber?.text?.toString()?.trim() == "0/2" })
+        assertEquals("Register", tile(tab, id)!!.playNow.text.toString())
     }
 
     @Test

@@ -223,6 +223,7 @@ class TourneysAdapter(
                                 holder.binding.playNow.text = "Unregister"
                                 holder.binding.flPlayNowBtn.setBackgroundResource(R.drawable.black_border_button)
                                 holder.binding.playNow.setTextColor(Color.BLACK)
+                                holder.binding.playNow.onOneClick { unregisterCalled(currentItem) }
                             }else if(currentItem.isSpotsFilled()) {
                                 holder.binding.playNow.text = "Sold Out"
                                 holder.binding.flPlayNowBtn.setBackgroundResource(R.drawable.blue_border_button)

@@ -463,7 +463,8 @@ class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
         binding.llPurchanseButton.onOneClick {
             when (jaxconfigInfo.isJoined) {
                 true -> {
-                    registerToTourney(jaxconfigInfo, userPassInfo?.passName)
+                    positiveNegativePopup(this, R.drawable.ic_trophy, "Unregister", "Are you sure you want to Unregister?",
+                        "Yes", "No", binding.root as ViewGroup, UnregisterConfirmAction(this, jaxconfigInfo))
                 }
                 false -> {
                     // With no pass chosen, or only the forced discount pass, the user registers

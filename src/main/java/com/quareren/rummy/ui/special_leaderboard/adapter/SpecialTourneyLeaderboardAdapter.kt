@@ -54,10 +54,11 @@ class SpecialTourneyLeaderboardAdapter(
         holder.binding.winningsTv.drawableRight(0)
         holder.binding.winningsTv.text = "${'\u20B9'}${model.getTournamentWinningsFormatted()}"
 
-        // Ranks 1 to 3 show an image in place of the rank number.
+        // Ranks 1 to 3 show their medal's badge beside the rank number.
         if(model.rank <= 3){
-            holder.binding.rankTv.visibility = View.GONE
+            holder.binding.rankTv.visibility = View.VISIBLE
             holder.binding.jaxProIv.visibility = View.VISIBLE
+            holder.binding.jaxProIv.setImageResource(when (model.rank) { 1 -> R.drawable.first_rank; 2 -> R.drawable.second_rank; else -> R.drawable.third_rank })
         }else{
             holder.binding.rankTv.visibility = View.VISIBLE
             holder.binding.jaxProIv.visibility = View.GONE

@@ -189,13 +189,14 @@ class SpecialTourneyLeaderboardFragment : BaseFragment() {
         dataBinding.ownPlayerItem.arrowIconIv.visibility = if (userData.previousRank > userData.rank) View.VISIBLE else View.GONE
         dataBinding.ownPlayerItem.winningsTv.drawableRight(0)
         dataBinding.ownPlayerItem.winningsTv.text = "₹${userData.getTournamentWinningsFormatted()}"
-        // Ranks 1–3 show the icon instead of the numeric rank.
+        // Ranks 1–3 show their medal's icon beside the numeric rank.
         if (userData.rank > 3) {
             dataBinding.ownPlayerItem.rankTv.visibility = View.VISIBLE
             dataBinding.ownPlayerItem.jaxProIv.visibility = View.GONE
         } else {
-            dataBinding.ownPlayerItem.rankTv.visibility = View.GONE
+            dataBinding.ownPlayerItem.rankTv.visibility = View.VISIBLE
             dataBinding.ownPlayerItem.jaxProIv.visibility = View.VISIBLE
+            dataBinding.ownPlayerItem.jaxProIv.setImageResource(when (userData.rank) { 1 -> R.drawable.first_rank; 2 -> R.drawable.second_rank; else -> R.drawable.third_rank })
         }
 
         dataBinding.ownPlayerItem.roundTV.visibility = View.GONE
