@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** A points table's game-ended panel and its Play again (PointsJoinAndPlayAgainAction). */
+/** A points table's game-ended panel: its Play again (PointsJoinAndPlayAgainAction) and its Exit. */
 @RunWith(RobolectricTestRunner::class)
 class PointsPlayAgainTest {
 
@@ -49,5 +49,11 @@ class PointsPlayAgainTest {
         assertTrue(Chain.waitFor { next.viewModel.tableId.let { it.isNotEmpty() && it != tableId } })
         StandIn.seat(next.viewModel.tableId, "9800000043")
         assertTrue(Chain.waitFor { points.shown(next).size == 13 })
+
+        // When that player leaves too, the panel's Exit leaves the table.
+        StandIn.move(next.viewModel.tableId, "9800000043", "leave")
+        assertTrue(Chain.waitFor { next.requireView().findViewById<View>(R.id.exitGameEnded).isShown })
+        next.requireView().findViewById<View>(R.id.exitGameEnded).performClicked()
+        assertTrue(Chain.waitFor { table.isFinishing })
     }
 }

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.base.AnyModel
+import com.quareren.rummy.extensions.globalButtonClickTIme
 import com.quareren.rummy.extensions.launchActivity
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.retrieveString
@@ -25,6 +27,7 @@ import com.quareren.rummy.ui.lobby.viewmodel.PointsViewModel
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,12 +104,21 @@ class PointsTableTest {
         StandIn.seat(tableId, "9800000025")
         dealt(fragment)
         val userId = retrieveString("USER_ID")
+        val firstGame = fragment.viewModel.gameInfo.gameDetails._id
         // The player arranges the melds (the nines stay in the hand's last group).
         listOf(listOf("AS", "2S", "3S"), listOf("4H", "5H", "6H"), listOf("7C", "7D", "7S")).forEach { group(fragment, it) }
 
-        // Pick the open card, put it on the show slot and confirm the show: the hand's groups are declared.
-        fragment.requireView().findViewById<View>(R.id.openDeck)!!.performClicked()
+        // Pick the open card and put it on the show slot: Cancel, as a finger taps it, takes it back to the hand.
+        val v = fragment.requireView()
+        v.findViewById<View>(R.id.openDeck)!!.performClicked()
         assertTrue(Chain.waitFor { shown(fragment).size == 14 })
+        tap(card(fragment, "KD"))
+        v.findViewById<View>(R.id.showBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { fragment.viewModel.cardForShow?.shortForm == "KD" })
+        globalButtonClickTIme = 0L
+        tap(v.findViewById(R.id.discardBtnNew))
+        assertTrue(Chain.waitFor { fragment.viewModel.cardForShow == null && "KD" in shown(fragment) })
+        // Put it up again and confirm the show: the hand's groups are declared.
         show(fragment, "KD")
 
         // The other seat's cards are in; the score board: this user won, the other pays 69 x 0.5.
@@ -117,6 +129,11 @@ class PointsTableTest {
         assertEquals(fragment.viewModel.validateGroups(loser.getCardsGroups()), loser.totalPoints)
         assertEquals(69, loser.totalPoints)
         seen(fragment, "+34.5")
+        // The next game's hand comes with Show, Discard and Sort as at a first deal, not the show's Sure? and Cancel.
+        assertTrue(Chain.waitFor { fragment.viewModel.gameInfo.gameDetails._id != firstGame && !v.findViewById<View>(R.id.leaderboardView).isShown })
+        assertEquals(fragment.getString(R.string.show), v.findViewById<TextView>(R.id.showBtnNew).text.toString())
+        assertEquals(fragment.getString(R.string.discard), v.findViewById<TextView>(R.id.discardBtnNew).text.toString())
+        assertTrue(v.findViewById<View>(R.id.sortBtnNew).isEnabled)
     }
 
     @Test
@@ -157,8 +174,10 @@ class PointsTableTest {
         val next = fragment.getString(R.string.next_game_starts_in)
         assertTrue(Chain.waitFor { Chain.visibleTexts(fragment.requireActivity()).any { it.startsWith(next) } })
         assertTrue(Chain.waitFor { fragment.viewModel.gameInfo.gameDetails._id != firstGame && shown(fragment).size == 13 })
-        // The round's scores leave the table with the new hand.
+        // The round's scores leave the table with the new hand; the Chat button and the user's picture at his seat show.
         assertTrue(Chain.waitFor { !fragment.requireView().findViewById<View>(R.id.leaderboardView).isShown })
+        assertTrue(fragment.memeChatFragment.requireView().findViewById<View>(R.id.chatBtnNew).isShown)
+        assertNotNull(fragment.requireView().findViewById<ImageView>(R.id.iv_userProfile_me).drawable)
 
         // After a turn played, a drop is a middle drop: 40 points.
         fragment.requireView().findViewById<View>(R.id.closedDeck)!!.performClicked()

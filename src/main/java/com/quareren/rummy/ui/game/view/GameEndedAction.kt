@@ -34,6 +34,9 @@ class GameEndedAction(
         val replayTv = (pointsGameFragment.view!!.findViewById<LinearLayout>(R.id.gameEndedLL))
             .findViewById<View>(R.id.replay_btn)
         replayTv.onOneClick( action = LaunchReplayActivityAction(pointsGameFragment) );
+        // Exit leaves the table
+        (pointsGameFragment.view!!.findViewById<LinearLayout>(R.id.gameEndedLL))
+            .findViewById<View>(R.id.exitGameEnded).onOneClick { pointsGameFragment.finish() }
         (pointsGameFragment.leaderboardFragment).leaderboardMsgAlpha = 0f
         (pointsGameFragment.view!!.findViewById<TextView>(R.id.gameEndedTV)).text = text
         (pointsGameFragment.leaderboardFragment).exitVisibility = View.GONE

@@ -316,11 +316,12 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
         }
     }
 
-    /** Discard reads Discard, or Cancel while a card waits on the show slot ([isInPlayMode]). */
+    /** Discard reads Discard, or Cancel while a card waits on the show slot ([isInPlayMode]), which takes it back. */
     fun enableDiscardBtnNew(isInPlayMode: Boolean = false) {
         requireView().findViewById<TextView>(R.id.discardBtnNew).apply {
             text = getString(if (isInPlayMode) R.string.cancel else R.string.discard)
             alpha = 1f
+            if (isInPlayMode) isEnabled = true
         }
     }
 
@@ -465,6 +466,13 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
             if (it != null) {
                 view.findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.GONE
                 playerViews.removeBlur()
+                // The last game's show is over: Show, Discard and Sort read and work as at a first deal, and the seats
+                // the players observer left under the scores are drawn for this game.
+                view.findViewById<TextView>(R.id.showBtnNew).text = getString(R.string.show)
+                view.findViewById<TextView>(R.id.discardBtnNew).apply { text = getString(R.string.discard); isEnabled = false }
+                view.findViewById<TextView>(R.id.sortBtnNew).apply { isEnabled = true; alpha = 1f }
+                hideGroupButtons()
+                viewModel.players.value?.let { players -> drawPlayers(players) }
             }
         }
         viewModel.gameEnded.observe { result ->
@@ -671,10 +679,9 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
         requireView().findViewById<View>(R.id.gameChat)?.performClick()
     }
 
-    /** Closes the meme and chat panels opened over the leaderboard. */
+    /** Closes the meme and chat panels opened over the leaderboard, as a tap on their dimmed layer does. */
     fun closeMemeAndChatFromLeaderboard() {
-        requireView().findViewById<View>(R.id.meme_chat_cl)?.hide()
-        requireView().findViewById<View>(R.id.chat_cl)?.hide()
+        requireView().findViewById<View>(R.id.blur_bg_transparent_meme_cl)?.performClick()
     }
 
     override fun onSpeedChanged(speedChange: Pair<GameViewModel.SpeedChangeType, String>) {
