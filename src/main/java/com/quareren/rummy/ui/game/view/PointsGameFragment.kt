@@ -466,12 +466,13 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
             if (it != null) {
                 view.findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.GONE
                 playerViews.removeBlur()
-                // The last game's show is over: Show, Discard and Sort read and work as at a first deal, and the seats
+                // The last game's show is over: Show, Discard, Sort and Group read, work and stand as at a first deal, and the seats
                 // the players observer left under the scores are drawn for this game.
                 view.findViewById<TextView>(R.id.showBtnNew).text = getString(R.string.show)
                 view.findViewById<TextView>(R.id.discardBtnNew).apply { text = getString(R.string.discard); isEnabled = false }
                 view.findViewById<TextView>(R.id.sortBtnNew).apply { isEnabled = true; alpha = 1f }
                 hideGroupButtons()
+                view.findViewById<TextView>(R.id.actionMain).translationX = 0f
                 viewModel.players.value?.let { players -> drawPlayers(players) }
             }
         }
