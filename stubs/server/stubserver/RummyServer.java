@@ -946,9 +946,11 @@ public class RummyServer {
             case "_stub/convertName":
                 converted.add(users.computeIfAbsent(str(b, "mobile"), User::new).mobile);
                 return reply(true, "", null);
-            case "userService/checkUserName":
-                if (nameRefused(str(b, "userName")) != null) return reply(false, nameRefused(str(b, "userName")), null);
+            case "userService/checkUserName": {
+                String refused = nameRefused(str(b, "userName"));
+                if (refused != null) return reply(false, refused, null);
                 return nameTaken(str(b, "userName"), user) ? reply(false, "Username already taken", null) : reply(true, "Username available", null);
+            }
             case "userService/getAllAvatarPics": {
                 JsonArray list = new JsonArray();
                 for (int i = 1; i <= 3; i++) {
@@ -961,7 +963,8 @@ public class RummyServer {
             }
             case "userService/reUpdateUserDetails": {
                 String name = str(b, "userName").trim();
-                if (nameRefused(name) != null) return reply(false, nameRefused(name), null);
+                String refused = nameRefused(name);
+                if (refused != null) return reply(false, refused, null);
                 if (nameTaken(name, user)) return reply(false, "Username already taken", null);
                 user.username = name;
                 converted.remove(user.mobile);
