@@ -146,6 +146,8 @@ class PoolsTableTest {
         assertTrue(Chain.waitFor { fragment.viewModel.cardGroups.value?.flatten()?.size == 13 })
         drop(fragment)
         assertTrue(Chain.waitFor { fragment.viewModel.poolUsers.value?.firstOrNull { it.userName == "Player0130" }?.totalPoints?.toInt() == 20 })
+        // The game's end asks for the scoreboard itself; the app drops a tap's request while that one is unanswered.
+        assertTrue(Chain.waitFor { "poolLeaderboard" !in fragment.viewModel.eventsInProgress })
         // The table menu's scoreboard: one game's column, the first drop's 20 in this user's row, and it closes again.
         fragment.requireView().findViewById<View>(R.id.rightMenu).performClicked()
         fragment.childFragmentManager.fragments.filterIsInstance<GamePreferencesFragment>().first().requireView().findViewById<View>(R.id.poolsLeaderboardTV).performClicked()

@@ -152,6 +152,8 @@ class TableScreensTest {
         // The server's result of the game: each seat's points (the winner's none, the loser's count of his hand).
         val scores = StandIn.table(table.viewModel.tableId)["board"].asJsonArray.associate { it.asJsonObject["userName"].asString to it.asJsonObject["totalPoints"].asInt }
         assertTrue(scores.getValue("Player0710") > 0)
+        // The game's end asks for the scoreboard itself; the app drops a tap's request while that one is unanswered.
+        assertTrue(Chain.waitFor { "poolLeaderboard" !in table.viewModel.eventsInProgress })
         table.requireView().findViewById<View>(R.id.rightMenu).performClicked()
         table.childFragmentManager.fragments.filterIsInstance<GamePreferencesFragment>().first().requireView().findViewById<View>(R.id.poolsLeaderboardTV).performClicked()
         // One game played: one round column, and in each player's row that game's points beside the player's total.
