@@ -7,8 +7,13 @@ val mainHandler2 = android.os.Handler(android.os.Looper.getMainLooper())
 fun timeOut2(time: Long, token: String, callback: () -> Unit): Boolean =
     mainHandler2.postAtTime(callback, token, android.os.SystemClock.uptimeMillis() + time)
 
-/** Re-sends the current value of an InstantLiveData to its observers (callers write it as notify()). */
+/**
+ * Re-sends the current value of an InstantLiveData to its observers (callers write it as notify()),
+ * after running its afterUpdate on that value, so what afterUpdate keeps (the hand's flattedCard)
+ * follows changes made in place.
+ */
 fun <T> com.quareren.rummy.livedata.InstantLiveData<T>.notify() {
+    afterUpdate?.invoke(value)
     notifyUpdate()
 }
 

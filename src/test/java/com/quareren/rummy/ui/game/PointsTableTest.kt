@@ -75,8 +75,14 @@ class PointsTableTest {
         assertTrue(Chain.waitFor { shown(fragment).size == 14 })
         assertEquals(deckBefore - 1, StandIn.table(tableId)["deck"].asInt)
 
-        // Tap a card and discard it: it tops the server's discard pile, the turn passes on the table too.
+        // Tap a card, put it on the show slot and Cancel: it is back in the hand, which Discard acts on.
         val discarded = shown(fragment).first()
+        tap(card(fragment, discarded))
+        fragment.requireView().findViewById<View>(R.id.showBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { viewModel.cardForShow?.shortForm == discarded })
+        fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { viewModel.cardForShow == null && shown(fragment).size == 14 })
+        // Tap it again and discard it: it tops the server's discard pile, the turn passes on the table too.
         tap(card(fragment, discarded))
         fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
         assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })

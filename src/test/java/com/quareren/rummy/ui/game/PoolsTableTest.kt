@@ -59,11 +59,14 @@ class PoolsTableTest {
         fragment.requireView().findViewById<View>(R.id.closedDeck)!!.performClicked()
         assertTrue(Chain.waitFor { shown(fragment).size == 14 })
         assertEquals(deckBefore - 1, StandIn.table(tableId)["deck"].asInt)
-        val cardView = fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f }
-        val discarded = cardView.getTag(R.id.cardValue) as String
-        val now = SystemClock.uptimeMillis()
-        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val discarded = shown(fragment).first()
+        // Put it on the show slot first and Cancel: it is back in the hand, which Discard acts on.
+        tap(fragment, discarded)
+        fragment.requireView().findViewById<View>(R.id.showBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { viewModel.cardForShow?.shortForm == discarded })
+        fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { viewModel.cardForShow == null && shown(fragment).size == 14 })
+        tap(fragment, discarded)
         fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
         assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })
         assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
@@ -208,6 +211,14 @@ class PoolsTableTest {
             fragment?.viewModel?.tableId?.isNotEmpty() == true
         })
         return fragment!! to fragment!!.viewModel.tableId
+    }
+
+    /** Taps the hand's card slot that shows [card], as a finger does. */
+    private fun tap(fragment: PoolsGameFragment, card: String) {
+        val cardView = fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f && it.getTag(R.id.cardValue) == card }
+        val now = SystemClock.uptimeMillis()
+        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
     /** The cards the table shows in the hand (a card slot at alpha 1, tagged with its card). */
