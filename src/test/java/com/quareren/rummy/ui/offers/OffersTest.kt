@@ -55,6 +55,8 @@ class OffersTest {
         // The offer's minimum deposit is filled in and the offer applied.
         assertTrue(Chain.waitFor { addCash.binding.tvBonusCode.text.toString() == "'WELCOME50' applied" })
         assertEquals("100", addCash.binding.etAddMoney.text.toString())
+        // Pay Now shows enabled (green) for the given amount.
+        assertEquals(R.drawable.button_background, shadowOf(addCash.binding.btnPayNow.background).createdFromResId)
     }
 
     @Test
