@@ -54,11 +54,17 @@ class DealsTableTest {
         closedDeck.performClicked()
         assertTrue(Chain.waitFor { shown(fragment).size == 14 })
         assertEquals(deckBefore - 1, StandIn.table(tableId)["deck"].asInt)
+        // Tap a card and Show: the card sits on the Show Here slot, at its place and size; Cancel takes it back to the hand,
+        // where a card tapped then can be discarded.
+        tap(fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f })
+        fragment.requireView().findViewById<View>(R.id.showBtnNew)!!.performClicked()
+        val slot = fragment.requireView().findViewById<View>(R.id.showArea)!!
+        assertTrue(Chain.waitFor { fragment.cardToShowView?.let { onSlot(it, slot) } == true })
+        fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { fragment.cardToShowView == null && shown(fragment).size == 14 })
         val cardView = fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f }
         val discarded = cardView.getTag(R.id.cardValue) as String
-        val now = SystemClock.uptimeMillis()
-        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        tap(cardView)
         fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
         assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })
         assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
@@ -89,6 +95,18 @@ class DealsTableTest {
         assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == "Player0204" + fragment.getString(R.string.has_won_u_eleminated) })
         assertEquals(mapOf("Player0203" to "120", "Player0204" to "200"), chips(fragment))
         assertTrue(fragment.viewModel.leaderboardPlayers.value!!.first { it.userUniqueId == userId }.status.contains("DROP"))
+    }
+
+    private fun tap(card: View) {
+        val now = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    /** [card] covers [slot] on the screen, within a pixel. */
+    private fun onSlot(card: View, slot: View): Boolean {
+        val (c, s) = IntArray(2).also { card.getLocationInWindow(it) } to IntArray(2).also { slot.getLocationInWindow(it) }
+        return listOf(c[0] - s[0], c[1] - s[1], card.width - slot.width, card.height - slot.height).all { kotlin.math.abs(it) <= 1 }
     }
 
     /** Each player's chips on the score board. */

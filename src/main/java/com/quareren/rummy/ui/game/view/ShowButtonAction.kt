@@ -44,21 +44,20 @@ class ShowButtonAction(private val fragment: DealsGameFragment): () -> Unit {
                         fragment.requireView().findViewById<FrameLayout>(R.id.playArea)
                             .removeView(it)
                     }
-                    // Animates from the selected card's position to one card height above the
-                    // first hand card.
+                    // Animates from the selected card's position onto the show slot (showArea).
+                    val showArea = fragment.requireView().findViewById<FrameLayout>(R.id.showArea)
                     fragment.cardToShowView = fragment.requireView().findViewById<FrameLayout>(R.id.playArea)
                         .createCard(
                             card,
-                            fragment.cardWidth,
-                            fragment.cardHeight,
+                            showArea.width,
+                            showArea.height,
                             Pair((fragment.viewModel as DealsGameViewModel)
                                 .selectedCards[0].view.x, (fragment.viewModel as DealsGameViewModel)
                                 .selectedCards[0].view.y),
-                            Pair(fragment.cardViewsFlat.first().x, fragment.cardViewsFlat
-                                .first().y - fragment.cardHeight),
+                            Pair(showArea.x, showArea.y),
                             11.0f,
                             300,
-                            45.0f
+                            0.0f
                         ) {}
                     (fragment.viewModel as DealsGameViewModel).cardForShow = card
                 }
