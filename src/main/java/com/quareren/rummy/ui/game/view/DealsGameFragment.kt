@@ -2758,8 +2758,8 @@ class DealsGameFragment :
         }
 
         // Cancelling a show puts the card held for the show back at the end of the last group
-        // before cardForShow is cleared. Setting cardGroups again at the end then counts that card
-        // in the hand (flattedCard) and makes the cardGroups observer redraw the hand with it.
+        // before cardForShow is cleared. The notify() at the end then makes the cardGroups
+        // observer redraw the hand with that card included.
         requireView().findViewById<AppCompatImageView>(R.id.closeShow).onOneClick {
             requireView().findViewById<AppCompatImageView>(R.id.closeShow).visibility = View.GONE
             playerViews.removeBlur()
@@ -2781,7 +2781,7 @@ class DealsGameFragment :
                 }
             }
             viewModel.cardForShow = null
-            viewModel.cardGroups.value = viewModel.cardGroups.value
+            viewModel.cardGroups.notify()
         }
 
         // A transparent scrim leaves the table fully visible behind an open drawer.
