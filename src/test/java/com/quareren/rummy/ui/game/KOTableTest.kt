@@ -204,6 +204,9 @@ class KOTableTest {
         val show = fragment.requireView().findViewById<View>(R.id.showBtnNew)!!
         show.performClicked()
         assertTrue(Chain.waitFor { fragment.viewModel.cardForShow?.shortForm == card })
+        // The card sits on the Show Here slot, at its place and size.
+        val slot = fragment.requireView().findViewById<View>(R.id.showArea)!!
+        assertTrue(Chain.waitFor { fragment.cardToShowView?.let { it.x == slot.x && it.y == slot.y && it.width == slot.width } == true })
         show.performClicked()
     }
 

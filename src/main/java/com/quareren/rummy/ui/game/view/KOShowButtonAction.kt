@@ -63,23 +63,20 @@ class KOShowButtonAction(private val fragment: KOGameFragment) : () -> Unit {
                         }
 
 
-                        // The card animates from the selected card's position to one card height
-                        // above the last card in the hand.
+                        // The card animates from the selected card's position onto the show slot (showArea).
+                        val showArea = fragment.view!!.findViewById<FrameLayout>(R.id.showArea)
                         val cardView = parent.createCard(
                             showCard,
-                            fragment.cardWidth,
-                            fragment.cardHeight,
+                            showArea.width,
+                            showArea.height,
                             Pair(
                                 fragment.viewModel.selectedCards[0].view.x,
                                 fragment.viewModel.selectedCards[0].view.y
                             ),
-                            Pair(
-                                fragment.cardViewsFlat.last().x,
-                                fragment.cardViewsFlat.last().y - fragment.cardHeight
-                            ),
+                            Pair(showArea.x, showArea.y),
                             11f,
                             300L,
-                            45f,
+                            0f,
                             NoOpViewCallback
                         )
 

@@ -43,16 +43,17 @@ class ShowCardAction(private val owner: TournamentsGameFragment) : () -> Unit {
                         owner.requireView().findViewById<FrameLayout>(R.id.playArea)
                             .removeView(owner.cardToShowView)
                     }
-                    // Lift the selected card above the last card of the hand as the show card
+                    // Move the selected card onto the show slot (showArea) as the show card
+                    val showArea = owner.requireView().findViewById<FrameLayout>(R.id.showArea)
                     owner.cardToShowView = owner.requireView().findViewById<FrameLayout>(R.id.playArea).createCard(
                         card,
-                        owner.cardWidth,
-                        owner.cardHeight,
+                        showArea.width,
+                        showArea.height,
                         Pair(selected.view.x, selected.view.y),
-                        Pair(owner.cardViewsFlat.last().x, owner.cardViewsFlat.last().y - owner.cardHeight),
+                        Pair(showArea.x, showArea.y),
                         11f,
                         300L,
-                        45f,
+                        0f,
                         { }
                     )
                     owner.viewModel.cardForShow = card
