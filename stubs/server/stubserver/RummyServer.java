@@ -237,6 +237,7 @@ public class RummyServer {
             Table t = tables.get(str(d, "tableId"));
             JsonObject r;
             if (u == null) r = reply(false, "Session expired, please log in again", null);
+            else if (t != null && t.seatOf(u.userId) == null && "leaveTable".equals(event)) r = reply(true, "You left the table", new JsonObject()); // its seat went when the table was over (a cancelled points game)
             else if (t == null || t.seatOf(u.userId) == null) r = reply(false, "You are not seated at this table", null);
             else synchronized (t) { r = handler.answer(client, t, t.seatOf(u.userId), d); }
             ack.sendAckData(gson.toJson(r));
@@ -2065,8 +2066,15 @@ public class RummyServer {
             synchronized (t) {
                 if (!game.equals(t.gameId)) return;
                 if (t.seats.stream().filter(s -> !"ELIMINATED".equals(s.status)).count() >= 2) trigger(t);
-                else if ("Points".equals(formatOf(t))) endGame(t, Map.of()); // the others left: the game is cancelled
-                else t.gameId = "";
+                else if ("Points".equals(formatOf(t))) { // the others left: the game is cancelled, each seat's chips go back and it leaves
+                    endGame(t, Map.of());
+                    for (Seat s : t.seats) {
+                        credit(t, s.user, s.chips);
+                        s.user.activeGames.removeIf(g -> t.id.equals(str(g.getAsJsonObject("joinDetails"), "_id")));
+                    }
+                    t.seats.clear();
+                    socket.getRoomOperations(t.id).getClients().forEach(c -> c.leaveRoom(t.id));
+                } else t.gameId = "";
             }
         }, NEXT_GAME_SECONDS, TimeUnit.SECONDS);
     }

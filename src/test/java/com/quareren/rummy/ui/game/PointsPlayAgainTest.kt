@@ -8,6 +8,7 @@ import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.game.view.PointsGameFragment
 import com.quareren.rummy.ui.game.view.PoolsGameFragment
+import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** A points table's game-ended panel: its Play again (PointsJoinAndPlayAgainAction) and its Exit. */
+/** A points table's game-ended panel: its Play again (PointsJoinAndPlayAgainAction) and its Exit, the cancelled tables' chips back in the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class PointsPlayAgainTest {
 
@@ -55,5 +56,10 @@ class PointsPlayAgainTest {
         assertTrue(Chain.waitFor { next.requireView().findViewById<View>(R.id.exitGameEnded).isShown })
         next.requireView().findViewById<View>(R.id.exitGameEnded).performClicked()
         assertTrue(Chain.waitFor { table.isFinishing })
+        // Each cancelled table's chips are back in the wallet: the 1000 before the first buy-in and the 10 (a first drop's
+        // 20 points at 0.5) that each leaver paid the user.
+        var cash = 0.0
+        WalletViewModel().apply { activity = points.home }.getWalletDetailsByToken { cash = it.deposits + it.winnings }
+        assertTrue(Chain.waitFor { cash == 1020.0 })
     }
 }

@@ -275,7 +275,7 @@ class PointsTableTest {
         return fragment!! to tableId
     }
 
-    private lateinit var home: HomeActivity
+    internal lateinit var home: HomeActivity
 
     /**
      * Waits for the dealt hand and for the table to settle: a table whose cards come after its first
