@@ -59,7 +59,7 @@ class DealsTableTest {
         tap(fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f })
         fragment.requireView().findViewById<View>(R.id.showBtnNew)!!.performClicked()
         val slot = fragment.requireView().findViewById<View>(R.id.showArea)!!
-        assertTrue(Chain.waitFor { fragment.cardToShowView?.let { onSlot(it, slot) } == true })
+        assertTrue(Chain.waitFor { fragment.cardToShowView?.let { it.x == slot.x && it.y == slot.y && it.width == slot.width && it.height == slot.height } == true })
         fragment.requireView().findViewById<View>(R.id.discardBtnNew)!!.performClicked()
         assertTrue(Chain.waitFor { fragment.cardToShowView == null && shown(fragment).size == 14 })
         val cardView = fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f }
@@ -101,12 +101,6 @@ class DealsTableTest {
         val now = SystemClock.uptimeMillis()
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
-
-    /** [card] covers [slot] on the screen, within a pixel. */
-    private fun onSlot(card: View, slot: View): Boolean {
-        val (c, s) = IntArray(2).also { card.getLocationInWindow(it) } to IntArray(2).also { slot.getLocationInWindow(it) }
-        return listOf(c[0] - s[0], c[1] - s[1], card.width - slot.width, card.height - slot.height).all { kotlin.math.abs(it) <= 1 }
     }
 
     /** Each player's chips on the score board. */
