@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.game
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -33,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The points table (PointsGameFragment, PointsGameViewModel) against the server stand-in's two-seat table. */
@@ -47,6 +49,7 @@ class PointsTableTest {
     }
 
     @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xhdpi") // a phone, landscape as the tables are
     fun dealtHandShowsSortsGroupsAndPicksAndDiscardsReachThePiles() {
         val (fragment, tableId) = join("9800000021")
         val viewModel = fragment.viewModel
@@ -74,6 +77,14 @@ class PointsTableTest {
         fragment.requireView().findViewById<View>(R.id.closedDeck)!!.performClicked()
         assertTrue(Chain.waitFor { shown(fragment).size == 14 })
         assertEquals(deckBefore - 1, StandIn.table(tableId)["deck"].asInt)
+        // Select the hand's rightmost card: Group, floated over it, lies clear of the Chat button.
+        val last = fragment.cardViewsFlat.filter { it.isShown && it.alpha == 1f }.maxBy { it.x }
+        tap(last)
+        val group = fragment.requireView().findViewById<View>(R.id.actionMain)!!
+        assertTrue(Chain.waitFor { group.isShown && group.x >= last.x })
+        val chat = fragment.memeChatFragment.requireView().findViewById<View>(R.id.chatBtnNew)!!
+        assertFalse(Rect.intersects(Rect().also { group.getGlobalVisibleRect(it) }, Rect().also { chat.getGlobalVisibleRect(it) }))
+        tap(last)
 
         // Tap a card, put it on the show slot and Cancel: it is back in the hand, which Discard acts on.
         val discarded = shown(fragment).first()
