@@ -3,6 +3,7 @@ package com.quareren.rummy.ui.game
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.Chain
@@ -49,11 +50,15 @@ class DealsTableTest {
         assertEquals("₹20", fragment.requireView().findViewById<TextView>(R.id.prizePoolTV).text.toString())
         assertEquals("₹40", fragment.requireView().findViewById<TextView>(R.id.poolamountcl).text.toString())
         val deckBefore = StandIn.table(tableId)["deck"].asInt
+        val openCard = { Shadows.shadowOf(fragment.requireView().findViewById<ImageView>(R.id.openDeckCard)!!.drawable).createdFromResId }
+        val openBefore = openCard()
 
         // Pick from the closed deck, tap a card and discard it: the server's deck and discard pile follow, the turn passes.
+        // The open deck keeps its card.
         closedDeck.performClicked()
         assertTrue(Chain.waitFor { shown(fragment).size == 14 })
         assertEquals(deckBefore - 1, StandIn.table(tableId)["deck"].asInt)
+        assertEquals(openBefore, openCard())
         // Tap a card and Show: the card sits on the Show Here slot, at its place and size; Cancel takes it back to the hand,
         // where a card tapped then can be discarded.
         tap(fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f })
@@ -75,6 +80,43 @@ class DealsTableTest {
         val chats = fragment.memeChatFragment.requireView()
         chats.findViewById<View>(R.id.chatBtnNew).performClicked()
         assertTrue(Chain.waitFor { chats.findViewById<View>(R.id.chat_cl).isShown && (chats.findViewById<RecyclerView>(R.id.rv_quickChat2).adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun aPickOfTheOnlyOpenCardTakesItIntoTheHandAndEmptiesTheOpenDeck() {
+        val fragment = joinDeals("9800000205")
+        val tableId = fragment.viewModel.tableId
+        StandIn.deal(tableId, mapOf(
+            "9800000205" to listOf("AS", "2S", "3S", "4H", "5H", "6H", "7H", "8D", "9D", "TD", "JD", "KD", "5C"),
+            "9800000206" to listOf("2C", "3H", "4D", "6C", "7C", "8H", "9S", "2D", "3D", "4S", "6S", "7S", "8C")
+        ), joker = "JO", open = "QS")
+        StandIn.seat(tableId, "9800000206")
+        assertTrue(Chain.waitFor { shown(fragment).size == 13 })
+        val userId = retrieveString("USER_ID")
+        val v = fragment.requireView()
+        val openDeck = v.findViewById<ImageView>(R.id.openDeckCard)!!
+        assertTrue(Chain.waitFor { openDeck.drawable != null })
+
+        // The open pile's one card comes into the hand, once, and the open deck is left empty.
+        v.findViewById<View>(R.id.openDeck)!!.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment).size == 14 })
+        assertEquals(hand(tableId, userId), shown(fragment).sorted())
+        assertTrue("QS" in shown(fragment))
+        assertTrue(Chain.waitFor { openDeck.drawable == null })
+        // Show acts on the picked card, and on one alone in its group (5C) of the groups the server gave back: each goes
+        // up on the show slot and Cancel takes it back. Discard acts on the picked card: it is the server's open card again.
+        val card = { c: String -> fragment.cardViewsFlat.first { it.isShown && it.alpha == 1f && it.getTag(R.id.cardValue) == c } }
+        listOf("QS", "5C").forEach { c ->
+            tap(card(c))
+            v.findViewById<View>(R.id.showBtnNew)!!.performClicked()
+            assertTrue(Chain.waitFor { fragment.viewModel.cardForShow?.shortForm == c })
+            v.findViewById<View>(R.id.discardBtnNew)!!.performClicked()
+            assertTrue(Chain.waitFor { fragment.cardToShowView == null && shown(fragment).size == 14 })
+        }
+        tap(card("QS"))
+        v.findViewById<View>(R.id.discardBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != userId })
+        assertEquals(listOf("QS"), StandIn.table(tableId)["discards"].asJsonArray.map { it.asString })
     }
 
     @Test

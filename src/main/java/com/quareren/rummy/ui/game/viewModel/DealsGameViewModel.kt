@@ -492,7 +492,8 @@ class DealsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
     fun pickCard(from: String, callback: (Card) -> Unit) {
         gameFragment?.apply { context!!.vibrate(50) {} }
         // The current layout is synced before the pick, so the server holds the latest groups when
-        // it answers.
+        // it answers. On success the callback receives the card, which then joins the hand through
+        // the server's meldCards.
         syncCards {
             val data = jsonObjectOf(
                 "tableId" to tableId,
@@ -503,13 +504,7 @@ class DealsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
                 "pickFrom" to from
             )
             val key = "gameAction"
-            emit<AnyModel>(key, data) { response ->
-                // The picked card joins the hand's last group once the table has animated it in.
-                if (response?.success == true)
-                    getGson().fromJson<Card>(response.info["card"]).let { callback(it); addCardFromDeck(it) }
-                else
-                    response?.description?.let { gameFragment?.showSnack(it) }
-            }
+            emit<AnyModel>(key, data, callback = PickCardResultCallback(this, from, callback))
         }
     }
 

@@ -42,13 +42,14 @@ class PickCardResultCallback(
 
     companion object {
         private fun updateCardGroups(viewModel: DealsGameViewModel, data: AnyModel) {
-            // meldCards is a list of groups, each a list of short-form card strings.
+            // meldCards is a list of groups, each a list of short-form card strings. The groups are
+            // mutable, as Show and Cancel edit them in place.
             viewModel.cardGroups.data = (
                 data.info["meldCards"].array.map { group ->
                     group.array.map { card ->
                         Card.fromShortForm(card.string)
-                    }.toList()
-                }.toList()
+                    }.toMutableList()
+                }.toMutableList()
             )
         }
     }
