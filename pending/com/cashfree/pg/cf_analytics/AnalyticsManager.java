@@ -81,8 +81,10 @@ public final class AnalyticsManager {
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metadata = appInfo.metaData;
-            reportingEnabled = metadata.getBoolean("cashfree_pg_core_reporting_enabled", false);
-            subscriberEnabled = metadata.getBoolean("cashfree_custom_analytics_subscriber_enabled", false);
+            if (metadata != null) {
+                reportingEnabled = metadata.getBoolean("cashfree_pg_core_reporting_enabled", false);
+                subscriberEnabled = metadata.getBoolean("cashfree_custom_analytics_subscriber_enabled", false);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             subscriberEnabled = false;
         }
@@ -217,8 +219,8 @@ public final class AnalyticsManager {
 
     public final void flushInBackground() {
         if (reportingEnabled) {
-            // Creates a new executor on every call.
-            Executors.newSingleThreadExecutor().execute(new j_2(this, 8));
+            // Runs on the manager's shared executor.
+            executor.execute(new j_2(this, 8));
         }
     }
 
