@@ -110,11 +110,15 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 for (ExceptionInfo exceptionInfo : exceptionStacks) {
                     jsonArray.put(exceptionInfo.toJSON());
                 }
-                // The title is "Class in method" from the root cause's last frame, which is its
-                // throw site after the reverse.
+                // The title is "Class in method" from the last frame of the deepest cause that has
+                // frames, which is its throw site after the reverse.
+                int titleIndex = size;
+                while (exceptionStacks.get(titleIndex).getStackFrames().size() == 0) {
+                    titleIndex--;
+                }
                 AnalyticsManager.getInstance().recordWithCallback(
-                        new CrashReport(str, jsonArray.toString(), Level.fatal.name(), ((StackFrame) exceptionStacks.get(size).getStackFrames().get((exceptionStacks.get(size)).getStackFrames().size() - 1)).getClassName()
-                                + " in " + ((StackFrame) exceptionStacks.get(size).getStackFrames().get((exceptionStacks.get(size)).getStackFrames().size() - 1)).getMethodName(), System.currentTimeMillis()),
+                        new CrashReport(str, jsonArray.toString(), Level.fatal.name(), ((StackFrame) exceptionStacks.get(titleIndex).getStackFrames().get((exceptionStacks.get(titleIndex)).getStackFrames().size() - 1)).getClassName()
+                                + " in " + ((StackFrame) exceptionStacks.get(titleIndex).getStackFrames().get((exceptionStacks.get(titleIndex)).getStackFrames().size() - 1)).getMethodName(), System.currentTimeMillis()),
                         null);
             }
         }
