@@ -93,6 +93,9 @@ class RummyApplication : Application(), LifecycleObserver {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
+                if (currentActivity === activity) {
+                    currentActivity = null
+                }
             }
 
             override fun onActivityPaused(activity: Activity) {
@@ -102,8 +105,8 @@ class RummyApplication : Application(), LifecycleObserver {
 
             override fun onActivityResumed(activity: Activity) {
                 log("ActivityLifecycle", "${activity.localClassName} onResume called")
-                // Only resumed activities are recorded, and the reference is not cleared on pause
-                // or destroy.
+                // Only resumed activities are recorded; the reference is kept on pause and cleared
+                // on destroy.
                 currentActivity = activity
             }
 
