@@ -925,7 +925,7 @@ class GameClient(port: Int, host: String,
                                 callback?.invoke("turntimer" to Triple(newTurnTime[1],newTurnTime[2],newTurnTime[3]))
                             }
                         } else {
-                            this.pingCounter = 0
+                            synchronized(this) { this.pingCounter = 0 }
                         }
 
                     }
@@ -1126,7 +1126,7 @@ class GameClient(port: Int, host: String,
             sendPing("g#$gameId:$configId")
             // This is incremented after every ping and reset only by an empty "G" reply or a
             // reopen. Its value therefore grows by one for each unanswered 5-second cycle.
-            this.pingCounter++
+            synchronized(this@GameClient) { this.pingCounter++ }
 
         }, 0, 5, TimeUnit.SECONDS)
 
