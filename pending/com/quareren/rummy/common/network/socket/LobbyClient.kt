@@ -640,6 +640,7 @@ class LobbyClient(
     override fun onCloseListener() {
         // A close marks the client as reconnecting. Only closeSocket clears this flag.
         isReconnecting = true
+        stopPingScheduler() // Stop pinging
         onClosedListener?.invoke()
     }
 
