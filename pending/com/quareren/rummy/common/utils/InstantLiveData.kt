@@ -45,7 +45,6 @@ abstract class InstantLiveData<T>(
      * Always returns false, whatever the observers do.
      */
     fun notifyObservers(): Boolean {
-        beforeUpdate?.invoke(value)
         // observers are always updated on the main thread
         return (if
                     (Looper.myLooper() == Looper.getMainLooper())
