@@ -110,14 +110,13 @@ fun Activity.showCustomDialog(
         centerView.visibility = View.VISIBLE
     }
 
-    // This block runs last, so the divider's visibility always ends up matching the negative
-    // button's.
+    // This block runs last, so the divider is only visible when both buttons are shown.
     if (negativeButtonText.isEmpty()) {
         negativeButton.visibility = View.GONE
         centerView.visibility = View.GONE
     } else {
         negativeButton.visibility = View.VISIBLE
-        centerView.visibility = View.VISIBLE
+        centerView.isVisible = positiveButtonText.isNotEmpty()
     }
 
     alertBuilder.setView(dialogView)
@@ -144,11 +143,10 @@ fun Activity.showCustomDialog(
 
     // This is overwritten on every call, including with 0, so it reflects the last dialog shown.
     currentGameDialogType = dialogType
-    // Each new reset dialog replaces the list, so only the latest one is tracked and older ones
-    // stay on screen.
+    // Each new reset dialog is added to the list, so every one shown is tracked until cleared.
     if (dialogType != 0) {
         wordDialog.isResetDialog = true
-        resetGameDialogs = ArrayList()
+        resetGameDialogs = ArrayList(resetGameDialogs)
         resetGameDialogs.add(Pair("reset",wordDialog))
     }
 
