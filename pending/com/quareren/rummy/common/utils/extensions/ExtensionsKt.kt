@@ -165,6 +165,7 @@ fun ImageView.loadGifFromUrlAndPlayOnce(gifUrl: String?, callback: () -> Unit) {
                         target: Target<GifDrawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        callback.invoke()
                         // Return false to allow Glide to handle the error
                         return false
                     }
@@ -290,14 +291,14 @@ fun setEvenlyDistributedProgress(
     // This is the index of the first checkpoint whose value is above remainingSkillPoints, or -1
     // when there is none.
     var checkPointedReached = checkpoints.indexOfFirst { remainingSkillPoints < it. first }
-    // When remainingSkillPoints is above the first checkpoint's value, every checkpoint counts as
+    // When remainingSkillPoints is above the last checkpoint's value, every checkpoint counts as
     // reached and the index becomes the list size. That sends the code into the early-return
     // branch below.
-    checkPointedReached = if (remainingSkillPoints > checkpoints.first().first) {
+    checkPointedReached = if (remainingSkillPoints > checkpoints.last().first) {
         checkpoints.count()
     }else checkPointedReached
     // Calculate progress intervals
-    val progressStep = (maxProgress - minProgress) / (checkpoints.size - 1)
+    val progressStep = (maxProgress - minProgress) / maxOf(checkpoints.size - 1, 1)
 
     // Setup labels visually spaced between checkpoints
     for ((index, value) in checkpoints.withIndex()) {
@@ -1048,12 +1049,14 @@ fun setUpRaceTrack(context: Context,members: List<LbMember>,llRaceTrack: LinearL
 
         tvRankSkillPoints.text = members[i].skillPoints.toDecimalFormat().toString()
 
+        var rankSpShowCount = 0
         ivRankPlayerProfile.onOneClick {
             if (rlRankSp.visibility == View.INVISIBLE) {
                 rlRankSp.visibility = View.VISIBLE
+                val showCount = ++rankSpShowCount
                 // An opened skill-point bubble hides itself after 3 seconds.
                 raceTrackTimeOut(3000) {
-                    rlRankSp.visibility = View.INVISIBLE
+                    if (showCount == rankSpShowCount) rlRankSp.visibility = View.INVISIBLE
                 }
             } else {
                 rlRankSp.visibility = View.INVISIBLE
