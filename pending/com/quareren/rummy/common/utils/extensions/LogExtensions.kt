@@ -112,13 +112,18 @@ suspend fun sendLogToServer(logMessage: String): Int =
         try {
             val url = URL("https://logger.example/phplogger.php")
             val connection = url.openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.doOutput = true
-            val outputStreamWriter = OutputStreamWriter(connection.outputStream)
-            outputStreamWriter.write(logMessage)
-            outputStreamWriter.flush()
-            connection.responseCode
+            try {
+                connection.requestMethod = "POST"
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.doOutput = true
+                OutputStreamWriter(connection.outputStream).use { outputStreamWriter ->
+                    outputStreamWriter.write(logMessage)
+                    outputStreamWriter.flush()
+                }
+                connection.responseCode
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             -1
         }
