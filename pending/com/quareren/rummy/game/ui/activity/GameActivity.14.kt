@@ -66,6 +66,7 @@ class GameActivity : Hilt_GameActivity() {
     private val playerList = mutableListOf<Player>()
 
     private val playerName: String
+        get() = getUserString("USER_NAME")
 
     /**
      * Holds the raw "true"/"false" string from the server and is compared as a string. Null
@@ -574,7 +575,7 @@ class GameActivity : Hilt_GameActivity() {
                     if (gameViewModel.gameInfo.isLeaderboard) {
                         resultScreenFragment.setGameStatus("prize:${gameViewModel.prizePool}")
                     } else {
-                        resultScreenFragment.setGameStatus("prize:${gameViewModel.prizePool}*")
+                        resultScreenFragment.setGameStatus("prize:${gameViewModel.prizePoolNew.toDouble().toInt()}*")
                     }
                 }
                 gameViewModel.acknowledgeEventProcessed()
