@@ -36,8 +36,8 @@ class GameActivity : Hilt_GameActivity() {
         ) {
 
             // Both counts are converted to Double, so this is a numeric comparison. It runs only
-            // once the round count has passed the total.
-            if (response.roundsCount.toDouble() > response.totalRoundsCount.toDouble()) {
+            // while rounds remain, that is, while the round count is below the total.
+            if (response.roundsCount.toDouble() < response.totalRoundsCount.toDouble()) {
                 // In pool games with auto rebuys remaining, the rebuy count replaces the
                 // auto-refill checkbox. Other game types, or a count of zero, show the checkbox
                 // instead.
