@@ -20,7 +20,7 @@ class GameActivity : Hilt_GameActivity() {
 
     private lateinit var playerViews: PlayerViews
 
-    private val playerName: String
+    private lateinit var playerName: String
 
     private fun resetRebuyDeniedListener(activity: GameActivity, handler: Handler, runnable: Runnable) {
         serverLogger("reset rebuy popup denied clicked", activity.gameViewModel.gameId)
