@@ -189,7 +189,7 @@ class GameActivity : BaseActivity() {
 
     private fun calculateDimensions() {
         binding.rlPlayArea.onRendered {
-            // last() requires at least one card view. Only this last card gets the computed size.
+            // last() requires at least one card view. Every card gets the computed size.
             val card = gameViewModel.cardViews.last()
             // Width is the smaller of 90dp and a seventh of the play area, so seven cards always
             // fit. For a 630px play area with 90dp above 90px, the width is 90 and the height is
@@ -203,8 +203,10 @@ class GameActivity : BaseActivity() {
             binding.rlCardsArea.x = cardsLeft.toFloat()
             log("Game Activity", "cards area x is ${binding.rlCardsArea.x}")
 
-            card.layoutParams.height = cardHeight
-            card.layoutParams.width = cardWidth
+            for (cardView in gameViewModel.cardViews) {
+                cardView.layoutParams.height = cardHeight
+                cardView.layoutParams.width = cardWidth
+            }
         }
     }
 
