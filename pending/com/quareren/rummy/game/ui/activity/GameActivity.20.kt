@@ -251,6 +251,13 @@ class GameActivity : Hilt_GameActivity() {
         gameViewModel.callback = null
     }
 
+    //Override this method when the activity is destroyed
+    override fun onDestroy() {
+        stopTimer()
+        stopFlipCount()
+        super.onDestroy()
+    }
+
     //Override this method when the activity is resumed
     override fun onResume() {
         super.onResume()
