@@ -119,7 +119,7 @@ class GameActivity : LandingBaseActivity() {
                     // These short notices clear themselves after 3 s. Submit, validate, autodrop
                     // and waiting stay until replaced.
                     timeOut(3000L) {
-                        clearCommunicationChannel()
+                        if (currentCommunication == "alreadypicked") clearCommunicationChannel()
                     }
                 }
 
@@ -130,7 +130,7 @@ class GameActivity : LandingBaseActivity() {
                     binding.tvCenterText.text =
                         resources.getString(R.string.cannot_create_more_than_6_groups)
                     timeOut(3000L) {
-                        clearCommunicationChannel()
+                        if (currentCommunication == "6groups") clearCommunicationChannel()
                     }
                 }
 
@@ -141,7 +141,7 @@ class GameActivity : LandingBaseActivity() {
                     binding.tvCenterText.text =
                         resources.getString(R.string.you_cannot_pick_joker)
                     timeOut(3000L) {
-                        clearCommunicationChannel()
+                        if (currentCommunication == "opendenied") clearCommunicationChannel()
                     }
                 }
 
@@ -152,7 +152,7 @@ class GameActivity : LandingBaseActivity() {
                     binding.tvCenterText.text =
                         resources.getString(R.string.its_not_your_turn)
                     timeOut(3000L) {
-                        clearCommunicationChannel()
+                        if (currentCommunication == "notyourturn") clearCommunicationChannel()
                     }
                 }
 
@@ -186,6 +186,7 @@ class GameActivity : LandingBaseActivity() {
                         playerViews?.getPlayerView(playerName)?.adapter
                     // Only "discards:true" hides the discards again after 5 s. Without that flag
                     // they stay visible.
+                    runnable?.let { discardsHandler.removeCallbacks(it) }
                     if (data.size > 1 && data[1] == "true") {
                         runnable = Runnable {
                             playerViews!!.showPlayerDiscards(View.GONE)
@@ -290,6 +291,12 @@ class GameActivity : LandingBaseActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        tableDetailsTimer?.cancel()
+        discardsHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
