@@ -163,7 +163,11 @@ class GameActivity : Hilt_GameActivity() {
     }
 
     private fun leftMenuDrawerListener(activity: GameActivity): () -> Unit = {
-        activity.binding.drawerLayout.d(GravityCompat.START)
+        if (activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
+        } else {
+            activity.binding.drawerLayout.openDrawer(GravityCompat.START)
+        }
     }
 
     /**
@@ -217,7 +221,7 @@ class GameActivity : Hilt_GameActivity() {
     private fun isDropPositionAtOpenDeck(positionX: Float, positionY: Float): Boolean {
         return (positionX + dpToPx(40) >= binding.rlOpenDeck.x) &&
                 (positionX + dpToPx(40) <= binding.rlOpenDeck.x + binding.rlOpenDeck.width) &&
-                (abs(positionY) + cardHeight / 2 >= binding.rlOpenDeck.y) &&
+                (positionY + cardHeight / 2 >= binding.rlOpenDeck.y) &&
                 (positionY + (cardHeight / 2) <= binding.rlOpenDeck.y + binding.rlOpenDeck.height)
 
     }
@@ -230,7 +234,7 @@ class GameActivity : Hilt_GameActivity() {
     private fun isDropPositionAtShowArea(positionX: Float, positionY: Float): Boolean {
         return (positionX + dpToPx(20) >= binding.rlShowArea.x) &&
                 (positionX <= binding.rlShowArea.x + binding.rlShowArea.width) &&
-                (abs(positionY) + cardHeight >= binding.rlShowArea.y) &&
+                (positionY + cardHeight >= binding.rlShowArea.y) &&
                 (positionY <= binding.rlShowArea.y + binding.rlShowArea.height)
 
     }
