@@ -27,17 +27,20 @@ class ResultScreenAdapter(val context: Context):BaseAdapter<ResultItem,ResultScr
     private var turnCount:Int=0
     private  var gameType:String = ""
 
-    private fun animateTimer(binding: ResultScreenItemBinding, time: Long) {
+    private fun animateTimer(binding: ResultScreenItemBinding, time: Long, playerName: String) {
         if (time > 0) {
             // Posting defers the work until the row has been laid out, so root.width is the
             // measured width rather than 0 on a freshly bound view.
             binding.root.post {
                 binding.flTimer.visibility = View.VISIBLE
                 val parentWidth = binding.root.width
-                val existingTag = binding.flTimer.tag
+                val existingTag = binding.flTimer.tag as? Pair<*, *>
 
-                // Only start a new timer if none is currently running
-                if (parentWidth > 0 && existingTag == null) {
+                // A timer still running for this player goes on; one left from another player's
+                // bind of this row is stopped before a new one starts
+                if (existingTag?.second == playerName) return@post
+                (existingTag?.first as? ValueAnimator)?.cancel()
+                if (parentWidth > 0) {
                     // The bar grows from 0 to the full row width over the countdown.
                     val valueAnimator = ValueAnimator.ofInt(0, parentWidth).apply {
                         addUpdateListener { animation ->
@@ -63,7 +66,7 @@ class ResultScreenAdapter(val context: Context):BaseAdapter<ResultItem,ResultScr
                             override fun onAnimationStart(animation: Animator) {}
                         })
                     }
-                    binding.flTimer.tag = valueAnimator
+                    binding.flTimer.tag = valueAnimator to playerName
                 }
             }
         }
@@ -115,6 +118,7 @@ class ResultScreenAdapter(val context: Context):BaseAdapter<ResultItem,ResultScr
             binding.tvBoostersValue.visibility = VISIBLE
             binding.lvSparklesAnim.visibility = VISIBLE
             // Pulsating effect using ObjectAnimator
+            (binding.tvBoostersValue.tag as? ObjectAnimator)?.cancel()
             val pulseAnimator = ObjectAnimator.ofFloat(binding.tvBoostersValue, "alpha", 0.0f, 1.0f).apply {
                 duration = 300
                 repeatMode = ObjectAnimator.REVERSE
@@ -123,6 +127,7 @@ class ResultScreenAdapter(val context: Context):BaseAdapter<ResultItem,ResultScr
 
             // Start the pulsating effect
             pulseAnimator.start()
+            binding.tvBoostersValue.tag = pulseAnimator
         }
     }
 
@@ -210,7 +215,7 @@ class ResultScreenAdapter(val context: Context):BaseAdapter<ResultItem,ResultScr
                     binding.llSkillPointsValues.visibility = GONE
                     binding.tvSpValue.text = "Waiting"
                 }else{
-                    binding.llSkillPointsValues.visibility = VISIBLE
+                    binding.llSkillPointsValues.visibility = if(item.playerName==getUserString("USER_NAME")) GONE else VISIBLE
                     if(turnCount>10){
                         if(item.status=="drop" || item.status=="middledrop"){
                             binding.tvSpValue.text = toDecimalFormat(item.skillPoints.toDouble())
@@ -266,6 +271,7 @@ class ResultScreenAdapter(val context: Context):BaseAdapter<ResultItem,ResultScr
                     binding.lvWaitingForCards.visibility = VISIBLE
                     binding.rvCardDetails.visibility = GONE
                     binding.rlWinningAmount.visibility = GONE
+                    binding.rlBoostersValue.visibility = GONE
                 }else if(cardDetails=="folded"){
                     binding.lvWaitingForCards.visibility = GONE
                     // The display priority is winnings, then boosters, then cards. Winnings and
@@ -329,6 +335,7 @@ class ResultScreenAdapter(val context: Context):BaseAdapter<ResultItem,ResultScr
                 binding.lvWaitingForCards.visibility = GONE
                 if(item.winningAmount>0.0 && showWinnings){
                     binding.rlWinningAmount.visibility = VISIBLE
+                    binding.rlBoostersValue.visibility = GONE
                     binding.rvCardDetails.visibility = GONE
                     binding.tvCongratulation.text = if(item.playerName==getUserString("USER_NAME")){
                         "Congrats! You won: "
@@ -403,7 +410,7 @@ class ResultScreenAdapter(val context: Context):BaseAdapter<ResultItem,ResultScr
                     // through animateTimer.
                     binding.flTimer.visibility = GONE
                     if (item.rejoinResponse.playerStatus == "waiting") {
-                        animateTimer(binding, item.rejoinResponse.rejoinTime.toLong())
+                        animateTimer(binding, item.rejoinResponse.rejoinTime.toLong(), item.playerName)
                         binding.tvSplitRejoinText.text = context.resources.getString(R.string.waiting_rejoin) + " " + item.rejoinResponse.rejoinScore
                         binding.lvSplitRejoinStatus.setAnimation("loading.json")
                         binding.lvSplitRejoinStatus.playAnimation()
@@ -431,7 +438,7 @@ class ResultScreenAdapter(val context: Context):BaseAdapter<ResultItem,ResultScr
                     binding.flTimer.visibility = GONE
                     binding.tvSplitRejoinText.text = context.resources.getString(R.string.split_amount)+": "+toDecimalFormat(item.splitPlayer.splitAmount.toDouble())
                     if (item.splitPlayer.playerStatus == "waiting") {
-                        animateTimer(binding, item.splitPlayer.splitTime.toLong())
+                        animateTimer(binding, item.splitPlayer.splitTime.toLong(), item.playerName)
                         binding.lvSplitRejoinStatus.setAnimation("loading.json")
                         binding.lvSplitRejoinStatus.playAnimation()
                     }else if(item.splitPlayer.playerStatus == "accepted"){
