@@ -82,10 +82,10 @@ class CardTouchListener(
             // Drag
             MotionEvent.ACTION_MOVE -> {
                 try {
-                    // Only horizontal travel counts, so a purely vertical drag never creates a
-                    // shadow and its release is handled as a tap. For example, a press at x 100
+                    // Travel along either axis counts, so a vertical drag also creates a
+                    // shadow. For example, a press at x 100
                     // that moves to x 116 starts the drag.
-                    if (abs(event.x - initialX) > 15) {
+                    if (abs(event.x - initialX) > 15 || abs(event.y - initialY) > 15) {
                         // First significant movement: create the shadow
                         if (shadowView == null) {
                             // If cardGroups is null or the indices are out of range, the catch
