@@ -106,6 +106,7 @@ class PlayerViews(private val binding: ActivityGameBinding, private var gameType
         isTimerRunning = false
         this.players = reArrangePlayers(players)
         resetPlayers()
+        playerViews.clear()
 
         var i = 0
 
