@@ -226,7 +226,7 @@ class GameViewModel(private val apiService: ApiService) : ViewModel() {
                 }
                 // Points past the top slab are treated as one index beyond the end, which selects
                 // the top-three window.
-                if (skillPoints > skillPointSlabs.last().first) {
+                if (startingIndex == -1 || skillPoints > skillPointSlabs.last().first) {
                     startingIndex = skillPointSlabs.size
                 }
                 // Points below the first threshold use the same window as index 1.
@@ -493,8 +493,7 @@ class GameViewModel(private val apiService: ApiService) : ViewModel() {
     }
 
     /**
-     * Returns a blank LbMember when there are no members. If members exist, at least one must be
-     * ours, since last() on an empty list throws and nothing here catches it.
+     * Returns a blank LbMember when there are no members or none of them is ours.
      */
     private fun getOurPlayerRank(): LbMember {
         var ourPlayer = LbMember()
@@ -505,7 +504,7 @@ class GameViewModel(private val apiService: ApiService) : ViewModel() {
             serverLogger("getOurPlayerRank our players size: ${ourPlayerFilter.size}")
             if (ourPlayerFilter.size == 1) {
                 ourPlayer = ourPlayerFilter[0]
-            } else {
+            } else if (ourPlayerFilter.isNotEmpty()) {
                 val sortedPlayers = ourPlayerFilter.sortedBy { it.gamesPlayed }
                 serverLogger("getOurPlayerRank our players last entry games played: ${sortedPlayers.last().gamesPlayed}")
                 if (sortedPlayers.last().gamesPlayed > 0) {
@@ -704,7 +703,9 @@ class GameViewModel(private val apiService: ApiService) : ViewModel() {
      */
     fun defineSlabStatus() {
 
-        if (roundsCount > totalRoundsCount) {
+        if ((roundsCount.substringBefore("/").trim().toIntOrNull() ?: 0) >
+            (totalRoundsCount.substringBefore("/").trim().toIntOrNull() ?: 0)
+        ) {
 
 
             val playerSkillPoints = getPlayerSkillPoints()
