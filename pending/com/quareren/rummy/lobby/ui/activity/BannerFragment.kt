@@ -23,6 +23,7 @@ import com.quareren.rummy.webview.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,7 @@ class BannerFragment : Hilt_BannerFragment() {
     private val binding get() = _binding!!
     private lateinit var bannerType: BannerType
     private lateinit var bannersResponse: MutableList<Banner>
+    private var autoSwipeJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +100,7 @@ class BannerFragment : Hilt_BannerFragment() {
         binding.vpBanners.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                autoSwipeTime = bannersResponse[position].swipe_delay
+                autoSwipeTime = bannerData[position].swipe_delay
                 lastDot?.setImageResource(R.drawable.dot_grey)
                 // Relies on the dot count equalling the page count built above.
                 lastDot = binding.llDots.getChildAt(position) as AppCompatImageView
@@ -112,7 +114,7 @@ class BannerFragment : Hilt_BannerFragment() {
         // the pager is hidden below.
         if (bannerData.size > 1) {
             // Advance to the next page after the current banner's swipe delay, wrapping to the first
-            CoroutineScope(Dispatchers.Main).launch {
+            autoSwipeJob = CoroutineScope(Dispatchers.Main).launch {
                 try {
                     while (true) {
                         // The wait is re-read each round from the current page, so each banner
@@ -149,7 +151,7 @@ class BannerFragment : Hilt_BannerFragment() {
 
 
         if (bannerData.isNotEmpty()) {
-            autoSwipeTime = bannersResponse[0].swipe_delay
+            autoSwipeTime = bannerData[0].swipe_delay
         } else {
             binding.vpBanners.visibility = View.GONE
         }
@@ -157,6 +159,12 @@ class BannerFragment : Hilt_BannerFragment() {
 
     }
 
+
+    override fun onDestroyView() {
+        autoSwipeJob?.cancel()
+        autoSwipeJob = null
+        super.onDestroyView()
+    }
 
     private fun handleBannerClick(banner: Banner) {
         log("bannerclick", "banner redirected to: ${banner.destination}")
