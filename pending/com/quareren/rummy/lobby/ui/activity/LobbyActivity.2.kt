@@ -86,12 +86,14 @@ class LobbyActivity : Hilt_LobbyActivity() {
             activity.vibrate(50L) {}
             activity.profileViewModel.getProfile()
             activity.selectNavigation(0)
+            activity.currentTabSelection = 0
             activity.onSupportClicked()
         }
 
         private fun rewardsClickListener(activity: LobbyActivity) {
             activity.vibrate(50L) {}
             activity.selectNavigation(1, true)
+            activity.currentTabSelection = 1
             activity.onRewardsClicked()
         }
 
@@ -103,6 +105,7 @@ class LobbyActivity : Hilt_LobbyActivity() {
         private fun lobbyClickListener(activity: LobbyActivity) {
             activity.vibrate(50L) {}
             activity.profileViewModel.getProfile()
+            activity.currentTabSelection = 2
             activity.onLobbyClicked()
         }
 
@@ -110,12 +113,14 @@ class LobbyActivity : Hilt_LobbyActivity() {
             activity.vibrate(50L) {}
             activity.profileViewModel.getProfile()
             activity.selectNavigation(3)
+            activity.currentTabSelection = 3
             activity.onWalletClicked()
         }
 
         private fun profileClickListener(activity: LobbyActivity) {
             activity.vibrate(50L) {}
             activity.selectNavigation(4)
+            activity.currentTabSelection = 4
             activity.onProfileClicked()
         }
 
