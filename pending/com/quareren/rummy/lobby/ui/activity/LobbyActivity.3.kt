@@ -98,7 +98,7 @@ class LobbyActivity : BaseActivity() {
                         "Ok", binding.root)
                 } else if (pair.second == "2") {
                     // An empty id means no leaderboard to rebuy into, so no dialog is shown.
-                    if (selLb.id.isEmpty()) return
+                    if (!::selLb.isInitialized || selLb.id.isEmpty()) return
                     serverLogger("lb join denied ${selLb.round.roundCount} and ${selLb.buyInsInfo[0].buyInAmount}")
                     showCustomDialog(0, "Sure?", "Ready for another entry in this Leaderboard? ${resources.getString(R.string.rupee_icon)}${selLb.buyInsInfo[0].buyInAmount.toDecimalFormat()} will be deducted.", "Sure?", "Cancel", {
                         serverLogger("lb rebuy confirm clicked for ${selLb.round.roundCount} and ${selLb.buyInsInfo[0].buyInAmount}")
