@@ -93,8 +93,8 @@ class LobbyActivity : BaseActivity() {
             binding.rlLeaderboard.visibility = View.GONE
             binding.lvNoLeaderboards.visibility = View.VISIBLE
         } else {
-            binding.rvLeaderboard.visibility = View.GONE
-            binding.rlLeaderboard.visibility = View.GONE
+            binding.rvLeaderboard.visibility = View.VISIBLE
+            binding.rlLeaderboard.visibility = View.VISIBLE
             binding.lvNoLeaderboards.visibility = View.GONE
             lbAdapter.notifyDataSetChanged()
 
