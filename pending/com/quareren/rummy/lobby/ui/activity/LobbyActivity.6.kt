@@ -78,7 +78,6 @@ class LobbyActivity : BaseActivity() {
         if (SplashActivity.INSTANCE_PRESENT) {
             SplashActivity.getInstance()?.finish()
         }
-        finish()
         binding.apply {
             adapter = ViewPagerAdapter(supportFragmentManager)
             vpPoolsPoints.offscreenPageLimit = 2
@@ -107,9 +106,9 @@ class LobbyActivity : BaseActivity() {
         when(pos){
             1-> {
                 binding.btPool.setTextColor(resources.getColor(R.color.green_lobby_txt))
-                binding.btPoints.setBackgroundDrawable(getDrawable(R.drawable.roundedbg_green))
+                binding.btPool.setBackgroundDrawable(getDrawable(R.drawable.roundedstroke_green))
                 binding.btPoints.setTextColor(resources.getColor(R.color.white))
-                binding.btPoints.setBackgroundDrawable(getDrawable(R.drawable.roundedstroke_green))
+                binding.btPoints.setBackgroundDrawable(getDrawable(R.drawable.roundedbg_green))
             }
             0->{
                 binding.btPool.setTextColor(resources.getColor(R.color.white))
@@ -268,7 +267,7 @@ class LobbyActivity : BaseActivity() {
                 }
             }
 
-            binding.apply {
+            binding1.apply {
 
                 if (table.gameType == "pools") {
                     tvPools.text = "Pools - "
@@ -468,7 +467,7 @@ class LobbyActivity : BaseActivity() {
 
 
         if (table.autoReBuyEnabled){
-            binding1.cbAutoReBuy.visibility =View.GONE
+            binding1.cbAutoReBuy.visibility =View.VISIBLE
         } else{
             binding1.cbAutoReBuy.visibility = View.GONE
         }
