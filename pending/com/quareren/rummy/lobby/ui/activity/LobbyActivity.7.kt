@@ -192,7 +192,7 @@ class LobbyActivity : BaseActivity(),
                     binding.ivEdit.setVisibility(View.VISIBLE)
                     binding.ivProfile.setEnabled(true)
                     binding.ivProfile.load(BuildConfig.BASE_USER_PROFILE_URL + viewState.username) {
-                        error(ContextCompat.getDrawable(this, R.drawable.ic_deafult_user))
+                        error(ContextCompat.getDrawable(this@LobbyActivity, R.drawable.ic_deafult_user))
                     }
                 }
             }
