@@ -129,6 +129,7 @@ class LobbyActivity : Hilt_LobbyActivity() {
                         } else
                             iconLottieView.h()
 
+                        stopTimer()
                         selectNavigation(2)
                     }
                     else -> {
@@ -290,6 +291,11 @@ class LobbyActivity : Hilt_LobbyActivity() {
         // A cancelled Timer cannot be scheduled again, so the field is cleared to let startTimer
         // build a fresh one.
         timer = null
+    }
+
+    override fun onDestroy() {
+        stopTimer()
+        super.onDestroy()
     }
 
 
