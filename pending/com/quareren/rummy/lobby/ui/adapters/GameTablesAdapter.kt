@@ -64,7 +64,7 @@ class GameTablesAdapter(val context: Context, val onJoinCLicked: (Table, String,
      */
     override fun updateItems(newItems: List<Table>) {
         originalList = newItems // Store the original full list
-        if (currentGameType == "all") {
+        if (currentGameType.isEmpty() || currentGameType == "all") {
             filterItems(originalList) // Display all items
         } else {
             // Filter the list based on the current game type
@@ -99,6 +99,8 @@ class GameTablesAdapter(val context: Context, val onJoinCLicked: (Table, String,
             }
         }else if(item.gameType=="points"){
             binding.ivGameType.setImageResource(R.drawable.buyin_popup_points)
+            binding.ibRoundType.visibility = View.VISIBLE
+            binding.ibRoundTypePool.visibility = View.GONE
             binding.ibRoundType.background=context.resources.getDrawable(R.drawable.ic_table_item_5_rounds)
             binding.ibRoundType.setTextColor(Color.parseColor("#753405"))
         }
@@ -207,13 +209,15 @@ class GameTablesAdapter(val context: Context, val onJoinCLicked: (Table, String,
 
                     override fun onFinish() {
                         binding.pbTableItem.visibility = View.INVISIBLE
-                        // Uses the position captured at bind time to rebind the row once the
+                        // Looks up the table's current position to rebind its row once the
                         // countdown ends.
-                        notifyItemChanged(position)
+                        val currentPosition = filteredList.indexOf(item)
+                        if (currentPosition >= 0) notifyItemChanged(currentPosition)
                     }
 
                 }.start().let { binding.pbTableItem.setTag(R.id.cash_game_timer, it) }
             } else {
+                (binding.pbTableItem.getTag(R.id.cash_game_timer) as? CountDownTimer)?.cancel()
                 binding.pbTableItem.visibility = View.INVISIBLE
                 binding.pbTableItem.max = 0
                 binding.pbTableItem.progress = 0
@@ -244,6 +248,7 @@ class GameTablesAdapter(val context: Context, val onJoinCLicked: (Table, String,
             }
 
         } ?: run {
+            (binding.pbTableItem.getTag(R.id.cash_game_timer) as? CountDownTimer)?.cancel()
             binding.tvKickStart.visibility = View.VISIBLE
             binding.pbTableItem.visibility = View.INVISIBLE
             binding.pbTableItem.max = 0
