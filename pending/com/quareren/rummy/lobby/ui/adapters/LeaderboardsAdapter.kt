@@ -77,7 +77,10 @@ class LeaderboardsAdapter (
         // Without this removal, the handler would keep reposting and would hold the binding after
         // the row is gone. Clearing llBuyIns on rebind detaches old rows, which ends their loops.
         binding.tvBetAmount.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(runnable)
+                handler.post(runnable)
+            }
             override fun onViewDetachedFromWindow(v: View) {
                 handler.removeCallbacks(runnable)
             }
@@ -297,6 +300,7 @@ class LeaderboardsAdapter (
             }.start()
             binding.pbTableItem.setTag(R.id.cash_game_timer,timer)
         } else {
+            (binding.pbTableItem.getTag(R.id.cash_game_timer) as CountDownTimer?)?.cancel()
             binding.pbTableItem.isInvisible = true
             binding.pbTableItem.max = 0
             binding.pbTableItem.progress = 0
@@ -332,6 +336,7 @@ class LeaderboardsAdapter (
         } else {
             // With no table update, the row falls back to the kick-start hint and hides the timer
             // and avatars.
+            (binding.pbTableItem.getTag(R.id.cash_game_timer) as CountDownTimer?)?.cancel()
             binding.tvKickStart.isVisible = true
             binding.pbTableItem.isInvisible = true
             binding.pbTableItem.max = 0
