@@ -321,7 +321,7 @@ class LobbyAdapterNew(
                         buyInBinding.root.isClickable = false
                         buyInBinding.root.isEnabled = false
                     }
-                    else if (item.buyInsInfo[0].subscription.isActive && item.buyInsInfo[0].subscription.entries.first()
+                    else if (data.subscription.isActive && data.subscription.entries.isNotEmpty() && data.subscription.entries.first()
                             .gamesPlayed.toInt() < item.round.roundCount
                     ) {
                         animateBetAmount(buyInBinding, data)
@@ -485,6 +485,8 @@ class LobbyAdapterNew(
                     }.start()
                     binding.pbTableItem.setTag(R.id.cash_game_timer, timer)
                 } else {
+                    (binding.pbTableItem.getTag(R.id.cash_game_timer) as? CountDownTimer)?.cancel()
+                    binding.pbTableItem.setTag(R.id.cash_game_timer, null)
                     binding.pbTableItem.visibility = View.INVISIBLE
                     binding.pbTableItem.max = 0
                     binding.pbTableItem.progress = 0
@@ -524,6 +526,8 @@ class LobbyAdapterNew(
                 binding.pbTableItem.visibility = View.INVISIBLE
                 binding.pbTableItem.max = 0
                 binding.pbTableItem.progress = 0
+                (binding.pbTableItem.getTag(R.id.cash_game_timer) as? CountDownTimer)?.cancel()
+                binding.pbTableItem.setTag(R.id.cash_game_timer, null)
                 binding.llWaitingPlayers.visibility = View.GONE
             }
 
@@ -618,7 +622,7 @@ class LobbyAdapterNew(
 
                     if (singleSubscription && !multipleSubscription) {
                         item.buyInsInfo.forEachIndexed { posi, data ->
-                            if (data.subscription.isActive && data.subscription.isActive) {
+                            if (data.subscription.isActive && data.subscription.isSubStarted) {
                                 onJoinCLicked(
                                     item,
                                     data.buyInId,
@@ -741,10 +745,10 @@ class LobbyAdapterNew(
 
                 // Active tables get enabled yellow buttons; inactive ones show "Closed" and are
                 // disabled. The Resume animation runs only for a started subscription with rounds
-                // left. gamesPlayed is parsed only when isSubStarted is true, and must be numeric
-                // then or toInt() throws.
+                // left. gamesPlayed is parsed only when isSubStarted is true and it is non-empty;
+                // other non-numeric text still makes toInt() throw.
                 if (item.isActive) {
-                    if (data.subscription.isSubStarted && data.subscription.gamesPlayed.toInt() < item.round.roundCount) {
+                    if (data.subscription.isSubStarted && data.subscription.gamesPlayed.isNotEmpty() && data.subscription.gamesPlayed.toInt() < item.round.roundCount) {
                         animateBetAmount(buyInBinding, data)
 
                     } else {
@@ -880,13 +884,15 @@ class LobbyAdapterNew(
     }
 
     /**
-     * Only Table instances survive this filter, so Leaderboard items passed in are dropped before
-     * they reach the base adapter. The same list is kept in filteredList.
+     * Table instances survive this filter, and Leaderboard items only on the leaderboards tab
+     * (tabPosition 1); other items are dropped before they reach the base adapter. The same list
+     * is kept in filteredList.
      */
     private fun filterItems(items: List<Any>) {
         val filteredItems = items.filter { item ->
             when (item) {
                 is Table -> true
+                is Leaderboard -> tabPosition == 1
                 else -> false
             }
         }
@@ -934,7 +940,7 @@ class LobbyAdapterNew(
             }
 
             // Leaderboards are placed ahead of the matching tables here; filterItems then keeps
-            // only the tables.
+            // the leaderboards only on the leaderboards tab.
             val leader = originalList.filterIsInstance<Leaderboard>()
             // Apply current filter if not showing all items
             val addList = leader + tab
