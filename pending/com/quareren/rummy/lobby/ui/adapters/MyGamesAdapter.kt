@@ -55,7 +55,7 @@ class MyGamesAdapter(
      */
     override fun updateItems(newItems: List<MyGame>) {
         originalList = newItems
-        if (currentGameType == "all") {
+        if (currentGameType.isEmpty() || currentGameType == "all") {
             filterItems(originalList)
         } else {
             filteredList =
