@@ -301,7 +301,7 @@ class LobbyViewModel(private val apiService: ApiService) : ViewModel() {
                         buyInData.subscription.skillPoints.toDouble() >= it.first
                     }.let {
                         if (it.isNotEmpty()) {
-                            it.first().second
+                            it.last().second
                         } else {
                             0.0
                         }
