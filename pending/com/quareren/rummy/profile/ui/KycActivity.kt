@@ -397,10 +397,11 @@ class KycActivity : Hilt_KycActivity() {
                         // 2001, 4 and 31, and 31 exceeds April's 30, so the error is shown.
                         // February accepts up to 29 in any year.
                         val dob = binding.etOtherDob.text.split('/')
+                        binding.tvInvalidOtherNumber.visibility = View.GONE
                         binding.tvInvalidOtherNumber.text =
                             resources.getString(R.string.enter_valid_dl)
                         // dob validation
-                        if (binding.etOtherDob.text.isNullOrBlank() || dob.size != 3 || (dob[2].toInt() > 31 || dob[1].toInt() > 12 || dob[0].length != 4)) {
+                        if (binding.etOtherDob.text.isNullOrBlank() || dob.size != 3 || dob.any { it.isEmpty() } || (dob[2].toInt() < 1 || dob[2].toInt() > 31 || dob[1].toInt() > 12 || dob[0].length != 4)) {
                             binding.tvInvalidOtherDob.visibility = View.VISIBLE
                             binding.tvInvalidOtherDob.text =
                                 resources.getString(R.string.enter_valid_dob)
