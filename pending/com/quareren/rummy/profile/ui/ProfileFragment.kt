@@ -75,7 +75,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             view.rvAvatars.layoutManager = GridLayoutManager(context, 3)
-            (view.rvAvatars.itemAnimator as SimpleItemAnimator).w()
+            (view.rvAvatars.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             adapter.updateItems(avatarPairs)
             view.rvAvatars.adapter = adapter
             view.ivClose.onOneClick {
