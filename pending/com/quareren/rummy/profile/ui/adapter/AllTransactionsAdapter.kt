@@ -34,6 +34,8 @@ class AllTransactionsAdapter : PagingDataAdapter<Transaction, AllTransactionsAda
         fun bind(transaction: Transaction) = with(binding) {
             if(transaction.txn_image.isNotEmpty()) {
                 ivTransaction.loadURL(transaction.txn_image)
+            } else {
+                ivTransaction.setImageDrawable(null)
             }
 
             tvTransactionType.text = transaction.description
@@ -54,6 +56,8 @@ class AllTransactionsAdapter : PagingDataAdapter<Transaction, AllTransactionsAda
             if (transaction.closing_balance != 0.0) {
                 tvTransactionExtraInfo.visibility = View.VISIBLE
                 tvTransactionExtraInfo.text = "₹${transaction.closing_balance.toDecimalFormat()}"
+            } else {
+                tvTransactionExtraInfo.visibility = View.GONE
             }
         }
     }
