@@ -67,6 +67,8 @@ class BonusTransactionsAdapter : PagingDataAdapter<Transaction, BonusTransaction
         fun bind(transaction: Transaction) = with(binding) {
             if(transaction.txn_image.isNotEmpty()) {
                 ivTransaction.loadURL(transaction.txn_image)
+            } else {
+                ivTransaction.setImageDrawable(null)
             }
 
             tvTransactionType.text = transaction.description
@@ -109,7 +111,7 @@ class BonusTransactionsAdapter : PagingDataAdapter<Transaction, BonusTransaction
 
     class TransactionDiffCallback : DiffUtil.ItemCallback<Transaction>() {
         override fun areItemsTheSame(oldItem: Transaction, newItem: Transaction): Boolean {
-            return oldItem.amount == newItem.amount
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: Transaction, newItem: Transaction): Boolean {
