@@ -33,6 +33,8 @@ class WalletTransactionsAdapter : PagingDataAdapter<Transaction, WalletTransacti
         fun bind(transaction: Transaction) = with(binding) {
             if(transaction.txn_image.isNotEmpty()) {
                 ivTransaction.loadURL(transaction.txn_image)
+            } else {
+                ivTransaction.setImageDrawable(null)
             }
 
             tvTransactionType.text = transaction.description
@@ -56,9 +58,9 @@ class WalletTransactionsAdapter : PagingDataAdapter<Transaction, WalletTransacti
 
     class TransactionDiffCallback : DiffUtil.ItemCallback<Transaction>() {
         override fun areItemsTheSame(oldItem: Transaction, newItem: Transaction): Boolean {
-            // Rows with equal amounts count as the same item; full equality then decides whether
+            // Only fully equal rows count as the same item; full equality also decides whether
             // to rebind.
-            return oldItem.amount == newItem.amount
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: Transaction, newItem: Transaction): Boolean {
