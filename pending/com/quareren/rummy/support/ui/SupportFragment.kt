@@ -66,7 +66,9 @@ class SupportFragment : Fragment() {
      */
     private fun handlePhotoUris() {
         log("support", "attached_images: ${selectedPhotos.size}")
-        removeDuplicates()
+        val uniquePhotos = removeDuplicates()
+        selectedPhotos.clear()
+        selectedPhotos.addAll(uniquePhotos)
         binding.rvAttachedFiles.adapter = supportAttachedFilesAdapter
         supportAttachedFilesAdapter.updateItems(selectedPhotos)
         supportAttachedFilesAdapter.notifyDataSetChanged()
@@ -86,7 +88,7 @@ class SupportFragment : Fragment() {
         // The spinner is hidden and the first menu shown only once the topics callback runs.
         supportViewModel.fetchTopics {
             log("support", "topics size ${it.data.main_topics.size}")
-            binding.flProgressBar.visibility = View.GONE
+            _binding?.flProgressBar?.visibility = View.GONE
             supportViewModel.supportState.value = SUPPORT_STATE.FIRST
         }
 
@@ -104,10 +106,10 @@ class SupportFragment : Fragment() {
 
     private fun listeners() {
         binding.rlSupportBanner.onOneClick {
-            customerCareNumber.replace("-", "")
-            customerCareNumber.replace(" ", "")
+            var dialNumber = customerCareNumber.replace("-", "")
+            dialNumber = dialNumber.replace(" ", "")
             val intent = Intent(Intent.ACTION_DIAL)
-            intent.data = Uri.parse("tel:$customerCareNumber")
+            intent.data = Uri.parse("tel:$dialNumber")
             startActivity(intent)
         }
 
@@ -150,8 +152,9 @@ class SupportFragment : Fragment() {
                     ) else null,
                     query = binding.etQuery.text.toString().trim()
                 ) {
+                    val root = _binding?.root as? ViewGroup ?: return@raiseTicket
                     requireContext().showSuccessFailurePopup(
-                        it.success, it.message, "Ok", binding.root as ViewGroup
+                        it.success, it.message, "Ok", root
                     ) {
                         // Returning to FIRST clears the topics, query and photos before leaving
                         // for the lobby.
@@ -166,7 +169,7 @@ class SupportFragment : Fragment() {
 
     private fun observers() {
 
-        supportViewModel.supportState.observe(this) {
+        supportViewModel.supportState.observe(viewLifecycleOwner) {
             when (it) {
                 // Any return to the top menu starts a fresh ticket: chosen topics, query text and
                 // attachments are all wiped.
@@ -305,6 +308,11 @@ class SupportFragment : Fragment() {
     ): View {
         _binding = FragmentSupportBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
