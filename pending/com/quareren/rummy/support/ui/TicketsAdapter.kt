@@ -37,6 +37,8 @@ class TicketsAdapter : PagingDataAdapter<TicketData, TicketsAdapter.TransactionV
             // The URL is loaded only when one is present.
             if(transaction.reference_image.isNotEmpty()) {
                 binding.ivTransaction.loadURL(transaction.reference_image)
+            } else {
+                binding.ivTransaction.setImageDrawable(null)
             }
             binding.tvTransactionType.text = transaction.user_query
             binding.tvTransactionTime.text = transaction.creation_date
