@@ -267,13 +267,16 @@ class LeaderboardAdapter(val context: Context) :
         } else
             holder.binding.splitAmount.isVisible = false
         // The row width is only measured after layout, so wait on the first bind.
-        holder.binding.cardsView.postDelayed({
+        (holder.binding.cardsView.tag as? Runnable)?.let { holder.binding.cardsView.removeCallbacks(it) }
+        val drawCards = Runnable {
             // The posted block runs with the holder and player captured at this bind.
             bindCardGroups(
                 holder, this,
                 cardGroups = cardsGroups, player = player
             )
-        }, if (cardGroupSize == 0) 100 else 0)
+        }
+        holder.binding.cardsView.tag = drawCards
+        holder.binding.cardsView.postDelayed(drawCards, if (cardGroupSize == 0) 100 else 0)
 
     }
 
