@@ -38,7 +38,7 @@ class DealsGameFragmentOnViewCreated19(private val owner: DealsGameFragment) :
             val faceWidth = (owner.cardWidth / owner.scale).toInt()
             val cardHeight = (owner.cardHeight / owner.scale).toInt()
 
-            owner.requireView().findViewById<AppCompatImageView>(R.id.closedDeckCard).widthHeightRaw(cardHeight, (faceWidth * 0.93f))
+            owner.requireView().findViewById<AppCompatImageView>(R.id.closedDeckCard).widthHeightRaw(cardHeight, (faceWidth * 0.93f).toInt())
             // Joker card visible-area at full card size.
             owner.requireView().findViewById<AppCompatImageView>(R.id.jokerDeckCard).widthHeightRaw((faceWidth), cardHeight)
             owner.requireView().findViewById<FrameLayout>(R.id.showArea).widthHeightRaw(faceWidth, cardHeight)
