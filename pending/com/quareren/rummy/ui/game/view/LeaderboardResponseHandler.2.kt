@@ -170,9 +170,8 @@ class LeaderboardResponseHandler(private val poolsGameFragment: PoolsGameFragmen
                     poolsGameFragment.view!!.findViewById<TextView>(R.id.leftRightProfileRank).text =
                         "#${sortedList[playerPosition.prev!!].rank}"
                     // At rank 2 the previous entry's rank label is hidden.
-                    if (sortedList[playerPosition.user!!].rank == 2) {
-                        poolsGameFragment.view!!.findViewById<TextView>(R.id.leftRightProfileRank).visibility = GONE
-                    }
+                    poolsGameFragment.view!!.findViewById<TextView>(R.id.leftRightProfileRank).visibility =
+                        if (sortedList[playerPosition.user!!].rank == 2) GONE else VISIBLE
                 }
                 // There is no previous entry, so the right slot pairs the user with the next
                 // entry's rank.
@@ -187,6 +186,7 @@ class LeaderboardResponseHandler(private val poolsGameFragment: PoolsGameFragmen
                         .loadImage(sortedList[0].profilePath, R.drawable.user_game)
                     poolsGameFragment.view!!.findViewById<TextView>(R.id.rightLeftProfileRank).text =
                         "#${sortedList[playerPosition.next!!].rank}"
+                    poolsGameFragment.view!!.findViewById<TextView>(R.id.rightLeftProfileRank).visibility = VISIBLE
                 }
                 else -> {
                     // There are both neighbours, so the centre slot shows next on the left and
@@ -204,9 +204,8 @@ class LeaderboardResponseHandler(private val poolsGameFragment: PoolsGameFragmen
                     poolsGameFragment.view!!.findViewById<TextView>(R.id.centerRightProfileRank).text =
                         "#${sortedList[playerPosition.prev!!].rank}"
                     // At rank 2 the previous entry's rank label is hidden.
-                    if (sortedList[playerPosition.user!!].rank == 2) {
-                        poolsGameFragment.view!!.findViewById<TextView>(R.id.centerRightProfileRank).visibility = GONE
-                    }
+                    poolsGameFragment.view!!.findViewById<TextView>(R.id.centerRightProfileRank).visibility =
+                        if (sortedList[playerPosition.user!!].rank == 2) GONE else VISIBLE
                 }
             }
 
