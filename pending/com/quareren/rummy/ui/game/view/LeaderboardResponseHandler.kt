@@ -115,9 +115,11 @@ internal class LeaderboardResponseHandler(private val fragment: DealsGameFragmen
                 // prev is non-null here, since the first branch took the case where both are null.
                 mainLeftView.text = '#'.toString() + uS?.get(leaderboardBar.prev!!)?.rank
                 // The neighbour label is hidden only when the user is ranked 2. At any other rank
-                // it keeps its current visibility.
+                // it is shown.
                 if (uS?.get(leaderboardBar.user!!)?.rank == 2) {
                     mainLeftView.visibility = View.GONE
+                } else {
+                    mainLeftView.visibility = View.VISIBLE
                 }
             } else if (leaderboardBar.prev == null) {
                 fragment.view!!.findViewById<RelativeLayout>(R.id.rlLeftPosition).visibility =
@@ -136,6 +138,7 @@ internal class LeaderboardResponseHandler(private val fragment: DealsGameFragmen
                 fragment.view!!.findViewById<TextView>(R.id.rightLeftProfileRank).apply {
                     // next is non-null here, since the both-null case was handled first.
                     text = '#'.toString() + uS?.get(leaderboardBar.next!!)?.rank
+                    visibility = View.VISIBLE
                 }
             } else {
                 fragment.view!!.findViewById<RelativeLayout>(R.id.rlLeftPosition).visibility =
@@ -159,6 +162,8 @@ internal class LeaderboardResponseHandler(private val fragment: DealsGameFragmen
                 mainRightView.text = '#'.toString() + uS?.get(leaderboardBar.prev!!)?.rank
                 if (uS?.get(leaderboardBar.user!!)?.rank == 2) {
                     mainRightView.visibility = View.GONE
+                } else {
+                    mainRightView.visibility = View.VISIBLE
                 }
             }
             // Handlers go on all six labels whatever layout is visible. They capture this
