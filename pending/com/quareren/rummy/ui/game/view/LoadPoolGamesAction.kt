@@ -30,12 +30,6 @@ class LoadPoolGamesAction(private val fragment: PoolsGameFragment) : () -> Unit 
 
             if (gameListReal.isNotEmpty() && gameListReal.size != 1) gameListReal = ArrayList(gameListReal)
 
-            if (gameListReal.size !in 0 until 3) {
-                gameListReal.addAll(gameListReal)
-                gameListReal.addAll(gameListReal)
-                gameListReal.addAll(gameListReal)
-            }
-
             // The last-hand leaderboard always receives the list built above.
             fragment.lastHandLeaderboardFragment.setRoundList(gameListReal)
         }
