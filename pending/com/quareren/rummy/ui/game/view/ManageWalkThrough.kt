@@ -32,7 +32,7 @@ fun manageWalkThrough(gameFragment: GameFragment<*>) {
             // The overlay may already have been removed by a drop, the leaderboard or a newer
             // guide. Removal is only attempted while the view still has a parent.
             if (view.parent != null)
-                gameFragment.requireView().findViewById<RelativeLayout>(R.id.rootLayout).removeView(view)
+                gameFragment.view?.findViewById<RelativeLayout>(R.id.rootLayout)?.removeView(view)
         }
     }
 
@@ -40,7 +40,7 @@ fun manageWalkThrough(gameFragment: GameFragment<*>) {
         timeOut(time) {
             // Leaderboard visibility is checked when the timer fires, not when the guide is
             // scheduled. A guide skipped here is not retried, because its flag is already set.
-            if (gameFragment.viewModel.isLeaderBardVisible().value == false) {
+            if (gameFragment.view != null && gameFragment.viewModel.isLeaderBardVisible().value == false) {
                 try {
                     if (focusView != null) {
                         gameFragment.requireView().findViewById<RelativeLayout>(R.id.rootLayout).removeView(
