@@ -398,7 +398,7 @@ class NewLeaderboardFragment2 : BaseFragment() {
                         }
 
                         val hasRejoinOrMergedPlayers =list!!.any{it.rejoinUser != null || it.splitUser != null}
-                        adapter2.submitList(list123, hasRejoinOrMergedPlayers)
+                        adapter2.submitList(subList, hasRejoinOrMergedPlayers)
                         requireView().findViewById<RecyclerView>(R.id.leaderboard_rv2).scrollBy(0, 1)
                     }
                 }
@@ -465,6 +465,7 @@ class NewLeaderboardFragment2 : BaseFragment() {
         }
     private val themesViewModel: ThemesViewModel by sharedViewModel(true)
 
+    private var roundItemChangedListener: DiscreteScrollView.OnItemChangedListener<*>? = null
     var roundList= ArrayList<LastHandRoundItem>()
     set(value) {
         field = value
@@ -481,15 +482,15 @@ class NewLeaderboardFragment2 : BaseFragment() {
         requireView().findViewById<DiscreteScrollView>(R.id.discreteSV1_nlfrag2).setItemTransformer(transformer)
         // The starting round is size / 2 - 1 when there are more than two rounds, otherwise the
         // last one. 5 rounds start at index 1, 4 rounds at index 1, 2 rounds at index 1 and 1
-        // round at index 0. An empty list gives index -1, and value[-1] below throws outside any
-        // catch.
+        // round at index 0. An empty list loads no round.
         if(value.size>2){
             requireView().findViewById<DiscreteScrollView>(R.id.discreteSV1_nlfrag2).scrollToPosition((value.size)/2-1)
         }else{
             requireView().findViewById<DiscreteScrollView>(R.id.discreteSV1_nlfrag2).scrollToPosition(value.size-1)
         }
 
-        requireView().findViewById<DiscreteScrollView>(R.id.discreteSV1_nlfrag2).addOnItemChangedListener { viewHolder, adapterPosition ->
+        roundItemChangedListener?.let { requireView().findViewById<DiscreteScrollView>(R.id.discreteSV1_nlfrag2).removeItemChangedListener(it) }
+        val itemChangedListener = DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> { viewHolder, adapterPosition ->
        if(itemChangeListenerFlag){
             // A bad position or a failed fetch is dropped silently, and the selection is left as
             // it was.
@@ -502,10 +503,12 @@ class NewLeaderboardFragment2 : BaseFragment() {
             }
        }
         }
+        roundItemChangedListener = itemChangedListener
+        requireView().findViewById<DiscreteScrollView>(R.id.discreteSV1_nlfrag2).addOnItemChangedListener(itemChangedListener)
         // This loads the same round that scrollToPosition selected above.
         if(value.size>2)
         getGameLeaderboard(value[(value.size)/2-1]._id)
-        else getGameLeaderboard(value[value.size-1]._id)
+        else if (value.isNotEmpty()) getGameLeaderboard(value[value.size-1]._id)
 
 
     }
