@@ -247,10 +247,10 @@ class TournamentsGameFragmentOnViewCreated25(private val fragment: TournamentsGa
                 .findViewById<FrameLayout>(R.id.playArea).x.toInt()
             fragment.requireView().findViewById<TextView>(R.id.actionMain).onOneClick {
                 val selectedIndex = fragment.requireView().findViewById<LinearLayout>(R.id.groups)
-                    .findViewWithTag<View>(
+                    .getTag(
                         R.id.groupIndex
-                    ).let { (it.tag as ArrayList<*>)[0] }
-                fragment.hitGroup(selectedIndex as Int)
+                    ).let { (it as? ArrayList<*>)?.firstOrNull() }
+                if (selectedIndex is Int) fragment.hitGroup(selectedIndex)
             }
             fragment.requireView().findViewById<TextView>(R.id.discardMain).onOneClick {
                 fragment.discardCard()
