@@ -55,6 +55,7 @@ class GameSendVoiceConcernFragment :
         RightSheetFragment() {
 
     var cnt = 0
+    @Volatile
     private var isRecording = false
     private var recorder: AudioRecord? = null
     private var recordingThread: Thread? = null
@@ -209,8 +210,8 @@ class GameSendVoiceConcernFragment :
             fileSize = fis.channel.size() + fos.channel.size()
 
             // For a 64000-byte raw file (2 s), the data-chunk size field gets 64000 and the RIFF
-            // size field gets 64044.
-            WriteWaveFileHeader(fos, fileSize, fileSize + 44, longSampleRate, channels, byteRate.toLong(), outFilename)
+            // size field gets 64036.
+            WriteWaveFileHeader(fos, fileSize, fileSize + 36, longSampleRate, channels, byteRate.toLong(), outFilename)
 
             do {
                 val size = fis.read(data)
@@ -489,9 +490,8 @@ class GameSendVoiceConcernFragment :
     private fun resetUI() {
         requireView().findViewById<ImageButton>(R.id.btn_deleteRecording).visibility = View.GONE
         requireView().findViewById<ImageButton>(R.id.btn_playPauseRecording).visibility = View.GONE
-        // This calls onFinish directly, which runs stopRecording(true). That stops any recorder
-        // and writes a saved WAV from the temp file.
-        timer?.onFinish()
+        // This stops any recorder without saving, so no WAV is written from the temp file.
+        stopRecording(false)
         recordingStatusText(getString(R.string.click_to_start_recording))
         recordingTime("0.00 ${getString(R.string.sec)}")
         // With cnt back at 0, the next recording opens the temp file without append, which
@@ -577,6 +577,7 @@ class GameSendVoiceConcernFragment :
         if (null != recorder) {
             // Cleared first so the writer thread's loop stops reading from the recorder.
             isRecording = false
+            recordingThread?.join()
             recorder!!.stop()
             recorder!!.release()
             recorder = null
@@ -609,7 +610,7 @@ class GameSendVoiceConcernFragment :
 
     /**
      * Runs on the recording thread until isRecording is cleared. Without append, the temp file is
-     * truncated first. Reads that return ERROR_INVALID_OPERATION are not written.
+     * truncated first. Only the bytes actually read are written; error codes are not written.
      */
     private fun writeAudioDataToFile(append: Boolean) {
         val data = ByteArray(bufferSize)
@@ -624,9 +625,9 @@ class GameSendVoiceConcernFragment :
         if (null != os) {
             while (isRecording) {
                 val read = recorder!!.read(data, 0, bufferSize)
-                if (AudioRecord.ERROR_INVALID_OPERATION != read) {
+                if (read > 0) {
                     try {
-                        os.write(data)
+                        os.write(data, 0, read)
                     } catch (e: IOException) {
                         printTrace(e)
                     }
@@ -708,6 +709,12 @@ class GameSendVoiceConcernFragment :
         }
     }
 
+    override fun onDestroyView() {
+        mPlayer?.release()
+        mPlayer = null
+        super.onDestroyView()
+    }
+
     /**
      * Polls the player every 100 ms until the position reaches the duration, then stops playback.
      * requireView throws once the view is gone, and catching that ends the polling without a
@@ -721,9 +728,9 @@ class GameSendVoiceConcernFragment :
                 requireView().findViewById<AppCompatSeekBar>(R.id.seekbar_playRecording).max = total
                 Log.i("Recorder", "handler running. Currnt $current  total $total")
                 requireView().findViewById<AppCompatSeekBar>(R.id.seekbar_playRecording).progress = current
-                // Position is divided by 900 ms, so 4500 ms shows "0.5 sec".
-                val sec = current / 900
-                recordingTime("0.$sec ${getString(R.string.sec)}")
+                // Position is divided by 1000 ms, so 5000 ms shows "0.05 sec", as while recording.
+                val sec = current / 1000
+                recordingTime("0.${String.format("%02d", sec)} ${getString(R.string.sec)}")
                 if (current < total) {
                     mHandler.postDelayed(this, 100)
                 } else {
