@@ -43,7 +43,11 @@ class CutCardsEmitRunnable(
             "accept_language" to retrieveString("ENGLISH")
         )
 
-        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, $eventName", request.toJson())
+        val requestForLog = jsonObject(
+            "data" to request["data"],
+            "accept_language" to request["accept_language"]
+        ).toJson()
+        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, $eventName", requestForLog)
         // Events without a tableId, and every getGameDiscards event, are not sent to the server
         // logger.
         if (viewModel.hasTableId(request) && eventName != "getGameDiscards") {
@@ -86,7 +90,7 @@ class CutCardsEmitRunnable(
                                 // An ack with no arguments still runs the callback task.
                                 os.isEmpty() -> {
                                     runOnMain(CutCardsCallbackTask(callback))
-                                    logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", request.toJson())
+                                    logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", requestForLog)
                                 }
                                 // A null first argument reaches neither the callback nor an error
                                 // task.
@@ -102,6 +106,7 @@ class CutCardsEmitRunnable(
                                     } catch (ex: Exception) {
                                         ex.printTrace()
                                         handleError(ex)
+                                        runOnMain { callback?.invoke(null) }
                                     }
                                 }
                             }
