@@ -28,7 +28,7 @@ private class DiscardCardResultHandler(
             viewModel.socketIO.socketHandler.postDelayed({ showOpenedCard(viewModel, removedCard) }, 550L)
         } else {
             // With errorCode 2, the hand is rebuilt from the server's validMeldCards groups.
-            if (model!!.errorCode == 2) {
+            if (model != null && model.errorCode == 2) {
                 viewModel.cardGroups.data = model["validMeldCards"].array.map { group ->
                     val cards = ArrayList<Card>()
                     for (card in group.array) {
@@ -37,7 +37,7 @@ private class DiscardCardResultHandler(
                     cards.toMutableList()
                 }.toMutableList()
             }
-            viewModel._showMsg.data = model.description
+            if (model != null) viewModel._showMsg.data = model.description
         }
         // afterDiscard runs in both outcomes, 600 ms later, which is after the opened card changes
         // at 550 ms.
