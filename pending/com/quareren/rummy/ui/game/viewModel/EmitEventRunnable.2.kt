@@ -47,7 +47,7 @@ class EmitEventRunnable(
         // Events carrying a tableId are reported to the server log, except getGameDiscards; gameId
         // is sent only when present, otherwise an empty string.
         if (viewModel.hasTableId(request) && eventName != "getGameDiscards") {
-            serverLogger("sending event name: $eventName value: ${request["data"]}", "${request["data"]["tableId"]}", if (viewModel.hasGameId(request)) "${request["data"]["gameId"]}" else "")
+            serverLogger("sending event name: $eventName value: ${request["data"]}", request["data"]["tableId"].string, if (viewModel.hasGameId(request)) request["data"]["gameId"].string else "")
         }
 
         viewModel.socketIO.socket.emit(eventName, request.toJson(), object : Ack {
@@ -59,7 +59,7 @@ class EmitEventRunnable(
                 viewModel.socketIO.socketHandler.removeCallbacks(clearEvent)
                 isAckledge.element = true
                 if (viewModel.hasTableId(request) && eventName != "getGameDiscards") {
-                    serverLogger("acknowledged event name: $eventName", "${request["data"]["tableId"]}", if (viewModel.hasGameId(request)) "${request["data"]["gameId"]}" else "")
+                    serverLogger("acknowledged event name: $eventName", request["data"]["tableId"].string, if (viewModel.hasGameId(request)) request["data"]["gameId"].string else "")
                 }
                 try {
                     // This runs after the bookkeeping above, so a dropped response still clears
@@ -81,7 +81,7 @@ class EmitEventRunnable(
                             "null"
                         })
                         try {
-                            // If parsing throws, callback is not invoked.
+                            // If parsing throws, callback gets null.
                             val anyModel = gson.fromJson<AnyModel>(it.toString())
                             if(callback!=null){
                                 // Callback runs on the main thread, and its exceptions are caught
@@ -98,7 +98,7 @@ class EmitEventRunnable(
 
                         } catch (e: Exception) {
                             e.printTrace()
-                            runOnMain {}
+                            runOnMain { callback?.invoke(null) }
                         }
 
                     }
