@@ -42,7 +42,7 @@ class GetPoolLeaderboardEmitRunnable(private val data: Any, private val model: S
             },
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH"))
-        logUnlimited("${model.socketIO.socket.id()}, SocketIo, ${eventName}", request.toJson())
+        logUnlimited("${model.socketIO.socket.id()}, SocketIo, ${eventName}", jsonObjectOf("data" to request["data"], "accept_language" to request["accept_language"]).toJson())
         // Events carrying a tableId are also logged to the server, except getGameDiscards.
         if (model.hasTableId(request) && eventName != "getGameDiscards") {
             serverLogger(
