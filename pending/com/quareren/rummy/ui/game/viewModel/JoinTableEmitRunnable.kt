@@ -45,7 +45,7 @@ class JoinTableEmitRunnable(
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH")
         )
-        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, $eventName", request.toJson())
+        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, $eventName", jsonObject("data" to request["data"], "accept_language" to request["accept_language"]).toJson())
         // "getGameDiscards" is never sent to serverLogger. gameId is logged as "" when the request
         // has none.
         if (viewModel.hasTableId(request) && eventName != "getGameDiscards")
@@ -63,12 +63,12 @@ class JoinTableEmitRunnable(
             try {
                 // Replies are ignored unless isStore is set or either the current activity or the
                 // view model's activity is running.
-                if (!viewModel.isStore && ((currentActivity?.isRunning() != true) && (viewModel.activity?.isRunning() != true))) return@a
+                if (!viewModel.isStore && ((currentActivity?.isRunning() != true) && (viewModel.activity?.isRunning() != true))) return@emit
                 if (args.isEmpty()) {
                     runOnMain {
                         callback?.invoke(null)
                     }
-                    logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", request.toJson())
+                    logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", jsonObject("data" to request["data"], "accept_language" to request["accept_language"]).toJson())
 
                 } else if (args[0] != null) {
                     // If the first argument is null, neither branch runs and the callback is never
@@ -81,7 +81,7 @@ class JoinTableEmitRunnable(
                     })
                     try {
                         // A reply that fails to parse as JoinTable is printed and the callback is
-                        // skipped.
+                        // called with null.
                         val result = gson.fromJson<JoinTable>(args[0].toString())
                         if (callback != null) {
                             runOnMain {
@@ -95,7 +95,7 @@ class JoinTableEmitRunnable(
                         }
                     } catch (e: Exception) {
                         e.printTrace()
-                        runOnMain { }
+                        runOnMain { callback?.invoke(null) }
                     }
                 }
             } catch (e: Exception) {
