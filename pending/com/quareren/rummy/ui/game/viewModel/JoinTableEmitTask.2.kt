@@ -96,7 +96,7 @@ class JoinTableEmitTask(
 							}
 						} catch (ex: Exception) {
 							ex.printTrace()
-							runOnMain { }
+							runOnMain { callback?.invoke(null) }
 						}
 					}
 				}
