@@ -48,7 +48,7 @@ class LeaveTableAckCallback(
                 runOnMain {
                     callback?.invoke(null)
                 }
-                logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", request.toJson())
+                logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", request.deepCopy().apply { remove("token") }.toJson())
 
             } else if (args[0] != null) {
                 logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", try {
@@ -58,7 +58,7 @@ class LeaveTableAckCallback(
                     "null"
                 })
                 try {
-                    // Parse failures are caught and printed, and the callback is not called.
+                    // Parse failures are caught and printed, and the callback is called with null.
                     val result = gson.fromJson<BaseModel>(args[0].toString()) // parse output
 
                     if (callback != null) {
@@ -73,7 +73,7 @@ class LeaveTableAckCallback(
                     }
                 } catch (e: Exception) {
                     e.printTrace()
-                    runOnMain { }
+                    runOnMain { callback?.invoke(null) }
                 }
             }
         } catch (e: Exception) {
