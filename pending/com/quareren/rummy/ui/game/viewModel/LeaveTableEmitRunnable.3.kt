@@ -58,7 +58,10 @@ internal class LeaveTableEmitRunnable(
 
         logUnlimited(
             viewModel.socketIO.socket.id() + ", SocketIo, " + eventName,
-            request.toJson()
+            JsonArrayFactory.jsonObjectOf(
+                    "data" to dataJson,
+                    "accept_language" to lang
+            ).toJson()
         )
 
         // Only requests whose data hold a tableId are server-logged, and "getGameDiscards" never
