@@ -46,7 +46,10 @@ class LeaveTableEmitRunnable(
             "data" to this.data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH")
         )
-        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, ${eventName}", request.toJson())
+        logUnlimited(
+            "${viewModel.socketIO.socket.id()}, SocketIo, ${eventName}",
+            jsonObject("data" to request["data"], "accept_language" to request["accept_language"]).toJson()
+        )
         // Server logging needs a tableId, skips "getGameDiscards", and sends an empty gameId when
         // there is none.
         if (viewModel.hasTableId(request) && eventName != "getGameDiscards") serverLogger(
@@ -72,7 +75,10 @@ class LeaveTableEmitRunnable(
                     // does nothing.
                     if (args.isEmpty()) {
                         runOnMain(CallbackOnMainAction(callback))
-                        logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", request.toJson())
+                        logUnlimited(
+                            "${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName",
+                            jsonObject("data" to request["data"], "accept_language" to request["accept_language"]).toJson()
+                        )
                     } else args[0]?.let { first ->
                         val responseText = try {
                             first.toString()
@@ -82,8 +88,8 @@ class LeaveTableEmitRunnable(
                         }
                         logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", responseText)
                         try {
-                            // A reply that does not parse as BaseModel is only traced, and the
-                            // callback never runs for it.
+                            // A reply that does not parse as BaseModel is traced, and the
+                            // callback gets null for it.
                             val response = gson.fromJson<BaseModel>(first.toString())
                             callback?.let { cb ->
                                 runOnMain(
@@ -94,7 +100,7 @@ class LeaveTableEmitRunnable(
                             }
                         } catch (e: Exception) {
                             e.printTrace()
-                            runOnMain {}
+                            runOnMain { callback?.invoke(null) }
                         }
                     }
                 } catch (e: Exception) {
