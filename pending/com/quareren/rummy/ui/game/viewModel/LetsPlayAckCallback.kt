@@ -51,7 +51,7 @@ internal class LetsPlayAckCallback(
                     runOnMain(LetsPlayNullResultAction(callback))
                     logUnlimited(
                             viewModel.socketIO.name + ", " + viewModel.socketIO.socket.id() + ", SocketIo:response, $eventName",
-                            request.toJson()
+                            "null"
                     )
                 } else {
                     // A null first argument is skipped entirely: nothing is logged and the
@@ -80,6 +80,7 @@ internal class LetsPlayAckCallback(
                         } catch (e: java.lang.Exception) {
                             e.printTrace()
                             runOnMain(LetsPlayParseFailure(eventName, e, request, response, viewModel))
+                            runOnMain { callback?.invoke(null) }
                         }
                     }
                 }
