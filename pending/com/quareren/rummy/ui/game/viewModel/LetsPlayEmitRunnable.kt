@@ -53,7 +53,10 @@ internal class LetsPlayEmitRunnable(
                 "accept_language" to lang
         )
 
-        logUnlimited(viewModel.socketIO.socket.id() + ", SocketIo, " + eventName, request.toJson())
+        logUnlimited(
+                viewModel.socketIO.socket.id() + ", SocketIo, " + eventName,
+                JsonArrayFactory.jsonObjectOf("data" to dataJson, "accept_language" to lang).toJson()
+        )
 
         // Server logging covers only requests whose data hold a tableId and never
         // "getGameDiscards"; a missing gameId is logged as "".
