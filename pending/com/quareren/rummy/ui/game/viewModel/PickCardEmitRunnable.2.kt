@@ -35,7 +35,7 @@ class PickCardEmitRunnable(
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH")
         )
-        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, $eventName", request.toJson())
+        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, $eventName", request.deepCopy().apply { remove("token") }.toJson())
         // Only events whose data carries a tableId go to the server log, and getGameDiscards is
         // always left out.
         if (viewModel.hasTableId(request) && eventName != "getGameDiscards") {
@@ -73,7 +73,7 @@ class PickCardEmitRunnable(
                         }
                         logUnlimited(
                             "${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName",
-                            request.toJson()
+                            request.deepCopy().apply { remove("token") }.toJson()
                         )
 
                     } else {
@@ -89,8 +89,8 @@ class PickCardEmitRunnable(
                                 }
                             )
                             try {
-                                // If parsing fails, only the trace is printed and the callback is
-                                // skipped.
+                                // If parsing fails, the trace is printed and the callback gets
+                                // null.
                                 val response = gson.fromJson<AnyModel>(args[0].toString())
                                 callback?.let {
                                     runOnMain {
@@ -104,7 +104,7 @@ class PickCardEmitRunnable(
                                 }
                             } catch (e: Exception) {
                                 printTrace(e)
-                                runOnMain { }
+                                runOnMain { callback?.invoke(null) }
                             }
                         }
                     }
