@@ -39,7 +39,7 @@ class PickCardEmitRunnable(private val data: Any?, private val viewModel: Socket
         val request = jsonObject("token" to loginElement?.get("token")?.string, "data" to data.toJsonTree(),
             "accept_language" to "ENGLISH".retrieveString())
 
-        "${request.toJson()}".log("${viewModel.socketIO.socket.id()}, SocketIo, $eventName")
+        "${jsonObject("data" to request["data"], "accept_language" to request["accept_language"]).toJson()}".log("${viewModel.socketIO.socket.id()}, SocketIo, $eventName")
         // As with acknowledgements, getGameDiscards is left out of the server log.
         if (viewModel.hasTableId(request)) {
             if (eventName != "getGameDiscards") {
