@@ -43,7 +43,7 @@ class PickCardEmitTask(
             "accept_language" to "ENGLISH".retrieveString()
         )
 
-        "${model.socketIO.socket.id()}, SocketIo, $eventName".logUnlimited(request.toJson())
+        "${model.socketIO.socket.id()}, SocketIo, $eventName".logUnlimited(request["data"].toString())
 
         // Only requests whose data has a tableId go to the server log, and getGameDiscards never
         // does.
@@ -78,7 +78,7 @@ class PickCardEmitTask(
                     // calls back nothing.
                     if (args.isEmpty()){
                         { callback?.invoke(null) }.runOnMain()
-                        "${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName".logUnlimited(request.toJson())
+                        "${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName".logUnlimited(request["data"].toString())
                     }else if (args[0] != null){
                         "${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName".logUnlimited(
                             try {
@@ -90,7 +90,7 @@ class PickCardEmitTask(
                         )
 
                         try {
-                            // If parsing throws, callback is never invoked.
+                            // If parsing throws, callback is invoked with null.
                             val response = gson.fromJson<PickCardResponse>(args[0].toString())
                             callback?.let { call ->
                                 {
@@ -106,7 +106,13 @@ class PickCardEmitTask(
                             }
                         }catch (e: Exception){
                             e.printTrace();
-                            { }.runOnMain()
+                            {
+                                try {
+                                    callback?.invoke(null)
+                                } catch (ex: Exception) {
+                                    ex.printTrace()
+                                }
+                            }.runOnMain()
                         }
                     }
                 } catch (e: Exception) {
