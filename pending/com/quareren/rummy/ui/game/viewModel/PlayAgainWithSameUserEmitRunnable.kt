@@ -54,7 +54,10 @@ class PlayAgainWithSameUserEmitRunnable(
         )
         logUnlimited(
             "${viewModel.socketIO.socket.id()}, SocketIo, $eventName",
-            request.toJson()
+            JsonArrayFactory.jsonObjectOf(
+                "data" to request["data"],
+                "accept_language" to request["accept_language"]
+            ).toJson()
         )
         // Only requests that carry a table id go to the server log, and getGameDiscards is always
         // left out. The game id is sent as "" when the data has none.
