@@ -59,7 +59,7 @@ class PointsEmit26Ack(
                 }
                 logUnlimited(
                     "${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",
-                    request.toJson()
+                    request.deepCopy().apply { remove("token") }.toJson()
                 )
             } else {
                 // A null first argument ends here without calling the callback.
@@ -74,7 +74,7 @@ class PointsEmit26Ack(
                         }
                     )
                     try {
-                        // If parsing fails, the trace is printed and the callback is never called.
+                        // If parsing fails, the trace is printed and the callback is called with null.
                         val response: ArrayList<Rummy.Seat> = gson.fromJson(args[0].toString())
                         callback?.let { callback ->
                             runOnMain {
@@ -88,7 +88,9 @@ class PointsEmit26Ack(
                         }
                     } catch (ex: Exception) {
                         ex.printTrace()
-                        runOnMain { }
+                        runOnMain {
+                            callback?.invoke(null)
+                        }
                     }
                 }
             }
