@@ -66,7 +66,7 @@ class PoolLeaderboardAckCallback(
                     })
 
                     try {
-                        // A parse failure is caught, and the callback is skipped.
+                        // A parse failure is caught, and the callback is called with null.
                         val model = gson.fromJson<PoolLeaderboard>(args[0].toString())
                         callback?.let {
                             // The callback runs on the main thread, and its own exceptions are
@@ -82,14 +82,14 @@ class PoolLeaderboardAckCallback(
                         }
                     } catch (e: Exception) {
                         e.printTrace()
-                        runOnMain { }
+                        runOnMain { callback?.invoke(null) }
                     }
                 }
             }
         } catch (e: Exception) {
             e.printTrace()
             serverLogger("sending event ${e.frameCrash()}")
-            runOnMain { }
+            runOnMain { callback?.invoke(null) }
         }
     }
 }
