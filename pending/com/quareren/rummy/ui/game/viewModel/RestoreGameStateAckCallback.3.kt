@@ -54,7 +54,7 @@ class RestoreGameStateAckCallback(private val socketModel: SocketIOViewModel, pr
                 "${socketModel.socketIO.name}, ${socketModel.socketIO.socket.id()}, SocketIo:response, $eventName",
                 try { args[0].toString() } catch (e: Exception) { printTrace(e); "null" })
             try {
-                // Parse failures are caught below and never reach the callback.
+                // Parse failures are caught below and reach the callback as null.
                 val result : Any? = gson.fromJson<ReconnectGame>(args[0].toString())
                 // Local copy lets the null check hold inside the main-thread lambda.
                 val resultCallback = callback
@@ -72,7 +72,7 @@ class RestoreGameStateAckCallback(private val socketModel: SocketIOViewModel, pr
                 }
             } catch (e: Exception) {
                 printTrace(e)
-                runOnMain { }
+                runOnMain { callback?.invoke(null) }
             }
         } catch (e: Exception) {
             serverLogger("sending event " + e.frameCrash())
