@@ -165,7 +165,7 @@ internal class RestoreGameStateCallback(private val viewModel: DealsGameViewMode
                     var meldCards: List<List<Card>>? = null
                     // Meld cards are parsed before the show-stage check, and are reused by
                     // compareAndUpdateCards below.
-                    if (game.info.userContestDetails != null && !game.info.userContestDetails!!.isJsonNull) {
+                    if (game.info.userContestDetails != null && !game.info.userContestDetails!!.isJsonNull && game.info.userContestDetails!!.asJsonObject.has("meldCards")) {
                         meldCards = game.info.userContestDetails!!["meldCards"].asJsonArray.map {
                             it.asJsonArray.map {
                                 Card.fromShortForm(it.asString)
@@ -245,7 +245,7 @@ internal class RestoreGameStateCallback(private val viewModel: DealsGameViewMode
                             }
                         }
 
-                        if (game.info.userContestDetails != null) {
+                        if (game.info.userContestDetails != null && !game.info.userContestDetails!!.isJsonNull) {
 
                             if (game.info.userContestDetails!!.asJsonObject.has("meldCards")) {
 
@@ -296,8 +296,8 @@ internal class RestoreGameStateCallback(private val viewModel: DealsGameViewMode
                             }
                         }
 
-                        // Unlike the earlier fallback, this throws if discardCards is null.
-                        viewModel.openedCards = gameDetails.discardCards!!
+                        // Without discardCards, the earlier fallback is kept.
+                        viewModel.openedCards = gameDetails.discardCards ?: viewModel.openedCards
 
                         viewModel.previousOpennedCard =
                             try {
