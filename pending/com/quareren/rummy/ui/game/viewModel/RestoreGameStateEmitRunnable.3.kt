@@ -36,7 +36,10 @@ class RestoreGameStateEmitRunnable (
             "accept_language" to retrieveString("ENGLISH")
         )
 
-        request.toJson() log "${model.socketIO.socket.id()}, SocketIo, $eventName"
+        jsonObject(
+            "data" to request["data"],
+            "accept_language" to request["accept_language"]
+        ).toJson() log "${model.socketIO.socket.id()}, SocketIo, $eventName"
         // Events with a tableId are also server-logged, except "getGameDiscards"; a missing gameId
         // is sent as "".
         if (model.hasTableId(request) && eventName != "getGameDiscards") {
