@@ -138,7 +138,7 @@ internal class RestoreGameStateHandler(
                 }
 
                 gameDetail?.let { gameDetails ->
-                    val userMeldCards = if (info.userContestDetails != null && info.userContestDetails.isJsonNull.not()) {
+                    val userMeldCards = if (info.userContestDetails != null && info.userContestDetails.isJsonNull.not() && info.userContestDetails.obj.has("meldCards")) {
                         info.userContestDetails["meldCards"].array.map { cards ->
                             cards.array.map { card -> Card.fromShortForm(card.asString) }.toList()
                         }.toList()
@@ -155,7 +155,7 @@ internal class RestoreGameStateHandler(
                         Card.fromShortForm(viewModel.gameInfo.gameDetails.openJoker)
                     viewModel.previousOpennedCard = null
                     // If there are no discards, the open card alone stands in. In the non-cut-card
-                    // path this is replaced by discardCards, which must then be non-null.
+                    // path this is replaced by discardCards when there are any.
                     viewModel.openedCards = viewModel.gameInfo.gameDetails.discardCards
                         ?: listOf(viewModel.gameInfo.gameDetails.openCard)
                     viewModel._openedCard.setData(
@@ -218,7 +218,7 @@ internal class RestoreGameStateHandler(
                             }
                         }
 
-                        if (info.userContestDetails != null) {
+                        if (info.userContestDetails != null && info.userContestDetails.isJsonNull.not()) {
                             // Without meldCards, the first turn counts as complete.
                             if (info.userContestDetails.obj.has("meldCards")) {
                                 viewModel.compareAndUpdateCards(userMeldCards)
@@ -276,7 +276,7 @@ internal class RestoreGameStateHandler(
                             }
                         }
 
-                        viewModel.openedCards = gameDetails.discardCards!!
+                        viewModel.openedCards = gameDetails.discardCards ?: viewModel.openedCards
                         // The previous card is the second to last discard and the opened card is
                         // the last. For ["A","B","C"] they are B and C. With one discard the
                         // previous card is null, and with none both are null.
