@@ -42,7 +42,7 @@ class SendEventJsonRunnable(
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH")
         )
-        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, ${eventName}", request.toJson())
+        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, ${eventName}", request.deepCopy().apply { remove("token") }.toJson())
         // Server logging covers only requests with a tableId and skips getGameDiscards; an absent
         // gameId is logged as "".
         if(viewModel.hasTableId(request) && eventName != "getGameDiscards")
@@ -54,7 +54,7 @@ class SendEventJsonRunnable(
 
         // Acknowledgement first removes the event from eventsInProgress, cancels clearEvent and
         // sets acknowledged, whether or not the response is delivered.
-        this@SendEventJsonRunnable.viewModel.socketIO.socket.emit(eventName, request.toJson()) {
+        this@SendEventJsonRunnable.viewModel.socketIO.socket.emit(eventName, request.toJson()) a@{
             this@SendEventJsonRunnable.viewModel.eventsInProgress.remove(eventName)
             this@SendEventJsonRunnable.viewModel.socketIO.socketHandler.removeCallbacks(clearEvent)
             acknowledged.element = true
@@ -73,7 +73,7 @@ class SendEventJsonRunnable(
                 // An empty acknowledgement is passed to callback as null.
                 if(it.isEmpty()) {
                     runOnMain { this@SendEventJsonRunnable.callback?.invoke(null) }
-                    logUnlimited("${this@SendEventJsonRunnable.viewModel.socketIO.name}, ${this@SendEventJsonRunnable.viewModel.socketIO.socket.id()}, SocketIo:response, ${this@SendEventJsonRunnable.eventName}", request.toJson())
+                    logUnlimited("${this@SendEventJsonRunnable.viewModel.socketIO.name}, ${this@SendEventJsonRunnable.viewModel.socketIO.socket.id()}, SocketIo:response, ${this@SendEventJsonRunnable.eventName}", request.deepCopy().apply { remove("token") }.toJson())
                 } else if(it[0] != null) {
                     logUnlimited("${this@SendEventJsonRunnable.viewModel.socketIO.name}, ${this@SendEventJsonRunnable.viewModel.socketIO.socket.id()}, SocketIo:response, ${this@SendEventJsonRunnable.eventName}", try {
                         it[0].toString()
@@ -82,7 +82,7 @@ class SendEventJsonRunnable(
                         "null"
                     })
                     try {
-                        // Parsed before posting to main; on parse failure the callback is skipped.
+                        // Parsed before posting to main; on parse failure the callback gets null.
                         val response = gson.fromJson<AnyModel>(it[0].toString())
                         this@SendEventJsonRunnable.callback?.let { onResponse ->
                             runOnMain {
@@ -98,7 +98,7 @@ class SendEventJsonRunnable(
                         }
                     } catch (e: Exception) {
                         e.printTrace()
-                        runOnMain { }
+                        runOnMain { this@SendEventJsonRunnable.callback?.invoke(null) }
                     }
                 }
             } catch(e: Exception) {
