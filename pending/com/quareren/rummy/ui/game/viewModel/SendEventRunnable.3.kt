@@ -27,7 +27,7 @@ class SendEventRunnable(private val data: Any?, private val viewModel: SocketIOV
             "accept_language" to retrieveString("ENGLISH")
         )
 
-        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, ${eventName}", request.toJson())
+        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, ${eventName}", jsonObjectOf("data" to request["data"], "accept_language" to request["accept_language"]).toJson())
 
         if(viewModel.hasTableId(request))
         {
@@ -60,7 +60,7 @@ class SendEventRunnable(private val data: Any?, private val viewModel: SocketIOV
                             runOnMain {
                                 callback?.invoke(null)
                             }
-                            logUnlimited("${socketIO.name}, ${socketIO.socket.id()}, SocketIo:response, $eventName", request.toJson())
+                            logUnlimited("${socketIO.name}, ${socketIO.socket.id()}, SocketIo:response, $eventName", jsonObjectOf("data" to request["data"], "accept_language" to request["accept_language"]).toJson())
                         } else if(args[0] != null) {
                             val xx = "${socketIO.name}, ${socketIO.socket.id()}, SocketIo:response, $eventName"
                             logUnlimited(xx, try {
@@ -70,8 +70,8 @@ class SendEventRunnable(private val data: Any?, private val viewModel: SocketIOV
                                 "null"
                             })
                             try {
-                                // If parsing fails, the error is printed and the callback is not
-                                // invoked.
+                                // If parsing fails, the error is printed and the callback gets
+                                // null.
                                 val jsonResponse = gson.fromJson<JoinGameResponse>(args[0].toString())
                                 callback?.let {
                                     runOnMain {
@@ -88,8 +88,7 @@ class SendEventRunnable(private val data: Any?, private val viewModel: SocketIOV
                                 }
                             } catch(e:Exception) {
                                 e.printTrace()
-                                runOnMain {
-                                }
+                                runOnMain { callback?.invoke(null) }
                             }
                         }
                     }
