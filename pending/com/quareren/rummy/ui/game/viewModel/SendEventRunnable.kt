@@ -42,7 +42,7 @@ class SendEventRunnable(
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH")
         )
-        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, ${eventName}", request.toJson())
+        logUnlimited("${viewModel.socketIO.socket.id()}, SocketIo, ${eventName}", jsonObject("data" to request["data"], "accept_language" to request["accept_language"]).toJson())
         // Only requests whose data carries a tableId are reported to the server log, and
         // getGameDiscards never is; gameId is sent as "" when absent.
         if(viewModel.hasTableId(request) && eventName != "getGameDiscards")
@@ -68,13 +68,13 @@ class SendEventRunnable(
                 // Outside the store, drop the response when neither the current nor the owning activity is running
                 if(!this@SendEventRunnable.viewModel.isStore && currentActivity?.isRunning() != true && this@SendEventRunnable.viewModel.activity?.isRunning() != true) {
                     // The event still counts as acknowledged here, but callback is never invoked.
-                    return@a
+                    return@emit
                 }
                 // An empty acknowledgement still reaches the caller, as null, so callers must
                 // handle a null response.
                 if(it.isEmpty()) {
                     runOnMain { this@SendEventRunnable.callback?.invoke(null) }
-                    logUnlimited("${this@SendEventRunnable.viewModel.socketIO.name}, ${this@SendEventRunnable.viewModel.socketIO.socket.id()}, SocketIo:response, ${this@SendEventRunnable.eventName}", request.toJson())
+                    logUnlimited("${this@SendEventRunnable.viewModel.socketIO.name}, ${this@SendEventRunnable.viewModel.socketIO.socket.id()}, SocketIo:response, ${this@SendEventRunnable.eventName}", jsonObject("data" to request["data"], "accept_language" to request["accept_language"]).toJson())
                 } else if(it[0] != null) {
                     logUnlimited("${this@SendEventRunnable.viewModel.socketIO.name}, ${this@SendEventRunnable.viewModel.socketIO.socket.id()}, SocketIo:response, ${this@SendEventRunnable.eventName}", try {
                         it[0].toString()
@@ -83,8 +83,8 @@ class SendEventRunnable(
                         "null"
                     })
                     try {
-                        // Parsing happens before the main-thread hop; a parse failure skips the
-                        // callback.
+                        // Parsing happens before the main-thread hop; a parse failure delivers
+                        // null to the callback.
                         val response = gson.fromJson<AnyModel>(it[0].toString())
                         this@SendEventRunnable.callback?.let { onResponse ->
                             runOnMain {
@@ -100,7 +100,7 @@ class SendEventRunnable(
                         }
                     } catch (e: Exception) {
                         e.printTrace()
-                        runOnMain { }
+                        runOnMain { this@SendEventRunnable.callback?.invoke(null) }
                     }
                 }
             } catch(e: Exception) {
