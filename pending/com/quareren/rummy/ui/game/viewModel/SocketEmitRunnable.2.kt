@@ -38,7 +38,7 @@ class SocketEmitRunnable(
         // token is null when no loginInfo is stored or it has no token field.
         val request = jsonObject(
             "token" to MyApplication.sharedPreferences.getString("loginInfo", null)
-                ?.let { gson.fromJson<JsonElement>(it) }?.get("token")?.string,
+                ?.let { gson.fromJson<JsonElement>(it) }?.asJsonObject?.get("token")?.string,
             "data" to data.toJsonTree(),
             "accept_language" to "ENGLISH".retrieveString()
         )
@@ -95,8 +95,8 @@ class SocketEmitRunnable(
                                     }
                                 )
                                 // Every reply is parsed as PoolLeaderboard, whatever the event
-                                // name. A parse failure or a throwing callback is printed and not
-                                // passed on.
+                                // name. A throwing callback is printed and not passed on; a parse
+                                // failure is printed and gives the callback null.
                                 try {
                                     val r = gson.fromJson<PoolLeaderboard>(os[0].toString())
                                     if (callback != null) {
@@ -112,8 +112,7 @@ class SocketEmitRunnable(
                                     }
                                 } catch (e: Exception) {
                                     e.printTrace()
-                                    runOnMain {
-                                    }
+                                    runOnMain { callback?.invoke(null) }
                                 }
                             }
                         }
