@@ -1,6 +1,7 @@
 package com.quareren.rummy.ui.game.viewModel
 
 import com.github.salomonbrys.kotson.get
+import com.github.salomonbrys.kotson.jsonObject
 import com.github.salomonbrys.kotson.string
 import com.google.gson.JsonElement
 import com.quareren.rummy.MyApplication
@@ -43,14 +44,14 @@ internal class SocketEmitRunnable(
         } else {
             null
         }
-        val request = jsonArrayOf(
+        val request = jsonObject(
             "token" to loginJson?.get("token")?.string,
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH")
         )
         logUnlimited(
             "${socketModel.socketIO.socket.id()}, SocketIo, ${eventName}",
-            request.toJson()
+            request.deepCopy().apply { remove("token") }.toJson()
         )
         // Same rule as on ack: getGameDiscards and requests without a tableId are not
         // server-logged.
