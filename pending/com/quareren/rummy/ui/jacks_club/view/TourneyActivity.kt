@@ -191,12 +191,6 @@ class TourneyActivity : BaseActivity() {
     private fun handlePools(activity: TourneyActivity, jaxClubConfigInfo: JaxClubConfig.Info, cashGamePlan: CashGamesPlans, pools: AvailableBalanceResponsePools) {
         // A failed balance lookup shows its description and opens no dialog.
         if (!pools.success) return showSnack(pools.description)
-        pools.info.apply {
-            // A negative remaining balance returns before any dialog is built.
-            if (remainingBalance < 0){
-                return
-            }
-        }
         val view = LayoutInflater.from(this).inflate(R.layout.pools_byin_popup, null)
         activity.dialog = AdaptiveDialog(view)
         // Two-player plans get the ko1 description and every other player count gets the KO cash
