@@ -71,7 +71,7 @@ class AddressVerificationStatusActivity : BaseActivity() {
                         findViewById<Button>(R.id.btn_submit_address)
                             .text = getString(R.string.submitted)
                         findViewById<TextView>(R.id.tv_address_verification_status).text =
-                            if (addressVerificationStatus.isEmpty()) it.info.comments else getAddressVerificationStatus(it.info.comments)
+                            getAddressVerificationStatus(it.info.comments).ifEmpty { it.info.comments }
                     }
 
                     Constants.DocumentErrorCodes.USER_DETAILS_REJECTED.code -> {
@@ -82,7 +82,7 @@ class AddressVerificationStatusActivity : BaseActivity() {
                             0
                         )
                         findViewById<TextView>(R.id.tv_address_verification_status).text =
-                            if (addressVerificationStatus.isEmpty()) it.info.comments else getAddressVerificationStatus(it.info.comments)
+                            getAddressVerificationStatus(it.info.comments).ifEmpty { it.info.comments }
                         findViewById<Button>(R.id.btn_submit_address).text =
                             getString(R.string.re_submit)
                         findViewById<Button>(R.id.btn_submit_address).onOneClick {
@@ -117,7 +117,7 @@ class AddressVerificationStatusActivity : BaseActivity() {
                         findViewById<LinearLayout>(R.id.ll_address).alpha = 0.5F
                         findViewById<Button>(R.id.btn_submit_address).visibility = View.INVISIBLE
                         findViewById<TextView>(R.id.tv_address_verification_status).text =
-                            if (addressVerificationStatus.isEmpty()) it.info.comments else getAddressVerificationStatus(it.info.comments)
+                            getAddressVerificationStatus(it.info.comments).ifEmpty { it.info.comments }
                         findViewById<TextView>(R.id.tv_address_verification_status).setCompoundDrawablesRelativeWithIntrinsicBounds(
                             R.drawable.green_tick_20dp,
                             0,
