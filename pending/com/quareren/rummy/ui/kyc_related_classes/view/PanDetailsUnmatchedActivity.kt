@@ -34,6 +34,7 @@ class PanDetailsUnmatchedActivity : ImagePickerActivity() {
     var detectedUserPanNumber = ""
     var detectedUserDob = ""
     var reUploadedImg: Bitmap? = null
+    private var manualVerificationDialog: AlertDialog? = null
     private val panViewModel by store<PanViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,11 +101,11 @@ class PanDetailsUnmatchedActivity : ImagePickerActivity() {
         val proceedBtn: Button = findViewById(R.id.btn_proceed_further)
 
         proceedBtn.onOneClick {
-            // Both paths force-unwrap reUploadedImg, so an image must have been picked through
-            // onImagePicked first. With neither option checked, proceeding does nothing.
+            // Re-upload needs an image picked through onImagePicked first; manual verification
+            // falls back to the entered image. With neither option checked, proceeding does nothing.
             if (findViewById<RadioButton>(R.id.reupload_btn).isChecked) {
                 //reupload Pan Image
-                if (findViewById<ImageView>(R.id.iv_reupload_pan_img) != null) {
+                if (reUploadedImg != null) {
                     panViewModel.submitPanDetails(
                         isManualPanVerification = false,
                         reUploadedImg!!,
@@ -117,7 +118,7 @@ class PanDetailsUnmatchedActivity : ImagePickerActivity() {
                 //Manual verification
                 panViewModel.submitPanDetails(
                     isManualPanVerification = true,
-                    reUploadedImg!!,
+                    reUploadedImg ?: enteredUserPanImage!!,
                     findViewById<TextView>(R.id.tv_entered_pan_user_name).text.toString(),
                     findViewById<TextView>(R.id.tv_entered_pan_number).text.toString(),
                     findViewById<TextView>(R.id.tv_entered_pan_dob).text.toString()
@@ -126,6 +127,7 @@ class PanDetailsUnmatchedActivity : ImagePickerActivity() {
                 // submission result.
                 showManualVerificationDialog()
                 Handler().postDelayed({
+                    manualVerificationDialog?.dismiss()
                     finish()
                 }, 1000)
             }
@@ -153,6 +155,7 @@ class PanDetailsUnmatchedActivity : ImagePickerActivity() {
         builder.setView(view)
 
         val alertDialog = builder.create()
+        manualVerificationDialog = alertDialog
         // The dialog can't be dismissed by the user and stays until the activity finishes.
         alertDialog.setCancelable(false)
 
