@@ -31,7 +31,7 @@ class ChipsAddedHandler(private val dialogView: View,
                 it.info["totalChips"].asDouble
         // Shows the balance plus 5000. Example: 1200 is shown as 6200.
         dialogView.findViewById<TextView>(R.id.availableBal).text =
-                toDecimalFormat(balanceInfo.availableBalance + 5000)
+                (balanceInfo.availableBalance + 5000).toDecimalFormat()
         dialogView.findViewById<TextView>(R.id.tv_betAmount).drawableLeft(0)
         dialogView.findViewById<TextView>(R.id
                 .tv_betAmount).text = fragment.getString(R.string.join_table)
