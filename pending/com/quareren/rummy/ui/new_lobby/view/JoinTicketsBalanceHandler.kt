@@ -34,7 +34,7 @@ internal class JoinTicketsBalanceHandler(
         dialogView.findViewById<TextView>(R.id.availableBal).text =
             ( balanceInfo.availableBalance+ 5000).toDecimalFormat()
         dialogView.findViewById<TextView>(R.id.tv_betAmount).run {
-            drawableLeft(this, 0)
+            drawableLeft(0)
         }
         dialogView.findViewById<TextView>(R.id.tv_betAmount).text =
             fragment.getString(R.string.join_table)
