@@ -17,7 +17,7 @@ internal class PlanUpdateApplyAction(private val payload: Any, private val viewM
         val response = payload as DynamicPlan
         val updatablePlans = viewModel._cashGamesPlans.value ?: cashGames
         if (!updatablePlans.isNullOrEmpty()) {
-            val updatablePlan = cashGames.find { response.planId == it._id }
+            val updatablePlan = updatablePlans.find { response.planId == it._id }
             // True only when a cached plan has the update's planId.
             if ((updatablePlan?._id ?: "") == response.planId) {
                 // A plan with no active users goes back to its default values.
