@@ -79,7 +79,7 @@ class PlanUpdatesOn2(
                                 // shared holder, so the plan reset below can replace the matched plan
                                 val cGames = Ref.ObjectRef<CashGamesPlans?>()
                                 cGames.element =
-                                    cashGames.find { plan -> tableListUpdate.planId == plan.get_id() }
+                                    cashGamesList.find { plan -> tableListUpdate.planId == plan.get_id() }
                                 // Elvis binds tighter than ==, so this compares (matched id ?: "")
                                 // with planId.
                                 if (cGames.element?.get_id() ?: "" == tableListUpdate.planId) {
@@ -174,6 +174,7 @@ class PlanUpdatesOn2(
                                         }
                                     }
                                 } catch (e: Exception) {
+                                    e.printTrace()
                                 }
                             }
                         } catch (e: Exception) {
