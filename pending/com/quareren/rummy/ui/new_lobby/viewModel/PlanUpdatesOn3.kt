@@ -64,7 +64,7 @@ class PlanUpdatesOn3(
                                 // shared holder, so the plan reset below can replace the matched plan
                                 val cGames = Ref.ObjectRef<CashGamesPlans?>()
                                 cGames.element =
-                                    cashGames.find { plan -> tableListUpdate.planId == plan.get_id() }
+                                    cashGamesList.find { plan -> tableListUpdate.planId == plan.get_id() }
                                 if (cGames.element?.get_id() ?: "" == tableListUpdate.planId) {
                                     // Full copy happens only for a table with active users, open
                                     // seats and a start time still ahead of the clock shifted by
