@@ -76,6 +76,7 @@ class AllReferralsActivity : BaseActivity() {
         }
 
         findViewById<Button>(R.id.btn_refer_earn).onOneClick {
+            viewModel.referralCode.removeObservers(this)
             viewModel.referralCode.observe(this) {
                 shareReferralCode(it)
             }
