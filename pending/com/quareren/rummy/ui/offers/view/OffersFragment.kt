@@ -177,6 +177,7 @@ class OffersFragment : BaseFragment() {
             R.id.bannerLayout, true)
 
         (activity as HomeActivity).setScreenTop("")
+        initUI()
     }
 
 
@@ -306,7 +307,7 @@ class OffersFragment : BaseFragment() {
                     in 0..Int.MAX_VALUE ->{
                         binding.tvTimeLeft.text = "-  "+ days.toString()
                     }else->{
-                        context.getString(R.string.expired)
+                        binding.tvTimeLeft.text = context.getString(R.string.expired)
                     }
                 }
                 // A live countdown is shown only on the last day.
