@@ -30,8 +30,8 @@ import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 /**
- * Binds leaderboard cards. Rows are compared only by userRankDetails, so a change to any other
- * field alone does not mark a row as changed.
+ * Binds leaderboard cards. Rows are compared as whole items, so a change to any field marks a
+ * row as changed.
  */
 class SpecialLeaderboardRvAdapter(
     val context: Context,
@@ -39,7 +39,7 @@ class SpecialLeaderboardRvAdapter(
     ) :
     EasyBindingAdapter<SpecialLeaderboardDetails.SpecialLeaderboardItem, SpecialLeaderboardCardBinding>(
         R.layout.special_leaderboard_card, diffChecker { old, new ->
-            old.userRankDetails == new.userRankDetails
+            old == new
         }
     ) {
 
@@ -52,7 +52,7 @@ class SpecialLeaderboardRvAdapter(
         binding.winnings.text = item.prizePoolFormatted
         binding.descTv.text = item.description
         binding.winnersCountTv.text =
-            "${item.totalWinners?.toDecimalFormat()} ${context.getString(R.string.winners)}"
+            "${item.totalWinners?.toDecimalFormat() ?: ""} ${context.getString(R.string.winners)}"
 
         // Holders are recycled, so the previous item's eligibility rows must be cleared or they
         // would pile up.
@@ -130,7 +130,7 @@ class SpecialLeaderboardRvAdapter(
                     binding.lbFreezeTimeTv.setSpecialTournamentsStartTimer(
                         timerEndTime = item.endTime ?: 0,
                         onTimerEnd = {
-                            binding.lbFreezeCl.isVisible = true
+                            binding.lbFreezeCl.isVisible = item.userRankDetails != null
                             binding.lbFreezeTv.isVisible = false
                             binding.lbFreezeTimeTv.isVisible = true
                             binding.lbFreezeTimeTv.text =
@@ -170,7 +170,9 @@ class SpecialLeaderboardRvAdapter(
             item.endTime ?: 0, separator = "@"
         )
 
-        Shimmer().setDuration(2000L).start(binding.jaxStatusLabel)
+        if (!binding.jaxStatusLabel.isShimmering) {
+            Shimmer().setDuration(2000L).start(binding.jaxStatusLabel)
+        }
 
         binding.root.onOneClick {
             customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.SPL_LB_LOBBY.event)
