@@ -467,7 +467,7 @@ class WalletBottomFragment : BaseBottomSheetFragment() {
                                 requireView().findViewById<TextView>(R.id.tv_promoCodeDesc).text =
                                     if (finalBonus.roundToInt() == 0) {
                                         HtmlCompat.fromHtml(
-                                            "<font color='#d4bd0b'>" + bonuses + (if (bonuses.startsWith("& ", ignoreCase = false)) "" else " & ") + " " + tickets + " " + getString(
+                                            "<font color='#d4bd0b'>" + bonuses + (if (bonuses.isEmpty() || bonuses.endsWith("& ", ignoreCase = false)) "" else " & ") + " " + tickets + " " + getString(
                                                 R.string.tourney_tickets
                                             ) + "</font> <font color='#ffffff'>" + getString(
                                                 R.string.will_be_issued
@@ -478,7 +478,7 @@ class WalletBottomFragment : BaseBottomSheetFragment() {
                                         HtmlCompat.fromHtml(
                                             "<font color='#d4bd0b'>" + resources.getString(
                                                 R.string.ruppe
-                                            ) + finalBonus.roundToInt() + " " + getString(R.string.bonus) + " " + bonuses + (if (bonuses.startsWith(
+                                            ) + finalBonus.roundToInt() + " " + getString(R.string.bonus) + " " + bonuses + (if (bonuses.endsWith(
                                                     "& ", ignoreCase = false
                                                 )
                                             ) "" else " & ") + " " + tickets + " " + getString(R.string.tourney_tickets) + "</font> <font color='#ffffff'>" + getString(
