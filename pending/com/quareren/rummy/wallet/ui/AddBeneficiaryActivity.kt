@@ -103,14 +103,14 @@ class AddBeneficiaryActivity : Hilt_AddBeneficiaryActivity() {
                 val ifscCode = binding.etIfsc.text.toString()
 
                 // Validate account number and IFSC is empty or not
-                if (accNum.isNotEmpty() && ifscCode.isValidIFSCCode()){
+                if (accNum.isNotEmpty() && ifscCode.isValidIFSCCode() && ifscCheck){
                     // Show Pending Verification Dialog
                     showAddAccVerificationDialog(accountNumber = accNum, ifsc = ifscCode)
                 } else if (accNum.isEmpty()){
                     // An empty account number is reported first, even when the IFSC is also
                     // invalid.
                     showToast(getString(R.string.all_fields_are_mandatory))
-                } else if (!ifscCode.isValidIFSCCode()){
+                } else if (!ifscCode.isValidIFSCCode() || !ifscCheck){
                     showToast(getString(R.string.invalid_ifsc_code))
                 }
             } else if (ACCOUNT_TYPE == 1){
