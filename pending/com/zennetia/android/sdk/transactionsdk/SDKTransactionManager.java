@@ -28,12 +28,13 @@ public class SDKTransactionManager {
     private int STATUS_FAILURE = 0;
     private int STATUS_SUCCESS = 1;
     /**
-     * Only the three-argument constructor assigns handler; sendTransactionInfo posts every
+     * Both constructors assign handler; sendTransactionInfo posts every
      * callback through it.
      */
     public Handler handler;
 
     public SDKTransactionManager() {
+        this.handler = new Handler(Looper.getMainLooper());
     }
 
     public SDKTransactionManager(String baseUrl, String apiKeyId, String apiSecret) {
