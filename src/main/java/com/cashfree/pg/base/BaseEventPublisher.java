@@ -21,7 +21,11 @@ public abstract class BaseEventPublisher<I, O> {
      */
     private void notifySubscribers(Object event) {
         O outputEvent = transformResponse((I) event);
-        for (EventCallback<O> callback : cfEventCallbacks) {
+        LinkedHashSet<EventCallback<O>> callbacks;
+        synchronized (cfEventCallbacks) {
+            callbacks = new LinkedHashSet<>(cfEventCallbacks);
+        }
+        for (EventCallback<O> callback : callbacks) {
             callback.onEvent(outputEvent);
         }
     }
@@ -35,17 +39,23 @@ public abstract class BaseEventPublisher<I, O> {
     public abstract O transformResponse(I event);
 
     public void removeAllSubscribers() {
-        cfEventCallbacks.clear();
+        synchronized (cfEventCallbacks) {
+            cfEventCallbacks.clear();
+        }
     }
 
     public void subscribe(EventCallback<O> callback) {
         // Adding a callback that is already present has no effect, so it is notified once per
         // event.
-        cfEventCallbacks.add(callback);
+        synchronized (cfEventCallbacks) {
+            cfEventCallbacks.add(callback);
+        }
     }
 
     public void unSubscribe(EventCallback<O> callback) {
-        cfEventCallbacks.remove(callback);
+        synchronized (cfEventCallbacks) {
+            cfEventCallbacks.remove(callback);
+        }
     }
 
     public interface EventCallback<T> {
