@@ -90,7 +90,7 @@ class NestedScrollWebView @JvmOverloads constructor(
 
                 velocityTracker!!.addMovement(event)
 
-                val returnValue = super.onTouchEvent(event)
+                val returnValue = super.onTouchEvent(event).also { event.recycle() }
 
                 // Sent after super has applied the move: deltaY - scrolledY counts as consumed
                 // here, and scrolledY is left to the parent.
@@ -130,7 +130,7 @@ class NestedScrollWebView @JvmOverloads constructor(
                 }
             }
         }
-        return super.onTouchEvent(event)
+        return super.onTouchEvent(event).also { event.recycle() }
     }
 
     private val minFlingVelocity: Int
