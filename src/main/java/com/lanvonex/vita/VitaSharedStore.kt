@@ -1,5 +1,7 @@
 package com.lanvonex.vita
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -16,8 +18,13 @@ internal class VitaSharedStore(
         // second gets no observer.
         if (!registeredOwners.contains(owner.toString())) {
             registeredOwners.add(owner.toString())
-            // On a real destroy the owner's key is removed. Once no keys remain, the store is
-            // cleared and reported.
+            // On any destroy the owner's key is removed. On a real destroy, once no keys remain,
+            // the store is cleared and reported.
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    registeredOwners.remove(owner.toString())
+                }
+            })
             owner.lifecycle.addObserver(object : VitaDestroyObserver(owner) {
                 override fun onOwnerDestroyed() {
                     registeredOwners.remove(owner.toString())
