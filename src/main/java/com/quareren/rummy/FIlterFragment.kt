@@ -67,7 +67,16 @@ class FIlterFragment : BaseFragment() {
             data?.let {
                 requireView()
                     .findViewById<TextView>(R.id.tvSelectedFilter).text =
-                    data[0]
+                    resources.getString(
+                        when (data[0]) {
+                            "Points" -> R.string.points
+                            "Pools" -> R.string.pools
+                            "KO" -> R.string.ko
+                            "Deals" -> R.string.deals
+                            "Fun" -> R.string.free
+                            else -> R.string.all
+                        }
+                    )
                 requireView()
                     .findViewById<TextView>(R.id.tvAllFilter).isSelected =
                     data[0] == "All"
