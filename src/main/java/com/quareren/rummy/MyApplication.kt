@@ -120,6 +120,7 @@ class MyApplication : Application(), LifecycleObserver, KodeinAware {
             channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             // The pattern waits 0 ms, then vibrates for 800 ms.
             channel.setVibrationPattern(longArrayOf(0, 800))
+            channel.setSound(sound, audioAtt)
             getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
     }
@@ -157,6 +158,7 @@ class MyApplication : Application(), LifecycleObserver, KodeinAware {
                             Log.d("/@/GoogleReferralAPI", "Connection couldn't be established.")
                         }
                     }
+                    referrerClient.endConnection()
                 }
 
                 override fun onInstallReferrerServiceDisconnected() {
@@ -280,7 +282,7 @@ class MyApplication : Application(), LifecycleObserver, KodeinAware {
             userAgent = WebSettings.getDefaultUserAgent(context)
         } catch (e: Exception) {
             e.printTrace()
-            log("browseragentexc", e.localizedMessage!!)
+            log("browseragentexc", e.localizedMessage ?: "")
         }
         return userAgent
     }
