@@ -1,9 +1,11 @@
 // Stand-in for com.hbisoft.hbrecorder.HBRecorder (HBRecorder screen recorder, not served by the registry). A recording
-// starts only from a MediaProjection result, which the app never hands over, so it is never busy, stopping an idle
-// recorder does nothing, and the encoder and notification settings, used only while recording, are not kept.
+// starts only from a MediaProjection result (startScreenRecording), which the stand-in takes without recording, so it
+// is never busy, stopping an idle recorder does nothing, and the encoder and notification settings, used only while
+// recording, are not kept.
 package com.hbisoft.hbrecorder;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 public class HBRecorder {
@@ -29,6 +31,9 @@ public class HBRecorder {
 
     public boolean isBusyRecording() {
         return false;
+    }
+
+    public void startScreenRecording(Intent data, int resultCode) {
     }
 
     public void stopScreenRecording() {

@@ -390,6 +390,11 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
             alertDialog.show()
             cashGamesViewModel.isPromotionalPopupVisible = true
             val countDownTimer = Ref.ObjectRef<CountDownTimer?>()
+            alertDialog.setOnCancelListener {
+                countDownTimer.element?.cancel()
+                cashGamesViewModel.isPromotionalPopupVisible = false
+                onPopupClosed()
+            }
 
             fun closePopup() {
                 alertDialog.dismiss()
@@ -781,6 +786,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
         if (requestCode == SCREEN_RECORD_REQUEST_CODE && resultCode == RESULT_OK) {
             //Permission for screen capture granted
             setOutputPath()
+            hbRecorder!!.startScreenRecording(data, resultCode)
         }
     }
 
@@ -1415,6 +1421,8 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
                 if (hbRecorder!!.isBusyRecording) {
                     //Stop Screen Recording
                     hbRecorder!!.stopScreenRecording()
+                } else {
+                    startRecordingScreen()
                 }
             }
 
@@ -1427,7 +1435,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
         quickSettings()
         val mediaProjectionManager =
             getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
-        mediaProjectionManager.createScreenCaptureIntent()
+        startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), SCREEN_RECORD_REQUEST_CODE)
     }
 
     private fun quickSettings() {
