@@ -62,7 +62,7 @@ class ShowPopupCallback(
 
               it.info.popups?.filter {
                 it.popUpEventName == Constants.PopupEvents.HOME.name
-                  && info.popUpTargetName != Constants.PopupEvents.FIRSTTIMEUSER.name
+                  && it.popUpTargetName != Constants.PopupEvents.FIRSTTIMEUSER.name
               }?.sortedByDescending { it.priority }?.forEach {
                 if (canSelect) {
                   if (it.visibilityCount - retrievePermanentInt(it.popUpID, 0) > 0) {
