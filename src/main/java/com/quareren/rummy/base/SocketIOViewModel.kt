@@ -23,6 +23,7 @@ import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.socket.SocketIoInstance
 import io.socket.client.Ack
 import io.socket.emitter.Emitter
+import java.util.Collections
 
 /**
  * Socket IO view methods
@@ -32,7 +33,7 @@ import io.socket.emitter.Emitter
  */
 open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
     SocketIoInstance.SocketConnectionChangeListener {
-    val eventsInProgress = mutableSetOf<String>()
+    val eventsInProgress: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
     var previousSocketResponseReceivedAt = 0L
     fun getString(id: Int): String {
         var string = ""
@@ -109,6 +110,8 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
                 eventName,
                 request.toJson(),
                 Ack {
+                    // Only the first ack of this request is handled.
+                    if (isAckledge) return@Ack
                     // An ack frees the event name and cancels the 7000 ms fallback clear.
                     eventsInProgress.remove(eventName)
                     socketIO.socketHandler.removeCallbacks(clearEvent)
