@@ -46,11 +46,11 @@ object CalendarHelper {
         )?.use { cursor ->
             while (cursor.moveToNext()) {
                 val name = cursor.getString(1) ?: continue
-                if (table.isEmpty) calendarString = name
+                if (table.isEmpty()) calendarString = name
                 table[name] = cursor.getLong(0).toString()
             }
         }
-        return if (table.isEmpty) null else table
+        return if (table.isEmpty()) null else table
     }
 
     /** Adds the event with a reminder [reminderMinute] minutes before it; the event id is kept under the tourney id. */
