@@ -34,7 +34,7 @@ class ReminderReceiver : BroadcastReceiver() {
                 ), "alarmTime=?", arrayOf(alarmTime), null
             )
             // Only the projected column names are logged; no rows are read.
-            cursor?.let {
+            cursor?.use {
                 Log.i("TAG", "onReceive: " + cursor.getColumnName(0))
                 Log.i("TAG", "onReceive: " + cursor.getColumnName(1))
                 Log.i("TAG", "onReceive: " + cursor.getColumnName(2))
