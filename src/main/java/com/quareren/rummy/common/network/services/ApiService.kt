@@ -192,9 +192,14 @@ interface ApiService {
             try {
                 stream!!.write(bos.toByteArray())
                 stream.flush()
-                stream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    stream?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
             return file
         }
