@@ -37,7 +37,7 @@ abstract class BaseClient(
     var shouldReconnect = true
     private var mRun = false
     private val messageQueue = ConcurrentLinkedQueue<String>()
-    private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
+    private var executorService: ExecutorService = Executors.newSingleThreadExecutor()
     private var group: EventLoopGroup = NioEventLoopGroup()
     var socket: ChannelFuture? = null
     var reconnectionAttemptsReached = false
@@ -49,6 +49,9 @@ abstract class BaseClient(
             if (socket?.channel()?.isOpen == true) {
                 socket?.channel()?.close()
             }
+            group.shutdownGracefully()
+            executorService.shutdown()
+            isConnecting.set(false)
         } catch (e: RejectedExecutionException) {
             log("Socket", "RejectedExecutionException: Event executor terminated")
             e.printStackTrace()
@@ -73,12 +76,15 @@ abstract class BaseClient(
 
     fun run() {
         mRun = true
+        if (executorService.isShutdown) {
+            executorService = Executors.newSingleThreadExecutor()
+        }
         connect()
     }
 
     private fun connect() {
         try {
-            if (group.isShutdown || group.isTerminated) {
+            if (group.isShuttingDown || group.isShutdown || group.isTerminated) {
                 group = NioEventLoopGroup()
             }
             val bootstrap = Bootstrap()
