@@ -20,6 +20,7 @@ class Wheel(
     private val finalCurrentIndex = imgs.indexOf(currentIndex)
     private var targetCurrentIndex = imgs.indexOf(targetIndex)
 
+    @Volatile
     private var isStarted = true
 
     private fun nextImg() {
