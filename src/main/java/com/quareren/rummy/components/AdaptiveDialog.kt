@@ -36,7 +36,7 @@ class AdaptiveDialog(
             alertDialog = builder.create()
             alertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Immersive flags hide the system bars around the dialog window, and
-            // FLAG_NOT_FOCUSABLE stops the window from taking input focus.
+            // FLAG_NOT_FOCUSABLE stops the window from taking input focus until it is shown.
             alertDialog!!.window!!.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -81,6 +81,7 @@ class AdaptiveDialog(
         try {
             activeAdaptivePopups.add(this)
             alertDialog?.show()
+            alertDialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             bottomSheetDialog?.show()
         } catch (ex: Exception) {
         }
