@@ -142,9 +142,11 @@ class FocusView : View {
         // After this clip, the dim colour and the text only appear outside the circles.
         canvas.clipPath(mPath)
         canvas.drawColor(Color.parseColor("#A6000000"))
-        drawCenter(canvas, textPaint, context.getString(msg))
-        // The stroke is drawn after the fill so the black outline sits on top.
-        drawCenter(canvas, textStrokePaint, context.getString(msg))
+        if (msg != 0) {
+            drawCenter(canvas, textPaint, context.getString(msg))
+            // The stroke is drawn after the fill so the black outline sits on top.
+            drawCenter(canvas, textStrokePaint, context.getString(msg))
+        }
     }
 
     companion object {
