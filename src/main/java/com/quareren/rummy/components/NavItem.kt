@@ -67,6 +67,7 @@ class NavItem(context: Context, attrs: AttributeSet) : FrameLayout(context, attr
         }
         // Runs after inflation so the setter can restyle indicator, icon and title.
         isSelectedd = array.getBoolean(1, false)
+        array.recycle()
         addView(view)
     }
 
