@@ -103,6 +103,7 @@ class RectangularProgressView(context: Context, attrs: AttributeSet) : View(cont
         } else {
             animDirectionClockWise = false
         }
+        array.recycle()
 
         invalidate()
     }
@@ -118,9 +119,9 @@ class RectangularProgressView(context: Context, attrs: AttributeSet) : View(cont
         val y_center = off / 2 + height / 2f
         val radius = Math.min(width, height) / 2f - off / 2
         path.moveTo(x_center, y_center)
-        // sweep is the circumference in pixels, so sAngle depends on view size as well as
-        // progress. With radius 27 and progress 50: sweep about 169.6, sAngle about 84.8.
-        val sweep = (Math.PI * 2f * radius).toFloat()
+        // sweep is 360 degrees plus the 45-degree offset, so sAngle depends only on progress.
+        // With progress 50: sweep 405, sAngle 202.5.
+        val sweep = 360f + 45f
         val sAngle = sweep * progress / 100
         // Both branches start at the top (-90 degrees); a negative sweep angle runs
         // counter-clockwise.
