@@ -22,7 +22,7 @@ class VerticalTextView : View {
     private var mText: String? = null
     private var mTextPaint: TextPaint? = null
     /**
-     * Ascent is negative, so paddingTop - mAscent moves the baseline right. It is set in
+     * Ascent is negative, so paddingLeft - mAscent moves the baseline right. It is set in
      * measureHeight and stays 0 until the first measure.
      */
     private var mAscent: Int = 0
@@ -75,8 +75,8 @@ class VerticalTextView : View {
         try {
             // With CENTER alignment, placing the origin half the text width down centres the
             // rotated text along its length.
-            val off_sets = this.paddingLeft + text_bounds.width() / 2f
-            canvas.translate((this.paddingTop - mAscent).toFloat(), off_sets)
+            val off_sets = this.paddingTop + text_bounds.width() / 2f
+            canvas.translate((this.paddingLeft - mAscent).toFloat(), off_sets)
             canvas.rotate(-90F)
             // Null text makes this throw; the empty catch leaves the view blank.
             canvas.drawText(mText!!, 0f, 0f, mTextPaint!!)
