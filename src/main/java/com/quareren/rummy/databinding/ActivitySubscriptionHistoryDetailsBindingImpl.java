@@ -67,7 +67,7 @@ public class ActivitySubscriptionHistoryDetailsBindingImpl extends ActivitySubsc
         sViewsWithIds.put(com.quareren.rummy.R.id.iv_tds, 38);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_tds, 39);
         sViewsWithIds.put(com.quareren.rummy.R.id.info_tds, 40);
-        sViewsWithIds.put(com.quareren.rummy.R.id.view, 41);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tv_received, 41);
         sViewsWithIds.put(com.quareren.rummy.R.id.received_tds_cashback, 42);
         sViewsWithIds.put(com.quareren.rummy.R.id.rl_total_earning, 43);
         sViewsWithIds.put(com.quareren.rummy.R.id.iv_total_earning, 44);
