@@ -237,7 +237,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
                 reentryVisibility = View.GONE;
             }
             // This text is only visible for JAX games; see the mboundView14 visibility.
-            noOfEntriesText = ("" + ("No. of Entries ") + (pointValueFormatted));
+            noOfEntriesText = ("" + ("No. of Entries ") + (entryCount));
             // This is an exact comparison, so any nonzero amount such as 0.01 shows the trophy.
             boolean noWinnings = wonAmount == 0.0;
             // A count of 1 shows the type image and more than 1 shows the entry count. A count of
