@@ -8,7 +8,7 @@ import com.j256.ormlite.table.DatabaseTable
  */
 @DatabaseTable(tableName = "TourneyInfo")
 data class TourneyTable(
-    @field:DatabaseField(generatedId = false)
+    @field:DatabaseField(id = true, generatedId = false)
     var tournament_id:String = "",
     @field:DatabaseField
     var plan_id:String = "",
