@@ -11,7 +11,7 @@ import com.quareren.rummy.R
 import okhttp3.Request
 
 /**
- * Shared across all activities. While it is non-null, later calls skip building, so at most one
+ * Shared across all activities. While it belongs to a running activity, later calls skip building, so at most one
  * network dialog exists and later text and refresh arguments are ignored.
  */
 var network_error_dialog: BottomSheetDialog? = null
@@ -25,10 +25,16 @@ fun Activity.networkErrorDialog(
         try {
             if (!isRunning(this)) return@runOnMain
 
+            val owner = network_error_dialog?.ownerActivity
+            if (network_error_dialog != null && (owner == null || !isRunning(owner))) {
+                network_error_dialog = null
+            }
+
             if (network_error_dialog == null) {
                 val inflater = LayoutInflater.from(this)
                 val view = inflater.inflate(R.layout.network_error_dialog, null, false)
                 network_error_dialog = BottomSheetDialog(this, R.style.Theme_Transparent)
+                network_error_dialog?.setOwnerActivity(this)
                 network_error_dialog?.setContentView(view)
                 network_error_dialog?.window?.statusBarColor = Color.TRANSPARENT
                 network_error_dialog?.window?.setWindowAnimations(R.style.BottomSheetAnim)
@@ -48,7 +54,7 @@ fun Activity.networkErrorDialog(
                     if (isOnline()) {
                         refresh.invoke()
                         network_error_dialog?.dismiss()
-                        // Cleared only on a successful retry. That lets the next call build a
+                        // Cleared on a successful retry, or dropped once its activity stops running. That lets the next call build a
                         // fresh dialog. Until then, the dialog cannot be cancelled.
                         network_error_dialog = null
                     }
