@@ -12,10 +12,11 @@ internal class ErrorBodyDetailAction(
     private val activity: BaseActivity?
 ) : () -> Unit {
     override fun invoke() {
-        // The error body can be read only once. A null body makes !! throw before the progress is
-        // hidden.
-        val detail = response.errorBody()?.string()?.toJsonTree()!!["detail"].string
+        // The error body can be read only once. A missing or unreadable detail falls back to the
+        // response message.
         progressBarHandler?.hide()
+        val detail = runCatching { response.errorBody()?.string()?.toJsonTree()!!["detail"].string }
+            .getOrNull() ?: response.message()
         activity?.showErrorDialog(detail, true)
     }
 }
