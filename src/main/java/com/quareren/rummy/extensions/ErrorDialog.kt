@@ -37,8 +37,8 @@ fun Activity.showErrorDialog(
 
         view.findViewById<TextView>(R.id.tv_msgError).text = message
 
-        // Stored data is cleared as soon as the dialog appears, before OK is tapped.
-        if (logout) logoutAndRemoveData(this) else logoutAndRemoveData(this)
+        // When logout is set, stored data is cleared as soon as the dialog appears, before OK is tapped.
+        if (logout) logoutAndRemoveData(this)
 
         val button: Button = view.findViewById(R.id.btn_okErrorDialog)
         button.onOneClick {
