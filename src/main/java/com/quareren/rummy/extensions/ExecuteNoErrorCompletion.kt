@@ -1,5 +1,6 @@
 package com.quareren.rummy.extensions
 
+import android.util.Log
 import com.quareren.rummy.base.BaseActivity
 import kotlin.jvm.internal.Ref
 import okhttp3.Request
@@ -15,7 +16,8 @@ class ExecuteNoErrorCompletion(private val endPoint: String, private val callbac
             // Passes whatever value the shared ref holds when this runs; that value can be null.
             callback(result.element)
         } catch (e: Exception) {
-            // Errors thrown by the callback are ignored.
+            // Errors thrown by the callback are logged.
+            Log.e("ExecuteNoErrorCompletion", "Completion callback failed for $endPoint", e)
         }
     }
 
