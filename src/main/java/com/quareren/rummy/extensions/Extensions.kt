@@ -116,7 +116,8 @@ private val logTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
 fun serverLogger(desc: Any? = "", tableIdS: Any? = "", gameIdS: Any? = "") {
     try {
         log("serverLogger", desc)
-        val line = "[${logTime.format(Date())}][${tableIdS ?: ""}][${gameIdS ?: ""}]${desc ?: ""}"
+        val time = synchronized(logLock) { logTime.format(Date()) }
+        val line = "[$time][${tableIdS ?: ""}][${gameIdS ?: ""}]${desc ?: ""}"
         val batch: String
         synchronized(logLock) {
             logQueue.add(line)
@@ -130,11 +131,15 @@ fun serverLogger(desc: Any? = "", tableIdS: Any? = "", gameIdS: Any? = "") {
         CoroutineScope(Dispatchers.IO).launch {
             val ok = try {
                 val connection = URL(BuildConfig.LOGS_URL).openConnection() as HttpURLConnection
-                connection.requestMethod = "POST"
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.doOutput = true
-                OutputStreamWriter(connection.outputStream).use { it.write(header + batch) }
-                connection.responseCode == 200
+                try {
+                    connection.requestMethod = "POST"
+                    connection.setRequestProperty("Content-Type", "application/json")
+                    connection.doOutput = true
+                    OutputStreamWriter(connection.outputStream).use { it.write(header + batch) }
+                    connection.responseCode == 200
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 false
             }
@@ -692,7 +697,7 @@ fun vibrate(context: Context, time: Long = 150L, onVibrateComplete: () -> Unit =
     } catch (e: Exception) {
         e.printTrace()
     }
-    onVibrateComplete()
+    timeOut(time) { onVibrateComplete() }
 }
 
 @JvmName("vibrateContext")
@@ -780,14 +785,22 @@ fun TextView.setHrsCountDownTimer(endTime: Long, prefixText: String = "", timerE
         timerEndCallback()
         return
     }
+    val ref = java.lang.ref.WeakReference(this)
     val timer = object : android.os.CountDownTimer(left, 1000L) {
         override fun onTick(ms: Long) {
+            val view = ref.get()
+            val activity = view?.context as? Activity
+            if (view == null || (activity != null && !isRunning(activity))) {
+                cancel()
+                return
+            }
             val s = ms / 1000
-            text = String.format(Locale.ENGLISH, "%s%02d:%02d:%02d", prefixText, s / 3600, s / 60 % 60, s % 60)
+            view.text = String.format(Locale.ENGLISH, "%s%02d:%02d:%02d", prefixText, s / 3600, s / 60 % 60, s % 60)
         }
 
         override fun onFinish() {
-            if (isAttachedToWindow) timerEndCallback()
+            val view = ref.get()
+            if (view != null && view.isAttachedToWindow) timerEndCallback()
         }
     }
     countDownTimers[this] = timer
@@ -814,6 +827,11 @@ fun TextView.setTournamentsTimer(
     val start = startTime ?: 0L
     if (start <= serverNow()) {
         onTournryStarted()
+        return
+    }
+    if (contestOpenTime != null && start - serverNow() > contestOpenTime * 60000L) {
+        countDownTimers.remove(this)?.cancel()
+        text = getDateTime(start)
         return
     }
     setHrsCountDownTimer(start, "", onTournryTimerFinished)
@@ -979,10 +997,12 @@ fun Activity.gameAlert(
     if (!isRunning(this)) return null
     val builder = android.app.AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
     val dialog = builder.create()
-    dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, positive) { _, _ -> MessageAlertConfirmAction(onConfirm, dialog).invoke() }
+    dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, positive) { _, _ -> }
     if (negative.isNotEmpty())
         dialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, negative) { _, _ -> MessageAlertCancelAction(onConfirm, dialog).invoke() }
     dialog.show()
+    // set after show, so that the positive button does not close the alert by itself
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.setOnClickListener { MessageAlertConfirmAction(onConfirm, dialog).invoke() }
     return dialog
 }
 
