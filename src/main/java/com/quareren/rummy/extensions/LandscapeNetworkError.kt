@@ -11,7 +11,7 @@ import com.quareren.rummy.R
 
 /**
  * One shared dialog for the whole process. While it is non-null, later calls do nothing. It is
- * only cleared by a successful retry.
+ * cleared by a successful retry or when its owning activity is no longer running.
  */
 var network_error_dialog_landscape: AlertDialog? = null
 
@@ -22,12 +22,19 @@ fun Activity.networkErrorDialogLandscape(
     runOnMain {
         try {
             if (!isRunning(this)) return@runOnMain
+            network_error_dialog_landscape?.let { old ->
+                if (old.ownerActivity?.let { owner -> isRunning(owner) } != true) {
+                    runCatching { old.dismiss() }
+                    network_error_dialog_landscape = null
+                }
+            }
             if (network_error_dialog_landscape == null){
                 val view = LayoutInflater.from(this).inflate(
                     R.layout.network_error_dialog_landscape, null, false)
                 val builder = AlertDialog.Builder(this)
                 builder.setView(view)
                 network_error_dialog_landscape = builder.create()
+                network_error_dialog_landscape?.setOwnerActivity(this)
                 network_error_dialog_landscape?.setCancelable(false)
                 network_error_dialog_landscape?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 network_error_dialog_landscape?.show()
