@@ -43,12 +43,17 @@ fun shareAppLogs(){
         var readLine: String?
         val logOutput = StringBuilder()
 
-        while(reader.readLine().also { readLine = it} != null)
-        {
-            // This is a plain substring match, so any line that contains the PID digits is kept.
-            if (readLine!!.contains(pid.toString())) {
-                logOutput.append(readLine).append("\n")
+        try {
+            while(reader.readLine().also { readLine = it} != null)
+            {
+                // This is a plain substring match, so any line that contains the PID digits is kept.
+                if (readLine!!.contains(pid.toString())) {
+                    logOutput.append(readLine).append("\n")
+                }
             }
+        } finally {
+            reader.close()
+            process.destroy()
         }
 
         val fileWriter = FileWriter(logFile)
