@@ -113,9 +113,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() , KodeinAware {
             if (remoteMessage.data != null && remoteMessage.data.containsKey("pw_msg")) {
                 PushwooshFcmHelper.onMessageReceived(this, remoteMessage)
             } else {
-                // Map.toString() produces {key=value, ...} rather than JSON, so this relies on
-                // org.json accepting '=' between key and value and unquoted values.
-                val entries = JSONObject(remoteMessage.data.toString())
+                // The data map is wrapped directly, so each value is kept as its own string.
+                val entries = JSONObject(remoteMessage.data as Map<*, *>)
                 if (entries.has("payload")) {
                     val element = entries.get("payload").toString().toJsonTree()
                     // The cast throws ClassCastException unless "payload" holds a JSON object, and
@@ -559,7 +558,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() , KodeinAware {
         // Lets NotificationReceiver know which notification was tapped.
         intent.putExtra("NOTIFICATION_ID", notificationID)
         val pendingIntent = PendingIntent.getBroadcast(applicationContext,
-            0,
+            notificationID,
             intent,
             pendongIntent_FLAG_UPDATE_CURRENT())
 
