@@ -23,10 +23,16 @@ class PushWooshServiceExtension : NotificationServiceExtension() {
                 if (it.isNotEmpty()) {
                     // Expects a JSON object with campaignType, whose string becomes the stored
                     // target screen.
-                    val root = Gson().fromJson(it, JsonObject::class.java)
-                    val campaignType = root.get("campaignType")
-                    val targetScreenName = campaignType.asString
-                    MyApplication.targetScreen = targetScreenName
+                    try {
+                        val root = Gson().fromJson(it, JsonObject::class.java)
+                        val campaignType = root?.get("campaignType")
+                        if (campaignType != null && !campaignType.isJsonNull) {
+                            val targetScreenName = campaignType.asString
+                            MyApplication.targetScreen = targetScreenName
+                        }
+                    } catch (e: Exception) {
+                        log("$$$ customData", e.message)
+                    }
                 }
             }
             applicationContext?.let {
