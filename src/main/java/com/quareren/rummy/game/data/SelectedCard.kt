@@ -16,4 +16,8 @@ data class SelectedCard(
                 groupIndex == other.groupIndex&&
                 cardIndex == other.cardIndex
     }
+
+    override fun hashCode(): Int {
+        return 31 * groupIndex + cardIndex
+    }
 }
