@@ -87,11 +87,13 @@ class CardView @JvmOverloads constructor(
     val yY: Float get() = y
 
     /**
-     * A card equals a non-empty string that matches its name.
+     * A card equals itself and any non-empty string that matches its name.
      */
     override fun equals(other: Any?): Boolean {
-        return other is String && other.isNotEmpty() && other == cardName
+        return other === this || (other is String && other.isNotEmpty() && other == cardName)
     }
+
+    override fun hashCode(): Int = cardName.hashCode()
 
     /**
      * Configures [binding] with the supplied card drawable, size and position and kicks off any
