@@ -28,7 +28,7 @@ abstract class InstantLiveData<T>(
             field = value
             _value = value
             afterUpdate?.invoke(value)
-            notifyUpdate()
+            _notify()
         }
     open var data: T?
         get() = value
@@ -59,7 +59,7 @@ abstract class InstantLiveData<T>(
 
 
     fun notifyUpdate(): Boolean {
-        // beforeUpdate runs here as well, so each accepted set calls it twice.
+        // beforeUpdate runs here as well when this is called directly.
         beforeUpdate?.invoke(value)
         return _notify()
     }
