@@ -82,7 +82,7 @@ class GuestUserActivity : BaseActivity() {
     var welcomeBackBottomSheetDialog: BottomSheetDialog?=null
 
 
-    val RESOLVE_HINT = 2
+    val RESOLVE_HINT = 1
     val SMS_CONSENT_REQUEST = 2
     private val smsBroadcastReceiver = SmsReceiver(object : SmsReceiver.Listener {
         override fun onReceiveOtp(message: String) {
@@ -440,7 +440,7 @@ class GuestUserActivity : BaseActivity() {
         // The consent receiver is registered here for the activity's lifetime and registered again
         // by startOtpListeningClient.
         val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        registerReceiver(smsVerificationReceiver, filter)
+        registerReceiver(smsVerificationReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
 
         guestUserViewModel.checkDeviceUsage()
         // The check is started before the observer is attached. Each response updates the banner
@@ -500,7 +500,7 @@ class GuestUserActivity : BaseActivity() {
         // second call starts another request with no sender filter.
         client.startSmsUserConsent(mobileNumber)
         val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        registerReceiver(smsVerificationReceiver, filter)
+        registerReceiver(smsVerificationReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
 
         val task = SmsRetriever.getClient(this).startSmsUserConsent(null)
 
