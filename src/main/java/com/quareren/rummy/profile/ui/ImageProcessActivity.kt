@@ -94,7 +94,7 @@ class ImageProcessActivity : AppCompatActivity() {
         private var ASPECT_RATIO_Y = 9
         private var bitmapMaxWidth = 1000
         private var bitmapMaxHeight = 1000
-        private var IMAGE_COMPRESSION = 80
+        private var IMAGE_COMPRESSION = 90
     }
 
     interface PickerOptionsListener {
@@ -113,6 +113,7 @@ class ImageProcessActivity : AppCompatActivity() {
         intent?.let {
             ASPECT_RATIO_X = it.getIntExtra(INTENT_ASPECT_RATIO_X, ASPECT_RATIO_X)
             ASPECT_RATIO_Y = it.getIntExtra(INTENT_ASPECT_RATIO_Y, ASPECT_RATIO_Y)
+            lockAspectRatio = it.getBooleanExtra(INTENT_LOCK_ASPECT_RATIO, lockAspectRatio)
             IMAGE_COMPRESSION =
                 it.getIntExtra(INTENT_IMAGE_COMPRESSION_QUALITY, IMAGE_COMPRESSION)
             // Unlike the other settings, this resets to false whenever the extra is absent.
@@ -257,6 +258,7 @@ class ImageProcessActivity : AppCompatActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            setResultCancelled()
         }
     }
 
@@ -274,7 +276,7 @@ class ImageProcessActivity : AppCompatActivity() {
         options.setCropFrameColor(ContextCompat.getColor(this, R.color.colorPrimary))
         options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.black))
         options.useSourceImageAspectRatio()
-        options.setCompressionQuality(90)
+        options.setCompressionQuality(IMAGE_COMPRESSION)
 
         if (lockAspectRatio) options.withAspectRatio(
             ASPECT_RATIO_X.toFloat(),
