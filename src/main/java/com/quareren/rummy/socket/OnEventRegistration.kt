@@ -122,7 +122,7 @@ class OnEventRegistration(private val socketViewModel: SocketIOViewModel, privat
                                             timer.start()
                                             view.findViewById<TextView>(R.id.cancel)
                                                 .onOneClick(
-                                                    { joinAlertDialog.dismiss() }
+                                                    { timer.cancel(); joinAlertDialog.dismiss() }
                                                 )
                                             view.findViewById<TextView>(R.id.join).onOneClick(
 
@@ -134,6 +134,7 @@ class OnEventRegistration(private val socketViewModel: SocketIOViewModel, privat
                                             try {
                                                 joinAlertDialog.show()
                                             } catch (e: Exception) {
+                                                timer.cancel()
                                                 e.printTrace()
                                             }
                                         } else {
