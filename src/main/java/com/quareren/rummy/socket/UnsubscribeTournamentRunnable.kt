@@ -88,8 +88,8 @@ class UnsubscribeTournamentRunnable(
                             "null"
                         })
                         try {
-                            // If the reply fails to parse as AnyModel, the callback is never
-                            // invoked.
+                            // If the reply fails to parse as AnyModel, the callback is invoked
+                            // with null.
                             val data = gson.fromJson<AnyModel>(os[0].toString())
                             if (callback != null) runOnMain {
                                 try {
@@ -101,7 +101,9 @@ class UnsubscribeTournamentRunnable(
                             }
                         } catch (e: Exception) {
                             e.printTrace()
-                            runOnMain { }
+                            runOnMain {
+                                callback?.invoke(null)
+                            }
                         }
                     }
                 } catch (e: Exception) {
