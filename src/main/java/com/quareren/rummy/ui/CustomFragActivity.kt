@@ -12,6 +12,14 @@ class CustomFragActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_custom_frag)
         supportActionBar?.hide()
+        if (savedInstanceState != null) {
+            // The restored profile fragment keeps no ids of its own: give them back before its view is made.
+            (supportFragmentManager.findFragmentById(R.id.customFragActivity_FrameLayout) as? OpponentProfileFragment)?.let {
+                it.opponentUserUniqueId = intent.getStringExtra("opponentUserUniqueId") ?: ""
+                it.tourneyId = intent.getStringExtra("splTourneyId") ?: ""
+            }
+            return
+        }
         // Only the "type" values opponentProfile and tournysFragment add a fragment; any other or
         // missing type leaves the frame empty.
         if (intent.getStringExtra("type") == "opponentProfile") {
