@@ -155,6 +155,7 @@ class ScratchCardFragment : BaseFragment() {
         } else {
             view!!.findViewById<TextView>(R.id.tv_description1).text = q1
             view!!.findViewById<TextView>(R.id.tv_description2).text = q2
+            view!!.findViewById<TextView>(R.id.tv_description2).visibility = View.VISIBLE
         }
     }
 
