@@ -220,7 +220,7 @@ class SideNavFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // Best offers entry
-            2131363605 -> {
+            R.id.llBestOffers -> {
                 (activity as HomeActivity).closeNavigationDrawer()
                 // Passing REQUESTCODE_PROMO makes the chosen bonus code return through
                 // onActivityResult to applyPromoCode.
