@@ -86,7 +86,6 @@ class WebViewActivity : BaseActivity() {
                     Log.d("webview", "loaded")
                     super.onPageFinished(view, url)
                     view?.clearCache(true)
-                    view?.clearHistory()
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -102,7 +101,7 @@ class WebViewActivity : BaseActivity() {
                 @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     view?.loadUrl(request?.url.toString())
-                    return super.shouldOverrideUrlLoading(view, request)
+                    return true
                 }
             }
             settings.javaScriptEnabled = true
@@ -151,7 +150,7 @@ class WebViewActivity : BaseActivity() {
             if (downloadUrl.isNotEmpty()) {
                 val abcd = "$activityTitle.apk"
                 val apkToSave =
-                    getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath + abcd
+                    getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath + File.separator + abcd
                 val file = File(apkToSave)
                 if (file.exists()) file.delete()
                 val uri = Uri.fromFile(file)
