@@ -30,8 +30,7 @@ class AcTerminatedActivity : BaseActivity() {
         val uninstallBtn = findViewById<Button>(R.id.btn_uninstall)
         uninstallBtn.onOneClick {
             // Chooses between the debug and release application ids as the package to uninstall.
-            val myPackage = if ("production" != Constants.BuildType.PRODUCTION.type &&
-                "production" != Constants.BuildType.PLAY_STORE_PRODUCTION.type){
+            val myPackage = if (packageName == "com.quareren.rummy.debug"){
                 "com.quareren.rummy.debug"
             }else {
                 "com.quareren.rummy"
