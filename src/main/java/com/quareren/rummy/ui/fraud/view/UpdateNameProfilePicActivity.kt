@@ -34,6 +34,7 @@ class UpdateNameProfilePicActivity : ImagePickerActivity() {
     var isReferralChecked = false
     val avatarSelectorAdapter = AvatarSelectorAdapter()
     var pickedAvatarUrl: String? = null
+    private var checkedUserName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,8 +95,8 @@ class UpdateNameProfilePicActivity : ImagePickerActivity() {
                                                 0
                                             )
                                             // When the first character is invalid, this branch is
-                                            // skipped and the length bullet keeps whatever state
-                                            // it had before.
+                                            // skipped and the length bullet is set in the else
+                                            // branch below.
                                             when (it.length >= 4) {
                                                 true -> {
                                                     tv_min_4_max_8.setCompoundDrawablesWithIntrinsicBounds(
@@ -118,6 +119,12 @@ class UpdateNameProfilePicActivity : ImagePickerActivity() {
                                         else -> {
                                             tv_startWithCharacter.setCompoundDrawablesWithIntrinsicBounds(
                                                 R.drawable.gray_bullet_10dp,
+                                                0,
+                                                0,
+                                                0
+                                            )
+                                            tv_min_4_max_8.setCompoundDrawablesWithIntrinsicBounds(
+                                                if (it.length >= 4) R.drawable.green_bullet_10dp else R.drawable.gray_bullet_10dp,
                                                 0,
                                                 0,
                                                 0
@@ -152,7 +159,7 @@ class UpdateNameProfilePicActivity : ImagePickerActivity() {
         // Null results are ignored. onDestroy clears _checkName so a later screen does not get the
         // last result replayed when it starts observing.
         profileViewModel.checkName.observe(this, Observer { info: BaseModel? ->
-            if (info != null) {
+            if (info != null && et_updateName.text.toString() == checkedUserName) {
                 iv_nameStatus.visibility = View.VISIBLE
                 when (info.success) {
                     true -> {
@@ -327,7 +334,10 @@ class UpdateNameProfilePicActivity : ImagePickerActivity() {
     private fun checkUserName() {
         // Names under 4 characters, and names already verified, are not sent to the server.
         when (et_updateName.text.toString().length >= 4 && !isUserNameVerified) {
-            true -> profileViewModel.checkUserName(et_updateName.text.toString())
+            true -> {
+                checkedUserName = et_updateName.text.toString()
+                profileViewModel.checkUserName(et_updateName.text.toString())
+            }
             else -> {
             }
         }
