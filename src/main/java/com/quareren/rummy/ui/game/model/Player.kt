@@ -72,7 +72,7 @@ data class Player(
         result = 31 * result + points
         result = 31 * result + (inPlayAmt?.hashCode() ?: 0)
         result = 31 * result + (inplayAmounts?.hashCode() ?: 0)
-        return result
+        return userUniqueId.hashCode()
     }
 
     /**
