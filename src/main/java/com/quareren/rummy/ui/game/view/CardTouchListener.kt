@@ -83,6 +83,7 @@ class CardTouchListener(
                         viewModel.setDraggedCardPoint(point)
                     }
                 } catch (e: Exception) {
+                    e.printTrace()
                 }
             }
 
@@ -93,8 +94,12 @@ class CardTouchListener(
                     val dropX = shadowView!!.x
                     val dropY = shadowView!!.y
                     onDropped(shadowView!!, view, dropX, dropY)
-                    // Removal waits 310 ms and clears every tracked shadow, not just this one.
-                    timeOut(310L) { removeShadowViews() }
+                    // Removal waits 310 ms and clears the shadows tracked up to this drop, not later ones.
+                    val finished = allShadowViews.toList()
+                    timeOut(310L) {
+                        finished.forEach { playArea.removeView(it) }
+                        allShadowViews.removeAll(finished)
+                    }
                 }
             }
 
