@@ -976,6 +976,7 @@ class DealsGameFragment :
                                                     if (before.size >= 4) 4 else if (before.size >= 3) 3 else 1
                                                 )
                                             )
+                                            add(HeaderClass("Above Your Rank"))
                                             add(HeaderClass("Your Rank"))
                                         }
                                     }
@@ -1004,9 +1005,8 @@ class DealsGameFragment :
                                         }
                                         add(listTemp)
                                         val leftTopRankList = mutableListOf<BreakDownModel>()
-                                        // When the user holds rank 2, the middle section is added
-                                        // as an empty list, so the list count still matches the
-                                        // two headers above.
+                                        // When the user holds rank 2, the middle section is left
+                                        // out, so the list count still matches the headers above.
                                         if (bar.rank != 2) {
                                             val aboveRank = bar.positionBefore
                                             list1.forEachIndexed { index, it ->
@@ -1029,7 +1029,7 @@ class DealsGameFragment :
                                                 }
                                             }
                                         }
-                                        add(leftTopRankList)
+                                        if (bar.rank != 2) add(leftTopRankList)
                                         add(
                                             mutableListOf(
                                                 BreakDownModel(
@@ -3527,7 +3527,7 @@ class DealsGameFragment :
             }
         }
 
-        viewModel.userAction.observe(this) { action ->
+        viewModel.userAction.observe(viewLifecycleOwner) { action ->
             requireView().findViewById<AppCompatImageView>(R.id.iv_zero_commission).setImageResource(
                 if (action == "deducted") R.drawable.zero_comm_savings else
                     if (this@DealsGameFragment.isGoldMember) R.drawable.zero_comm_savings_green else R.drawable.zero_comm_savings_white
@@ -4127,8 +4127,8 @@ class DealsGameFragment :
         viewModel.onReconnect.observe { }
         requireView().findViewById<AppCompatImageView>(R.id.closePoolsLeaderboardLL).onOneClick {
             requireView().findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.END)
-            requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.GONE
             requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).startAnimation(leaderboardLeaveAnim)
+            requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.GONE
             // leaveAnimTimeout() is scheduled 600 later, after the leave animation has been
             // started.
             timeOut(600, HidePoolsLeaderboardAction(this))
