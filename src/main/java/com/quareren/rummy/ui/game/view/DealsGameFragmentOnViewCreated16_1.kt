@@ -38,7 +38,7 @@ internal class DealsGameFragmentOnViewCreated16_1(private val dealsFragment: Dea
                 }
                 log("gamediscardsnew_jsonarr",jsonArr)
 
-                val copyPlayerList = (dealsFragment.viewModel as DealsGameViewModel).players.value!! as ArrayList<Player>
+                val copyPlayerList = ArrayList<Player>((dealsFragment.viewModel as DealsGameViewModel).players.value!! as ArrayList<Player>)
                 log("gamediscardsnew_playlist",copyPlayerList)
 
                 if (copyPlayerList.size>1)
