@@ -32,17 +32,22 @@ class DropDiscardDetailsCallback(
 
     override fun invoke(it: PlayerCardAllDetails?) {
         if (it == null) return
-        // With a "drop" status, only the dropped label and both rows are shown. Neither list is
-        // read, so rv1 and rv2 keep whatever adapters an earlier call set.
+        // With a "drop" status, only the dropped label is shown; both rows and their "Empty"
+        // labels are hidden. Neither list is read, so rv1 and rv2 keep whatever adapters an
+        // earlier call set.
         if (it.status.equals("drop", true)) {
             rootView.findViewById<TextView>(R.id.droppedtv_podcl).visibility =
                 View.VISIBLE
             rootView.findViewById<ConstraintLayout>(R.id.cl1_podcl).visibility =
                 View.VISIBLE
             rootView.findViewById<RecyclerView>(R.id.rv1_podcl).visibility =
-                View.VISIBLE
+                View.GONE
             rootView.findViewById<RecyclerView>(R.id.rv2_podcl).visibility =
-                View.VISIBLE
+                View.GONE
+            rootView.findViewById<TextView>(R.id.tv1_1_podcl).visibility =
+                View.GONE
+            rootView.findViewById<TextView>(R.id.tv2_1_podcl).visibility =
+                View.GONE
         } else {
             // An empty discard list does not hide the row. rv1 stays visible with placeholder
             // cards beside the "Empty" label.
