@@ -249,7 +249,7 @@ class GameChatFragment : BaseFragment() {
         if (isChatEnabled && retrieveBoolean(chatType, true)) {
             // With one chat, only the first button gets an image and a send action.
             if (selectedChats.size == 1) {
-                view2?.visibility = View.GONE
+                view2?.visibility = View.VISIBLE
                 view1?.visibility = View.GONE
                 // The context check keeps requireContext from throwing once the fragment is
                 // detached.
@@ -267,8 +267,8 @@ class GameChatFragment : BaseFragment() {
                     ) {}
                 }
             } else {
-                view2?.visibility = View.GONE
-                view1?.visibility = View.GONE
+                view2?.visibility = View.VISIBLE
+                view1?.visibility = View.VISIBLE
 
                 // The second button is bound only here, where the list has at least two entries,
                 // so index 1 exists.
