@@ -318,7 +318,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
                             e.printTrace()
                         }
                         // checkMeme acts as a one-at-a-time lock and is released by the 4000 ms
-                        // timeout that removes the bubble.
+                        // timeout that removes the bubble, or at once when no bubble is shown.
                         checkMeme = true
                         if (isMemeAvailable) {
 
@@ -330,6 +330,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
 
                             // Messages from users who have no seat view on this table are dropped.
                             if (userUniqueId != viewModel.userId && utilView == null) {
+                                checkMeme = false
                                 return@observe
                             }
                             // The user's own bubble is placed near the bottom centre; other
@@ -383,6 +384,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
                             val utilView = playerViews.playerViews[userUniqueId]
 
                             if (userUniqueId != viewModel.userId && utilView == null) {
+                                checkMeme = false
                                 return@observe
                             }
                             val xy = if (userUniqueId == viewModel.userId) {
@@ -447,6 +449,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
                         }
 
                     } catch (e: Exception) {
+                        checkMeme = false
                         e.printTrace()
                     }
                 }
@@ -732,7 +735,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
         }
         // The plan id is read from the top-level key first, then from the plan details, and is
         // otherwise empty.
-        val planIdValue = intent["planId"].nullString
+        val planIdValue = intent["planId"]?.nullString
             ?: if (intent.has("planDetails")) {
                 intent["planDetails"]["planId"].nullString ?: ""
             } else {
@@ -1472,9 +1475,14 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
         super.onDestroy()
 
         try {
-            // playerViews may never have been set; the catch covers that and the media stop.
+            // playerViews may never have been set; the catch covers that.
             playerViews.destroy()
+        } catch (e: Exception) {
+
+        }
+        try {
             heartBeatSound.stop()
+            heartBeatSound.release()
         } catch (e: Exception) {
 
         }
