@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.game_history
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,8 +10,10 @@ import com.google.android.material.tabs.TabLayout
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
+import com.quareren.rummy.databinding.ItemGameHistoryBinding
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.game_history.view.GameDetailsActivity
+import com.quareren.rummy.ui.game_history.model.GameHistory
 import com.quareren.rummy.ui.game_history.view.GameHistoryActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import org.junit.Assert.assertEquals
@@ -19,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -65,5 +69,16 @@ class GameHistoryTest {
                 findViewById<TextView>(R.id.tv_gameId).text.toString() to findViewById<TextView>(R.id.tv_amount).text.toString()
             }
         })
+    }
+
+    @Test
+    fun jaxClubRowShowsItsNumberOfEntries() {
+        // A Jax club tab row (GameHistoryViewModel.getJaxCompletedList) bound as GameHistoryAdapter binds it.
+        val row = ItemGameHistoryBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        row.setGameHistoryInfo(GameHistory.Info(mode = "JAX 10", entryCount = 3, pointValue = 2.0, refTxnId = "7"))
+        row.executePendingBindings()
+        val shown = (0 until row.llEntry.childCount).map { row.llEntry.getChildAt(it) }
+            .filter { it is TextView && it.visibility == View.VISIBLE }.map { (it as TextView).text.toString() }
+        assertEquals(listOf("E3", "No. of Entries 3"), shown)
     }
 }
