@@ -235,8 +235,8 @@ class GameActivity : Hilt_GameActivity() {
         if (gameViewModel.getActiveTurnPlayer() == playerName) {
             clearGameDialogs()
             balloon?.y()
-            binding.drawerLayout.d(Gravity.START)
-            binding.drawerLayout.d(Gravity.END)
+            binding.drawerLayout.closeDrawer(Gravity.START)
+            binding.drawerLayout.closeDrawer(Gravity.END)
             // leaderboardRightSheet and roundWiseSklPtsSheet are lateinit, so they must be
             // assigned before this runs; each is dismissed only while it is added.
             if (leaderboardRightSheet.isAdded) {
