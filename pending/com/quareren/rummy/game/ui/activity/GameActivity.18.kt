@@ -47,8 +47,8 @@ class GameActivity : BaseBroadcastReceiverActivity() {
         // Passing null removes every pending callback and message on slabsTimeout, not just one
         // entry.
         slabsTimeout.removeCallbacksAndMessages(null)
-        binding.drawerLayout.d(GravityCompat.START)
-        binding.drawerLayout.d(GravityCompat.END)
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
 
         // Both sheets are created once per activity and reused, so they may not be attached. Only
         // attached sheets are dismissed.
@@ -212,7 +212,7 @@ class GameActivity : BaseBroadcastReceiverActivity() {
      * each with gameId.
      */
     private fun rightMenuExitDialogLambda() {
-        binding.drawerLayout.d(GravityCompat.END)
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
         serverLogger( "exit button clicked", gameViewModel.gameId)
         val message = resources.getString(R.string.are_you_want_to_return_to_lobby)
         showCustomDialog(
