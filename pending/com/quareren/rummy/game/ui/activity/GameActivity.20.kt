@@ -297,7 +297,7 @@ class GameActivity : Hilt_GameActivity() {
     fun sendNextGameRequest() {
         binding.apply {
             ivMenu.visibility = View.INVISIBLE
-            drawerLayout.d(GravityCompat.END)
+            drawerLayout.closeDrawer(GravityCompat.END)
             clearGameDialogs()
         }
 
