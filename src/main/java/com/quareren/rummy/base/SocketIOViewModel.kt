@@ -93,11 +93,11 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
             val loginInfo: JsonElement? = MyApplication.sharedPreferences.getString("loginInfo", null)
                 ?.let { gson.fromJson<JsonElement>(it) }
             val request: JsonObject = jsonObject(
-                "token" to loginInfo?.get("token")?.string,
+                "token" to loginInfo?.asJsonObject?.get("token")?.string,
                 "data" to data.toJsonTree(),
                 "accept_language" to retrieveString("ENGLISH"),
             )
-            "${socketIO.socket.id()}, SocketIo, $eventName".logUnlimited(request.toJson())
+            "${socketIO.socket.id()}, SocketIo, $eventName".logUnlimited(request.deepCopy().apply { remove("token") }.toJson())
             // getGameDiscards is never sent to the server log.
             if (hasTableId(request) && eventName != "getGameDiscards") {
                 serverLogger(
@@ -133,7 +133,7 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
                         if (it.isEmpty()) {
                             runOnMain { callback?.invoke(null) }
                             "${socketIO.name}, ${socketIO.socket.id()}, SocketIo:response, $eventName".logUnlimited(
-                                request.toJson()
+                                request.deepCopy().apply { remove("token") }.toJson()
                             )
                         } else if (it[0] != null) {
                             "${socketIO.name}, ${socketIO.socket.id()}, SocketIo:response, $eventName".logUnlimited(
@@ -145,8 +145,8 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
                                 }
                             )
                             try {
-                                // If parsing fails, the exception is only printed and the callback
-                                // is never invoked.
+                                // If parsing fails, the exception is printed and the callback gets
+                                // null.
                                 val response = gson.fromJson<T>(it[0].toString(), object : TypeToken<T>() {}.type)
                                 callback?.let {
                                     runOnMain {
@@ -161,7 +161,7 @@ open class SocketIOViewModel(val socketIO: SocketIoInstance) : BaseViewModel(),
 
                             } catch (e: Exception) {
                                 e.printTrace()
-                                runOnMain {}
+                                runOnMain { callback?.invoke(null) }
                             }
                         }
                     } catch (e: Exception) {
