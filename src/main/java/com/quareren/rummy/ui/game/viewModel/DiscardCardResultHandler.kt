@@ -33,7 +33,7 @@ class DiscardCardResultHandler(
             }, 550)
         } else {
             // Error code 2 carries the valid meld groups to put back on the table
-            if (data!!.errorCode == 2) {
+            if (data != null && data.errorCode == 2) {
                 // The card groups are rebuilt from the server's validMeldCards, one list per
                 // group.
                 viewModel.cardGroups.data = data.info["validMeldCards"].array.map { group ->
@@ -42,7 +42,7 @@ class DiscardCardResultHandler(
                     }.toMutableList()
                 }.toMutableList()
             }
-            viewModel._showMsg.data = data.description
+            if (data != null) viewModel._showMsg.data = data.description
         }
         // This runs on both outcomes. At 600 ms it comes after the 550 ms opened-card update.
         viewModel.socketIO.socketHandler.postDelayed({
