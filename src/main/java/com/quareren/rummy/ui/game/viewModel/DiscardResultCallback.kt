@@ -29,12 +29,12 @@ class DiscardResultCallback(
             )
         } else {
             // errorCode 2 carries validMeldCards, and these replace the local card groups.
-            if (model!!.errorCode == 2) {
+            if (model != null && model.errorCode == 2) {
                 viewModel.cardGroups.data = model.info["validMeldCards"].array
                     .map { group -> group.array.map { card -> Card.fromShortForm(card.string) }.toMutableList() }
                     .toMutableList()
             }
-            viewModel._showMsg.data = model.description
+            if (model != null) viewModel._showMsg.data = model.description
 
         }
 
