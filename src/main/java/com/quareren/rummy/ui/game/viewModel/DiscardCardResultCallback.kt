@@ -28,14 +28,14 @@ class DiscardCardResultCallback(
             // runs at 600 ms.
             viewModel.socketIO.socketHandler.postDelayed({ showOpenedCard(viewModel, removedcard) }, 550)
         } else {
-            if (model!!.errorCode == 2) {
+            if (model != null && model.errorCode == 2) {
                 // Restore the card groups from the server's valid melds
                 viewModel.cardGroups.data =
                     model.info["validMeldCards"].array.map { group ->
                         group.array.map { card -> Card.fromShortForm(card.string) }.toMutableList()
                     }.toMutableList()
             }
-            viewModel._showMsg.data = model.description
+            if (model != null) viewModel._showMsg.data = model.description
         }
         // Runs on both success and failure, 50 ms after the opened-card update.
         viewModel.socketIO.socketHandler.postDelayed({ runAfterDiscard(viewModel, removedcard) }, 600)
