@@ -30,7 +30,7 @@ class TournamentsDiscardCardResultCallback(
             viewModel.socketIO.socketHandler.postDelayed(({ openDiscardedCard(viewModel, removedCard) }), 2 * 275L)
         } else {
             // Error code 2: the server sends back the valid meld groups to restore
-            if (model!!.errorCode == 2) {
+            if (model != null && model.errorCode == 2) {
                 val groups = ArrayList<MutableList<Card>>()
                 for (group in JsonPaths.infoArray(model, "validMeldCards")) {
                     val cards = ArrayList<Card>()
@@ -42,7 +42,7 @@ class TournamentsDiscardCardResultCallback(
                 // Replaces every local group with the server's; selectedCards is left as it was.
                 viewModel.cardGroups.data = (groups.toMutableList())
             }
-            viewModel._showMsg.data = (model.description)
+            if (model != null) viewModel._showMsg.data = (model.description)
         }
 
         // Runs on both success and failure.
