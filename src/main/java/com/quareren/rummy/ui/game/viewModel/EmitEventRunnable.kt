@@ -49,8 +49,8 @@ internal class EmitEventRunnable(
             if(viewModel.hasTableId(request) && eventName != "getGameDiscards") {
                 serverLogger(
                         "sending event name: $eventName value: ${request["data"]}",
-                        request["data"]["tableId"],
-                    if(viewModel.hasGameId(request)) request["data"]["gameId"]
+                        request["data"]["tableId"].string,
+                    if(viewModel.hasGameId(request)) request["data"]["gameId"].string
                         else ""
                 )
             }
@@ -68,8 +68,8 @@ internal class EmitEventRunnable(
                 if(viewModel.hasTableId(request) && eventName != "getGameDiscards") {
                     serverLogger(
                         "acknowledged event name: $eventName",
-                        request["data"]["tableId"],
-                        if(viewModel.hasGameId(request)) request["data"]["gameId"]
+                        request["data"]["tableId"].string,
+                        if(viewModel.hasGameId(request)) request["data"]["gameId"].string
                         else ""
                     )
                 }
