@@ -57,14 +57,15 @@ class PoolLeaderboardAckCallback(
                             "null"
                         })
                     try {
-                        // A parse failure goes to PoolLeaderboardParseError and the callback is
-                        // not invoked.
+                        // A parse failure goes to PoolLeaderboardParseError and the callback gets
+                        // null.
                         val result: PoolLeaderboard = gson.fromJson(args[0].toString(), PoolLeaderboardResponseType().type)
                         // Without a callback the parsed result is discarded.
                         callback?.let { runOnMain(PoolLeaderboardDeliverResult(it, result, eventName, request, viewModel)) }
                     } catch (e: Exception) {
                         e.printTrace()
                         runOnMain(PoolLeaderboardParseError(eventName, e, request, args, viewModel))
+                        runOnMain(PoolLeaderboardNotifyCallback(callback))
                     }
                 }
             }
@@ -74,6 +75,7 @@ class PoolLeaderboardAckCallback(
             e.printTrace()
             serverLogger("sending event ${e.frameCrash()}")
             runOnMain(PoolLeaderboardSendError(eventName, e, request, args, viewModel))
+            runOnMain(PoolLeaderboardNotifyCallback(callback))
         }
     }
 }
