@@ -79,8 +79,8 @@ class RestoreGameStateAckCallback(
                     } else {
                         TypeUtils.removeTypeWildcards(type)
                     }
-                    // The response is parsed from its string form. If parsing fails, only a trace
-                    // is printed and the callback is skipped.
+                    // The response is parsed from its string form. If parsing fails, a trace is
+                    // printed and the callback gets null.
                     val reconnectGame: ReconnectGame = gson.fromJson(args[0].toString(), rawType)
                     callback?.let { resultCallback ->
                         runOnMain {
@@ -96,7 +96,7 @@ class RestoreGameStateAckCallback(
                     }
                 } catch (e: Exception) {
                     printTrace(e)
-                    runOnMain { }
+                    runOnMain { callback?.invoke(null) }
                 }
             }
         } catch (e: Exception) {
