@@ -200,7 +200,7 @@ class PoolsRestoreGameStateCallback(
 
                 if (overriddenReconnectGameDetails != null) {
                     var replacedCards: List<List<Card>>? = null
-                    if (game.info.userContestDetails != null && !game.info.userContestDetails.isJsonNull) {
+                    if (game.info.userContestDetails != null && !game.info.userContestDetails.isJsonNull && game.info.userContestDetails.obj.has("meldCards")) {
                         replacedCards =
                             game.info.userContestDetails["meldCards"]
                                 .array
@@ -284,7 +284,7 @@ class PoolsRestoreGameStateCallback(
                                 viewModel._dropEnabled.value = null
                             }
                         }
-                        if (game.info.userContestDetails != null) {
+                        if (game.info.userContestDetails != null && !game.info.userContestDetails.isJsonNull) {
                             if (game.info.userContestDetails.obj.has("leastCount")) {
                                 viewModel.gameFragment?.leastCountValueBE =
                                     game.info.userContestDetails["leastCount"].asInt
@@ -387,8 +387,8 @@ class PoolsRestoreGameStateCallback(
                                 }
                             }
                         }
-                        // discardCards!! throws if it is absent in this phase.
-                        viewModel.openedCards = overriddenReconnectGameDetails.discardCards!!
+                        // Without discardCards, the earlier fallback is kept.
+                        viewModel.openedCards = overriddenReconnectGameDetails.discardCards ?: viewModel.openedCards
                         viewModel.previousOpennedCard = try {
                             // The previous card is the second to last in the pile, and the opened
                             // card is the last. For a pile of 3 these are indices 1 and 2. With
