@@ -344,7 +344,7 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
 
                 }
 
-                viewModel.openedCards = gameDetails.discardCards!!
+                viewModel.openedCards = gameDetails.discardCards ?: viewModel.openedCards
 //! Opened Cards
                 viewModel.previousOpennedCard = try { Card.fromShortForm(viewModel.openedCards[viewModel.openedCards.size - 2] as String) }catch (e:Exception) {
                     printTrace(e)
