@@ -78,7 +78,6 @@ import com.quareren.rummy.extensions.vibrate
 import com.quareren.rummy.ui.game.model.Theme
 import com.quareren.rummy.utils.SettingsItemType
 import com.quareren.rummy.utils.SettingsSelectedType
-import kotlin.math.abs
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.keys
@@ -1301,7 +1300,7 @@ class DealsGameFragment :
             x + dpToPx(40) <= view?.findViewById<LinearLayout>(R.id.openDeck)!!.x + view?.findViewById<LinearLayout>(
                 R.id.openDeck
             )!!.width &&
-            abs(y) + cardHeight.div(2) >= view?.findViewById<LinearLayout>(R.id.openDeck)!!.y &&
+            y + cardHeight.div(2) >= view?.findViewById<LinearLayout>(R.id.openDeck)!!.y &&
             y + cardHeight.div(2) <= view?.findViewById<LinearLayout>(R.id.openDeck)!!.y + view?.findViewById<LinearLayout>(
                 R.id.openDeck
             )!!.height
@@ -1323,7 +1322,7 @@ class DealsGameFragment :
             x <= view?.findViewById<FrameLayout>(R.id.showArea)!!.x + view?.findViewById<FrameLayout>(
                 R.id.showArea
             )!!.width &&
-            abs(y) + cardHeight >= view?.findViewById<FrameLayout>(R.id.showArea)!!.y &&
+            y + cardHeight >= view?.findViewById<FrameLayout>(R.id.showArea)!!.y &&
             y <= view?.findViewById<FrameLayout>(R.id.showArea)!!.y + view?.findViewById<FrameLayout>(
                 R.id.showArea
             )!!.height
