@@ -600,7 +600,7 @@ var cardFromOpen : Card? = null
                 (x + 40.dpToPx()) <= (requireView().findViewById<LinearLayout>(R.id.openDeck).x + (
                         requireView().findViewById<LinearLayout>(R.id.openDeck).width
                         )) &&
-                (y.absoluteValue + cardHeight / 2) >= (
+                (y + cardHeight / 2) >= (
                         requireView().findViewById<LinearLayout>(R.id.openDeck).y
                         ) &&
                 (y + cardHeight / 2) <= (requireView().findViewById<LinearLayout>(R.id.openDeck).y + (
@@ -618,7 +618,7 @@ var cardFromOpen : Card? = null
                 (x) <= (requireView().findViewById<FrameLayout>(R.id.showArea).x + (
                         requireView().findViewById<FrameLayout>(R.id.showArea).width
                         )) &&
-                (y.absoluteValue + cardHeight) >= (
+                (y + cardHeight) >= (
                         requireView().findViewById<FrameLayout>(R.id.showArea).y
                         ) &&
                 (y) <= (requireView().findViewById<FrameLayout>(R.id.showArea).y + (
