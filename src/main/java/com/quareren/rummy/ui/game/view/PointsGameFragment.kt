@@ -56,7 +56,6 @@ import com.quareren.rummy.utils.loadImage
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
-import kotlin.math.abs
 import kotlin.reflect.KClass
 
 /**
@@ -337,13 +336,13 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
     fun isDropPositionAtOpenDeck(x: Float, y: Float): Boolean {
         val openDeck = requireView().findViewById<LinearLayout>(R.id.openDeck)
         return x + 40.dpToPx() >= openDeck.x && x + 40.dpToPx() <= openDeck.x + openDeck.width &&
-            abs(y) + cardHeight / 2 >= openDeck.y && y + cardHeight / 2 <= openDeck.y + openDeck.height
+            y + cardHeight / 2 >= openDeck.y && y + cardHeight / 2 <= openDeck.y + openDeck.height
     }
 
     fun isDropPositionAtShowArea(x: Float, y: Float): Boolean {
         val showArea = requireView().findViewById<FrameLayout>(R.id.showArea)
         return x + 20.dpToPx() >= showArea.x && x <= showArea.x + showArea.width &&
-            abs(y) + cardHeight >= showArea.y && y <= showArea.y + showArea.height
+            y + cardHeight >= showArea.y && y <= showArea.y + showArea.height
     }
 
     fun showGroupButtons() {
