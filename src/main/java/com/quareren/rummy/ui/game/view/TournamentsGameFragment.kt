@@ -481,7 +481,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
     internal fun isDropPositionAtOpenDeck(x: Float, y: Float): Boolean {
         return x + 40.dpToPx() >= requireView().findViewById<LinearLayout>(R.id.openDeck).x && x + 40.dpToPx() <=
                 requireView().findViewById<LinearLayout>(R.id.openDeck).x + requireView().findViewById<LinearLayout>(R.id.openDeck).width &&
-                Math.abs(y) + cardHeight / 2 >= requireView().findViewById<LinearLayout>(R.id.openDeck).y && y + cardHeight / 2 <= requireView().findViewById<LinearLayout>(R.id.openDeck).y + requireView().findViewById<LinearLayout>(
+                y + cardHeight / 2 >= requireView().findViewById<LinearLayout>(R.id.openDeck).y && y + cardHeight / 2 <= requireView().findViewById<LinearLayout>(R.id.openDeck).y + requireView().findViewById<LinearLayout>(
             R.id.openDeck
         ).height
     }
@@ -493,7 +493,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
     internal fun isDropPositionAtShowArea(x: Float, y: Float): Boolean {
         return x + 20.dpToPx() >=
                 requireView().findViewById<FrameLayout>(R.id.showArea).x && x <= requireView().findViewById<FrameLayout>(R.id.showArea).x + requireView().findViewById<FrameLayout>(R.id.showArea).width &&
-                Math.abs(y) + cardHeight >= requireView().findViewById<FrameLayout>(R.id.showArea).y && y <= requireView().findViewById<FrameLayout>(R.id.showArea).y + requireView().findViewById<FrameLayout>(
+                y + cardHeight >= requireView().findViewById<FrameLayout>(R.id.showArea).y && y <= requireView().findViewById<FrameLayout>(R.id.showArea).y + requireView().findViewById<FrameLayout>(
             R.id.showArea
         ).height
     }
