@@ -245,7 +245,8 @@ class GameActivity : Hilt_GameActivity() {
             llAutoRefill.clickDelay {
                 // The tooltip appears only while rounds remain and neither the second nor the
                 // third autoReBuyStatus flag is set.
-                if (gameViewModel.roundsCount < gameViewModel.totalRoundsCount && !gameViewModel.autoReBuyStatus.third && !gameViewModel.autoReBuyStatus.second){
+                if ((gameViewModel.roundsCount.substringBefore("/").trim().toIntOrNull() ?: 0) <
+                    (gameViewModel.totalRoundsCount.substringBefore("/").trim().toIntOrNull() ?: 0) && !gameViewModel.autoReBuyStatus.third && !gameViewModel.autoReBuyStatus.second){
                     llAutoRefill.showToolTip(this@GameActivity, "Re-buy will be available on ${gameViewModel.totalRoundsCount}/${gameViewModel.totalRoundsCount}") {
                         balloon = it
                     }
