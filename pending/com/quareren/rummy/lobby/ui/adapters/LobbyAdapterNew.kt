@@ -932,7 +932,7 @@ class LobbyAdapterNew(
 
         // "all" is the starting value of currentGameType, so the first update goes through this
         // branch until filterByGameType sets another type.
-        if (currentGameType == "all") {
+        if (currentGameType.isEmpty() || currentGameType == "all") {
             filterItems(originalList)
         }else{
             val tab = originalList.filterIsInstance<Table>().filter { item ->
