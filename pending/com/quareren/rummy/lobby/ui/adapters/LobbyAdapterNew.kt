@@ -120,7 +120,10 @@ class LobbyAdapterNew(
         // Stop handler when view is detached
         binding.tvBetAmount.addOnAttachStateChangeListener(object :
             View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(runnable)
+                handler.post(runnable)
+            }
             // Only detachment of tvBetAmount cancels the loop. Without this listener the runnable
             // would keep reposting and holding the binding after the row leaves the screen.
             override fun onViewDetachedFromWindow(v: View) {
@@ -188,7 +191,10 @@ class LobbyAdapterNew(
         // Stop handler when view is detached
         binding.tvBetAmount.addOnAttachStateChangeListener(object :
             View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(runnable)
+                handler.post(runnable)
+            }
             override fun onViewDetachedFromWindow(v: View) {
                 handler.removeCallbacks(runnable)
             }
