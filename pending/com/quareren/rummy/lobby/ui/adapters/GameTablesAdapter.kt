@@ -292,7 +292,10 @@ class GameTablesAdapter(val context: Context, val onJoinCLicked: (Table, String,
         handler.post(runnable)
 
         binding.tvBetAmount.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(runnable)
+                handler.post(runnable)
+            }
 
             override fun onViewDetachedFromWindow(v: View) {
                 handler.removeCallbacks(runnable)
