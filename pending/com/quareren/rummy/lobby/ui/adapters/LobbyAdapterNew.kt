@@ -482,11 +482,12 @@ class LobbyAdapterNew(
                             binding.pbTableItem.progress = millisUntilFinished.toInt()
                         }
 
-                        // When the countdown ends the bar is hidden and the row is rebound. The
-                        // position is the one captured at bind time.
+                        // When the countdown ends the bar is hidden and the table's row, at its
+                        // current position, is rebound.
                         override fun onFinish() {
                             binding.pbTableItem.visibility = View.INVISIBLE
-                            notifyItemChanged(position)
+                            val currentPosition = filteredList.indexOf(item)
+                            if (currentPosition >= 0) notifyItemChanged(currentPosition)
                         }
                     }.start()
                     binding.pbTableItem.setTag(R.id.cash_game_timer, timer)
@@ -843,7 +844,8 @@ class LobbyAdapterNew(
 
                         override fun onFinish() {
                             binding.pbTableItem.visibility = View.INVISIBLE
-                            notifyItemChanged(position)
+                            val currentPosition = filteredList.indexOf(item)
+                            if (currentPosition >= 0) notifyItemChanged(currentPosition)
                         }
                     }.start()
                     binding.pbTableItem.setTag(R.id.cash_game_timer, timer)
