@@ -850,6 +850,7 @@ class LobbyAdapterNew(
                     }.start()
                     binding.pbTableItem.setTag(R.id.cash_game_timer, timer)
                 } else {
+                    (binding.pbTableItem.getTag(R.id.cash_game_timer) as? CountDownTimer)?.cancel()
                     binding.pbTableItem.visibility = View.INVISIBLE
                     binding.pbTableItem.max = 0
                     binding.pbTableItem.progress = 0
@@ -881,6 +882,7 @@ class LobbyAdapterNew(
                 }
 
             } else {
+                (binding.pbTableItem.getTag(R.id.cash_game_timer) as? CountDownTimer)?.cancel()
                 binding.tvKickStart.visibility = View.VISIBLE
                 binding.pbTableItem.visibility = View.INVISIBLE
                 binding.pbTableItem.max = 0
