@@ -114,10 +114,6 @@ class PoolsByInPopupAction(
                 return
             }
             val info = it.info
-            // A negative remaining balance returns without showing anything.
-            if (info.remainingBalance < 0.0) {
-                return
-            }
             val dialogView = LayoutInflater.from(fragment.requireContext())
                 .inflate(R.layout.pools_byin_popup, null)
             // Stored on the fragment so that CloseDialogAction and JoinNowResultHandler can
@@ -164,7 +160,10 @@ class PoolsByInPopupAction(
                 dialogView.findViewById<TextView>(R.id.tv_betAmount)
                     .onOneClick(5000L, JaxJoinNowAction(fragment, cashGamePlan, info, jaxClubConfigInfo, dialogView))
             }
-            joinNow(fragment, cashGamePlan, info, jaxClubConfigInfo, dialogView)
+            // A negative remaining balance shows the popup with its add-money button instead of
+            // joining.
+            if (info.remainingBalance < 0.0) fragment.dialog?.show()
+            else joinNow(fragment, cashGamePlan, info, jaxClubConfigInfo, dialogView)
         }
     }
 }
