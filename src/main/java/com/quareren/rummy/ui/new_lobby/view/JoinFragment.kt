@@ -281,7 +281,7 @@ open class JoinFragment : BaseFragment() {
 
         /**
          * Same flow as the pools popup, built from koViewModel's token check. Failure shows a
-         * snackbar, and a negative remainingBalance returns before any view is built.
+         * snackbar, and a negative remainingBalance shows the popup instead of joining.
          */
         private fun showKOBalancePopup(
             fragment: JoinFragment,
@@ -294,10 +294,6 @@ open class JoinFragment : BaseFragment() {
                 fragment.showSnack(it.description)
             else {
                 val balanceInfo = it.info
-                //invalid  total balanceInfo with  pool selection so exiting in between
-                if (balanceInfo.remainingBalance < 0) {
-                    return
-                }
                 val dialogView = LayoutInflater.from(fragment.context)
                     .inflate(R.layout.pools_byin_popup, null)
 
@@ -404,7 +400,10 @@ open class JoinFragment : BaseFragment() {
                             )
                         }
                 }
-                joinKOWithTokensJoinNow(fragment, plan, planId, balanceInfo, jaxStatus, dialogView)
+                // A negative remaining balance shows the popup with its top-up button instead of
+                // joining.
+                if (balanceInfo.remainingBalance < 0) fragment.dialog?.show()
+                else joinKOWithTokensJoinNow(fragment, plan, planId, balanceInfo, jaxStatus, dialogView)
             }
         }
     }
