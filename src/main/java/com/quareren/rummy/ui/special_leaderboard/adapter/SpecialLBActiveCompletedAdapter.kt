@@ -52,7 +52,7 @@ class SpecialLBActiveCompletedAdapter(
             leaderbardName.text = item.title ?: ""
             winnings.text = item.prizePoolFormatted
             winnersCountTv.text =
-                "${item.totalWinners?.toDecimalFormat()} ${context.getString(R.string.winners)}"
+                "${item.totalWinners?.toDecimalFormat() ?: ""} ${context.getString(R.string.winners)}"
             onlineCountTv.text = item.joinedUsers?.toDecimalFormat() ?: ""
             // Exactly one of the two counts is shown: winners for completed lists, online players
             // for active ones.
