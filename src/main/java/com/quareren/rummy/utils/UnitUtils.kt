@@ -1,12 +1,15 @@
 package com.quareren.rummy.utils
 
-/** Loads a GIF url into this view, plays it once and calls [callback] when the animation ends (nothing for an empty url). */
+/** Loads a GIF url into this view, plays it once and calls [callback] when the animation ends or the load fails (nothing for an empty url). */
 fun android.widget.ImageView.loadGifFromUrlAndPlayOnce(gifUrl: String?, callback: () -> Unit) {
     try {
         if (gifUrl.isNullOrEmpty()) return
         com.bumptech.glide.Glide.with(this).asGif().load(gifUrl)
             .listener(object : com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable> {
-                override fun onLoadFailed(e: com.bumptech.glide.load.engine.GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>?, isFirstResource: Boolean) = false
+                override fun onLoadFailed(e: com.bumptech.glide.load.engine.GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>?, isFirstResource: Boolean): Boolean {
+                    callback()
+                    return false
+                }
 
                 override fun onResourceReady(resource: com.bumptech.glide.load.resource.gif.GifDrawable?, model: Any?, target: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean {
                     resource?.setLoopCount(1)
