@@ -772,6 +772,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
 
     override fun onDestroy() {
         runningActivities.remove(this::class.java.simpleName)
+        if (currentActivity === this) currentActivity = null
         super.onDestroy()
     }
 
