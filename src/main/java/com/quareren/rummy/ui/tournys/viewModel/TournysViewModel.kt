@@ -170,6 +170,8 @@ class TournysViewModel : SocketIOViewModel(commonSocket) {
                     socketIO.socket.emit(
                         eventName, requestJson.toJson(),
                         io.socket.client.Ack { args ->
+                            // Only the first ack of this request is handled.
+                            if (isAcknowledged) return@Ack
                             eventsInProgress.remove(eventName)
                             // An answer cancels the pending cleanup, since the name was already
                             // removed on the line above.
