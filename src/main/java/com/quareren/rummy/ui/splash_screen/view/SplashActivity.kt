@@ -618,6 +618,7 @@ class SplashActivity : BaseActivity() {
                     1 ->
                         log("Fail to establish connection")
                 }
+                referrerClient?.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {
