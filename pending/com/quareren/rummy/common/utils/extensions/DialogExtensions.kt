@@ -42,6 +42,8 @@ private var currentGameDialogType = 0
 private val gameDialogs : MutableList<Pair<String, AlertDialog>> = ArrayList()
 private var resetGameDialogs : MutableList<Pair<String, AlertDialog>> = ArrayList()
 private var hasShownNoNetworkDialog = false
+// The sheet that set the flag; once its activity no longer runs, the flag no longer holds.
+private var flagSheet: Dialog? = null
 
 // The reset flag is not stored; reading it always yields false
 var AlertDialog.isResetDialog: Boolean
@@ -167,6 +169,7 @@ fun Activity.showNoNetwork(
 ) {
     // The flag stops repeated offline events from stacking sheets. Only a successful retry clears
     // it here, and the logout sheet also sets it.
+    if (flagSheet?.ownerActivity?.let { isRunning(it) } == false) hasShownNoNetworkDialog = false
     if (!hasShownNoNetworkDialog) {
 
         val bottomSheetDialog =
@@ -201,6 +204,7 @@ fun Activity.showNoNetwork(
 
 
         hasShownNoNetworkDialog = true
+        flagSheet = bottomSheetDialog.also { it.setOwnerActivity(this) }
         bottomSheetDialog.show()
     }
 }
@@ -244,6 +248,7 @@ fun Activity.showLogout(
                 }
 
                 hasShownNoNetworkDialog = true
+                flagSheet = bottomSheetDialog.also { it.setOwnerActivity(this) }
                 bottomSheetDialog.show()
             }
 
