@@ -63,6 +63,21 @@ class NotificationsTest {
         assertTrue(Chain.nextScreen() is HomeActivity)
     }
 
+    @Test
+    fun aPushWithALinkShowsAndATapRemovesTheTappedOne() {
+        Chain.signIn("9800001464")
+        val wallet = """{"campaignType":"WALLET","info":{"walletBalance":"1250","walletMsg":"You won 250"}}"""
+        // A push's other values may be links: it still shows.
+        push("payload" to wallet, "link" to "https://www.cardgame.example/offers")
+        push("payload" to wallet)
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val (older, newer) = manager.activeNotifications.sortedBy { it.id }
+        // The older one is tapped: it goes and the newer one stays.
+        older.notification.contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.ll_customNotification).performClick()
+        assertTrue(Chain.waitFor { manager.activeNotifications.size == 1 })
+        assertEquals(newer.id, manager.activeNotifications.single().id)
+    }
+
     private fun pushwooshNotification(text: String) = notifications.allNotifications.single { shadowOf(it).contentText == text }
 
     @Test
@@ -78,6 +93,15 @@ class NotificationsTest {
         pushwooshNotification("Something new").contentIntent.send()
         val lobby = Chain.nextScreen() as HomeActivity
         assertTrue(Chain.waitFor { lobby.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is NewLobbyFragment })
+    }
+
+    @Test
+    fun aPushwooshTapWithoutACampaignOpensHome() {
+        Chain.signIn("9800001465")
+        push("pw_msg" to "1", "header" to "Hello", "title" to "Just news", "u" to """{"title":"news"}""")
+        pushwooshNotification("Just news").contentIntent.send()
+        val home = Chain.nextScreen() as HomeActivity
+        assertTrue(Chain.waitFor { home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is NewLobbyFragment })
     }
 
     @Test
