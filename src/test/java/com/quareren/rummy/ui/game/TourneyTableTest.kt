@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -95,6 +96,22 @@ class TourneyTableTest {
         // At its start time the tournament's start event reaches the open table.
         assertTrue(Chain.waitFor { fragment!!.globalSocketVM.tournamentStartLL.value?.tournamentId == listed._id })
         Chain.waitFor(3) { false }
+    }
+
+    @Test
+    fun aCancelledStartPopupOpensNoTable() {
+        Chain.signIn("9800000603")
+        // A registered tournament starts in a few seconds: the app shows its start popup, which the user cancels.
+        val event = """{"success":true,"info":{"event":"upcomingTournament","data":{"tournamentId":"t603","tournamentName":"Freeroll Sprint","startTime":${System.currentTimeMillis() + 4000},"refundedUsers":[]}}}"""
+        assertTrue(Chain.waitFor {
+            StandIn.notify("9800000603", "tournamentEvent", event) &&
+                Chain.waitFor(2) { ShadowAlertDialog.getLatestAlertDialog()?.findViewById<View>(R.id.cancel) != null }
+        })
+        ShadowAlertDialog.getLatestAlertDialog()!!.findViewById<TextView>(R.id.cancel).performClicked()
+        // Past its countdown no table opens.
+        Chain.waitFor(10) { false }
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == MultiTableGameActivity::class.java.name })
     }
 
     /** The cards the table shows in the hand (a card slot at alpha 1, tagged with its card). */
