@@ -124,7 +124,7 @@ private fun downloadTheApk(activity: Activity) {
             )?.executeNoError { }
         }
         val fileName = StringBuilder().append("Kaptain11").append(".apk").toString()
-        val filePath = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath + fileName
+        val filePath = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath + File.separator + fileName
         val file = File(filePath)
         if (file.exists()) {
             file.delete()
