@@ -8,6 +8,7 @@ import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.ui.CustomFragActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,10 @@ class OpponentProfileTest {
         assertTrue(Chain.waitFor { screen.findViewById<TextView>(R.id.tv_username)?.text?.toString() == "Player1481" })
         assertTrue(Chain.waitFor { screen.findViewById<TextView>(R.id.hands_value_tv).text.toString() == "2" })
         assertTrue(screen.findViewById<TextView>(R.id.wins_value_tv).text.toString() == "1")
+        // Turned on the phone (the screen made again), it shows one profile, still the player's.
+        val turned = Chain.screens.last().recreate().get() as CustomFragActivity
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it.id == R.id.customFragActivity_FrameLayout })
+        assertTrue(Chain.waitFor { turned.findViewById<TextView>(R.id.tv_username)?.text?.toString() == "Player1481" })
 
         val sheet = OpponentProfileLeftSheetFragment().also { it.opponentUserUniqueId = opponent; it.tourneyId = "" }
         sheet.show(home.supportFragmentManager)
