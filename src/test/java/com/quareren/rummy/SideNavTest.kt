@@ -106,6 +106,35 @@ class SideNavTest {
     }
 
     @Test
+    fun linkFollowedInAPageGoesBackToIt() {
+        val home = Chain.signIn("9800001404") as HomeActivity
+        assertEquals("/terms-conditions", openedPage(home, R.id.ll_TC))
+        val web = Chain.screens.last().get() as WebViewActivity
+        val page = web.findViewById<android.webkit.WebView>(R.id.webView)
+        // The WebView's engine, as a phone's: each page it shows joins the history, and the screen's client hears of it.
+        val engine = shadowOf(page)
+        engine.pushEntryToHistory(engine.lastLoadedUrl)
+        engine.webViewClient.onPageFinished(page, page.url)
+        // A link tapped in the page.
+        val link = "${StandIn.url}/privacy-policy"
+        engine.webViewClient.shouldOverrideUrlLoading(page, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertEquals(link, engine.lastLoadedUrl)
+        engine.pushEntryToHistory(link)
+        engine.webViewClient.onPageFinished(page, link)
+        // Back returns to the terms; the screen stays.
+        web.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        assertFalse(web.isFinishing)
+        assertEquals("${StandIn.url}/terms-conditions", page.url)
+    }
+
+    @Test
     fun updateOfferDownloadsTheNewRelease() {
         StandIn.post("_stub/release", """{"version":"2.38","features":"Faster tables"}""")
         try {
