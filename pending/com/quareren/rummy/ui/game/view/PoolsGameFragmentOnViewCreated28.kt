@@ -90,7 +90,7 @@ class PoolsGameFragmentOnViewCreated28(private val poolsGameFragment: PoolsGameF
                 val h = (cardHeight / scale).toInt()
 
                 // closed deck card width/height
-                requireView().findViewById<AppCompatImageView>(R.id.closedDeckCard).widthHeightRaw(h, w * .93f)
+                requireView().findViewById<AppCompatImageView>(R.id.closedDeckCard).widthHeightRaw(h, (w * .93f).toInt())
 
                 requireView().findViewById<AppCompatImageView>(R.id.jokerDeckCard).widthHeightRaw(w, h)
 
