@@ -43,7 +43,7 @@ class CardTouchListener(
                 cardX = view.x
                 cardY = view.y
                 // Cleared on every press, so a gesture counts as a click until it crosses the
-                // horizontal drag threshold.
+                // drag threshold.
                 shadowView = null
 
                 // Both tags must be set as Int on the card view, or these casts throw.
@@ -54,7 +54,7 @@ class CardTouchListener(
             MotionEvent.ACTION_MOVE -> {
                 try {
                     // Begin dragging only if moved sufficiently
-                    if (abs(event.x - initialX) > 15f) {
+                    if (abs(event.x - initialX) > 15f || abs(event.y - initialY) > 15f) {
                         if (shadowView == null) {
                             card = viewModel.cardGroups.value!![groupIndex][cardIndex]
                             shadowView = ImageView(playArea.context)
