@@ -201,9 +201,8 @@ class CardView @JvmOverloads constructor(
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    // This uses the same 15 px horizontal-only threshold as CardTouchListener, so
-                    // vertical movement alone never starts a drag.
-                    if (abs(event.x - initialX) > 15) {
+                    // This uses the same 15 px threshold as CardTouchListener, along either axis.
+                    if (abs(event.x - initialX) > 15 || abs(event.y - initialY) > 15) {
                         // First move: create the drag shadow
                         if (shadowView == null) {
                             // A shadow is created once per drag and sized to the touched view.
@@ -241,8 +240,13 @@ class CardView @JvmOverloads constructor(
                     } else if (shadowView!!.parent != null) {
                         // Drag released: report the drop
                         onDropped?.invoke(shadowView!!, this, shadowView!!.x, shadowView!!.y)
-                        // Shadows remain in parentGroup for 310 ms after onDropped returns.
-                        timeOut(310) { removeShadowViews() }
+                        // Shadows remain in parentGroup for 310 ms after onDropped returns; a later
+                        // drag's shadow is not removed with them.
+                        val finished = allShadowViews.toList()
+                        timeOut(310) {
+                            finished.forEach { parentGroup.removeView(it) }
+                            allShadowViews.removeAll(finished)
+                        }
                     }
                 }
 
