@@ -117,7 +117,9 @@ class CardTouchListener(
                         // Coordinates are truncated to whole pixels.
                         viewModel.draggedCardPoint = Point(shadowView!!.x.toInt(), shadowView!!.y.toInt())
                     }
-                } catch (e: Exception) { }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
 
             // Release (tap or drop)
@@ -131,8 +133,12 @@ class CardTouchListener(
                     // Shadow still attached: report the drop
                     onDropped(shadowView!!, v, shadowView!!.x, shadowView!!.y)
 
-                    // Remove the shadows after a short delay
-                    timeOut(310) { removeShadowViews() }
+                    // Remove this drop's shadows after a short delay, not those of a later drag
+                    val finished = allShadowViews.toList()
+                    timeOut(310) {
+                        finished.forEach { playArea.removeView(it) }
+                        allShadowViews.removeAll(finished)
+                    }
                 }
             }
 
