@@ -634,10 +634,8 @@ class DealsGameFragment :
                                 requireView().findViewById<TextView>(R.id.leftRightProfileRank).text =
                                     "#${list1[bar.prev!!].rank}"
                                 // When the user holds rank 2, this label is hidden.
-                                if (list1[bar.user!!].rank == 2) {
-                                    requireView().findViewById<TextView>(R.id.leftRightProfileRank).visibility =
-                                        View.GONE
-                                }
+                                requireView().findViewById<TextView>(R.id.leftRightProfileRank).visibility =
+                                    if (list1[bar.user!!].rank == 2) View.GONE else View.VISIBLE
                             } else if (bar.prev == null) {
                                 requireView().findViewById<RelativeLayout>(R.id.rlLeftPosition).visibility =
                                     View.GONE
@@ -651,6 +649,8 @@ class DealsGameFragment :
                                 )
                                 requireView().findViewById<TextView>(R.id.rightLeftProfileRank).text =
                                     "#${list1[bar.next!!].rank}"
+                                requireView().findViewById<TextView>(R.id.rightLeftProfileRank).visibility =
+                                    View.VISIBLE
                             } else {
                                 requireView().findViewById<RelativeLayout>(R.id.rlLeftPosition).visibility =
                                     View.GONE
@@ -667,10 +667,8 @@ class DealsGameFragment :
                                 requireView().findViewById<TextView>(R.id.centerRightProfileRank).text =
                                     "#${list1[bar.prev!!].rank}"
                                 // When the user holds rank 2, this label is hidden.
-                                if (list1[bar.user!!].rank == 2) {
-                                    requireView().findViewById<TextView>(R.id.centerRightProfileRank).visibility =
-                                        View.GONE
-                                }
+                                requireView().findViewById<TextView>(R.id.centerRightProfileRank).visibility =
+                                    if (list1[bar.user!!].rank == 2) View.GONE else View.VISIBLE
                             }
 
                             requireView().findViewById<TextView>(R.id.centerLeftProfileRank)
