@@ -497,7 +497,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
             if (socketIO.socket.connected()) connectionAvailable() else socketIO.connect()
         }
 
-        profileViewModel.userProfileInfo.observe(this) { info ->
+        profileViewModel.userProfileInfo.observe(viewLifecycleOwner) { info ->
             requireView().findViewById<CircleImageView>(R.id.iv_userProfile_me).loadImage(info.profile_pic_path)
             requireView().findViewById<TextView>(R.id.myName).text = info.username
             isGoldMember = info.is_jax_club_member
