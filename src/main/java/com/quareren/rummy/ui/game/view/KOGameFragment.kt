@@ -3221,9 +3221,9 @@ var cardFromOpen : Card? = null
                 .closeDrawer(
                     GravityCompat.END
                 )
-            requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.GONE
             requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL)
                 .startAnimation(leaderboardLeaveAnim)
+            requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.GONE
             timeOut(600L, KOGameFragmentOnViewCreated60_1(this))
         }
 
