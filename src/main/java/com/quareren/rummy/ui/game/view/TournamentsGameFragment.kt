@@ -3188,8 +3188,8 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
         // The sheet slides out first, and the outer container is hidden 600 ms later (500 + 100),
         // after the leave animation has had time to finish.
         requireView().findViewById<ImageView>(R.id.closePoolsLeaderboardLL).onOneClick {
-            requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.GONE
             requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).startAnimation(leaderboardLeaveAnim)
+            requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.GONE
             timeOut(500 + 100) {
                 requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardMainLL).visibility = View.GONE
             }
