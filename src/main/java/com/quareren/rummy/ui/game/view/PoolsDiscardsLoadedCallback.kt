@@ -37,9 +37,8 @@ internal class PoolsDiscardsLoadedCallback(private val fragment: PoolsGameFragme
                 }
                 log("gamediscardsnew_jsonarr",jsonArr)
 
-                // The cast keeps the same list object, so the sort and rotate below reorder that
-                // list in place.
-                val allPlayers = (fragment.viewModel as PoolsGameViewModel).players.value as ArrayList<Player>
+                // A copy, so the sort and rotate below leave the view model's list as it is.
+                val allPlayers = ArrayList((fragment.viewModel as PoolsGameViewModel).players.value!!)
                 log("gamediscardsnew_playlist",allPlayers)
                 if (allPlayers.size>1){
                     Collections.sort(allPlayers,PoolsPlayerSortComparator())
