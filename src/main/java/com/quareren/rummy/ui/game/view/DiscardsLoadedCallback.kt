@@ -40,8 +40,8 @@ class DiscardsLoadedCallback(
                     jsonArr.add(infoJsonObj.get(key))
                 }
                 log("gamediscardsnew_jsonarr",jsonArr)
-                // Sorting and rotating act on this list object itself, not a copy.
-                var playerList = (fragment.viewModel as KOGameViewModel).players.value!! as ArrayList<Player>
+                // Sorting and rotating act on a copy, not on the view model's list.
+                var playerList = ArrayList((fragment.viewModel as KOGameViewModel).players.value!!)
                 log("gamediscardsnew_playlist",playerList)
                 if (playerList.size > 1) {
                     playerList.sortWith(SeatNoComparator<Player>())
