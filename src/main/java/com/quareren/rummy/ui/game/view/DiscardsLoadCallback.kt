@@ -52,9 +52,8 @@ class DiscardsLoadCallback(
 
                 val userPlayerList =
                     (fragment.viewModel as TournamentsGameViewModel).players.value!! // get user and player list
-                // The cast does not copy, so the sort and rotation below reorder the list held by
-                // players.
-                val tempPlayer = userPlayerList as ArrayList<Player>
+                // A copy, so the sort and rotation below leave the list held by players as it is.
+                val tempPlayer = ArrayList(userPlayerList)
 
                 log("gamediscardsnew_playlist", tempPlayer)
                 if (tempPlayer.size > 1) {
