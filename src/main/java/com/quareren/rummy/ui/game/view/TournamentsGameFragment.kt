@@ -893,7 +893,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                         // This stays as empty strings and false when no "system" discard exists.
                         // If several exist, the last one in key order wins.
                         var systemCardDetails = Triple("", false, "")
-                        val players = viewModel.players.value!! as ArrayList<Player>
+                        val players = ArrayList(viewModel.players.value!!)
                         players.forEachIndexed { index, player ->
                             if (player.userUniqueId == viewModel.userId) {
                                 val discardList = ArrayList<UserCardList>()
@@ -978,8 +978,8 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                         leaderboardFragment.playerAllCardDetails = discardsList
                         leaderboardFragment.systemCardInfo = systemCardDetails
 
-                        // The cast does not copy, so this sort and the later rotation reorder the
-                        // list held by viewModel.players itself.
+                        // This sort and the later rotation reorder a copy, not the list held by
+                        // viewModel.players.
                         if (players.size > 1) players.sortBy { it.seatNo }
                         val playersCount = players.size
 
