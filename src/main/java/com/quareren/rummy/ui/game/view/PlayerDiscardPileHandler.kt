@@ -27,13 +27,15 @@ internal class PlayerDiscardPileHandler(
     override fun invoke(playerCardAllDetails: PlayerCardAllDetails?) {
         val pcad = playerCardAllDetails ?: return
         with(tournamentsFragment) {
-            // In the dropped state the dropped label and its container are shown with both lists.
-            // The adapters are not replaced here, so the lists keep whatever was set before.
+            // In the dropped state only the dropped label and its container are shown; both lists
+            // and their "Empty" labels are hidden, since their adapters are not replaced here.
             if (pcad.status.equals("drop", true)) {
                 requireView().findViewById<TextView>(R.id.droppedtv_podcl).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(R.id.cl1_podcl).visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(R.id.rv1_podcl).visibility = View.VISIBLE
-                requireView().findViewById<RecyclerView>(R.id.rv2_podcl).visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.rv1_podcl).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.rv2_podcl).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv1_1_podcl).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv2_1_podcl).visibility = View.GONE
             } else {
                 // An empty discard list still gets a row, filled with eight placeholder entries
                 // marked "empty", and the "Empty" label is shown above it.
