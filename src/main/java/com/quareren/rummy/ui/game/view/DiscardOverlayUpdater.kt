@@ -23,13 +23,15 @@ class DiscardOverlayUpdater(private val pointsFragment: PointsGameFragment) :
      */
     override fun invoke(discardCard: PlayerCardAllDetails?) {
         discardCard?.let {
-            // The status match ignores case. A dropped player gets the dropped label and both card
-            // rows, but the rows keep whatever adapters they already had.
+            // The status match ignores case. A dropped player gets only the dropped label; the card
+            // rows, which keep whatever adapters they already had, and their labels are hidden.
             if (it.status.equals("drop", true)) {
                 pointsFragment.view!!.findViewById<TextView>(R.id.droppedtv_podcl).visibility = View.VISIBLE
                 pointsFragment.view!!.findViewById<ConstraintLayout>(R.id.cl1_podcl).visibility = View.VISIBLE
-                pointsFragment.view!!.findViewById<RecyclerView>(R.id.rv1_podcl).visibility = View.VISIBLE
-                pointsFragment.view!!.findViewById<RecyclerView>(R.id.rv2_podcl).visibility = View.VISIBLE
+                pointsFragment.view!!.findViewById<RecyclerView>(R.id.rv1_podcl).visibility = View.GONE
+                pointsFragment.view!!.findViewById<RecyclerView>(R.id.rv2_podcl).visibility = View.GONE
+                pointsFragment.view!!.findViewById<TextView>(R.id.tv1_1_podcl).visibility = View.GONE
+                pointsFragment.view!!.findViewById<TextView>(R.id.tv2_1_podcl).visibility = View.GONE
 
             } else {
                 var newListDiscard = it.userDiscardCardList
