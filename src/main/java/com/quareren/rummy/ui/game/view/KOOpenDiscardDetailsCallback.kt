@@ -22,18 +22,22 @@ internal class KOOpenDiscardDetailsCallback(val fragment: KOGameFragment) :
     (PlayerCardAllDetails?) -> Unit {
     override fun invoke(it: PlayerCardAllDetails?) {
         if (it != null) {
-            // A dropped player only gets the dropped label and both rows revealed,
-            // case-insensitively on "drop". No adapter is replaced, so the rows keep whatever they
-            // were last bound to.
+            // A dropped player only gets the dropped label, case-insensitively on "drop". No
+            // adapter is replaced, so both rows, which keep whatever they were last bound to, and
+            // their labels are hidden.
             if (it.status.equals("drop", true)) {
                 fragment.requireView().findViewById<TextView>(R.id.droppedtv_podcl).visibility =
                     View.VISIBLE
                 fragment.requireView().findViewById<ConstraintLayout>(R.id.cl1_podcl).visibility =
                     View.VISIBLE
                 fragment.requireView().findViewById<RecyclerView>(R.id.rv1_podcl).visibility =
-                    View.VISIBLE
+                    View.GONE
                 fragment.requireView().findViewById<RecyclerView>(R.id.rv2_podcl).visibility =
-                    View.VISIBLE
+                    View.GONE
+                fragment.requireView().findViewById<TextView>(R.id.tv1_1_podcl).visibility =
+                    View.GONE
+                fragment.requireView().findViewById<TextView>(R.id.tv2_1_podcl).visibility =
+                    View.GONE
             } else {
                 // An empty discard pile still fills the row, with eight "empty" placeholder
                 // entries, and shows the "Empty" text.
