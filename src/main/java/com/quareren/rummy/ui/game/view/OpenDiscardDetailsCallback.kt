@@ -21,13 +21,15 @@ import com.quareren.rummy.ui.game.model.UserCardList
 internal class OpenDiscardDetailsCallback(private val fragment: DealsGameFragment) : (PlayerCardAllDetails?) -> Unit {
     override fun invoke(playerCardAllDetails: PlayerCardAllDetails?) {
         if (playerCardAllDetails == null) return
-        // The status is compared ignoring case. A dropped player gets the dropped label and all
-        // containers made visible, and neither list's adapter is replaced.
+        // The status is compared ignoring case. A dropped player gets only the dropped label;
+        // neither list's adapter is replaced, so both lists and their labels are hidden.
         if (playerCardAllDetails.status.equals("drop", true)) {
             fragment.requireView().findViewById<TextView>(R.id.droppedtv_podcl).visibility = View.VISIBLE
             fragment.requireView().findViewById<ConstraintLayout>(R.id.cl1_podcl).visibility = View.VISIBLE
-            fragment.requireView().findViewById<RecyclerView>(R.id.rv1_podcl).visibility = View.VISIBLE
-            fragment.requireView().findViewById<RecyclerView>(R.id.rv2_podcl).visibility = View.VISIBLE
+            fragment.requireView().findViewById<RecyclerView>(R.id.rv1_podcl).visibility = View.GONE
+            fragment.requireView().findViewById<RecyclerView>(R.id.rv2_podcl).visibility = View.GONE
+            fragment.requireView().findViewById<TextView>(R.id.tv1_1_podcl).visibility = View.GONE
+            fragment.requireView().findViewById<TextView>(R.id.tv2_1_podcl).visibility = View.GONE
         } else {
             // An empty discard list shows the "Empty" label over eight placeholder cards, keeping
             // the row visible.
