@@ -71,6 +71,7 @@ class SupportActivity : BaseActivity() {
         }
     }
 
+    @Volatile
     private var isRecording = false
     private var isPlaying = false
     private var mPlayer: MediaPlayer? = null
@@ -210,9 +211,8 @@ class SupportActivity : BaseActivity() {
     private fun resetUI() {
         btn_deleteRecording.visibility = View.GONE
         btn_playPauseRecording.visibility = View.GONE
-        // Calling onFinish directly runs stopRecording(true, false) immediately. It does not wait
-        // for the timer to run out.
-        timer?.onFinish()
+        // This stops any recorder without saving, so no WAV is written from the temp file.
+        stopRecording(false)
         recordingStatusText(getString(R.string.click_to_start_recording))
         recordingTime("0.00 ${getString(R.string.sec)}")
         cnt = 0
@@ -497,6 +497,12 @@ class SupportActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        mPlayer?.release()
+        mPlayer = null
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A single pick arrives in data.data and a multiple pick in clipData. Both are appended to
         // earlier selections, and the whole list is resubmitted.
@@ -552,6 +558,7 @@ class SupportActivity : BaseActivity() {
         // released and dropped, and the next start builds a new one.
         recorder?.let {
             isRecording = false
+            recordingThread?.join()
             it.stop()
             it.release()
             recorder = null
@@ -622,9 +629,9 @@ class SupportActivity : BaseActivity() {
             val currentDuration: Int = mPlayer?.currentPosition ?: 0
             Log.i("Recorder", "handler running. Currnt " + currentDuration + "  total " + total)
             seekbar_playRecording.progress = currentDuration
-            // For example, a position of 4500 ms displays as "0.5 Sec".
-            val currentTime = currentDuration / 900
-            recordingTime("0.$currentTime Sec")
+            // For example, a position of 5000 ms displays as "0.05 Sec", as while recording.
+            val currentTime = currentDuration / 1000
+            recordingTime("0.${String.format("%02d", currentTime)} Sec")
             if (currentDuration < total) {
                 mHandler.postDelayed(this, 100)
             } else {
@@ -656,7 +663,7 @@ class SupportActivity : BaseActivity() {
             // The length is the raw PCM size plus whatever the output file already holds. For a
             // fresh output file this is just the raw temp file size.
             totalAudioLen = `in`.channel.size() + out.channel.size()
-            totalDataLen = totalAudioLen + 44
+            totalDataLen = totalAudioLen + 36
             WriteWaveFileHeader(
                 out, totalAudioLen, totalDataLen,
                 longSampleRate, channels, byteRate, outFilename
@@ -752,13 +759,11 @@ class SupportActivity : BaseActivity() {
 
         os?.let { ops->
             while (isRecording) {
-                // Reads that report ERROR_INVALID_OPERATION are skipped rather than written.
-                if (AudioRecord.ERROR_INVALID_OPERATION != recorder!!.read(
-                        sData, 0, bufferSize
-                    )
-                ) {
+                // Only the bytes actually read are written; error codes are skipped.
+                val read = recorder!!.read(sData, 0, bufferSize)
+                if (read > 0) {
                     try {
-                        ops.write(sData)
+                        ops.write(sData, 0, read)
                     } catch (e: IOException) {
                         printTrace(e)
                     }
