@@ -1,6 +1,7 @@
 package com.quareren.rummy.ui.game
 
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -35,7 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /** The points table (PointsGameFragment, PointsGameViewModel) against the server stand-in's two-seat table. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +111,27 @@ class PointsTableTest {
         assertTrue(Chain.waitFor { shown(fragment).size == 14 })
         assertTrue(open in shown(fragment))
         assertEquals(hand(tableId, userId).sorted(), shown(fragment).sorted())
+    }
+
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xhdpi")
+    fun aCardDraggedStraightUpOntoTheOpenDeckIsDiscardedEvenRightAfterAnotherDrag() {
+        val (fragment, tableId) = join("9800000034")
+        StandIn.seat(tableId, "9800000035")
+        dealt(fragment)
+        fragment.requireView().findViewById<View>(R.id.closedDeck)!!.performClicked()
+        assertTrue(Chain.waitFor { shown(fragment).size == 14 })
+        // The hand's card that lies under the open deck, and how far up the pile is from it.
+        val hand = fragment.cardViewsFlat.filter { it.isShown && it.alpha == 1f }.sortedBy { it.x }
+        val under = hand.first { c -> (c.y.toInt() downTo 0).any { fragment.isDropPositionAtOpenDeck(c.x, it.toFloat()) } }
+        val up = (under.y.toInt() downTo 0).first { fragment.isDropPositionAtOpenDeck(under.x, it.toFloat()) } - under.y
+        // A card to its right is dragged to the hand's end; at once this one goes straight up onto the pile.
+        assertTrue(under != hand[hand.size - 2] && under != hand.last())
+        drag(hand[hand.size - 2], 3f * fragment.cardDistance, 0f)
+        val discarded = under.getTag(R.id.cardValue) as String
+        drag(under, 0f, up, hold = 400)
+        assertTrue(Chain.waitFor { StandIn.table(tableId)["turn"].asString != retrieveString("USER_ID") })
+        assertEquals(discarded, StandIn.table(tableId)["discards"].asJsonArray.last().asString)
     }
 
     @Test
@@ -334,6 +358,15 @@ class PointsTableTest {
         val now = SystemClock.uptimeMillis()
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    /** Drags [card] by ([dx], [dy]) as a finger does, holding it there [hold] ms before the release. */
+    private fun drag(card: View, dx: Float, dy: Float, hold: Long = 0) {
+        val now = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 1f + dx, 1f + dy, 0))
+        if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 100 + hold, MotionEvent.ACTION_UP, 1f + dx, 1f + dy, 0))
     }
 
     /** Waits until the table's window shows [text]. */
