@@ -93,15 +93,12 @@ class NotificationsTest {
         pushwooshNotification("Something new").contentIntent.send()
         val lobby = Chain.nextScreen() as HomeActivity
         assertTrue(Chain.waitFor { lobby.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is NewLobbyFragment })
-    }
 
-    @Test
-    fun aPushwooshTapWithoutACampaignOpensHome() {
-        Chain.signIn("9800001465")
+        // So does one without a campaign.
         push("pw_msg" to "1", "header" to "Hello", "title" to "Just news", "u" to """{"title":"news"}""")
         pushwooshNotification("Just news").contentIntent.send()
-        val home = Chain.nextScreen() as HomeActivity
-        assertTrue(Chain.waitFor { home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is NewLobbyFragment })
+        val news = Chain.nextScreen() as HomeActivity
+        assertTrue(Chain.waitFor { news.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is NewLobbyFragment })
     }
 
     @Test
