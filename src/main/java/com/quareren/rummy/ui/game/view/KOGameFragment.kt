@@ -676,6 +676,7 @@ var cardFromOpen : Card? = null
 
         }
         timer.start()
+        alertDialog.setOnDismissListener { timer.cancel() }
 
         var positiveButton = dialogView.findViewById<TextView>(R.id.positive_button)
         // The timer is handed over so the positive action works with the same countdown the dialog
@@ -1032,9 +1033,9 @@ var cardFromOpen : Card? = null
                             id, it, LeaderboardUpdateCallback(this@KOGameFragment)
                         )
                     }
-                    // Waits 30000 ms (30 s) between requests.
-                    delay(30000)
                 }
+                // Waits 30000 ms (30 s) between requests.
+                delay(30000)
             }
         }
     }
@@ -2149,7 +2150,7 @@ var cardFromOpen : Card? = null
                 }
                 resetGame(false)
                 tableDetailsTimer =
-                    GameStartsCountDown(this, it.startTime.time.minus(System.currentTimeMillis())).start()
+                    GameStartsCountDown(this, it.startTime.time.minus(System.currentTimeMillis() - timeDiffWithServer)).start()
             } else {
                 tableDetailsTimer?.cancel()
             }
