@@ -59,7 +59,7 @@ class MemeChatFragment : BaseFragment() {
                 // reappears.
                 requireView().findViewById<AppCompatImageView>(R.id.memeBtnNew).visibility = View.GONE
                 (1000 * 4L).timeOut {
-                    requireView().findViewById<AppCompatImageView>(R.id.memeBtnNew).visibility = View.VISIBLE
+                    this@MemeChatFragment.view?.findViewById<AppCompatImageView>(R.id.memeBtnNew)?.visibility = View.VISIBLE
                 }
                 // Absent or unreadable-as-null preference falls back to an empty list, so the
                 // first message sent creates the recent list.
@@ -171,7 +171,7 @@ class MemeChatFragment : BaseFragment() {
             requireView().findViewById<ConstraintLayout>(R.id.blur_bg_transparent_meme_cl)?.performClicked()
             requireView().findViewById<AppCompatImageView>(R.id.memeBtnNew).visibility = View.GONE
             (1000 * 4L).timeOut {
-                requireView().findViewById<AppCompatImageView>(R.id.memeBtnNew).visibility = View.VISIBLE
+                this@MemeChatFragment.view?.findViewById<AppCompatImageView>(R.id.memeBtnNew)?.visibility = View.VISIBLE
             }
 
             val memeRecentList = MyApplication.sharedPreferences.getString("recentMemesModel", null)?.run { gson.fromJson<List<Memes>>(this, object : TypeToken<List<Memes>>() {}.type) } ?: mutableListOf()
