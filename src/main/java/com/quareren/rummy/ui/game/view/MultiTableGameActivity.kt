@@ -145,12 +145,10 @@ class MultiTableGameActivity : FullScreenScreenOnActivity(), ConnectivityListene
                     val fragmentGameKeys = gameFragments.keys.toMutableList()
                     fragmentGameKeys.forEach { gameKey ->
                         if (!currActiveGamesIds.contains(gameKey)) {
-                            val planId = activeGames.lastOrNull {
-                                it["uid"].asString == gameKey
-                            }?.get("planId")?.asString
-                                ?: activeGames.lastOrNull {
-                                    it["uid"].asString == gameKey
-                                }?.get("planDetails")?.get("planId")?.asString ?: ""
+                            val planId = gameFragments[gameKey]?.intent
+                                ?.get("planId")?.asString
+                                ?: gameFragments[gameKey]?.intent
+                                    ?.get("planDetails")?.get("planId")?.asString ?: ""
                             closeGame(gameKey, planId = planId)
                         }
                     }
