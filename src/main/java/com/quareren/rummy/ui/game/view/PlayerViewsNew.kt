@@ -611,8 +611,8 @@ class PlayerViewsNew(
                     rootLayout.findViewById<View>(R.id.me)
                         .findViewById<TextView>(
                             R.id.totalPoints_me
-                        ).text.toString().toInt()
-                if (userPoints in (cProbabilityRangeStart..cProbabilityRangeStop)) {
+                        ).text.toString().toDoubleOrNull()?.toInt()
+                if (userPoints != null && userPoints in (cProbabilityRangeStart..cProbabilityRangeStop)) {
                     rootLayout.findViewById<View>(R.id.me).findViewById<TextView>(
                         R.id.c_icon_tv_me
                     ).visibility = View.VISIBLE
@@ -953,9 +953,8 @@ class PlayerViewsNew(
 
 
                     // Handle dropped state based on player status
-                    if (!vm.inActiveUsers.contains(player.userUniqueId)
-                        && (player.status?.contains("DROP") != true || player.status == "AUTO_DROP" || player.status == "AUTO_DROP_AND_GO")
-                        && player.status != "INACTIVE" && player.status != "LEAVE_TABLE" && player.status != "INVALID_SHOW"
+                    if ((player.status?.contains("DROP") != true || player.status == "AUTO_DROP" || player.status == "AUTO_DROP_AND_GO")
+                        && player.status != "INACTIVE" && player.status != "LEAVE_TABLE"
                     ) {
                         if (vm.inActiveUsers.contains(player.userUniqueId) || player.status == "INVALID_SHOW") {
                             view.findViewById<AppCompatImageView>(R.id.image_dropped).apply {
@@ -1078,6 +1077,7 @@ class PlayerViewsNew(
 
     fun destroy() {
         stopTimers()
+        graceTimeSound?.release()
     }
 
     /**
@@ -1443,7 +1443,7 @@ class PlayerViewsNew(
         // Stop any running timers
         stopRectangularTimers()
         if (graceTimeSound != null && graceTimeSound.isPlaying) {
-            graceTimeSound.stop()
+            graceTimeSound.pause()
         }
     }
 
