@@ -41,10 +41,10 @@ class ReplayGameActivity : FullScreenScreenOnActivity() {
                 else -> ""
             }
             log("formatformat",formatFromUrl)
-            if (format.isEmpty()) {
+            if (format.isEmpty() || formatFromUrl.size < 2) {
                 errorAlert()
             } else {
-                // A path without a second segment throws here at formatFromUrl[1].
+                // A path without a second segment gives the error alert above.
                 gameDetails = jsonObject("gameFormat" to format, "gameId" to formatFromUrl[1])
             }
         } ?: errorAlert()
