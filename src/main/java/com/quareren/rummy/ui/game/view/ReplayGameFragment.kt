@@ -745,7 +745,7 @@ class ReplayGameFragment : BaseFragment() {
         timeOut(1000){
             requireView().findViewById<RelativeLayout>(R.id.rootLayout)
                 .findViewWithTag<View>("showCard")?.also {
-                    requireView().findViewById<RelativeLayout>(R.id.rootLayout).removeView(
+                    requireView().findViewById<FrameLayout>(R.id.playArea).removeView(
                         it
                     )
                 }
