@@ -466,7 +466,7 @@ class ReplayGameFragmentOnViewCreated5(val fragment: ReplayGameFragment) : (View
           paddedLeaderboardPlayer.add(2, LeaderboardPlayer(meldCards = splitLeaderboardPlayer.get(0).meldCards, invalidMelds = splitLeaderboardPlayer.get(0).invalidMeldList))
         }
         }
-        fragment.leaderboardAdapter2.submitList(splitLeaderboardPlayer, (players.any({
+        fragment.leaderboardAdapter2.submitList(paddedLeaderboardPlayer, (players.any({
           ((it.rejoinUser != null) || (it.splitUser != null))
         }
         )))
