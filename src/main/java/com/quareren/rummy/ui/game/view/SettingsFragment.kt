@@ -85,7 +85,8 @@ class SettingsFragment : BaseFragment() {
         settings_float_cl.setOnClickListener { }
     }
 
-    fun setThemes() {
+    // The stored theme of the current settings type, as an index into themes
+    private fun storedThemeIndex(): Int {
         val themeKey = retrieveString(
             key = "SETTINGS_TYPE_FILTER",
             default = SettingsSelectedType.REGULAR.type
@@ -102,9 +103,14 @@ class SettingsFragment : BaseFragment() {
         }
 
         // An unknown stored name falls back to index 1, so themes must hold at least two entries
-        // or the next line throws.
+        // or the caller's lookup throws.
         var selectedIndex = themes.indexOfFirst { it.name == themeName }
         if (selectedIndex == -1) selectedIndex = 1
+        return selectedIndex
+    }
+
+    fun setThemes() {
+        val selectedIndex = storedThemeIndex()
 
         themesViewModel.setTheme(themes[selectedIndex])
 
@@ -273,19 +279,20 @@ class SettingsFragment : BaseFragment() {
             var layoutParams =
                 ((context as BaseActivity).window).attributes
             try {
-                // When the system setting is readable, the raw system value replaces the stored
-                // level. The stored level is used only when SettingNotFoundException is thrown.
-                currentBrightness =
+                // The raw system value is read for logging only. The stored level is applied.
+                val systemBrightness =
                     Settings.System.getInt(context?.contentResolver, Settings.System.SCREEN_BRIGHTNESS)
                         .toFloat()
-                log("currentBrightness", currentBrightness)
+                log("currentBrightness", systemBrightness)
 
             } catch (e: Settings.SettingNotFoundException) {
                 e.printStackTrace()
             }
             layoutParams.screenBrightness = currentBrightness
             (context as BaseActivity).window.attributes = layoutParams
-            seekBrightness.progress = currentBrightness.toInt()
+            seekBrightness.progress = retrieveInt(
+                key=  "${selectedType}_${SettingsItemType.BRIGHTNESSLEVEL.type}", default = 180
+            )
 
             seekVolume.progress = retrieveInt(
                key=  "${selectedType}_${SettingsItemType.VOLUMELEVEL.type}", default = 40
@@ -370,8 +377,8 @@ class SettingsFragment : BaseFragment() {
 
         }
 
-        gameFragment.memeChatFragment.setQuickChat(switchCompatQuickchat.isChecked)
-        gameFragment.memeChatFragment.setQuickMeme(switchCompatQuickmeme.isChecked)
+        gameFragment.memeChatFragment.setQuickChat(switchCompatQuickchat.isChecked && !switchCompatMutechat.isChecked)
+        gameFragment.memeChatFragment.setQuickMeme(switchCompatQuickmeme.isChecked && !switchCompatMutechat.isChecked)
         log("mutechatlog", !switchCompatMutechat.isChecked)
         // The inverse of the mute switch is passed on, and only when cl_buttons is visible in the
         // game view.
@@ -403,11 +410,7 @@ class SettingsFragment : BaseFragment() {
         // Re-select the stored theme for the current settings type
         themes.forEachIndexed { index, theme ->
 
-            if (theme.name == retrieveString(
-                    key = retrieveString(
-                        key = "SETTINGS_TYPE_FILTER",
-                        default = SettingsSelectedType.REGULAR.type) + "_" + SettingsItemType.SELECTEDTHEME.type,
-                    default = "black")) {
+            if (index == storedThemeIndex()) {
                 // This goes through onThemeSelected, so the theme is applied only if it differs
                 // from the current one.
                 themesLL[index].performClicked()
