@@ -15,23 +15,31 @@ import org.json.JSONObject
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+private const val STATE_IS_JAX = "isJax"
 
 /**
- * isJax is not kept in arguments, so an instance rebuilt by the framework through the no-arg
- * constructor gets true.
+ * isJax is kept in the saved instance state, so an instance rebuilt by the framework through the
+ * no-arg constructor restores the original value.
  */
 class TournamentPointsFragment(private val isJax: Boolean = true) : BaseDialogFragment() {
     // TODO: Rename and change types of parameters
     private lateinit var binding: FragmentTournamentPointsBinding
+    private var jax: Boolean = isJax
     private var param1: String? = null
     private var param2: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { jax = it.getBoolean(STATE_IS_JAX, jax) }
         arguments?.let {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_IS_JAX, jax)
     }
 
     override fun onCreateView(
@@ -43,7 +51,7 @@ class TournamentPointsFragment(private val isJax: Boolean = true) : BaseDialogFr
         binding.ivCloseGameInfo.onOneClick { dismiss() }
         // The stored string must parse as JSON with "title" and "tnc", otherwise JSONObject or
         // getString throws here.
-        val json = JSONObject(retrieveString(if (isJax) "TOURNAMENT_POINTS" else "POOL_TOURNAMENT_POINTS"))
+        val json = JSONObject(retrieveString(if (jax) "TOURNAMENT_POINTS" else "POOL_TOURNAMENT_POINTS"))
         binding.title.text = json.getString("title")
         binding.comment.text = json.getString("tnc")
         // Without "points" no adapter is set, and the divider and second list keep their layout
