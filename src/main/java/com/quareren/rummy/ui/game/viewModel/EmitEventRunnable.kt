@@ -41,7 +41,8 @@ internal class EmitEventRunnable(
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH")
         ).also {
-            request -> (viewModel.socketIO.socket.id()+", SocketIo, "+eventName).logUnlimited(request.toJson())
+            request -> (viewModel.socketIO.socket.id()+", SocketIo, "+eventName).logUnlimited(
+                jsonObject("data" to request["data"], "accept_language" to request["accept_language"]).toJson())
         }
 
             // Only requests whose data carries a tableId are reported to serverLogger, and
@@ -87,7 +88,8 @@ internal class EmitEventRunnable(
                                 null
                             )
                         }.also { (""+viewModel.socketIO.name+", "+viewModel.socketIO.socket.id()+", " +
-                                "SocketIo:response, "+eventName).logUnlimited(request.toJson()) }
+                                "SocketIo:response, "+eventName).logUnlimited(
+                            jsonObject("data" to request["data"], "accept_language" to request["accept_language"]).toJson()) }
 
                         // Only the first argument is read. A null first argument matches no
                         // branch, so callback is not run.
