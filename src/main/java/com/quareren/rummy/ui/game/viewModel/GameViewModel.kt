@@ -120,9 +120,10 @@ abstract class GameViewModel(
                     val connection = url.openConnection()
                     val inputStream = BufferedInputStream(connection.getInputStream())
                     val buffer = ByteArray(1024)
-                    while (inputStream.read(buffer) != -1) {
+                    inputStream.use {
+                        while (inputStream.read(buffer) != -1) {
+                        }
                     }
-                    inputStream.close()
                     val endTime = System.currentTimeMillis()
                     val timeTaken = endTime - startTime
                     // speed holds elapsed milliseconds, not a rate.
