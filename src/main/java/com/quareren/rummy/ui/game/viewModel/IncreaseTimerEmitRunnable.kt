@@ -39,8 +39,8 @@ class IncreaseTimerEmitRunnable(private val data: Any, private val model: Socket
             },
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH"))
-        // Logs the full request, token included, before emitting.
-        logUnlimited("${model.socketIO.socket.id()}, SocketIo, ${eventName}", request.toJson())
+        // Logs the request, without the token, before emitting.
+        logUnlimited("${model.socketIO.socket.id()}, SocketIo, ${eventName}", jsonObjectOf("data" to request["data"], "accept_language" to request["accept_language"]).toJson())
         if (model.hasTableId(request) && eventName != "getGameDiscards") {
             serverLogger(
                 "sending event name: ${eventName} value: ${request["data"]}",
