@@ -11,7 +11,8 @@ class JoinTournamentCallback(
     override fun invoke(t: TournamentResponse?) {
         // The callback runs before tournament state is stored, so it still sees the previous
         // tournamentDetails and players.
-        if (t!!.success) {
+        if (t == null) return
+        if (t.success) {
             callback.invoke(t)
             viewModel.tournamentDetails = t.info.tournamentDetails
             // The players list is replaced with only this user's entry.
