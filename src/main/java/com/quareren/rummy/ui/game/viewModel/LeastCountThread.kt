@@ -263,7 +263,7 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                                 }
                             }
                         }
-                        if (jokers.isNotEmpty()) {
+                        if (!sequenceFound && jokers.isNotEmpty()) {
                             for (eachJoker in jokers) {
                                 cardSuite.add(eachJoker)
                                 sequenceFound =
@@ -369,10 +369,11 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
         val sortedValidSequences = remainingCards
             .sortedByDescending { HashHelper.getCardRule(it, cardRules).value }
             .groupBy { it.suite }
-        // For each suite of loose cards, every valid sequence holding that suite is rebuilt from
+        // For each suite of loose cards, valid sequences holding that suite are rebuilt in turn from
         // its jokers plus its real cards and the loose cards, in rule order. Cards that break
         // validity once the group has three or more are set aside. The rebuild is kept only if the
-        // set-aside cards count less than the suite's loose cards did. Example: loose cards worth
+        // set-aside cards count less than the suite's loose cards did, and the first kept rebuild
+        // ends the search for that suite. Example: loose cards worth
         // 9 and 10 (sum 19); if the rebuild leaves out one card worth 4, the rebuild stays and the
         // count drops by 15.
         for ((suite, suiteCards) in sortedValidSequences) {
@@ -403,6 +404,7 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                         remainingCards.removeCard(eachCard)
                     }
                     remainingCards.addAll(leftOver)
+                    break
                 }
             }
         }
@@ -607,7 +609,7 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                         pureSeq.sortBy { HashHelper.getCardRule(it, cardRules).order[0] }
                         jokers.addAll(validSeq.filter { isJoker(it) })
                         validSequenceGroups.remove(validSeq)
-                        continue
+                        break
                     }
                     for (card in seqCards) {
                         pureSeq.removeCard(card)
@@ -731,6 +733,7 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                     }
                     val usedJokers = ArrayList<Card>()
                     for (jk in sequenceJokers) {
+                        if (validGroupFound) break
                         cardSequence.add(jk)
                         usedJokers.add(jk)
                         if (cardSequence.size <= 2) continue
@@ -739,7 +742,12 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                             break
                         }
                     }
-                    if (!validGroupFound) continue
+                    if (!validGroupFound) {
+                        for (card in sameFaceCards + usedJokers) {
+                            cardSequence.removeCard(card)
+                        }
+                        continue
+                    }
                     val movedToPure = ArrayList<Card>()
                     for (card in newgroup) {
                         for (suiteElement in pureSequenceGroups) {
@@ -761,6 +769,12 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                         remainingCards.addAll(newgroup)
                         for (card in cardSequence) {
                             remainingCards.removeCard(card)
+                        }
+                    } else {
+                        for (card in movedToPure) {
+                            for (suiteElement in pureSequenceGroups) {
+                                suiteElement.removeCard(card)
+                            }
                         }
                     }
                     // Only the first sequence that yields a set is used for this face value,
@@ -843,7 +857,10 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                     }
                     takenCards.add(eachCardFrmSequence)
                     suiteCards.add(eachCardFrmSequence)
-                    if (viewModel.groupValidation(suiteCards) == SetTypes.VALID_SEQUENCE) break
+                    if (viewModel.groupValidation(suiteCards) == SetTypes.VALID_SEQUENCE) {
+                        sequenceFound = true
+                        break
+                    }
                 }
                 if (sequenceFound) {
                     for (card in suiteCards) {
@@ -870,6 +887,9 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                 }
                 // Cards taken from this sequence are given back to it.
                 eachValSequence.addAll(takenCards)
+                for (card in takenCards) {
+                    suiteCards.removeCard(card)
+                }
             }
         }
 
@@ -982,7 +1002,7 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                             if (viewModel.groupValidation(newSequence) == SetTypes.VALID_SEQUENCE) {
                                 validSequenceGroups.add(newSequence)
                                 remainingCards.removeCard(card)
-                                continue
+                                break
                             }
                             eachSequence.add(nearestCard)
                             eachSequence.add(joker)
@@ -1014,7 +1034,7 @@ class LeastCountThread(val viewModel: GameViewModel) : Runnable {
                         if (viewModel.groupValidation(newSet) == SetTypes.SET) {
                             setGroups.add(newSet)
                             remainingCards.removeCard(card)
-                            continue
+                            break
                         }
                         eachSequence.add(sameFaceCard)
                         eachSequence.add(joker)
