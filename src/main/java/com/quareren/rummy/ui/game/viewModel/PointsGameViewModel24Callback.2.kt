@@ -50,7 +50,7 @@ class PointsGameViewModel24Callback2<T : Any>(
                     runOnMain {
                         callback?.invoke(null)
                     }
-                    logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",request.toJson())
+                    logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",request.deepCopy().apply { remove("token") }.toJson())
                 } else if (os[0] != null) {
                     // When the first argument is null, nothing is logged and the callback is not
                     // invoked. A failing toString is logged as "null" so logging cannot stop the
