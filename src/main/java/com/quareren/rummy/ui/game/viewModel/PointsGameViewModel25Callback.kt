@@ -75,7 +75,7 @@ class PointsGameViewModel25Callback(
                         }
                         val jsonStr=os[0]?.toString()
                         // A JSON null payload makes fromJson return null, which fails this
-                        // non-null declaration. The catch below then skips the callback.
+                        // non-null declaration. The catch below then passes null to the callback.
                         val obj:BaseModel=gson.fromJson(jsonStr,tListClass)
                         if (callback!=null) {
                             runOnMain {
@@ -89,9 +89,10 @@ class PointsGameViewModel25Callback(
                             }
                         }
                     } catch (e: Exception) {
-                        // Parse errors are only traced, and the callback is not invoked.
+                        // Parse errors are traced, and the callback receives null.
                         e.printTrace()
                         runOnMain {
+                            callback?.invoke(null)
                         }
                     }
                 }
