@@ -79,7 +79,7 @@ class PointsGameViewModel26Callback(
                         }
                         val jsonStr=os[0]?.toString()
                         // If the payload is JSON null, the non-null declaration fails and the
-                        // catch below skips the callback.
+                        // catch below delivers null to the callback.
                         val obj:AnyModel=gson.fromJson(jsonStr,tListClass)
                         if (callback!=null) {
                             runOnMain {
@@ -95,6 +95,7 @@ class PointsGameViewModel26Callback(
                     } catch (e: Exception) {
                         e.printTrace()
                         runOnMain {
+                            callback?.invoke(null)
                         }
                     }
                 }
