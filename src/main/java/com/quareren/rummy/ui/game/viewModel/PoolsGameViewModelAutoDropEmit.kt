@@ -87,8 +87,8 @@ class PoolsGameViewModelAutoDropEmit(
                                 }
                             )
                             try {
-                                // If parsing fails, the callback is skipped and only the trace is
-                                // printed.
+                                // If parsing fails, the trace is printed and the callback receives
+                                // null.
                                 val response: AnyModel = gson.fromJson(any[0].toString())
                                 callback?.let {
                                     runOnMain {
@@ -106,6 +106,7 @@ class PoolsGameViewModelAutoDropEmit(
                             } catch (e: Exception) {
                                 e.printTrace()
                                 runOnMain {
+                                    callback?.invoke(null)
                                 }
                             }
                         }
