@@ -87,7 +87,7 @@ class PoolsGameViewModelConfirmSplitEmit(
                                 }
                             )
                             try {
-                                // A parse failure ends handling here without calling the callback.
+                                // A parse failure passes null to the callback.
                                 val response: AnyModel = gson.fromJson(any[0].toString())
                                 callback?.let {
                                     runOnMain {
@@ -105,6 +105,7 @@ class PoolsGameViewModelConfirmSplitEmit(
                             } catch (e: Exception) {
                                 e.printTrace()
                                 runOnMain {
+                                    callback?.invoke(null)
                                 }
                             }
                         }
