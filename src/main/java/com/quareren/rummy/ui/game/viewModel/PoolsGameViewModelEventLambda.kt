@@ -783,6 +783,7 @@ class PoolsGameViewModelEventLambda(private val anyModel: Any, private val vm: P
                                             userObj["winningAmount"].double.toDecimalFormat()
                                     )
                                 } catch (e: Exception) {
+                                    e.printTrace()
                                 }
                                 // More than one winner means the pool was split.
                                 if (data.info["data"]["winningUsers"].array.size() > 1) {
