@@ -56,7 +56,15 @@ class PoolsGameViewModelSocketRunnable2(val socketViewModel: SocketIOViewModel, 
                         } catch (e: Exception) {
                             // If the conversion or mapping throws, the raw "table" element is
                             // mapped directly as a second attempt.
-                            gson.fromJson<TableDetails>(mainModel.info["table"])
+                            try {
+                                gson.fromJson<TableDetails>(mainModel.info["table"])
+                            } catch (e2: Exception) {
+                                // If that fails too, the current details are kept.
+                                e2.printTrace()
+                                "receiving event in socket view model ${e2.message}"
+                                    .logError()
+                                return@runOnMain
+                            }
                         }
                     }
                 } catch (e: Exception) {
