@@ -55,7 +55,12 @@ class PoolsGameViewModelSocketRunnable3(val socketViewModel: SocketIOViewModel, 
                         } catch (e: Exception) {
                             // If that path throws, mapping the raw "table" element directly is
                             // tried instead.
-                            gson.fromJson<TableDetails>(mainModel.info["table"])
+                            try {
+                                gson.fromJson<TableDetails>(mainModel.info["table"])
+                            } catch (e2: Exception) {
+                                e2.printTrace()
+                                return@runOnMain
+                            }
                         }
                     }
                 } catch (e: Exception) {
