@@ -485,9 +485,10 @@ class SocketEventHandler(private val event: Any, private val viewModel: Tourname
                             }.toMutableList()
 
                         //append the local user when in watch mode
-                        if (viewModel.userTableDetails!!.inWatchMode) {
-                            viewModel.userTableDetails!!.points = -1
-                            newPlayers += viewModel.userTableDetails!!
+                        val localTableDetails = viewModel.userTableDetails
+                        if (localTableDetails?.inWatchMode == true) {
+                            localTableDetails.points = -1
+                            newPlayers += localTableDetails
                         }
                         viewModel._players.data = newPlayers
 
@@ -604,7 +605,7 @@ class SocketEventHandler(private val event: Any, private val viewModel: Tourname
                                         // pool value minus 25, so "201" gives 176. If any active
                                         // player's in-play amount is at or above it, the local
                                         // user is shown as eliminated.
-                                        val danger = roundPlayers.maxOf { it.inPlayAmount.toDouble() } >= when (this.poolValue) {
+                                        val danger = (roundPlayers.maxOfOrNull { it.inPlayAmount.toDouble() } ?: 0.0) >= when (this.poolValue) {
                                             "51" -> {
                                                 40
                                             }
