@@ -37,7 +37,8 @@ class SocketEventRunnable(
         // Null when no loginInfo is stored or it has no token field; the event is still sent.
         val token =
             MyApplication.sharedPreferences.getString("loginInfo", null)
-                ?.let { gson.fromJson<JsonElement>(it) }?.get("token")?.string
+                ?.let { gson.fromJson<JsonElement>(it) }?.asJsonObject?.get("token")
+                ?.takeUnless { it.isJsonNull }?.string
 
         val request = jsonObject(
             Pair("token", token),
