@@ -47,6 +47,7 @@ class TablePlayersEventRegistration(
                             builder.append(socketViewModel.socketIO.socket.id()).append(", SocketIo, ").append(eventName)
                             logUnlimited(builder.toString(), value.toJson())
                             runOnMain {
+                                try {
                                 // At this point, you have access to the received object.
                                 serverLogger("receiving event name: tablePlayers value: $value", gameViewModel.tableId, gameViewModel.gameUid)
                                 if (value.success) {
@@ -81,6 +82,10 @@ class TablePlayersEventRegistration(
                                             gameViewModel._dropEnabled.data = Pair(Droptype.WRONG_SHOW, true)
                                     }
                                 } else gameViewModel._showMsg.data = value.description
+                                } catch (ex: Exception) {
+                                    printTrace(ex)
+                                    logError(ex, StringBuilder("receiving event in socket view model "))
+                                }
                             }
                         } catch (ex: Exception) {
                             printTrace(ex)
