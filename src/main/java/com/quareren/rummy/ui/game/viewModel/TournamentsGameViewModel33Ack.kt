@@ -74,7 +74,7 @@ class TournamentsGameViewModel33Ack(
                     })
                     try {
                         // Only the first argument is read and parsed from its string form. A parse
-                        // failure skips the callback.
+                        // failure gives the callback null.
                         val data: BaseModel = gson.fromJson<BaseModel>(os[0].toString(), object : TypeToken<BaseModel>() {}.type)
 
                         if (callback != null) {
@@ -92,8 +92,8 @@ class TournamentsGameViewModel33Ack(
                         }
                     } catch (e: Exception) {
                         e.printTrace()
-                        // Failures are not reported further
-                        runOnMain { }
+                        // The callback receives null when the reply cannot be parsed
+                        runOnMain { callback?.invoke(null) }
                     }
                 }
             }
