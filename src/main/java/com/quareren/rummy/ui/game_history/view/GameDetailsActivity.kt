@@ -68,10 +68,11 @@ class GameDetailsActivity : BaseActivity() {
 
         val llSupport = findViewById<View>(R.id.ll_support)
         llSupport.onOneClick {
+            val games = if (this@GameDetailsActivity::gameIds.isInitialized) gameIds else ""
             launchActivity<ReplaySupportActivity>(){
                 putExtra("refTxnId", gameDetils?.refTxnId)
                 putExtra("game", gameDetils?.mode)
-                putExtra("games", gameIds)
+                putExtra("games", games)
             }
         }
 
@@ -100,7 +101,7 @@ class GameDetailsActivity : BaseActivity() {
                         // Only "Credit" counts as a win. Any other txnMode is shown and totalled
                         // as a loss.
                         if (transactionHistory.txnMode == "Credit") {
-                            roundView.findViewById<TextView>(R.id.tv_amount).setTextColor(Color.RED)
+                            roundView.findViewById<TextView>(R.id.tv_amount).setTextColor(Color.parseColor("#559E4A"))
                             roundView.findViewById<TextView>(R.id.tv_amount).text =
                                 "+ ₹${transactionHistory.amount.toDecimalFormat()}"
                             amountWon += transactionHistory.amount.toDouble()
