@@ -78,10 +78,10 @@ class GameHistoryActivity : BaseActivity() {
                     // gives the page default params.
                     val view = LayoutInflater.from(this@GameHistoryActivity).inflate(R.layout.list_and_negative, null)
                     val adapter = GameHistoryAdapter {
-                        // substring(0, 3) throws if mode is shorter than three characters, so
-                        // every mode must have at least three. Any mode starting with "JAX"
+                        // take(3) keeps up to the first three characters, so shorter modes are
+                        // accepted as they are. Any mode starting with "JAX"
                         // matches, while "FREEROLL" must match exactly.
-                        val mode = it.mode.substring(0, 3)
+                        val mode = it.mode.take(3)
                         if (mode == "JAX" || it.mode == "FREEROLL") {
                             val jaxClubConfig = Gson().fromJson(it.config, JaxClubConfig.Info::class.java);
                             JaxLeaderboardLobbyBottomSheetFragment.newInstance(jaxClubConfig)
