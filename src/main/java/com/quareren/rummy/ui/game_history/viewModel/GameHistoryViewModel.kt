@@ -160,6 +160,7 @@ class GameHistoryViewModel : BaseViewModel() {
             apiServicesWallet.getJaxCompletedList()?.execute(null,
                 callback = {
                     it ?: return@execute
+                    list.clear()
                     log("alexdev",it.info.jaxClub.size)
                     it.info.jaxClub.forEach { it ->
                         val number = it.config.jax_type
@@ -214,6 +215,7 @@ class GameHistoryViewModel : BaseViewModel() {
 
                     val jaxClubModel = GameHistory(list)
                     if (it.success) {
+                        jaxCompletedGameHistory.clear()
                         jaxCompletedGameHistory += jaxClubModel.info
                         jaxCompletedStopApi =
                             jaxClubModel.info.size < 15
@@ -246,10 +248,10 @@ class GameHistoryViewModel : BaseViewModel() {
         val dateStr = parts[1].substring(0,5)
         var dateAndTime=""
         val hour = dateStr.substring(0,2).toInt()
-        if (hour>12) {
-             dateAndTime = (dateStr.substring(0,2).toInt() - 12).toString()+ dateStr.substring(2) + " PM"
+        if (hour>=12) {
+             dateAndTime = (if (hour > 12) hour - 12 else hour).toString()+ dateStr.substring(2) + " PM"
         }else{
-             dateAndTime = dateStr + " AM"
+             dateAndTime = (if (hour == 0) "12" else dateStr.substring(0,2)) + dateStr.substring(2) + " AM"
         }
 
         return dateAndTime
