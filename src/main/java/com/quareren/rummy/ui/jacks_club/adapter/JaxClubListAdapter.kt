@@ -443,6 +443,12 @@ class JaxClubListAdapter(
 
     }
 
+    private fun isToday(millis: Long): Boolean {
+        val now = Calendar.getInstance()
+        val then = Calendar.getInstance().apply { timeInMillis = millis }
+        return now[Calendar.YEAR] == then[Calendar.YEAR] && now[Calendar.DAY_OF_YEAR] == then[Calendar.DAY_OF_YEAR]
+    }
+
     fun putImageInBetweenString(
         context: Context,
         before: String = "",
@@ -552,7 +558,7 @@ class JaxClubListAdapter(
                     // Every bind inside the final hour asks the lobby to refresh.
                     binding.timeTv.visibility = View.VISIBLE
                     refreshLobby()
-                } else if (hoursDiff < hoursLeftInaday * 60 * 60 * 1000) {
+                } else if (hoursDiff < hoursLeftInaday * 60 * 60 * 1000 && isToday(timeInMillis)) {
                     val c: Calendar = Calendar.getInstance().apply {
                         this.timeInMillis = timeInMillis
                     }
