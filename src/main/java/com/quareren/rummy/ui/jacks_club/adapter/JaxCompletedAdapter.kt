@@ -163,10 +163,11 @@ class JaxCompletedAdapter(private val context: Context, private val category: St
                     holder.binding.tvFakeEntryFee.text =
                         context.resources.getString(R.string.ruppe) + toDecimalFormat(config.new_user_price1)
                 } else {
-                    holder.binding.tvEntryFreeFee.text =
+                    holder.binding.tvFakeEntryFee.text =
                         toDecimalFormat(config.new_user_price1)
                 }
 
+                holder.binding.tvFakeEntryFee.visibility = View.VISIBLE
                 holder.binding.tvFakeEntryFee.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
@@ -193,8 +194,9 @@ class JaxCompletedAdapter(private val context: Context, private val category: St
                     holder.binding.tvFakeEntryFee.text =
                         context.resources.getString(R.string.ruppe) + toDecimalFormat(config.old_user_price1)
                 } else {
-                    holder.binding.tvEntryFreeFee.text = toDecimalFormat(config.old_user_price1)
+                    holder.binding.tvFakeEntryFee.text = toDecimalFormat(config.old_user_price1)
                 }
+                holder.binding.tvFakeEntryFee.visibility = View.VISIBLE
                 holder.binding.tvFakeEntryFee.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
