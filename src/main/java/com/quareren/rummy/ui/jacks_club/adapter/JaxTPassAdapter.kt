@@ -108,6 +108,7 @@ class JaxTPassAdapter(private val isDiscountPassActive: Boolean = false,
         )
         // For subscribed users every row is fully transparent. For joined users only the first row
         // stays visible, at 40% opacity.
+        holder.binding.rlItemViewParent.alpha = 1.0f
         if (isUserSubscribed || position != 0 && isUserJoined) holder.binding.rlItemViewParent.alpha =
             0.0f
         if (isUserJoined && !(holder.binding.rlItemViewParent.alpha == 0.0f)) {
@@ -119,6 +120,8 @@ class JaxTPassAdapter(private val isDiscountPassActive: Boolean = false,
             holder.binding.rlUtilizedGamesWrapper.isVisible = false
             holder.binding.tvFreePassTag.isVisible = true
         } else {
+            holder.binding.rlUtilizedGamesWrapper.isVisible = true
+            holder.binding.tvFreePassTag.isVisible = false
             holder.binding.tvPassPrice.text = "₹${item.price.convertTorounded()}"
         }
 
