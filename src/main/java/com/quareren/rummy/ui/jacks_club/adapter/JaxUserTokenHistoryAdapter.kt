@@ -19,6 +19,8 @@ class JaxUserTokenHistoryAdapter : EasyBindingAdapter<TokensHistoryModel.TokenHi
         // This flag is captured by the click listeners below, so each bind starts a fresh toggle
         // in the collapsed state.
         var isExpand = false
+        holder.binding.flJaxHistoryExpand.rotation = 0f
+        holder.binding.cvJaxHistoryInnerList.isVisible = false
 
         holder.binding.balanceTV.text = "₹${item.jaxpoints.toDecimalFormat()}"
         holder.binding.entryNoTv.text = "${item.purchasekey}"
@@ -50,6 +52,7 @@ class JaxUserTokenHistoryAdapter : EasyBindingAdapter<TokensHistoryModel.TokenHi
             holder.binding.negativeTv1.isVisible = false
         } else {
             holder.binding.tokenHistoryInnerRV.isVisible = false
+            holder.binding.negativeTv1.isVisible = false
             holder.binding.flJaxHistoryExpand.setOnClickListener {
                 if (!isExpand) {
                     isExpand = true
