@@ -38,6 +38,9 @@ class TourneyPointsAdapter(
             if (position == 0){
                 holder.tvPointsRange.typeface = ResourcesCompat.getFont(context,R.font.proxima_nova_semibold)
                 holder.tvPointsValue.typeface = ResourcesCompat.getFont(context,R.font.proxima_nova_semibold)
+            } else {
+                holder.tvPointsRange.typeface = holder.defaultRangeTypeface
+                holder.tvPointsValue.typeface = holder.defaultValueTypeface
             }
         }
     }
@@ -49,5 +52,7 @@ class TourneyPointsAdapter(
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val tvPointsRange: TextView = view.findViewById(R.id.tvPointsRange)
         val tvPointsValue: TextView = view.findViewById(R.id.tvPointsValue)
+        val defaultRangeTypeface = tvPointsRange.typeface
+        val defaultValueTypeface = tvPointsValue.typeface
     }
 }
