@@ -43,8 +43,8 @@ class TourneysAdapter(
 ) :
     EasyBindingAdapter<JaxClubConfig.Info, JaxClubItemviewRewampBinding>(R.layout.jax_club_itemview_rewamp) {
 
-    // Returns 1 to 24 from the hour alone, so at 14:45 it gives 10, and the window reaches 45
-    // minutes past midnight.
+    // Returns 1 to 24 from the hour alone, so at 14:45 it gives 10; the caller takes off the
+    // minutes and seconds already gone.
     private fun getHoursLeftInaday(): Int {
         val nowCalendar = Calendar.getInstance()
         val hour = nowCalendar[Calendar.HOUR_OF_DAY]
@@ -156,6 +156,7 @@ class TourneysAdapter(
                             holder.binding.playNow.setTextColor(Color.WHITE)
                             // The click is wired only when cashGamesPlans is present. The local
                             // copy lets the lambda use a non-null value.
+                            holder.binding.playNow.setOnClickListener(null)
                             if(currentItem.cashGamesPlans != null) {
                                 val data = currentItem.cashGamesPlans
                                 if (data != null) {
@@ -221,6 +222,7 @@ class TourneysAdapter(
                         if (currentItem.isJoined || currentItem.isSpotsFilled()) {
                             if(currentItem.isJoined){
                                 holder.binding.playNow.text = "Unregister"
+                                holder.binding.playNow.isEnabled = true
                                 holder.binding.flPlayNowBtn.setBackgroundResource(R.drawable.black_border_button)
                                 holder.binding.playNow.setTextColor(Color.BLACK)
                                 holder.binding.playNow.onOneClick { unregisterCalled(currentItem) }
@@ -231,6 +233,7 @@ class TourneysAdapter(
                             }
                         } else {
                             holder.binding.playNow.text = "Register"
+                            holder.binding.playNow.isEnabled = true
                             holder.binding.flPlayNowBtn.setBackgroundResource(R.drawable.button_background)
                             holder.binding.playNow.setTextColor(Color.WHITE)
                         }
@@ -267,7 +270,8 @@ class TourneysAdapter(
                     t - System.currentTimeMillis()
                 // Fits in Int. At most 24 hours, that is 86,400,000 ms. At 20:00 it is 4 hours,
                 // 14,400,000 ms.
-                val hoursDiff =getHoursLeftInaday() * 3600 * 1000
+                val now = Calendar.getInstance()
+                val hoursDiff =getHoursLeftInaday() * 3600 * 1000 - (now[Calendar.MINUTE] * 60 + now[Calendar.SECOND]) * 1000
 
                 // Because of abs, this covers one hour on either side of the start time, so starts
                 // that have just passed are included too.
@@ -275,6 +279,7 @@ class TourneysAdapter(
                     // Current time is shifted by timeDiffWithServer, so the start is judged
                     // against server time, not device time.
                     if (jaxClub.game_start_time.getFormattedDate() <= System.currentTimeMillis() - com.quareren.rummy.extensions.timeDiffWithServer) {
+                        binding.timeStatus.visibility = View.VISIBLE
                         binding.timeTv.setHrsCountDownTimer(
                             time.getFormattedDate()
                         ) {
