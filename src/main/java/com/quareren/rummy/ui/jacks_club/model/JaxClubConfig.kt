@@ -13,8 +13,8 @@ data class JaxClubConfig(
 ) : BaseModel() {
 
     /**
-     * Every field has a default, so Info can be built with no arguments. tokenBalance is computed
-     * once at construction, while jaxClubCount, isJoined and isSpotsFilled are recomputed on each
+     * Every field has a default, so Info can be built with no arguments. tokenBalance,
+     * jaxClubCount, isJoined and isSpotsFilled are recomputed on each
      * read.
      */
     data class Info(
@@ -77,11 +77,12 @@ data class JaxClubConfig(
         val configDetails: ConfigDetails? = null
     ) {
         // Token count of the selected round entry; 0 when the rounds list yields none.
-        val tokenBalance: Int = try {
+        val tokenBalance: Int
+            get() = try {
             data.last().tokens
         } catch (ex: Exception) {
             // Any exception from the lookup, whatever its cause, gives a balance of 0 instead of
-            // failing construction.
+            // failing the read.
             0
         }
         // Integer division drops the remainder, e.g. 120 tokens with gameTokens 50 gives 2. A
