@@ -749,12 +749,12 @@ class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
         private fun formatDateString(
             formatter: SimpleDateFormat, dateString: String
         ): String {
-            // Only days 1 to 3 get their own suffix, and every other day uses "th". Example output
-            // shape: "2nd March | 3:30 PM".
+            // Days ending in 1, 2 or 3, other than 11 to 13, get their own suffix, and every other
+            // day uses "th". Example output shape: "2nd March | 3:30 PM".
             val date = formatter.parse(dateString) ?: return ""
             val day = date.date
             val suffix = when {
-                day in 1..3 -> when (day) {
+                day !in 11..13 -> when (day % 10) {
                     1 -> "st"
                     2 -> "nd"
                     3 -> "rd"
@@ -784,9 +784,11 @@ class JaxClubDetailsActivity : BaseActivity(), JaxTPassAdapter.ItemClicked {
                 val getDate = sdf.parse(time)
                 // abs makes a time up to an hour in the past also fall into the first branch.
                 val diffInMillis = abs((getDate?.time ?: 0L) - System.currentTimeMillis())
-                // The window runs to midnight, not a full 24 hours. At 20:15 it is 4 hours, or
-                // 14,400,000 ms.
-                val duration24hrs = getHoursLeftInaday() * 60 * 60 * 1000
+                // The window runs to midnight, not a full 24 hours. At 20:15 it is 3 hours 45
+                // minutes, or 13,500,000 ms.
+                val now = Calendar.getInstance()
+                val duration24hrs = getHoursLeftInaday() * 60 * 60 * 1000 -
+                    (now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND)) * 1000
                 if(diffInMillis < 60 * 60 * 1000)
                 {
                     // The start time is compared with device time corrected by timeDiffWithServer,
