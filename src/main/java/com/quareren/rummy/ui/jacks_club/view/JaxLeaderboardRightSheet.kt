@@ -106,6 +106,7 @@ class JaxLeaderboardRightSheet(gameFragment: GameFragment<*>) : RightSheetFragme
             // An empty live plan leaderboard means the plan has ended, so the else branch falls
             // back to the cash leaderboard and relabels it "closed".
             poolsGameViewModel.planLeaderBoard(plan_id, callback = {
+                if (view == null) return@planLeaderBoard
 
                 if (it.isNotEmpty()) {
                     // Column titles appear only once rows are available.
@@ -178,6 +179,7 @@ class JaxLeaderboardRightSheet(gameFragment: GameFragment<*>) : RightSheetFragme
                 } else {
                     // The closed Pools leaderboard is looked up by plan_id.
                     walletViewModel.getCashLeaderboard(plan_id, false, callback = {
+                        if (view == null) return@getCashLeaderboard
                         view!!.findViewById<TextView>(R.id.jax_status_label).setText("${"₹"}${plan_amount} leaderboard closed")
                         view!!.findViewById<LinearLayout>(R.id.titles).visibility = View.VISIBLE
                         val listItems = arrayListOf<JaxRank.UserRank>()
@@ -250,6 +252,7 @@ class JaxLeaderboardRightSheet(gameFragment: GameFragment<*>) : RightSheetFragme
             // Mirrors the Pools flow: the current user goes first, and an empty result falls back
             // to the closed cash leaderboard.
             dealsGameViewModel.planLeaderBoard(plan_id, callback = {
+                if (view == null) return@planLeaderBoard
                 if (it.isNotEmpty()) {
                     view!!.findViewById<LinearLayout>(R.id.titles).visibility = View.VISIBLE
                     val listItems = arrayListOf<JaxRank.UserRank>()
@@ -311,6 +314,7 @@ class JaxLeaderboardRightSheet(gameFragment: GameFragment<*>) : RightSheetFragme
                 } else {
                     // The closed Deals leaderboard is looked up by leaderboard_id, not plan_id.
                     walletViewModel.getCashLeaderboard(leaderboard_id, false, callback = {
+                        if (view == null) return@getCashLeaderboard
                         view!!.findViewById<TextView>(R.id.jax_status_label).setText("${"₹"}${plan_amount} leaderboard closed")
                         view!!.findViewById<LinearLayout>(R.id.titles).visibility = View.VISIBLE
                         val listItems = arrayListOf<JaxRank.UserRank>()
@@ -382,6 +386,7 @@ class JaxLeaderboardRightSheet(gameFragment: GameFragment<*>) : RightSheetFragme
             view!!.findViewById<TextView>(R.id.jax_status_label).setText("${jax_type} leaderboard")
             // Request and response models come from the base sheet's view model.
             jaxViewModel.getJaxLeaderboard(clubConfigId, winning_configuration, callback = {
+                if (view == null) return@getJaxLeaderboard
 
                 if(it.success){
                     view!!.findViewById<LinearLayout>(R.id.titles).visibility = View.VISIBLE
