@@ -256,6 +256,7 @@ class JaxStatusNewFragment : JoinFragment() {
         // 30-second loop starts at the end of this method.
         jaxViewModel.getJaxClubConfiguration()
         jaxClubListAdapter = getAdapterInstance()
+        lastFinalPlans = listOf()
 
         binding.rvLobbyOngoing.adapter = jaxClubListAdapter
         jaxViewModel.jaxClubConfig.observe(viewLifecycleOwner) { jaxClubInfo ->
@@ -294,6 +295,11 @@ class JaxStatusNewFragment : JoinFragment() {
             }
             // List equality compares elements with equals in order, so the adapter is only cleared
             // and refilled when the filtered result changes, not on every 30-second poll.
+            if (jaxClubListAdapter == null) {
+                jaxClubListAdapter = getAdapterInstance()
+                binding.rvLobbyOngoing.adapter = jaxClubListAdapter
+                lastFinalPlans = listOf()
+            }
             if (finalPlans != lastFinalPlans) {
                 lastFinalPlans = finalPlans
                 jaxClubListAdapter?.clearList()
