@@ -121,7 +121,8 @@ class OngoingJaxClubFragment : JoinFragment() {
         v.findViewById<RecyclerView>(R.id.rvOngoningJaxClub).adapter = jaxClubListAdapter
 
         // Attach the matching KO jax-club plan to every config entry, or show the empty state
-        jaxViewModel.jaxClubConfig.observe(viewLifecycleOwner) { jaxClubInfo ->
+        fun bindJaxClub() {
+            val jaxClubInfo = jaxViewModel.jaxClubConfig.value
             if (!jaxClubInfo.isNullOrEmpty())
             {
                 // Hide the empty state whenever config entries exist.
@@ -146,6 +147,8 @@ class OngoingJaxClubFragment : JoinFragment() {
                 setNegativeScreen()
             }
         }
+        jaxViewModel.jaxClubConfig.observe(viewLifecycleOwner) { bindJaxClub() }
+        cashGamesViewModel.cashGamesPlans.observe(viewLifecycleOwner) { bindJaxClub() }
 
     }
 
