@@ -42,7 +42,7 @@ class EmailVerificationActivity: BaseActivity() {
                     putExtra("USER_EMAIL", email)
                 }
                 finish()
-            } else if (response.errorCode==100){
+            } else if (response.errorCode==100 && recaptchaToken.isNotEmpty()){
                 getOtpValidate(email)
             } else {
                 showSnack(this, response.errorDesc)
