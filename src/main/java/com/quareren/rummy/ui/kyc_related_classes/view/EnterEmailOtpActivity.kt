@@ -37,7 +37,7 @@ private fun resendOTP(email: String, token: String) {
         )
         .execute(this,
             callback = { response ->
-                if (response.errorCode == 100) {
+                if (response.errorCode == 100 && token.isNotEmpty()) {
                     resendOtpValidate(email)
                 } else {
                     showSnack(response.errorDesc)
