@@ -100,8 +100,8 @@ abstract class ImagePickerActivity : BaseActivity() {
                         }
                     } catch (e: Exception) {
                         // If normalizing throws, the bitmap is loaded unnormalized from the
-                        // content resolver. An IOException there is only logged, and onImagePicked
-                        // is not called.
+                        // content resolver. An IOException there is logged, and onImagePicked
+                        // is called with null.
                         try {
                             val bitmap: Bitmap? = MediaStore.Images.Media.getBitmap(
                                 this.contentResolver,
@@ -112,6 +112,7 @@ abstract class ImagePickerActivity : BaseActivity() {
                             }
                         } catch (e: IOException) {
                             e.printTrace()
+                            onImagePicked(null)
                         }
                     }
                 }
