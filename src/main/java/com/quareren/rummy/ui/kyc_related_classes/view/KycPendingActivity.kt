@@ -35,7 +35,6 @@ class KycPendingActivity : BaseActivity() {
             btnLobby.setOnClickListener {
                 cashGamesPlans?.let { it1 -> joinFreeTicketPoolPlan(it1) }
             }
-            finish()
         }else{
             profileViewModel.getKycStatus(true)
 
