@@ -358,7 +358,10 @@ class NewKycDocumentUploadActivity : BaseActivity(), NewSendFragmentDataToActivi
             btnName = "Okay"
         } else {
             nullayFunction = {
+                frontDocument = null
+                backDocument = null
                 setDocumentUploadUI(selectedItem)
+                enableUploadButton()
             }
             btnName = "Try again"
         }
