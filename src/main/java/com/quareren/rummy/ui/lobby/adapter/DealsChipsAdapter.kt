@@ -51,7 +51,7 @@ class DealsChipsAdapter(val onPlanSelected: (String) -> Unit) :
         try {
             if (currentList.isNotEmpty()) {
                 // Keep the selection on a plan with the same entry fee as the currently selected one
-                val selectedFee = currentList.find { it._id == selectedId }!!.entryFee
+                val selectedFee = currentList.find { it._id == selectedId }?.entryFee
                 // Matching is by entry fee, not id. If the old selection had fee 50 and the new
                 // list has a plan with fee 50, that plan is selected even though its id differs.
                 // With no fee match, the first plan is selected.
