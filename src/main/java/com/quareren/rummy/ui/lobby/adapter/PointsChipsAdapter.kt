@@ -51,7 +51,7 @@ class PointsChipsAdapter(val onPlanSelected: (String) -> Unit) :
         try {
             if (currentList.isNotEmpty()) {
                 // Keep the selection on a plan with the same points value as the currently selected one
-                val selectedValue = currentList.find { it._id == selectedId }!!.pointsValue
+                val selectedValue = currentList.find { it._id == selectedId }?.pointsValue
                 // Matching is by points value. If the old selection had value 0.5, a new plan with
                 // value 0.5 becomes selected whatever its id. With no match, the first plan is
                 // selected.
