@@ -390,7 +390,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
             walletViewModel.eventTicketCount.observe(this) { eventTicketCount ->
                 if (eventTicketCount != null) {
                     if (eventTicketCount > 0) {
-                        if (isWalletScreen.not()) findViewById<TextView>(R.id.tv_eventTickets)?.visibility = View.GONE
+                        if (isWalletScreen.not()) findViewById<TextView>(R.id.tv_eventTickets)?.visibility = View.VISIBLE
                         findViewById<TextView>(R.id.tv_eventTickets)?.text = eventTicketCount.toString()
                     } else {
                         findViewById<TextView>(R.id.tv_eventTickets)?.visibility = View.GONE
@@ -497,8 +497,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
         triggerCustomFirebaseEvent(Constants.FirebaseCustomEvents.NavigationBar_SpecialLb.event, Bundle())
     }
 
-    private val lobbyFragment: NewLobbyFragment
-        get() = NewLobbyFragment()
+    private val lobbyFragment: NewLobbyFragment by lazy { NewLobbyFragment() }
 
     // One wallet fragment, as the other tabs have: the one shown is the one a bonus code is later handed to (a chosen
     // offer reaches onWalletClicked twice, through SideNavFragment's result and this activity's).
@@ -863,6 +862,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
     }
 
     override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         downloadFileWithProgress?.cancelDownload()
         k11DialogPopup?.dismiss()
         downloadResourceBottomSheet?.dismiss()
