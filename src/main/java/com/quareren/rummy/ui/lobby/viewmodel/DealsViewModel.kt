@@ -85,7 +85,7 @@ class DealsViewModel : SocketIOViewModel(commonSocket) {
                     callback(null, "")
                 }
             }
-        } else if (!isTokensAvailable) {
+        } else {
             if (selectedPlan != null) {
                 // Tickets are only offered when the user's category is one of the plan's categories
                 val isCategoryAllowed = (selectedPlan.categories ?: emptyList()).contains((currentActivity as BaseActivity).profileViewModel.userProfileInfo.value!!.user_category) ||
@@ -113,7 +113,7 @@ class DealsViewModel : SocketIOViewModel(commonSocket) {
                     return
                 }
             }
-            // This runs when the plan is not in cashGames, the plan does not allow tokens, or the
+            // This runs when the plan is not in cashGames, no token is used for the plan, or the
             // ticket conditions fail.
             checkUserAvailableBalance(planId) {
                 if (it.success && it.info.remainingBalance >= 0) {
