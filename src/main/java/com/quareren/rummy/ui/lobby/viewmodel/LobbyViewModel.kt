@@ -351,10 +351,10 @@ class LobbyViewModel : BaseViewModel() {
                     else cashGames.find { it._id == game["planId"].string }
                 log("activeGamesactiveGames", plan)
                 if (plan != null) {
-                    activity!!.cashGamesViewModel.waitingCashGamesPlans.value?.remove(plan)
-                    activity!!.cashGamesViewModel.waitingCashGamesPlans.notify()
+                    activity?.cashGamesViewModel?.waitingCashGamesPlans?.value?.remove(plan)
+                    activity?.cashGamesViewModel?.waitingCashGamesPlans?.notify()
                     removePlanId(plan._id)
-                    activity!!.cashGamesViewModel.cashGamesPlans.notify()
+                    activity?.cashGamesViewModel?.cashGamesPlans?.notify()
                 }
             }
         } catch (ex: Exception) {
@@ -384,6 +384,7 @@ class LobbyViewModel : BaseViewModel() {
             // index -1 there is nothing to remove and addGame appends.
             if (index != -1) gamesList.removeAt(index)
             addGame(data, index)
+            _activeGames.value = _activeGames.value
         }
 
     }
@@ -444,7 +445,7 @@ class LobbyViewModel : BaseViewModel() {
                     active.info.forEach { game ->
                         gamesObjects.add(
                             jsonObject(
-                                "uid" to game.planDetails["joinId"], "tableId" to game._id,
+                                "uid" to "${game._id}_${game.planDetails["joinId"].string}", "tableId" to game._id,
                                 "planDetails" to game.planDetails,
                                 "alreadyJoined" to true,
                                 "configDetails" to game.configDetails,
