@@ -186,7 +186,7 @@ class PoolsViewModel : SocketIOViewModel(commonSocket) {
                 } else callback.invoke(null, "")
             }
 
-        } else if (!canApplyTokens) {
+        } else {
 
             // Tickets are only tried when the plan is open to the user's category and has free ticket spots
             if (cachedPlan != null &&
