@@ -122,10 +122,9 @@ class OtpActivity : BaseActivity() {
         }
 
         viewModel.resendOtpModel.observe(this, Observer {
-            // Error code 100 sends another resend request for the same number instead of showing
-            // the description.
+            // Error code 100 shows the description and sends no further request.
             if (it.errorCode == 100) {
-                resendOtpValidate(mobileNumber)
+                showSnack(it.description)
             } else if (it.success) {
                 // The lock restarts only after a successful resend. A failed request leaves the
                 // link enabled.
@@ -197,7 +196,6 @@ class OtpActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(smsBroadcastReceiver)
         resendOtpCountDownTimer?.apply {
             cancel()
         }
@@ -215,6 +213,11 @@ class OtpActivity : BaseActivity() {
         super.onStart()
         val intentFilter = IntentFilter("android.provider.Telephony.SMS_RECEIVED")
         registerReceiver(smsBroadcastReceiver, intentFilter)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(smsBroadcastReceiver)
     }
 
     private fun setResendOtpCountDownTimer() {
