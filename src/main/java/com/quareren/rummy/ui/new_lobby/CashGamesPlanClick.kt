@@ -84,9 +84,10 @@ class CashGamesPlanClick(private val fragment: NewLobbyFragment) : (CashGamesPla
             )
         }
 
-        // Clears the in-progress flag and hides the progress bar after five seconds.
+        // Clears the in-progress flag, closes the socket and hides the progress bar after five seconds.
         timeOut(5000) {
             fragment.leaveTableInProgress = false
+            socketInstance.disconnect()
             runOnMain { progressBarHandler?.hide() }
         }
     }
