@@ -181,7 +181,7 @@ class NewLobbyFragment : BaseFragment() {
         // switch.
         var isFirst = true
         if (isLoggedIn()) {
-            viewModel.isCash.observe(this) {
+            viewModel.isCash.observe(viewLifecycleOwner) {
                 putBoolean("isCash", it)
                 // A blocked user gets the suspended popup, and closing it finishes the activity.
                 if (!isFirst && retrieveBoolean("isUserBlocked")) {
@@ -520,6 +520,11 @@ class NewLobbyFragment : BaseFragment() {
 
             getActiveEventTicketsApiCall()
         }
+    }
+
+    override fun onDestroyView() {
+        plansUpdateHandler.removeCallbacks(plansUpdateRunnable)
+        super.onDestroyView()
     }
 
     internal var leaveTableInProgress = false
