@@ -52,6 +52,10 @@ class CashGamesFilterAdapter(
         {
             holder.binding.tvFilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tickets_white,0,0,0)
         }
+        else
+        {
+            holder.binding.tvFilter.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+        }
 
     }
 
