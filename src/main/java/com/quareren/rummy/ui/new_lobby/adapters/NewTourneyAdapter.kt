@@ -7,6 +7,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 
 import com.quareren.rummy.R
 import com.quareren.rummy.base.BaseActivity
@@ -153,7 +154,7 @@ class NewTourneyAdapter(
         when (item.configDetails.format) {
             "points" -> {
                 holder.binding.gameType.text =
-                    if (isGroup) item.groupDetails?.groupConfig else context.getString(R.string.points) + "aaa"
+                    if (isGroup) item.groupDetails?.groupConfig else context.getString(R.string.points)
                 holder.binding.gameTypeLL.setBackgroundResource(R.drawable.ic_points_header_bg)
                 holder.binding.gameType.drawableLeft(0)
                 setBorderColor(planDetails, holder, "#262627", "#1f1646", "#3d2c8d")
@@ -224,7 +225,7 @@ class NewTourneyAdapter(
         holder.binding.levelsValueTv.text = (item.levels ?: 1L).toString()
         // This reads gameType text, so it must stay after the format block that sets it.
         holder.binding.tourneyGroupTitle.text = if (!item.groupId.isNullOrEmpty()) item.groupDetails?.groupName else "${holder.binding.gameType.text} ${context.getString(R.string.tourney)}"
-        // When the timer finishes, it rebinds the row at the position captured here. The rebind
+        // When the timer finishes, it rebinds the row at its current adapter position. The rebind
         // re-runs every eligibility check with the current clock.
         holder.binding.tvTimer.setTournamentsTimer(
             startTime = item.startTime,
@@ -233,7 +234,8 @@ class NewTourneyAdapter(
                 onTournryStarted.invoke(item)
             },
             onTournryTimerFinished = {
-                notifyItemChanged(position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
             })
         holder.binding.root.onOneClick { onItemClicked(item) }
         // Only a user who has not joined gets through, and the fraud check runs first. For a
