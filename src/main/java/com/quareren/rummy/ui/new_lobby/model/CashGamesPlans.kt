@@ -71,6 +71,8 @@ data class CashGamesPlans(
         }
     }
 
+    override fun hashCode(): Int = _id.hashCode()
+
     data class ConfigDetails(val _id : String, val firstDropValue : Int, val middleDropValue : Int)
     // The constructor takes end_rank before start_rank, so positional calls must follow that
     // order. For amount 500, prizeAmount is "₹500".
