@@ -50,6 +50,7 @@ import colors.ContrastColors
 import androidx.core.text.HtmlCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -60,6 +61,18 @@ import kotlinx.coroutines.launch
 class BannerFragment(val bannerType: BannerType = BannerType.LOBBY) : Fragment() {
     private val profileViewModel: ProfileViewModel by store<ProfileViewModel>()
     val jaxViewModel: JaxViewModel by store<JaxViewModel>()
+    private var swipeJob: Job? = null
+
+    private fun showDots(count: Int) {
+        val dots = requireView().findViewById<LinearLayout>(R.id.dots_view)
+        dots.removeAllViews()
+        for (index in 0 until count) {
+            val imageView = ImageView(requireContext())
+            imageView.padding(0, 0, 0, 10, 0)
+            imageView.setImageResource(if (index == 0) R.drawable.dot_golden else R.drawable.dot_grey)
+            dots.addView(imageView)
+        }
+    }
 
     fun addDots() {
         val imageView = ImageView(requireContext())
@@ -77,6 +90,11 @@ class BannerFragment(val bannerType: BannerType = BannerType.LOBBY) : Fragment()
     ): View? {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_banner, container, false)
+    }
+
+    override fun onDestroyView() {
+        swipeJob?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,12 +164,13 @@ class BannerFragment(val bannerType: BannerType = BannerType.LOBBY) : Fragment()
             // Matching is a case-sensitive substring test, so a type such as "LOBBY_TOP" also
             // matches LOBBY. A null banner list leaves bannerList empty.
             banner?.filter { it.type?.contains(bannerType.name, false) == true }?.forEach { bannerList.add(it) }
+            jaxViewModel.jaxClubConfig.removeObservers(viewLifecycleOwner)
             // The tournament banner is shown only in the lobby.
             if (bannerType.name == BannerType.LOBBY.name)
                 // When jaxClubConfig already holds a value and this fragment is started, LiveData
                 // delivers it during observe. The tournament change then lands in bannerList
                 // before the dots and adapter update below.
-                jaxViewModel.jaxClubConfig.observe(this, Observer { list ->
+                jaxViewModel.jaxClubConfig.observe(viewLifecycleOwner, Observer { list ->
                     // Adds the upcoming tournament banner, or removes it once it has started or been joined
                     list?.let {
                         // If the profile already supplies a TOURNAMENT_APP banner, this callback
@@ -200,6 +219,8 @@ class BannerFragment(val bannerType: BannerType = BannerType.LOBBY) : Fragment()
                                 }
                             }
                         }
+                        showDots(bannerList.size)
+                        bannerPagerAdapter.notifyDataSetChanged()
                     }
                 })
             // Dots are rebuilt on every profile emission, one per banner, with the first dot
@@ -224,10 +245,12 @@ class BannerFragment(val bannerType: BannerType = BannerType.LOBBY) : Fragment()
             })
             bannerPagerAdapter.updateData(bannerList)
             //Auto Swipe Banner
+            swipeJob?.cancel()
             if (bannerList.size > 1) {
+                requireView().findViewById<LinearLayout>(R.id.dots_view).visibility = View.VISIBLE
 
 
-                CoroutineScope(Dispatchers.Main).launch {
+                swipeJob = CoroutineScope(Dispatchers.Main).launch {
                     try {
                         // Each page waits its own banner_swipe_delay in milliseconds before moving
                         // on. With 3 banners the order is 0, 1, 2, 0, and so on. requireView
@@ -258,9 +281,10 @@ class BannerFragment(val bannerType: BannerType = BannerType.LOBBY) : Fragment()
                 requireView().findViewById<LinearLayout>(R.id.dots_view).visibility = View.GONE
 
             }
-            if (bannerList.isNotEmpty())
-                autoSwipeTime = it!!.banner!![0].banner_swipe_delay
-            else {
+            if (bannerList.isNotEmpty()) {
+                requireView().findViewById<ViewPager2>(R.id.banner_view).visibility = View.VISIBLE
+                autoSwipeTime = bannerList[0].banner_swipe_delay
+            } else {
                 // With no banners at all the pager is hidden.
                 requireView().findViewById<ViewPager2>(R.id.banner_view).visibility = View.GONE
             }
