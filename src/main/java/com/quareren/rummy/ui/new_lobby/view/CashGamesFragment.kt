@@ -849,6 +849,7 @@ class CashGamesFragment : BaseFragment() {
                 }
                 kotlin.run {
                     jaxSubscriptionViewModel.getJaxSubscriptionPackages()
+                    jaxSubscriptionViewModel.jaxSubscriptionDetails.removeObservers(this)
                     jaxSubscriptionViewModel.jaxSubscriptionDetails.observe(this) {
                         showClubWinnings(it)
                     }
@@ -1352,6 +1353,7 @@ class CashGamesFragment : BaseFragment() {
             ?: listOf("Deals", "Pools", "Points")
         val finalPlanList = ArrayList<CashGamesPlans>()
         // regroup the plans by the configured format order, sorted by value
+        cashGamesViewModel.isIncreasingSorted.removeObservers(this)
         cashGamesViewModel.isIncreasingSorted.observe(this) { isIncreasingSorted ->
             if (planList != null) {
                 // Points plans sort by pointsValue and the others by entryFee. With the default
