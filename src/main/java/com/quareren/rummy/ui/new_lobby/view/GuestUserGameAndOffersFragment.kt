@@ -96,6 +96,7 @@ class GuestUserGameAndOffersFragment : BaseFragment() {
         // The tab position comes from newInstance arguments and is forwarded unchanged to the
         // child games fragment.
         position = requireArguments().getInt("tabPosition", 0)
+        clubType = requireArguments().getString("clubType") ?: "all"
 
         val bundle = Bundle()
         bundle.putInt("tabPosition", position)
