@@ -72,7 +72,7 @@ internal class JoinDealsResultCallback(
 			serverLogger("Joining game failure - error 1")
 			cashGamesFragment.lobbyViewModel.removeGame(setUpId)
 			dialog.dismiss()
-			(cashGamesFragment.activity as BaseActivity).showSubscriptionUpgradePopup(
+			(cashGamesFragment.activity as? BaseActivity)?.showSubscriptionUpgradePopup(
 				R.drawable.bell_icon_with_border,
 				"It’s Time to Upgrade.",
 				"You have reached maximum \nNo Commission limit.",
