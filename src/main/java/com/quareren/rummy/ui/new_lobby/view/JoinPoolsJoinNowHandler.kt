@@ -69,7 +69,7 @@ internal class JoinPoolsJoinNowHandler(private val fragment: CashGamesFragment,v
             fragment.lobbyViewModel.removeGame(setUpId)
 
             dialog.dismiss()
-            (fragment.activity as BaseActivity).showSubscriptionUpgradePopup(
+            (fragment.activity as? BaseActivity)?.showSubscriptionUpgradePopup(
                 R.drawable.bell_icon_with_border,
                 "It’s Time to Upgrade.",
                 "You have reached maximum \nNo Commission limit.",
