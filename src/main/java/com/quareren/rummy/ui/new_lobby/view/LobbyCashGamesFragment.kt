@@ -165,9 +165,9 @@ class LobbyCashGamesFragment : BaseFragment() {
         // recreated view registers exactly one.
         homeViewModel.callPageFromLobby.observe(viewLifecycleOwner) { data ->
             if (data == "KEY_OPEN_JAX_CASH_PAGE") {
-                binding.jaxTabs.performClicked()
+                binding.jaxCash.performClicked()
             }else if (data == "KEY_OPEN_JAX_FUN_PAGE") {
-                binding.jaxTabs.performClicked()
+                binding.jaxFun.performClicked()
             }
         }
 
