@@ -63,7 +63,7 @@ class LobbyTournamentsFragment : BaseFragment(){
 
         // Returns early until cash game plans have loaded; a later config fetch re-runs this
         // observer.
-        jaxViewModel.jaxClubConfig.observe(this) { list ->
+        jaxViewModel.jaxClubConfig.observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty()) {
                 val cashGamesPlans = currentActivity?.cashGamesViewModel?.cashGamesPlans?.value
                 if (cashGamesPlans.isNullOrEmpty()) return@observe
