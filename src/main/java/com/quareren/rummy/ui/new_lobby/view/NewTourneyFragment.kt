@@ -403,7 +403,7 @@ class NewTourneyFragment : BaseFragment() {
                         tempList.addAll(list.filter { it.planDetails.isDiscountApplicable == true && it.planDetails.discountEntryFee == 0 })
 
                     if (viewModel.tourneyFilter.value?.contains("Deals") == true)
-                        tempList.addAll(list.filter { (ListStringUtils.hasTag(it, "6p-deals") || it.configDetails.format == "KO".lowercase(Locale.ROOT)) && !(it.planDetails.isDiscountApplicable == true && it.planDetails.discountEntryFee == 0) })
+                        tempList.addAll(list.filter { (ListStringUtils.hasTag(it, "6p-deals") || it.configDetails.format == "Deals".lowercase(Locale.ROOT)) && !(it.planDetails.isDiscountApplicable == true && it.planDetails.discountEntryFee == 0) })
                     if (viewModel.tourneyFilter.value?.contains("Points") == true)
                         tempList.addAll(list.filter { it.configDetails.format == "Points".lowercase(Locale.ROOT) && !(it.planDetails.isDiscountApplicable == true && it.planDetails.discountEntryFee == 0) })
                     if (viewModel.tourneyFilter.value?.contains("Pools") == true)
