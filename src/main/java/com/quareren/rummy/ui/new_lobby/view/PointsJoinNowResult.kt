@@ -96,7 +96,7 @@ internal class PointsJoinNowResult(
             // Error 1 removes the pending entry and offers an upgrade; its action opens
             // HomeActivity on the offers screen.
             dialog.dismiss()
-            (fragment.activity as BaseActivity).showSubscriptionUpgradePopup(
+            (fragment.activity as? BaseActivity)?.showSubscriptionUpgradePopup(
                 R.drawable.bell_icon_with_border,
                 "It’s Time to Upgrade.",
                 "You have reached maximum \nNo Commission limit.",
