@@ -36,6 +36,8 @@ class BonusInfoAdapter(val context: Context) :
             holder.binding.tvInstantBonus.visibility = View.VISIBLE
             holder.binding.tvInstantBonus.text =
                 "Instant: ${item.max_usable_bonus.toDecimalFormat()}"
+        } else {
+            holder.binding.tvInstantBonus.visibility = View.GONE
         }
 
         holder.binding.tvTickets.text = item.tickets.toString()
