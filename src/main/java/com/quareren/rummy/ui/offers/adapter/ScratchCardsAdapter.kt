@@ -2,6 +2,7 @@ package com.quareren.rummy.ui.offers.adapter
 
 import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.R
 import com.quareren.rummy.databinding.ScratchCardItemsBinding
 import com.quareren.rummy.extensions.diffChecker
@@ -25,6 +26,9 @@ class ScratchCardsAdapter(
         holder.binding.setData(item)
         // card_type decides the face: ClosedInactive, Closed, or revealed with a ticket or an
         // amount prize.
+        holder.binding.flCloseInactiveCard.visibility = View.GONE
+        holder.binding.flScTicketsWon.visibility = View.GONE
+        holder.binding.flAmountWon.visibility = View.GONE
         if (item.card_type == "ClosedInactive") {
             holder.binding.flCloseInactiveCard.visibility = View.VISIBLE
         } else if (item.card_type == "Closed") {
@@ -46,8 +50,9 @@ class ScratchCardsAdapter(
         }
         holder.itemView.onOneClick {
             // ClosedInactive cards ignore clicks.
-            if (getItemAt(position).card_type != "ClosedInactive") {
-                onItemClicked(holder.itemView, getItemAt(position))
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION && getItemAt(pos).card_type != "ClosedInactive") {
+                onItemClicked(holder.itemView, getItemAt(pos))
             }
 
         }
