@@ -17,5 +17,5 @@ data class ReferralDataInfo(
 
     // For example, mobile "9876543210" becomes "xxxxxxx210".
     val maskMobile: String
-        get() = "xxxxxxx" + mobile?.let { it.substring(it.length - 3) }
+        get() = "xxxxxxx" + mobile.orEmpty().takeLast(3)
 }
