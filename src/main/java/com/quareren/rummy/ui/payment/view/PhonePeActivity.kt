@@ -75,6 +75,7 @@ class PhonePeActivity : BaseActivity() {
             createPaymentInfo?.let {
                 // Saved before launching so the result handler can query this order.
                 this.orderId = it.orderId
+                if (savedInstanceState != null) return@let
                 val token = B2BPGRequestBuilder()
                     .setData(it.request)
                     .setChecksum(it.checksum)
