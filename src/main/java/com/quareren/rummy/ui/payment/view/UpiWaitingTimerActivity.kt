@@ -131,6 +131,11 @@ class UpiWaitingTimerActivity : AppCompatActivity() {
         startApiCalls() // Restart API calls when Activity is resumed
     }
 
+    override fun onDestroy() {
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     fun Long.toMinutesAndSeconds(): Pair<String, String> {
         val minutes = TimeUnit.MILLISECONDS.toMinutes(this)
         // The % 60 keeps only the seconds within the minute. For example, 75000 ms gives "01" and
