@@ -66,7 +66,7 @@ class CashLimitsActvity : BaseActivity() {
 
         findViewById<TextView>(R.id.tv_decreasePlus).text = numberCalculation(userLimit)
         findViewById<TextView>(R.id.tv_decreaseMinus).text = numberCalculation(minLimit)
-        findViewById<TextView>(R.id.tv_decreaseLimit).text = numberCalculation(maxLimit.toDouble())
+        findViewById<TextView>(R.id.tv_decreaseLimit).text = numberCalculation(minLimit)
 
         // The increase range runs up to maxLimit, and the thumb starts at the current limit.
         findViewById<SeekBar>(R.id.seekbar_increase).max = maxLimit.roundToInt()
@@ -90,7 +90,7 @@ class CashLimitsActvity : BaseActivity() {
                 val roundedProgress: Int = (progress / stepSize).toDouble().roundToInt()
                 // progress / stepSize is integer division, so the amount is truncated before
                 // roundToInt runs: 250 and 299 both give 200.
-                progressDecAmount = (roundedProgress * stepSize).toDouble()
+                progressDecAmount = (roundedProgress * stepSize).toDouble().coerceAtLeast(minLimit)
                 // Setting progress here calls this listener again with the new value, which is
                 // already a multiple of stepSize.
                 if (progress <= minLimit) {
@@ -135,7 +135,7 @@ class CashLimitsActvity : BaseActivity() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Snap to multiples of stepSize, never below the current limit
                 val roundedProgress: Int = (progress / stepSize).toDouble().roundToInt()
-                progressIncAmount = (roundedProgress * stepSize).toDouble()
+                progressIncAmount = (roundedProgress * stepSize).toDouble().coerceAtLeast(userLimit)
                 // The increase bar is pinned at the current limit when dragged to or below it.
                 if (progress <= userLimit) {
                     findViewById<SeekBar>(R.id.seekbar_increase).progress = userLimit.toInt()
