@@ -202,6 +202,26 @@ class OpponentProfileLeftSheetFragment : LeftSheetFragment() {
 
                 }
             }
+            "points" -> {
+                requireView().findViewById<TextView>(R.id.points_tv).setTextColor(Color.parseColor("#9bd65e"))
+                requireView().findViewById<TextView>(R.id.points_tv).typeface=Typeface.DEFAULT_BOLD
+                requireView().findViewById<View>(R.id.points_bar).visibility= View.VISIBLE
+            }
+            "pools" -> {
+                requireView().findViewById<TextView>(R.id.pools_tv).setTextColor(Color.parseColor("#9bd65e"))
+                requireView().findViewById<TextView>(R.id.pools_tv).typeface=Typeface.DEFAULT_BOLD
+                requireView().findViewById<View>(R.id.pools_bar).visibility= View.VISIBLE
+            }
+            "deals" -> {
+                requireView().findViewById<TextView>(R.id.deals_tv).setTextColor(Color.parseColor("#9bd65e"))
+                requireView().findViewById<TextView>(R.id.deals_tv).typeface=Typeface.DEFAULT_BOLD
+                requireView().findViewById<View>(R.id.deals_bar).visibility= View.VISIBLE
+            }
+            "tournaments" -> {
+                requireView().findViewById<TextView>(R.id.tournaments_tv).setTextColor(Color.parseColor("#9bd65e"))
+                requireView().findViewById<TextView>(R.id.tournaments_tv).typeface=Typeface.DEFAULT_BOLD
+                requireView().findViewById<View>(R.id.tournaments_bar).visibility= View.VISIBLE
+            }
         }
 
     }
