@@ -299,7 +299,7 @@ class SettingsActvity : BaseActivity() {
                 if (setMpinText.length == 4 && setMpinText == confirmMpinText) {
                     putPermanentString(loggedInMobile + "_MPIN", setMpinText)
                     dialog.dismiss()
-                    findViewById<TextView>(R.id.tv_changeMPIN).visibility = View.VISIBLE
+                    findViewById<ConstraintLayout>(R.id.change_mpin_cl).visibility = View.VISIBLE
                     registerBioMetrics()
                 } else {
                     showToast(getString(R.string.mpin_mismatch))
@@ -335,10 +335,13 @@ class SettingsActvity : BaseActivity() {
     /**
      * Checking the MPIN switch here can run its listener again. That listener calls registerMpin,
      * which finds the stored MPIN and comes back to this method. By then the switch is already
-     * checked, so no further change event fires and the loop stops.
+     * checked, so no further change event fires, and the outer call returns without a prompt.
      */
     fun registerBioMetrics() {
-        findViewById<SwitchCompat>(R.id.set_mpin_switch).isChecked = true
+        if (!findViewById<SwitchCompat>(R.id.set_mpin_switch).isChecked) {
+            findViewById<SwitchCompat>(R.id.set_mpin_switch).isChecked = true
+            return
+        }
         // If fingerprint is already enabled, nothing else happens.
         if (!retrievePermanentBoolean(loggedInMobile + "_IS_FP_ENABLE")) {
             if (canAuthenticateWithBiometrics(this)) {
