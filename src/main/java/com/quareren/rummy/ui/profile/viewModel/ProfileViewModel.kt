@@ -215,8 +215,12 @@ class ProfileViewModel : BaseViewModel() {
 
     /** Checks a referral code before it is applied. */
     fun checkReferralCode(code: String): LiveData<BaseModel> {
+        val result = MutableLiveData<BaseModel>()
         apiServicesBonus.checkReferralCode(jsonObject("referralCode" to code))
-            .execute(activity, true) { _checkReferralCode.value = it }
-        return _checkReferralCode
+            .execute(activity, true) {
+                _checkReferralCode.value = it
+                result.value = it
+            }
+        return result
     }
 }
