@@ -18,9 +18,9 @@ class ContactListAdapter(
     : EasyBindingAdapter<Contact, ContactListItemBinding>(R.layout.contact_list_item,
 diffCheckerForce { oldItem, newItem -> oldItem.phoneNumber==newItem.phoneNumber }),Filterable {
 
-    // Set only by submitList with a non-empty list. Filtering before that throws
-    // UninitializedPropertyAccessException.
-    private lateinit var fullList :ArrayList<Contact>
+    // Set only by submitList with a non-empty list. Filtering before that finds
+    // no contacts.
+    private var fullList :ArrayList<Contact> = ArrayList()
     private var newList :ArrayList<Contact> = ArrayList()
 
 
