@@ -98,8 +98,9 @@ class ReferralLevelsAdapter(
                 statsBluebariv.post {
                     // Fraction of the blue bar to fill, e.g. 250 points against max_points 1000
                     // gives 0.25, so a 400px blue bar yields a 100px green bar.
+                    val maxPoints = item.max_points ?: 0.0
                     val winningsToWagered =
-                        ((totalPoints / (item.max_points ?: 0.0)))
+                        if (maxPoints > 0.0) totalPoints / maxPoints else 0.0
 
                     log("winningsToWagered=", winningsToWagered)
 
