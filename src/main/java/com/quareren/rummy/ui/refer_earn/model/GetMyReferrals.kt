@@ -27,7 +27,7 @@ data class GetMyReferrals(val info: MyReferralsInfo) : BaseModel() {
             get() {
                 // For example, mobile "9876543210" becomes "xxxxxxx210": seven fixed x's, then its
                 // last three characters.
-                return "xxxxxxx" + mobile?.let { it.substring(it.length - 3) }
+                return "xxxxxxx" + mobile?.takeLast(3).orEmpty()
             }
     }
 }
