@@ -10,12 +10,10 @@ data class ReferralCodeInfo(
 ) {
     val formattedReferralNotes: String
         get() {
-            // Reads exactly notes 0 to 3. One to three notes throws, and any extras are dropped.
+            // Numbers every note in order, separated by blank lines.
             return if (notes.isNotEmpty()) {
-                "1. ${notes[0]}\n\n" +
-                        "2. ${notes[1]}\n\n" +
-                        "3. ${notes[2]}\n\n" +
-                        "4. ${notes[3]}"
+                notes.mapIndexed { index, note -> "${index + 1}. $note" }
+                    .joinToString("\n\n")
             } else ""
         }
 }
