@@ -112,6 +112,17 @@ class ContactListActivity : BaseActivity() {
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CONTACT_PERMISSION && ContextCompat.checkSelfPermission(
+                applicationContext,
+                Manifest.permission.READ_CONTACTS
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            attachContactList()
+        }
+    }
+
     private fun attachContactList() {
         // The search bar appears only once contacts are loaded.
         findViewById<LinearLayout>(R.id.searchView).visibility = View.VISIBLE
