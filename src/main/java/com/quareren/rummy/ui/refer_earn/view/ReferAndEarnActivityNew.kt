@@ -168,8 +168,10 @@ class ReferAndEarnActivityNew : BaseActivity() {
 
     internal fun updateApplyButton() {
         dialogView?.apply {
-            findViewById<Button>(R.id.btn_applyCode).isEnabled = true
-            findViewById<Button>(R.id.btn_applyCode).alpha = 1f
+            findViewById<Button>(R.id.btn_applyCode).isEnabled =
+                !findViewById<EditText>(R.id.et_referralCode).text.isNullOrEmpty()
+            findViewById<Button>(R.id.btn_applyCode).alpha =
+                if (findViewById<Button>(R.id.btn_applyCode).isEnabled) 1f else 0.5f
         }
     }
 
