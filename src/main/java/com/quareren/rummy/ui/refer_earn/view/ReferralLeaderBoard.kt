@@ -93,7 +93,7 @@ class ReferralLeaderBoard : BaseActivity() {
             val endDate = convertToMillis(campaignEndDate)
             val tvCampaignTimer = findViewById<TextView>(R.id.tv_referral_end_timer)
             val timer: String
-            if (System.currentTimeMillis() > startDate) {
+            if (System.currentTimeMillis() < endDate) {
                 tvCampaignTimer.setTextColor(Color.parseColor("#ffce35"))
                 timer = tvCampaignTimer.resources.getString(R.string.ends_on) + " " + getDateFormat().format(endDate)
             }
