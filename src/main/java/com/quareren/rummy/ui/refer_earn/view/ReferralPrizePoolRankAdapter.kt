@@ -26,6 +26,7 @@ class ReferralPrizePoolRankAdapter() : EasyBindingAdapter<ReferralPrizePoolInfo,
                 // positive; the second plus sign follows the tickets the same way.
                 if (data.usableBonus > 0) {
                     visibility = View.VISIBLE
+                    tvFirstPlusSign.visibility = View.VISIBLE
                     text = "${data.getFormattedUsableBonus()}"
                 } else {
                     visibility = View.GONE
@@ -35,6 +36,7 @@ class ReferralPrizePoolRankAdapter() : EasyBindingAdapter<ReferralPrizePoolInfo,
             tvReferralTickets.apply {
                 if (data.tickets > 0) {
                     visibility = View.VISIBLE
+                    tvSecondPlusSign.visibility = View.VISIBLE
                     text = "${data.tickets}"
                 } else {
                     visibility = View.GONE
