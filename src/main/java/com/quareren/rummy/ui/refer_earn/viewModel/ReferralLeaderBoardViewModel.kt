@@ -27,11 +27,13 @@ class ReferralLeaderBoardViewModel : BaseViewModel() {
             referralLeaderBoardList.clear()
         }
 
-        // offset is read and then advanced before the response arrives, so a failed or
-        // unsuccessful call still moves on to the next page.
+        // offset is advanced only after a successful response, so a failed or
+        // unsuccessful call asks for the same page again; a request for the page still in
+        // flight is skipped.
         apiServicesBonus.getReferralLeadBoardDetails(
-            id,offset++).execute(activity, showLoader, callback = {
+            id,offset).execute(activity, showLoader, checkIsApisInProgress = true, callback = {
             if(it.success){
+                offset++
                 // Stop paging once a page comes back short or empty
                 _stopApiCall.value = it.info.size < pageLimit || it.info.isNullOrEmpty()
                 // Drops the loading row that the previous full page left at the end, so it never
@@ -50,7 +52,7 @@ class ReferralLeaderBoardViewModel : BaseViewModel() {
                 _referralLeadBoardInfo.value=referralLeaderBoardList
             }else
             {
-                _referralLeadBoardInfo.value = emptyList()
+                _referralLeadBoardInfo.value = referralLeaderBoardList
             }
         })
 
