@@ -19,6 +19,7 @@ import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+private const val STATE_IS_ACTIVE = "is_active"
 
 /**
  * Shows either active or completed special leaderboards in one layout, chosen by isActive; the
@@ -63,6 +64,14 @@ class SpecialLeaderbaordActiveCompletedFragment : BaseFragment() {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
         }
+        savedInstanceState?.let {
+            isActive = it.getBoolean(STATE_IS_ACTIVE, isActive)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_IS_ACTIVE, isActive)
     }
 
     override fun onCreateView(
