@@ -12,9 +12,9 @@ class SpecialLeaderboard(context: Context, attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet) {
 
     /**
-     * With a null parent the card is not attached to this FrameLayout and its root layout params
-     * are dropped.
+     * The card is inflated into this FrameLayout and attached to it, keeping its root layout
+     * params.
      */
     private var view: View = LayoutInflater.from(context).inflate(R.layout.special_leaderboard_card
-        ,null)
+        ,this, true)
 }
