@@ -63,10 +63,9 @@ class SpecialTourneyLeaderboardFragment : BaseFragment() {
             } else {
                 try {
                     val rvDisplayLeaderboard = requireView().findViewById<RecyclerView>(R.id.rv_leaderboard)
-                    // getChildAt indexes the currently attached children and returns null past
-                    // their range. The resulting exception on holder.y is what sends control to
-                    // the fallback below.
-                    val holder = rvDisplayLeaderboard.getChildAt(position + 1)
+                    // findViewHolderForAdapterPosition returns null when that row is not laid out.
+                    // The resulting exception is what sends control to the fallback below.
+                    val holder = rvDisplayLeaderboard.findViewHolderForAdapterPosition(position + 1)!!.itemView
                     // Places the popup 50 px below the top edge of the chosen row.
                     requireView().findViewById<ConstraintLayout>(R.id.custom_popup_cl).y = holder.y + 50f
                     requireView().findViewById<TextView>(R.id.popup_tv1).text = message
@@ -75,7 +74,7 @@ class SpecialTourneyLeaderboardFragment : BaseFragment() {
                     // Fall back to the row at the position itself when the next row is not available
                     try {
                         val rvDisplayLeaderboard = requireView().findViewById<RecyclerView>(R.id.rv_leaderboard)
-                        val holder = rvDisplayLeaderboard.getChildAt(position)
+                        val holder = rvDisplayLeaderboard.findViewHolderForAdapterPosition(position)!!.itemView
                         requireView().findViewById<ConstraintLayout>(R.id.custom_popup_cl).y = holder.y + 50f
                         requireView().findViewById<TextView>(R.id.popup_tv1).text = message
                         requireView().findViewById<ConstraintLayout>(R.id.custom_popup_cl).visibility = View.VISIBLE
