@@ -157,7 +157,11 @@ class SplashActivity : BaseActivity() {
 
                     // Downloads the splash image into the image cache in the background
                     thread {
-                        Glide.with(this@SplashActivity).downloadOnly().load(it.splashImage).submit().get()
+                        try {
+                            Glide.with(this@SplashActivity).downloadOnly().load(it.splashImage).submit().get()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 } else {
                     putPermanentString("SPLASH_SCREEN_IMAGE", "")
@@ -235,11 +239,12 @@ class SplashActivity : BaseActivity() {
                 nwReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
+        } else {
+            registerReceiver(
+                nwReceiver,
+                IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+            )
         }
-        registerReceiver(
-            nwReceiver,
-            IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        )
     }
 
     private fun showUpdatePopup(checkUpdateInfo: CheckUpdateResponse.CheckUpdateInfo) {
@@ -382,7 +387,7 @@ class SplashActivity : BaseActivity() {
                             } else {
                                 contentUri = Uri.fromFile(file)
                                 shareIntent = Intent(Intent.ACTION_VIEW)
-                                shareIntent.setDataAndType(contentUri, "Intent.ACTION_VIEW")
+                                shareIntent.setDataAndType(contentUri, "application/vnd.android.package-archive")
                                 startActivity(shareIntent)
                                 finish()
                             }
@@ -471,6 +476,12 @@ class SplashActivity : BaseActivity() {
     override fun onDestroy() {
         downloadFileWithProgress?.cancelDownload()
         updateBottomSheet?.dismiss()
+        appUpdateManager.unregisterListener(flexibleAppUpdateListener)
+        try {
+            unregisterReceiver(nwReceiver)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
         super.onDestroy()
     }
 
@@ -493,7 +504,7 @@ class SplashActivity : BaseActivity() {
                 val totalBytes = installState.totalBytesToDownload()
                 val bytesDownloaded = installState.bytesDownloaded()
                 val progress =
-                    ((bytesDownloaded / (bytesDownloaded + totalBytes).toFloat()) * 100).toInt()
+                    ((bytesDownloaded / totalBytes.toFloat()) * 100).toInt()
 
                 dialogView?.apply {
                     findViewById<LinearLayout>(R.id.ll_update_info).visibility = View.GONE
