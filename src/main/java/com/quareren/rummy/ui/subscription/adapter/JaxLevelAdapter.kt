@@ -20,6 +20,10 @@ class JaxLevelAdapter(private val listener: ItemClicked) :
 
         val item = getItem(position)
         holder.binding.tvLevel.text = item.level_name
+        holder.binding.rlClaimed.visibility = View.GONE
+        holder.binding.appCompatImageView.alpha = 1f
+        holder.binding.btnClaimLevelNow.visibility = View.VISIBLE
+        holder.binding.btnClaimLevelNow.setOnClickListener(null)
         if (item.status.isNotEmpty()){
             // A claimed level shows its cashback with a rupee sign, dims the artwork, opens the
             // lock and hides the claim button.
