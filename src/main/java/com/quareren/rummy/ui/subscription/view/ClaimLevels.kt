@@ -147,6 +147,10 @@ class ClaimLevels : BaseActivity(), JaxLevelAdapter.ItemClicked  {
                 )
             )
         }
+        if (userLevel.size >= config.size) {
+            next_level = prev_level
+            next_points = prev_points
+        }
         return list
     }
 
@@ -155,8 +159,11 @@ class ClaimLevels : BaseActivity(), JaxLevelAdapter.ItemClicked  {
      * when that popup is dismissed.
      */
     override fun onItemClicked(item: CardDetails) {
+        jaxSubscriptionViewModel.isClaimed.removeObservers(this)
+        val previous = jaxSubscriptionViewModel.isClaimed.value
         jaxSubscriptionViewModel.claimLevelUpDetails(item.id)
         jaxSubscriptionViewModel.isClaimed.observe(this) {
+            if (it === previous) return@observe
             count = count.inc()
             if (count == 1) {
                 onSuccessPopup(it, item)
