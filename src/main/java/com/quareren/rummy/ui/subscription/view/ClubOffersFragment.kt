@@ -41,6 +41,7 @@ class ClubOffersFragment : BaseFragment(), LifecycleObserver {
 
     private var currentSelectedTab = 0
     private var currentSelectedChip = 0
+    private var requestedLeaderboardId: String? = null
 
     private var finalData: ResponseInfo? = null
     private var selectedFormatData: Map<String, List<Game>> = emptyMap()
@@ -260,7 +261,10 @@ class ClubOffersFragment : BaseFragment(), LifecycleObserver {
         // The list stays hidden while the leaderboard loads. It is shown again only in the success
         // callback.
         binding.rvCashLeaderboard.visibility = View.GONE
-        walletViewModel.getCashLeaderboard(leaderboardId, callback = { it: CashLeaderboardResponse ->
+        requestedLeaderboardId = leaderboardId
+        walletViewModel.getCashLeaderboard(leaderboardId, callback = callback@{ it: CashLeaderboardResponse ->
+            // Only the most recently requested leaderboard is shown
+            if (leaderboardId != requestedLeaderboardId) return@callback
             val tempList = arrayListOf<JaxRank.UserRank>()
             it.info.forEach {
                 // The current user's entry is placed at the top of the list
