@@ -65,9 +65,9 @@ class SubscriptionHistoryDetailsActivity : BaseActivity() {
     }
 
     fun extractDateFromTimestampString(timestampString: String): String {
-        // The timestamp must match this pattern or parsing throws. The output uses the device's
-        // default locale and time zone.
-        val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
+        // The timestamp must start with this pattern or parsing throws; any fraction after the
+        // seconds is ignored. The output uses the device's default locale and time zone.
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
         val date: Date = inputFormat.parse(timestampString) ?: Date()
