@@ -70,6 +70,7 @@ class JaxSubscriptionViewModel : BaseViewModel() {
         apiServicesWallet.claimLevelUpDetails(params).execute(activity) {
             // setValue must run on the main thread, so execute has to deliver this block there.
             _isClaimed.value = it
+            callback?.invoke(it)
         }
     }
 
@@ -82,6 +83,7 @@ class JaxSubscriptionViewModel : BaseViewModel() {
         )
         apiServicesWallet.claimReward(params).execute(activity) {
             _isRewardClaim.value = it
+            callback?.invoke()
         }
     }
 
@@ -156,6 +158,7 @@ class JaxSubscriptionViewModel : BaseViewModel() {
             // This writes the same isClaimed stream as claimLevelUpDetails, so an observer of
             // isClaimed gets both results and cannot tell which request produced a value.
             _isClaimed.value = it
+            callback?.invoke(it)
         }
     }
 
