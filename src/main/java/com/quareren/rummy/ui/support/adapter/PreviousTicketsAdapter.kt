@@ -55,6 +55,8 @@ class PreviousTicketsAdapter(
         // and getDaysAgo returns true; a null summary gives null, not true.
         if (sender == "SYSTEM" && item.chatSummary?.let { getDaysAgo(it.creation_date) } == true) {
             holder.binding.tvIsReply.visibility = View.VISIBLE
+        } else {
+            holder.binding.tvIsReply.visibility = View.GONE
         }
 
         holder.binding.root.onOneClick { onItemClicked(item) }
