@@ -32,6 +32,7 @@ class SupportChatAdapter(val chatSummaryList:List<ChatSummary>) :   RecyclerView
 
     private var mediaPlayer: MediaPlayer? = null
     private var playingHolder: AudioItemsViewHolder? = null
+    private var isPrepared = false
     val demoFIle ="https://www.soundhelix.com/examples/mp3/SoundHelix-Song-1.mp3"
     /**
      * -1 means no row is selected.
@@ -51,14 +52,21 @@ class SupportChatAdapter(val chatSummaryList:List<ChatSummary>) :   RecyclerView
             // When the track ends the player is released and playingPosition goes back to -1, so
             // the next click on the same row starts from the beginning.
             setOnCompletionListener { releaseMediaPlayer() }
+            setOnPreparedListener { isPrepared = true; it.start(); updatePlayingView() }
+            setOnErrorListener { _, _, _ -> releaseMediaPlayer(); true }
         }
+        isPrepared = false
         mediaPlayer?.reset()
-        if (file != null) mediaPlayer?.setDataSource(file.absolutePath)
-        else mediaPlayer?.setDataSource(uri) //for url
-        // prepare() blocks until the source is ready, so duration and currentPosition are valid
-        // when updatePlayingView reads them.
-        mediaPlayer?.prepare()
-        mediaPlayer?.start()
+        try {
+            if (file != null) mediaPlayer?.setDataSource(file.absolutePath)
+            else mediaPlayer?.setDataSource(uri) //for url
+            // prepareAsync() returns at once; playback starts and the view is refreshed once the
+            // source is ready, so duration and currentPosition are only read after that.
+            mediaPlayer?.prepareAsync()
+        } catch (e: Exception) {
+            e.message?.let { log(it) }
+            releaseMediaPlayer()
+        }
     }
     @SuppressLint("WrongViewCast")
     inner class AudioItemsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
@@ -75,6 +83,7 @@ class SupportChatAdapter(val chatSummaryList:List<ChatSummary>) :   RecyclerView
             if (adapterPosition == playingPosition) {
                 voiceLoader?.visibility=View.VISIBLE
                 //this row is already the current playing item, just pause or resume it
+                val mediaPlayer = if (isPrepared) mediaPlayer else null
                 if (mediaPlayer != null && mediaPlayer!!.isPlaying) mediaPlayer?.pause() else mediaPlayer?.start()
             } else {
                 //set position of current playing item
@@ -83,6 +92,7 @@ class SupportChatAdapter(val chatSummaryList:List<ChatSummary>) :   RecyclerView
                 if (mediaPlayer != null) {
                     if (playingHolder != null) updateNonPlayingView(playingHolder)
                     mediaPlayer?.release()
+                    mediaPlayer = null
                 }
                 //set current selected row as playingHolder and update this view
                 playingHolder = this
@@ -102,7 +112,7 @@ class SupportChatAdapter(val chatSummaryList:List<ChatSummary>) :   RecyclerView
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Only user drags seek. The handler's own progress updates come in with fromUser
             // false, so they don't feed back into seekTo.
-            if (fromUser) mediaPlayer?.seekTo(progress)
+            if (fromUser && isPrepared) mediaPlayer?.seekTo(progress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -201,6 +211,7 @@ class SupportChatAdapter(val chatSummaryList:List<ChatSummary>) :   RecyclerView
     @SuppressLint("NotifyDataSetChanged")
     private fun updatePlayingView() {
       try {
+          val mediaPlayer = if (isPrepared) mediaPlayer else null
           playingHolder?.voiceLoader?.visibility=View.GONE
           // Both max and progress are in milliseconds, matching what handleMessage writes.
           playingHolder?.sbProgress?.max = mediaPlayer?.duration ?: 0
