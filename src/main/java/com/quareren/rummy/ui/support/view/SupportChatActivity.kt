@@ -30,6 +30,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
@@ -181,7 +182,7 @@ class SupportChatActivity : ImagePickerActivity() {
 
         val handler = Handler()
         // Recording starts only after the finger has stayed down for 1000 ms.
-        val mLongPressed = Runnable { startRecord() }
+        val mLongPressed = Runnable { if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) startRecord() }
 
         // press and hold records audio, release sends the recording or the typed text
         findViewById<ImageView>(R.id.iv_micRecorder).setOnTouchListener { _, event ->
@@ -205,15 +206,16 @@ class SupportChatActivity : ImagePickerActivity() {
                     log("ACTION_UP", "ACTION_UP")
                     if (canSendAudio) {
                         if (isTextMsg.not()) {
-                            // Whole seconds held, wrapped at 60. For example, 2500 ms gives 2 and
-                            // 900 ms gives 0. 60400 ms also gives 0, which shows the hint toast
+                            // Whole seconds held, or 0 when no timed press started. For example,
+                            // 2500 ms gives 2 and 900 ms gives 0, which shows the hint toast
                             // instead of stopping.
-                            val timer = ((SystemClock.uptimeMillis() - calculateTimer) / 1000).toInt() % 60
+                            val timer = if (calculateTimer > 0) ((SystemClock.uptimeMillis() - calculateTimer) / 1000).toInt() else 0
                             log("timer", timer)
                             if (timer > 0) stopRecord()
                             else showToast(this, resources.getString(R.string.press_hold_record_msg))
                             // Cancels the pending start when released before the 1000 ms delay.
                             handler.removeCallbacks(mLongPressed)
+                            calculateTimer = 0
                         } else {
                             if (findViewById<EditText>(R.id.et_chatMsg).text != null && findViewById<EditText>(R.id.et_chatMsg).text.isNotEmpty()) {
                                 callCreateChatWithText(findViewById<EditText>(R.id.et_chatMsg).text.toString())
@@ -224,6 +226,14 @@ class SupportChatActivity : ImagePickerActivity() {
                             callCreateChatWithText(findViewById<EditText>(R.id.et_chatMsg).text.toString())
                         } else Unit
                     }
+                }
+
+                MotionEvent.ACTION_CANCEL -> {
+                    handler.removeCallbacks(mLongPressed)
+                    calculateTimer = 0
+                    recordTimer?.cancel()
+                    findViewById<TextView>(R.id.tv_recordingTimer).setText("")
+                    stopRecording(false)
                 }
             }
             // Consuming every event is what makes ACTION_UP reach this listener after ACTION_DOWN.
@@ -308,22 +318,28 @@ class SupportChatActivity : ImagePickerActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            mRecorder?.release()
+            mRecorder = null
         }
     }
 
     private fun stopRecording(isTyping: Boolean) {
         try {
             // stop recording and free up resources
+            val hadRecorder = mRecorder != null
             mRecorder?.apply {
-                // stop() throws when no valid audio was captured. Control then jumps to the catch,
-                // so nothing is uploaded.
-                stop()
-                release()
-                // Cleared so a second stop does nothing.
-                mRecorder = null
+                // stop() throws when no valid audio was captured. The recorder is still released,
+                // then control jumps to the catch, so nothing is uploaded.
+                try {
+                    stop()
+                } finally {
+                    release()
+                    // Cleared so a second stop does nothing.
+                    mRecorder = null
+                }
             }
 
-            if(isTyping) callCreateChatWithAudio()
+            if(isTyping && hadRecorder) callCreateChatWithAudio()
 
         } catch (exception: Exception) {
             printTrace(exception)
@@ -510,13 +526,20 @@ class SupportChatActivity : ImagePickerActivity() {
         supportChatAdapter?.stopPlayer()
     }
 
+    override fun onDestroy() {
+        // Ends any recording in progress without sending it.
+        recordTimer?.cancel()
+        stopRecording(false)
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE) {
 
-            // all{} is true on an empty array, so an empty result also opens the picker.
-            if (grantResults.all { it == PERMISSION_GRANTED }) {
+            // all{} is true on an empty array, so an empty result is excluded first.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PERMISSION_GRANTED }) {
                 launchPhotoPicker()
             }
 
