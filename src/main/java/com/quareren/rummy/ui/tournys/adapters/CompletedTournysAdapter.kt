@@ -173,6 +173,7 @@ class CompletedTournysAdapter(
             holder.binding.prizePoolLL.margins(3)
         } else {
             holder.binding.extraCl.visibility = View.GONE
+            holder.binding.prizePoolLL.margins(0)
         }
 
         //tourney winnings
