@@ -289,8 +289,7 @@ class LiveTournysAdapter(
             cl1UpcomingTourney.visibility = View.GONE
             cl2UpcomingTourney.visibility = View.GONE
             // Users who have not joined get only the level countdown. Joined users with a null
-            // nextTourney match no branch, so their status views keep whatever the earlier steps
-            // in this bind set.
+            // nextTourney get the rejoin and eliminated views hidden and keep the ongoing label.
             if (item.userJoined) {
                 if (item.nextTourney != null) {
                     // The Boolean checks use infix and, so both sides are always evaluated. If
@@ -483,6 +482,10 @@ class LiveTournysAdapter(
                             liveTourneyInfoTv.visibility = View.GONE
                         }
                     }
+                } else {
+                    tvRejoinTourneyActive.visibility = View.GONE
+                    tvRejoinTourneyInActive.visibility = View.GONE
+                    tvEliminated.visibility = View.GONE
                 }
             } else {
                 tvLevelStartsIn.visibility = View.VISIBLE
