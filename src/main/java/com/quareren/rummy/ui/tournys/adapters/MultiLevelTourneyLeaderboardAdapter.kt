@@ -44,6 +44,7 @@ class MultiLevelTourneyLeaderboardAdapter(val onPrizeItemClicked: (x: Int, y: In
         // hold. With one, the text ends in " + " before the icon.
         if(item.tagName.isNullOrEmpty()){
             holder.binding.winningsTv.drawableRight(0)
+            holder.binding.winningsTv.setOnClickListener(null)
             holder.binding.winningsTv.text = "₹" + item.getTournamentWinningsFormatted()
         }else {
             holder.binding.winningsTv.drawableRight(R.drawable.free_entry_ticket_purple_small)
