@@ -29,6 +29,8 @@ class MultiLevelTourneyUserAdapter(val format: String) :
             && item.status.equals(Constants.PoolsTourneyGameStatus.ELIMINATED.name, true)
         )
             holder.binding.llEliminatedBadge.visibility = View.VISIBLE
+        else
+            holder.binding.llEliminatedBadge.visibility = View.GONE
         // Highlights the signed-in user's row and resets others to the default colour.
         holder.binding.root.setBackgroundColor(if (item.userUniqueId == userId) userColor else othersColor)
     }
