@@ -29,6 +29,7 @@ class TournamentsLeaderBoardAdapter(
         if (gameFormat == "pools" || gameFormat == "ko") {
             holder.binding.llLeaderboardItem.weightSum = 6f
             holder.binding.tvSkillPoints.visibility = View.VISIBLE
+            holder.binding.tvSkillPoints.text = ""
             data.skillPoints?.let {
                 holder.binding.tvSkillPoints.text = it
             }
