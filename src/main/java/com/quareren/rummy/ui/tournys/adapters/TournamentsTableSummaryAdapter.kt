@@ -28,6 +28,8 @@ class TournamentsTableSummaryAdapter(
             if ((format == "pools" || format == "ko" || format == "points")
                 && status.equals(Constants.PoolsTourneyGameStatus.ELIMINATED.name, true)) {
                 holder.binding.llEliminatedBadge.visibility = View.VISIBLE
+            } else {
+                holder.binding.llEliminatedBadge.visibility = View.GONE
             }
 
             if (format == "6p-deals") {
