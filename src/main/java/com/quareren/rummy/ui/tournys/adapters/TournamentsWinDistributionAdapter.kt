@@ -35,6 +35,7 @@ class TournamentsWinDistributionAdapter : EasyBindingAdapter<WinDistributions, T
             if (this.issuedBonusAmount > 0) {
                 holder.binding.prize.text = "₹${toDecimalFormat(prizeMoney)} + "
                 holder.binding.tvIssuedBonus.text= toDecimalFormat(issuedBonusAmount)
+                holder.binding.tvIssuedBonus.visibility = View.VISIBLE
             } else {
                 holder.binding.prize.text = "₹${toDecimalFormat(prizeMoney)}"
                 holder.binding.tvIssuedBonus.visibility = View.GONE
