@@ -66,6 +66,7 @@ class TourneyRoundAdapter( val onClick: (round: TourneyGroupInfo.Tourney, minRej
                         setOnClickListener { }
                     }
                 } else {
+                    holder.binding.root.alpha = 1f
                     holder.binding.root.onOneClick {
                         onClick(this, minRejoinEntry,liveTourneyIndex==position)
                     }
