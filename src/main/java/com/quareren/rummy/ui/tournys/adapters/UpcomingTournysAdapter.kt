@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Handler
 import android.view.View
 import androidx.core.view.isVisible
 import com.quareren.rummy.R
@@ -39,9 +38,8 @@ class UpcomingTournysAdapter(
         val planDetails = data.planDetails
 
         // The rest of the row (name, fee, ticket or cash block, prize pool, game type) is bound
-        // 100 ms after this call returns, so the synchronous part below (timer, click handlers,
-        // header colours) is set first. The Handler uses the looper of the binding thread.
-        Handler().postDelayed({ bindTournamentItem(holder, data, this, planDetails) },100)
+        // first, then the part below (timer, click handlers, header colours).
+        bindTournamentItem(holder, data, this, planDetails)
 
         holder.binding.tvTimer.setTournamentsTimer(data.startTime) {}
         holder.binding.root.onOneClick {
