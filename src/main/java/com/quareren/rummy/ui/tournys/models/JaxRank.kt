@@ -39,6 +39,6 @@ data class JaxRank(val info: List<Info>) : BaseModel() {
          * default, shows the bare name.
          */
         val userNameWithPurchaseKey: String get() = if (purchase_key > 0) "$userName ($purchase_key)" else userName
-        val wonAmtPlusBonusFormatted: String get() = '₹'.toString() + wonAmt.toDecimalFormat()
+        val wonAmtPlusBonusFormatted: String get() = '₹'.toString() + (wonAmt + wonBonus).toDecimalFormat()
     }
 }
