@@ -74,14 +74,18 @@ class CompletedTournysFragment : BaseFragment() {
             val formattedDate = getFormattedDate(profileViewModel.userProfileInfo.value?.created_date ?: "")
             val monthnumber = SimpleDateFormat("MM", Locale.ENGLISH).format(formattedDate)
             val year = SimpleDateFormat("yyyy", Locale.ENGLISH).format(formattedDate)
-            // Only year, month and day are replaced; the time of day stays as of this call.
+            // Year, month and day are replaced, and the time of day is set to midnight.
             val formattedDate2 = Calendar.getInstance()
             formattedDate2.set(Calendar.YEAR, year.toDouble().toInt())
             formattedDate2.set(Calendar.MONTH, monthnumber.toDouble().toInt())
             formattedDate2.set(Calendar.DAY_OF_MONTH,1)
-            if (formattedDate2.time.time < currentDate.time){
+            formattedDate2.set(Calendar.HOUR_OF_DAY, 0)
+            formattedDate2.set(Calendar.MINUTE, 0)
+            formattedDate2.set(Calendar.SECOND, 0)
+            formattedDate2.set(Calendar.MILLISECOND, 0)
+            if (formattedDate2.time.time <= currentDate.time){
                 return false
-            } else if (formattedDate2.time.time >= currentDate.time){
+            } else if (formattedDate2.time.time > currentDate.time){
                 status = true
             }
         }
