@@ -142,9 +142,9 @@ class LiveTournyDetailsActivity : BaseActivity() {
                 tournys_plan_details.anteList.forEachIndexed { index, obj ->
                     anteStrings += "R${index + 1} - ${obj}, "
                 }
-                // Example: anteList [10, 20] builds "R1 - 10, R2 - 20, ", and trim leaves "R1 -
-                // 10, R2 - 20,".
-                anteStrings = anteStrings.trim()
+                // Example: anteList [10, 20] builds "R1 - 10, R2 - 20, ", and trimming leaves "R1 -
+                // 10, R2 - 20".
+                anteStrings = anteStrings.trim().removeSuffix(",")
                 tv_ante.text = anteStrings
                 // The ante explanation opens from the title, and the info icon reaches it through
                 // the title's click.
@@ -460,7 +460,7 @@ class LiveTournyDetailsActivity : BaseActivity() {
         val desc3 = if (tournys_plan_details.configDetails.format == "pools")
             "3. For the eliminated users, Table Ranking will depend on the deal number in which a user is eliminated. For example, if user 1 get's eliminated in deal 4 and user 2 get's eliminated in deal 6, user 2 will be placed higher in the ranking since he played for longer. In case where both users get eliminated in the same deal, user with the least count will rank higher."
         else if (tournys_plan_details.configDetails.format == "ko")  "3. Multiple eliminations happen when two or more players have same highest Count."
-        else   "3. Players will play a maximum of ${tournys_plan_details.planDetails.deals.toDouble().toInt() - 1} deals across each table."
+        else   "3. Players will play a maximum of ${tournys_plan_details.planDetails.deals.toDouble().toInt()} deals across each table."
 
         val desc4 =  if (tournys_plan_details.configDetails.format == "pools") "4. A user will get eliminated if his points count goes beyond 100/200"
             else if (tournys_plan_details.configDetails.format == "ko") "4. The prize pool will be distributed based on the final skill points of users across all the tables after the completion of Tournament."
