@@ -98,7 +98,7 @@ class LiveTournysFragment : BaseFragment() {
                 onWinnersClicked(it)
             },
             { tourney ->
-                if (!isLoggedIn() && activity is AuthenticationActivity) {
+                if (!isLoggedIn()) {
                     launchActivity<AuthenticationActivity>()
                 } else {
                     requireActivity().checkUserAllowToPlay {
