@@ -247,11 +247,11 @@ class MultiLevelTourneyDetailsActivity : BaseActivity() {
 
                     // -2 is kept apart from -1, which currentTourOn yields when no round has
                     // started yet.
-                    roundAdapter.liveTourneyIndex = -2
+                    if (::roundAdapter.isInitialized) roundAdapter.liveTourneyIndex = -2
                 } else {
                     findViewById<LinearLayout>(R.id.infoBox2)?.visibility = View.VISIBLE
                     findViewById<View>(R.id.divider)?.visibility = View.VISIBLE
-                    roundAdapter.liveTourneyIndex = currentTourOn
+                    if (::roundAdapter.isInitialized) roundAdapter.liveTourneyIndex = currentTourOn
                     findViewById<TextView>(R.id.entriesTV)?.text =
                         groupInfo.info.joinedUsers.toString()
 
@@ -352,7 +352,7 @@ class MultiLevelTourneyDetailsActivity : BaseActivity() {
 
 
             findViewById<TabLayout>(R.id.tabs).visibility = View.VISIBLE
-            roundAdapter.submitList(groupInfo.info.tournaments)
+            if (::roundAdapter.isInitialized) roundAdapter.submitList(groupInfo.info.tournaments)
 
         }
 
