@@ -43,10 +43,11 @@ class MultiLevelTourneyLeaderboardFragment : BaseFragment() {
             // row.
             if (cv.isVisible) cv.visibility = GONE else {
                 try {
-                    // Child indices count only attached rows. getChildAt returns null when the
-                    // index is out of range, so reading .y throws, and the catch retries with
-                    // position itself.
-                    val view = requireView().findViewById<RecyclerView>(R.id.rv_leaderboard).getChildAt(position+1)
+                    // Rows are looked up by adapter position, the next row first, so the popup
+                    // sits below the tapped row. findViewHolderForAdapterPosition returns null
+                    // when that row is not laid out, so the lookup throws, and the catch uses
+                    // the tapped row itself.
+                    val view = requireView().findViewById<RecyclerView>(R.id.rv_leaderboard).findViewHolderForAdapterPosition(position+1)!!.itemView
                     // The popup sits 50px below the row's top: a row at y=200 puts it at y=250.
                     val y = view.y + 50F
                     cv.y = y
@@ -54,7 +55,7 @@ class MultiLevelTourneyLeaderboardFragment : BaseFragment() {
                     cv.visibility = VISIBLE
                 }catch (e:java.lang.Exception){
                     try {
-                        val view = requireView().findViewById<RecyclerView>(R.id.rv_leaderboard).getChildAt(position)
+                        val view = requireView().findViewById<RecyclerView>(R.id.rv_leaderboard).findViewHolderForAdapterPosition(position)!!.itemView
                         val y = view.y + 50F
                         cv.y = y
                         requireView().findViewById<TextView>(R.id.popupTv1).text = message
