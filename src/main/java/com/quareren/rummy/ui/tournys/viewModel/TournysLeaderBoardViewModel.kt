@@ -62,7 +62,7 @@ class TournysLeaderBoardViewModel : BaseViewModel() {
                         // Removes the loading row so at most one exists and it stays last.
                         this.tournamentLeaderbaordInfo.remove(loading)
                         if (it.info.isNotEmpty()) {
-                            this._tournamentLeaderbaordInfoList.value = it.info
+                            this.tournamentLeaderbaordInfo.addAll(it.info)
                             // A full page of 60 may have more after it, so the loading row is
                             // added.
                             if (it.info.size == 60) this.tournamentLeaderbaordInfo.add(loading)
