@@ -41,9 +41,11 @@ class TournysTablesViewModel : BaseViewModel() {
                         // An empty page leaves isLoading true, so paging stops until a caller
                         // clears it.
                         isLoading = it.info.isEmpty()
-                        if (it.info.isNotEmpty() || offsetTables <= 0) {
+                        if (it.info.isNotEmpty() || offsetTables <= 1) {
                             _tournamentTablesInfoList.value = it.info
                         }
+                    } else {
+                        isLoading = false
                     }
                 })
         }
