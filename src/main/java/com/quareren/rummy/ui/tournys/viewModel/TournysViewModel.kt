@@ -102,11 +102,12 @@ class TournysViewModel : SocketIOViewModel(commonSocket) {
                     // loading is one shared instance, so this removes the previous trailing loader
                     // before the new rows are appended.
                     trournamentUsers.remove(loading)
-                    if (it.info.isNotEmpty()) {
-                        trournamentUsers.addAll(it.info)
+                    val info: List<TournamentUsersInfo>? = it.info
+                    if (info != null && info.isNotEmpty()) {
+                        trournamentUsers.addAll(info)
                         // Only a full page of 60 can have more behind it, so only then does a
                         // loader row go at the end to trigger the next page.
-                        if (it.info.size == 60) {
+                        if (info.size == 60) {
                             trournamentUsers.add(loading)
                         }
                     }
@@ -115,7 +116,7 @@ class TournysViewModel : SocketIOViewModel(commonSocket) {
                     _tournamentUsersList.value = trournamentUsers
                 } else {
                     _tournamentUsersList.value = emptyList()
-                    activity!!.showSnack(it.description)
+                    activity?.showSnack(it.description)
                 }
 
             })
@@ -274,7 +275,8 @@ class TournysViewModel : SocketIOViewModel(commonSocket) {
             ), activity, showLoader = true, callback = {
                 _joinTournament.value = it
                 callback?.invoke(it)
-                activeTournamentsInfo?.let { activity?.addCalendarEvent(it) }
+                if (it.success)
+                    activeTournamentsInfo?.let { activity?.addCalendarEvent(it) }
             })
     }
 
