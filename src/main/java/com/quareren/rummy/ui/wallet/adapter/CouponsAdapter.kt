@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.quareren.rummy.R
 import com.quareren.rummy.base.BaseActivity
@@ -316,9 +317,11 @@ class CouponsAdapter(
             // actions run only after the fraud check passes.
             (currentActivity as BaseActivity).checkFraudStatus("APPLYING_BONUS") {
                 if (fromBestOffersAct) {
-                    // The position is captured at bind time. It is not re-read when the click
-                    // happens.
-                    onItemClicked(position)
+                    // The position is read from the holder when the click happens.
+                    val clickedPosition = holder.adapterPosition
+                    if (clickedPosition != RecyclerView.NO_POSITION) {
+                        onItemClicked(clickedPosition)
+                    }
                 } else {
                     onApplyClicked(data)
                 }
