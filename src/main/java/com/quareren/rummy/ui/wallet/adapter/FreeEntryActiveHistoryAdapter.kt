@@ -29,6 +29,7 @@ class FreeEntryActiveHistoryAdapter(
             holder.binding.tv3.visibility = View.VISIBLE
             holder.binding.btnUse.visibility = View.VISIBLE
             holder.binding.tv4InfoUsedExpired.visibility = View.GONE
+            holder.binding.root.isEnabled = true
             holder.binding.btnUse.onOneClick { onItemClicked(item, position) }
             holder.binding.root.onOneClick { onItemClicked(item, position) }
 
