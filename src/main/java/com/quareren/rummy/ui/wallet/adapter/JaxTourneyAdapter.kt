@@ -87,6 +87,7 @@ class JaxTourneyAdapter(
             if (item.config.tickets == 0) {
                 holder.transactionType.text = "Cash Tourney"
                 holder.transactionAmount.text = "- " + "\u20b9" + item.config.default_price.convertTorounded()
+                holder.transactionAmount.setTextColor(Color.parseColor("#FF0000"))
             }else if( item.config.tooltip_text.isNotEmpty()){
                 holder.transactionType.text = "Free Tourney Winnings"
                 // Sums wonAmt over all userRanks. An empty list gives 0.
@@ -110,6 +111,7 @@ class JaxTourneyAdapter(
         else{
             holder.transactionType.text = item.passInfo!!.passName
             holder.transactionAmount.text = "- " + "\u20b9" + item.passInfo!!.price.toDouble().convertTorounded()
+            holder.transactionAmount.setTextColor(Color.parseColor("#FF0000"))
             holder.transactionTime.text = convertDateTimeFormat(item.passInfo!!.expiryDate)
             holder.transactionImage.loadImage(R.drawable.tourney_pass_image )
             holder.rghtArrow.visibility = View.INVISIBLE
