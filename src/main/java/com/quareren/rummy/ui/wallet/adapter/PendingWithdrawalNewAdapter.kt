@@ -16,6 +16,8 @@ class PendingWithdrawalNewAdapter(
     val onItemClicked: (pendingWithdrawalInfo:PendingWithdrawalInfo, position:Int)-> Unit
 ) : EasyBindingAdapter<PendingWithdrawalInfo, PendingWithdrawalNewRvlBinding>(R.layout.pending_withdrawal_new_rvl) {
 
+    private val checkedItems = mutableSetOf<PendingWithdrawalInfo>()
+
     override fun onBindViewHolder(
         holder: Holder<PendingWithdrawalNewRvlBinding>,
         position: Int
@@ -30,12 +32,19 @@ class PendingWithdrawalNewAdapter(
         val formatter: DateFormat =
             SimpleDateFormat("dd MMM, yyyy\nhh:mm a", Locale.US)
         holder.binding.requestedDateTv.text = formatter.format(date).toString()
+        holder.binding.cb1.setOnCheckedChangeListener(null)
+        val checked = checkedItems.contains(data)
+        holder.binding.cb1.isChecked = checked
+        val textColor = Color.parseColor(if (checked) "#ffffff" else "#a5a5a5")
+        holder.binding.pendingAmountTv.setTextColor(textColor)
+        holder.binding.requestedDateTv.setTextColor(textColor)
         // A tap anywhere on the row toggles the checkbox, so the listener below handles both row
         // taps and direct checkbox taps.
         holder.binding.root.setOnClickListener {
             holder.binding.cb1.setChecked(!holder.binding.cb1.isChecked());
         }
         holder.binding.cb1.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) checkedItems.add(data) else checkedItems.remove(data)
             if (isChecked){
                 holder.binding.pendingAmountTv.setTextColor(Color.parseColor("#ffffff"))
                 holder.binding.requestedDateTv.setTextColor(Color.parseColor("#ffffff"))
