@@ -101,7 +101,7 @@ class WalletHistoryRvAdapter(private val listner: planClicked) :
         private fun convertDateTimeFormat1(dateTime: String): String {
             return try {
                 val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
-                val outputFormat = SimpleDateFormat("d'${getDaySuffix(dateTime)}' MMMM yyyy, hh:mma", Locale.ENGLISH)
+                val outputFormat = SimpleDateFormat("d'${getDaySuffix(dateTime.substring(8))}' MMMM yyyy, hh:mma", Locale.ENGLISH)
                 val date = inputFormat.parse(dateTime)
                 outputFormat.format(date)
             } catch (e: Exception) {
