@@ -38,8 +38,8 @@ class WalletHistoryRvAdapterPass :
         private val transactionExtraInfo: TextView = itemView.findViewById(R.id.transaction_extra_info)
         private val transactionArrowRight: AppCompatImageView = itemView.findViewById(R.id.transaction_arrow_right)
 
-        // Same view as transactionArrowRight. expand() rotates it, while bind only sets its
-        // visibility.
+        // Same view as transactionArrowRight. expand() rotates it, while bind resets its
+        // rotation and visibility.
         private val transaction_arrow_right: AppCompatImageView = itemView.findViewById(R.id.transaction_arrow_right)
         private val ll_expended: LinearLayout = itemView.findViewById(R.id.ll_expended)
 
@@ -68,6 +68,8 @@ class WalletHistoryRvAdapterPass :
             transactionAmount.setTextColor(Color.parseColor("#FA2630"))
 
             transactionArrowRight.visibility = View.VISIBLE
+            transactionArrowRight.rotation = 90f
+            ll_expended.visibility = View.GONE
 
             rlGamesPlayed.visibility = View.GONE
 
@@ -90,7 +92,7 @@ class WalletHistoryRvAdapterPass :
         }
 
         fun convertTimestamp(timestamp: String): String {
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US)
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             val date: Date = inputFormat.parse(timestamp)!!
             return outputFormat.format(date)
@@ -99,8 +101,8 @@ class WalletHistoryRvAdapterPass :
         // Toggles the details section and turns the arrow accordingly
         fun expand() {
 
-            // Expanded state lives only in the view's visibility. bind never resets it, so a
-            // recycled holder keeps its last state. The arrow is at 90 when collapsed and -90 when
+            // Expanded state lives only in the view's visibility. bind resets it to collapsed, so a
+            // recycled holder starts collapsed. The arrow is at 90 when collapsed and -90 when
             // expanded.
             if (ll_expended.visibility == View.VISIBLE) {
 
