@@ -72,7 +72,7 @@ class WalletHistorySelectorAdapter(
 
     private fun formatDate(inputDate: String): String {
         // Parse the input date
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
         var formattedDate = ""
 
         try {
