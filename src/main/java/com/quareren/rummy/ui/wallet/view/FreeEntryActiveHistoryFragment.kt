@@ -19,6 +19,7 @@ import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 // the fragment initialization parameters, e.g. ARG_ITEM_NUMBER
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+private const val STATE_IS_ACTIVE = "isActive"
 
 class FreeEntryActiveHistoryFragment : BaseFragment() {
     // TODO: Rename and change types of parameters
@@ -55,6 +56,14 @@ class FreeEntryActiveHistoryFragment : BaseFragment() {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
         }
+        savedInstanceState?.let {
+            isActive = it.getBoolean(STATE_IS_ACTIVE, isActive)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_IS_ACTIVE, isActive)
     }
 
     override fun onCreateView(
