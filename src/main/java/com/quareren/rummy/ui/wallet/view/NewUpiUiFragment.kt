@@ -157,10 +157,9 @@ class NewUpiUiFragment : BaseFragment() {
                 // Rows are cleared first so that each new bank details emission rebuilds the list
                 // without duplicates.
                 dialogView.bankAccountAllView.removeAllViews()
-                // This flag gates the Withdraw button. It is set only here, once a non-empty
-                // account list arrives.
-                if(it.size>0)
-                    isBankDetailsAvailable = true
+                // This flag gates the Withdraw button. It is set only here, from whether the
+                // account list is non-empty.
+                isBankDetailsAvailable = it.size > 0
                 if (it.size == 0) {
                     dialogView.bankAccountAllView.visibility = View.GONE
                     dialogView.bankAccountsDefaultView.bankAccountTitle.text = "Add Fund Account"
@@ -526,7 +525,8 @@ class NewUpiUiFragment : BaseFragment() {
                     amount = pending.formattedAmount,
 
                     onReverseClicked = {
-                        showReverseWithdrawalSuccessPopup {
+                        showReverseWithdrawalSuccessPopup {}
+                        run {
                             viewModel.reverseWithdrawalRequest(
                                 withdrawalId = pending.withdrawalId,
                                 amount = pending.amount.toInt(),
@@ -768,7 +768,7 @@ class NewUpiUiFragment : BaseFragment() {
     internal fun initTotalBalanceView() {
         viewModel.getWalletDetailsByToken(true)
 
-        viewModel.walletDetailsResponse.observe(this@NewUpiUiFragment) { data ->
+        viewModel.walletDetailsResponse.observe(viewLifecycleOwner) { data ->
             if (data.success) {
                 requireView().findViewById<TextView>(R.id.tv_totalBalance).text =
                         "${requireContext().getString(R.string.ruppe)}${(data.info.deposits + data.info.winnings + data.info.bonus + data.info.trail_winnings).toDecimalFormat()}"
@@ -793,7 +793,8 @@ class NewUpiUiFragment : BaseFragment() {
 
                 // This observer is added inside the wallet observer and reads `data`, the wallet
                 // response current when it was added.
-                viewModel.pendingWithdrawalResponse.observe(activity as HomeActivity) { response ->
+                viewModel.pendingWithdrawalResponse.removeObservers(viewLifecycleOwner)
+                viewModel.pendingWithdrawalResponse.observe(viewLifecycleOwner) { response ->
                     val pendingWithdrawalAmount = response.info.sumOf { it.amount }
                     // The fractional part of totalWithdrawal is dropped here, and that of the
                     // combined total is dropped again in the text below.
@@ -803,11 +804,11 @@ class NewUpiUiFragment : BaseFragment() {
                     requireView().findViewById<TextView>(R.id.fragmentNewUpi_tvTotalWithdrawals).text =
                         "₹${(data.info.deposits + data.info.winnings + data.info.bonus + data.info.trail_winnings + totalPendingWithdrawalAmount.toInt())
                             .convertTorounded()}"
-                    // Ratio of the current balance plus all withdrawals to whole-rupee deposits.
+                    // Gain of the current balance plus all withdrawals over whole-rupee deposits.
                     // Example: deposits 100, winnings 50, bonus 0, trail 0, pending 30,
-                    // totalDeposit 200 gives 180 / 200 * 100 = 90, shown as "90%" with "Profit".
+                    // totalDeposit 200 gives (180 - 200) / 200 * 100 = -10, shown as "-10%" with "Loss".
                     val percentage =
-                        ((data.info.deposits + data.info.winnings + data.info.bonus + data.info.trail_winnings + totalPendingWithdrawalAmount) / (data.info.totalDeposit).toInt()) * 100
+                        ((data.info.deposits + data.info.winnings + data.info.bonus + data.info.trail_winnings + totalPendingWithdrawalAmount - (data.info.totalDeposit).toInt()) / (data.info.totalDeposit).toInt()) * 100
                     // With no deposits the percentage has no meaning, so "NA" is shown and the
                     // icon is hidden instead.
                     val profitLossTxt = if (data.info.totalDeposit <= 0.0) {
@@ -816,13 +817,13 @@ class NewUpiUiFragment : BaseFragment() {
                     requireView().findViewById<TextView>(R.id.fragmentNewUpi_tvProfitLossValue).text =
                         profitLossTxt
                     if (profitLossTxt != "NA") {
-                        // "Loss" and the red arrow appear only when the ratio is below zero; any
-                        // ratio of zero or more shows "Profit".
+                        // "Loss" and the red arrow appear only when the gain is below zero; any
+                        // gain of zero or more shows "Profit".
                         if (percentage.toInt() < 0) {
                             requireView().findViewById<AppCompatImageView>(R.id.ffragmentNewUpi_tvProfitLossIcon)
                                 .setImageDrawable(
                                     ContextCompat.getDrawable(
-                                        activity as HomeActivity,
+                                        requireContext(),
                                         R.drawable.ic_red_down_arrow
                                     )
                                 )
@@ -833,7 +834,7 @@ class NewUpiUiFragment : BaseFragment() {
                             requireView().findViewById<AppCompatImageView>(R.id.ffragmentNewUpi_tvProfitLossIcon)
                                 .setImageDrawable(
                                     ContextCompat.getDrawable(
-                                        activity as HomeActivity,
+                                        requireContext(),
                                         R.drawable.ic_green_top_arrow
                                     )
                                 )
