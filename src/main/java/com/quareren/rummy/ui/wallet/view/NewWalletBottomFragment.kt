@@ -59,14 +59,17 @@ class NewWalletBottomFragment : BaseBottomSheetFragment() {
         requireView().findViewById<ImageView>(R.id.cross).onOneClick {
             dismiss()
         }
-        // This takes a snapshot before observing, and a missing response or info counts as 0.0.
-        // For example, a snapshot of 0.0 followed by a response with 500.0 deposits triggers
-        // dismissal.
-        val deposites = viewModel.walletDetailsResponse.value?.info?.deposits?:0.0
+        // This takes a snapshot before observing. If no response is loaded yet, the first
+        // successful response becomes the snapshot instead of triggering dismissal.
+        var deposites = viewModel.walletDetailsResponse.value?.info?.deposits
         // On registration, LiveData redelivers the current value, which equals the snapshot. So
         // only a later change in deposits dismisses.
         viewModel.walletDetailsResponse.observe(viewLifecycleOwner) {
             log("DepositesChanges","$deposites, ${it.info.deposits}")
+            if (deposites == null) {
+                if (it.success) deposites = it.info.deposits
+                return@observe
+            }
             if(it.success && it.info.deposits!=deposites){
                 // This has no effect while profile info is not yet loaded.
                 profileViewModel.userProfileInfo.value?.user_category = "PAIDUSER"
