@@ -69,14 +69,15 @@ class NormalTicketActiveHistoryFragment : BaseFragment() {
                 activeAdapter
             if (!apiCallInProgress) {
                 // The flag is set before the request so that a second resume or end-of-list event
-                // arriving meanwhile sends no duplicate request. Only a response reporting success
+                // arriving meanwhile sends no duplicate request. Any response, success or failure,
                 // clears it.
                 apiCallInProgress = true
-                // offset is read before it is incremented, so the first request asks for page 1
-                // and any later request, from a resume or a scroll, asks for page 2, then 3.
+                // A resume reloads from page 1. offset is read before it is incremented, so later
+                // requests from a scroll ask for page 2, then 3.
+                offset = 1
                 walletViewModel.getNormalTicketActiveDetails(offset++){
+                    apiCallInProgress = false
                     if (it.success) {
-                        apiCallInProgress = false
                         activeAdapter.submitList(it.info)
                             // An empty page shows the empty-state layout and hides the list, so
                             // exactly one of the two is visible.
@@ -101,9 +102,10 @@ class NormalTicketActiveHistoryFragment : BaseFragment() {
                 historyAdapter
             if (!apiCallInProgress) {
                 apiCallInProgress = true
+                offset = 1
                 walletViewModel.getNormalTicketHistoryDetails(offset++){
+                    apiCallInProgress = false
                     if (it.success) {
-                        apiCallInProgress = false
                         historyAdapter.submitList(it.info)
                         requireView().findViewById<LinearLayout>(R.id.ll_no_recent_event_transactions).visibility =
                             if (it.info.isEmpty()
@@ -131,12 +133,12 @@ class NormalTicketActiveHistoryFragment : BaseFragment() {
                 if (!apiCallInProgress) {
                     apiCallInProgress = true
                     walletViewModel.getNormalTicketActiveDetails(offset++) {
+                        apiCallInProgress = false
                         if (it.success) {
-                            apiCallInProgress = false
                             activeAdapter.run {
                                 // The new page is added after the rows already shown, and the
                                 // combined list is submitted again so earlier pages stay visible.
-                                val list = currentList as ArrayList
+                                val list = ArrayList(currentList)
                                 list.addAll(it.info)
                                 submitList(list)
                             }
@@ -150,10 +152,10 @@ class NormalTicketActiveHistoryFragment : BaseFragment() {
                 if (!apiCallInProgress) {
                     apiCallInProgress = true
                     walletViewModel.getNormalTicketHistoryDetails(offset++) {
+                        apiCallInProgress = false
                         if (it.success) {
-                            apiCallInProgress = false
                             historyAdapter.run {
-                                val list = currentList as ArrayList
+                                val list = ArrayList(currentList)
                                 list.addAll(it.info)
                                 submitList(list)
                             }
