@@ -349,7 +349,7 @@ class WalletViewModel : BaseViewModel() {
         apiServicesWallet.getGstInfo(packageId ?: "", depositType ?: "").execute(
             null, force = true,
             callback = {
-                gstResponse = gstResponse
+                gstResponse = it.info
                 onSuccess.invoke(it)
             })
     }
