@@ -16,19 +16,19 @@ class CancelWithdrawalAction(
     override fun invoke() {
         activity.walletViewModel.cancelWithdrawal(pendingWithdrawal.withdrawalId).observe(
             activity,
-            { onCancelWithdrawalResult(activity, it) }
+            { onCancelWithdrawalResult(activity, it, pendingWithdrawal) }
         )
     }
 
     companion object {
         /**
-         * On success, drops the first pending item. The list must be a non-null, non-empty
-         * ArrayList, or the cast or removeAt throws.
+         * On success, drops the pending item with the cancelled withdrawal's id. The list must be
+         * a non-null ArrayList, or the cast throws.
          */
-        internal fun onCancelWithdrawalResult(activity: WithdrawActivity, model: BaseModel) {
+        internal fun onCancelWithdrawalResult(activity: WithdrawActivity, model: BaseModel, pendingWithdrawal: PendingWithdrawalInfo) {
             if (model.success) {
                 (activity.walletViewModel._pendingWithdrawalResponse.value?.info as ArrayList<PendingWithdrawalInfo>)
-                    .removeAt(0)
+                    .removeAll { it.withdrawalId == pendingWithdrawal.withdrawalId }
                 // Notifying after the local removal updates the list at once, before the server
                 // refetch below.
                 activity.walletViewModel.pendingWithdrawalResponse.notify()
