@@ -268,9 +268,10 @@ class WithdrawActivity : BaseActivity() {
                         isAccountAdded = true
                         findViewById<RelativeLayout>(R.id.rlAccountInfo).visibility =
                             View.VISIBLE
-                        // If the saved id matches none of the verified accounts, no account is set
-                        // and detailId keeps its previous value.
-                        if (retrieveString("bank_detailId").isNotEmpty()) {
+                        // If the saved id matches one of the verified accounts, that account is set.
+                        if (retrieveString("bank_detailId").isNotEmpty() &&
+                            accounts.any { it.detailId == retrieveString("bank_detailId") }
+                        ) {
 
                             for (i in accounts.indices) {
                                 if (retrieveString("bank_detailId") == accounts[i].detailId) {
@@ -279,8 +280,8 @@ class WithdrawActivity : BaseActivity() {
                                 }
                             }
                         } else {
-                            // With no saved id, the first verified account becomes the stored
-                            // default.
+                            // With no saved id or no match, the first verified account becomes the
+                            // stored default.
                             putString("bank_detailId", accounts[0].detailId)
                             setSelectedAccount(accounts[0])
                         }
@@ -342,7 +343,7 @@ class WithdrawActivity : BaseActivity() {
         findViewById<AppCompatButton>(R.id.btnWithdraw).onOneClick {
             val amount =
                 findViewById<EditText>(R.id.etWithdrawAmount).text.toString().trim()
-            if (amount.isBlank()) {
+            if (amount.isBlank() || amount.toDoubleOrNull() == null) {
                 showSnack(this.getString(R.string.amount_req))
             } else {
                 // These defaults apply when wallet details are not loaded or not successful. They
