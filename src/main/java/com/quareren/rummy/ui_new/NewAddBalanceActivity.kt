@@ -298,7 +298,7 @@ class NewAddBalanceActivity : BaseActivity(), View.OnClickListener {
             else {
                 // Clears the strike-through left by an earlier breakup where the whole GST was
                 // discounted.
-                text2Amount.paintFlags = 0
+                text2Amount.paintFlags = text2Amount.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 text2Amount.text = "${'\u20B9'}" + it.gst.convertTorounded()
                 text3Amount.text = "${'\u20B9'}" + it.gst_discount.convertTorounded()
                 tvOffText.visibility = View.GONE
@@ -604,9 +604,9 @@ class NewAddBalanceActivity : BaseActivity(), View.OnClickListener {
                 tvRemoveOffer -> {
                     benefitAmount = 0.0
                     pendingBonusAmount = 0.0
-                    // Recomputes the breakup for the amount that was last passed to setPromoCode,
+                    // Recomputes the breakup for the amount currently entered,
                     // with both bonuses already zeroed.
-                    walletViewModel.getGSTBreakUp(currentMoney)
+                    walletViewModel.getGSTBreakUp(amountInView)
                     emptyPromoCode() }
                 else -> {}
             }
