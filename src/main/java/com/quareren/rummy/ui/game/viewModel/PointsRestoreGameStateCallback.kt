@@ -161,6 +161,7 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
                 // Watch mode can be switched on here by the server's details even when the caller
                 // passed false.
                 inWatchMode.element = true
+                viewModel._isWatchMode.data = true
             }
             //? Leaderboard Checking
 
