@@ -38,7 +38,14 @@ class TableEventRegistration(
                             val builder = StringBuilder()
                             builder.append(socketViewModel.socketIO.socket.id()).append(", SocketIo, ").append(eventName)
                             logUnlimited(builder.toString(), value.toJson())
-                            runOnMain(KOGameViewModelEventHandler(value, gameViewModel))
+                            runOnMain {
+                                try {
+                                    KOGameViewModelEventHandler(value, gameViewModel).invoke()
+                                } catch (ex: Exception) {
+                                    printTrace(ex)
+                                    log("receiving event in socket view model ", ex.message ?: "null")
+                                }
+                            }
                         } catch (ex: Exception) {
                             printTrace(ex)
                             runOnMain {
