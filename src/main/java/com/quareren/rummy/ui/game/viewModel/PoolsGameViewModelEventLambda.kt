@@ -206,7 +206,7 @@ class PoolsGameViewModelEventLambda(private val anyModel: Any, private val vm: P
                                 _gameEnded.data = getString(R.string.you_are_eliminated)
                             } else {
                                 val maxPoint =
-                                    activeUsers.maxOf { it["totalPoints"].int }
+                                    activeUsers.maxOfOrNull { it["totalPoints"].int } ?: 0
                                 // Otherwise the message waits until the highest active total
                                 // reaches the pool's threshold, e.g. pool 201 with a top total of
                                 // 170 shows nothing yet. Unlisted pool types always show it.
