@@ -58,7 +58,7 @@ internal class AfterDiscardLambda(private val card : String,private  val viewMod
                 // The stored login info is parsed as JSON and its "token" field is sent. If there
                 // is no stored info, the token is null.
                 val json = jsonObject(
-                    "token" to MyApplication.sharedPreferences.getString("loginInfo", null)?.let { gson.fromJson<JsonElement>(it) }?.get("token")?.string,
+                    "token" to MyApplication.sharedPreferences.getString("loginInfo", null)?.let { gson.fromJson<JsonElement>(it) }?.asJsonObject?.get("token")?.takeUnless { it.isJsonNull }?.string,
                     "data" to request.toJsonTree(),
                     "accept_language" to retrieveString("ENGLISH"))
                 // The login token is left out of the logged copy of the request
