@@ -252,7 +252,7 @@ class PoolsGameViewModel(socketIO: SocketIoInstance) : PointsGameViewModel(socke
 
         fun emittingEventAction () {
             val loginInfo = MyApplication.sharedPreferences.getString("loginInfo", null)?.let { gson.fromJson<JsonElement>(it) }
-            val request = jsonObjectOf( "token" to loginInfo?.let { it["token"].string },"data" to data.toJsonTree(),"accept_language" to retrieveString("ENGLISH") )
+            val request = jsonObjectOf( "token" to loginInfo?.asJsonObject?.get("token")?.takeUnless { it.isJsonNull }?.string,"data" to data.toJsonTree(),"accept_language" to retrieveString("ENGLISH") )
             // the login token is kept out of the logs
             val requestLog = request.deepCopy().apply { remove("token") }.toJson()
 
@@ -289,8 +289,8 @@ class PoolsGameViewModel(socketIO: SocketIoInstance) : PointsGameViewModel(socke
                         logUnlimited(tag, try { it[0].toString() } catch (e: Exception) { e.printTrace(); "null" })
 
                         try {
-                            // If the reply does not parse as AnyModel, the failure is only printed
-                            // and callback is not called.
+                            // If the reply does not parse as AnyModel, the failure is printed
+                            // and callback gets null.
                             val r = gson.fromJson<AnyModel>(it[0].toString())
                             callback?.let {
                                 runOnMain {
@@ -305,7 +305,7 @@ class PoolsGameViewModel(socketIO: SocketIoInstance) : PointsGameViewModel(socke
                             }
                         } catch (e: Exception) {
                             e.printTrace()
-                            runOnMain { }
+                            runOnMain { callback?.invoke(null) }
                         }
 
                     }
