@@ -37,7 +37,7 @@ internal class EmitEventRunnable(
         // The token is null when loginInfo is absent or has no token field. The request is still
         // sent without it.
         val request = jsonObject(
-            "token" to MyApplication.sharedPreferences.getString("loginInfo", null)?.let { gson.fromJson<JsonElement>(it) }?.get("token")?.string,
+            "token" to MyApplication.sharedPreferences.getString("loginInfo", null)?.let { gson.fromJson<JsonElement>(it) }?.asJsonObject?.get("token")?.takeUnless { it.isJsonNull }?.string,
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH")
         ).also {
@@ -106,7 +106,7 @@ internal class EmitEventRunnable(
                                 })
                             try {
                                 // The response is re-parsed from its string form. A parse failure
-                                // skips callback.
+                                // gives callback null.
                                 val model = gson.fromJson<JsonElement>(rates[0].toString())
                                 callback?.let { lambda ->
                                     runOnMain {
@@ -124,7 +124,7 @@ internal class EmitEventRunnable(
                                 }
                             } catch (e: Exception) {
                                 e.printTrace()
-                                runOnMain { }
+                                runOnMain { callback?.invoke(null) }
                             }
                         }
                     }
