@@ -35,7 +35,7 @@ class IncreaseTimerEmitRunnable(private val data: Any, private val model: Socket
                 val rawType = if (type is ParameterizedType && TypeUtils.isWildcard(type)) type.rawType else TypeUtils.removeTypeWildcards(type)
                 getGson().fromJson<JsonElement>(it, rawType)
             }?.let {
-                it["token"].string
+                it.asJsonObject?.get("token")?.takeUnless { it.isJsonNull }?.string
             },
             "data" to data.toJsonTree(),
             "accept_language" to retrieveString("ENGLISH"))
