@@ -47,7 +47,7 @@ class IncreaseTimerAckCallback(private val model: SocketIOViewModel, private val
                 // response. A null first argument gets neither a log nor a callback.
                 if (args.isEmpty()) {
                     runOnMain(IncreaseTimerCallbackLambda(callback))
-                    logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, ${eventName}", "${request.toJson()}")
+                    logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, ${eventName}", "${request.deepCopy().apply { remove("token") }.toJson()}")
                 } else if (args[0] != null) {
                     logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, ${eventName}", "${try{args[0].toString()}catch (e : Exception){printTrace(e); "null"}}")
                     try {
