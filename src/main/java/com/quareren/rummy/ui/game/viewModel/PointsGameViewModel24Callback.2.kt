@@ -89,10 +89,10 @@ class PointsGameViewModel24Callback2<T : Any>(
                             }
                         }
                     } catch (e: Exception) {
-                        // A parse failure is swallowed, so the callback is not called for that
-                        // response.
+                        // A parse failure gives the callback null.
                         e.printTrace()
                         runOnMain {
+                            callback?.invoke(null)
                         }
                     }
                 }
