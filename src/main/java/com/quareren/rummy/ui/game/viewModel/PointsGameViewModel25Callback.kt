@@ -51,7 +51,7 @@ class PointsGameViewModel25Callback(
                     runOnMain {
                         callback?.invoke(null)
                     }
-                    logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",request.toJson())
+                    logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",request.deepCopy().apply { remove("token") }.toJson())
                 } else if (os[0] != null) {
                     // A null first argument is skipped entirely: no log and no callback. If
                     // toString fails, the text "null" is logged instead.
