@@ -52,7 +52,7 @@ class PointsGameViewModel26Callback(
                     runOnMain {
                         callback?.invoke(null)
                     }
-                    logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",request.toJson())
+                    logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",request.deepCopy().apply { remove("token") }.toJson())
                 } else if (os[0] != null) {
                     // When the first argument is null, the response is neither logged nor
                     // delivered. A toString failure falls back to logging "null".
