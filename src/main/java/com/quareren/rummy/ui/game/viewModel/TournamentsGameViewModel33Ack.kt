@@ -64,7 +64,7 @@ class TournamentsGameViewModel33Ack(
                 if (os.isEmpty()) {
                     // No data in the response
                     runOnMain { callback?.invoke(null) }
-                    logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", request.toJson())
+                    logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", request.deepCopy().apply { remove("token") }.toJson())
                 } else if (os[0] != null) {
                     logUnlimited("${viewModel.socketIO.name}, ${viewModel.socketIO.socket.id()}, SocketIo:response, $eventName", try {
                         os[0].toString()
