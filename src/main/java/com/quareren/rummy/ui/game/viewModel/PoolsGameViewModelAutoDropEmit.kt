@@ -38,12 +38,12 @@ class PoolsGameViewModelAutoDropEmit(
     override fun run() {
         // Token is null when no loginInfo is stored or it has no token field.
         val request = jsonObject(
-            "token" to MyApplication.sharedPreferences.getString("loginInfo", null)?.let { gson.fromJson<JsonElement>(it) }?.get("token")?.string,
+            "token" to MyApplication.sharedPreferences.getString("loginInfo", null)?.let { gson.fromJson<JsonElement>(it) }?.asJsonObject?.get("token")?.takeUnless { it.isJsonNull }?.string,
             "data" to data.toJsonTree(),
             "accept_language" to "ENGLISH".retrieveString()
         )
 
-        request.toJson().log("${viewModel.socketIO.socket.id()}, SocketIo, $eventName")
+        request.deepCopy().apply { remove("token") }.toJson().log("${viewModel.socketIO.socket.id()}, SocketIo, $eventName")
 
         // Server logging only happens when the request carries a tableId; getGameDiscards is
         // always left out.
@@ -74,7 +74,7 @@ class PoolsGameViewModelAutoDropEmit(
                         runOnMain {
                             callback?.invoke(null)
                         }
-                        (viewModel.socketIO.name + ", " + viewModel.socketIO.socket.id() + ", SocketIo:response, $eventName").logUnlimited(request.toJson())
+                        (viewModel.socketIO.name + ", " + viewModel.socketIO.socket.id() + ", SocketIo:response, $eventName").logUnlimited(request.deepCopy().apply { remove("token") }.toJson())
                     } else {
                         // A null first argument means the callback is never invoked.
                         if (any[0] != null) {
