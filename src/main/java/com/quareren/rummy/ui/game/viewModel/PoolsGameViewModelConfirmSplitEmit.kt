@@ -38,12 +38,12 @@ class PoolsGameViewModelConfirmSplitEmit(
     override fun run() {
         // With no stored loginInfo, or no token in it, the token field is null.
         val request = jsonObject(
-            "token" to MyApplication.sharedPreferences.getString("loginInfo", null)?.let { gson.fromJson<JsonElement>(it) }?.get("token")?.string,
+            "token" to MyApplication.sharedPreferences.getString("loginInfo", null)?.let { gson.fromJson<JsonElement>(it) }?.asJsonObject?.get("token")?.takeUnless { it.isJsonNull }?.string,
             "data" to data.toJsonTree(),
             "accept_language" to "ENGLISH".retrieveString()
         )
 
-        request.toJson().log("${viewModel.socketIO.socket.id()}, SocketIo, $eventName")
+        request.deepCopy().apply { remove("token") }.toJson().log("${viewModel.socketIO.socket.id()}, SocketIo, $eventName")
 
         // The server log needs a tableId; gameId is sent as an empty string when absent, and
         // getGameDiscards is never logged.
@@ -74,7 +74,7 @@ class PoolsGameViewModelConfirmSplitEmit(
                         runOnMain {
                             callback?.invoke(null)
                         }
-                        (viewModel.socketIO.name + ", " + viewModel.socketIO.socket.id() + ", SocketIo:response, $eventName").logUnlimited(request.toJson())
+                        (viewModel.socketIO.name + ", " + viewModel.socketIO.socket.id() + ", SocketIo:response, $eventName").logUnlimited(request.deepCopy().apply { remove("token") }.toJson())
                     } else {
                         // Only a non-null first argument is logged, parsed and passed on.
                         if (any[0] != null) {
