@@ -50,7 +50,7 @@ class SocketEventRunnable(
         )
         logUnlimited(
             "${model.socketIO.socket.id()}, SocketIo, ${eventName}",
-            request.toJson(),
+            request.deepCopy().apply { remove("token") }.toJson(),
         )
         if (model.hasTableId(request)) {
             // getGameDiscards is left out of server logs, both on send and on acknowledgement.
@@ -92,7 +92,7 @@ class SocketEventRunnable(
                         logUnlimited(
                             "${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:" +
                                     "response, ${eventName}",
-                            request.toJson()
+                            request.deepCopy().apply { remove("token") }.toJson()
                         )
                     } else if (args[0] != null) {
                         // The "null" fallback only feeds the log line; parsing below converts
@@ -124,7 +124,7 @@ class SocketEventRunnable(
                             }
                         } catch (e: Exception) {
                             e.printTrace()
-                            runOnMain { }
+                            runOnMain { callback?.invoke(null) }
                         }
                     }
                 } catch (e: Exception) {
