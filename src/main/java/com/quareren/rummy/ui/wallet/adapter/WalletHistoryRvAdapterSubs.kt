@@ -90,7 +90,7 @@ class WalletHistoryRvAdapterSubs :
         }
 
         fun convertTimestamp(timestamp: String): String {
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US)
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             val date: Date = inputFormat.parse(timestamp)!!
             return outputFormat.format(date)
