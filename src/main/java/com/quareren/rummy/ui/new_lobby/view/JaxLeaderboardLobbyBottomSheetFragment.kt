@@ -84,6 +84,7 @@ class JaxLeaderboardLobbyBottomSheetFragment : BaseBottomSheetFragment() {
             clubConfig.id,
             clubConfig.winning_configuration
         ) { it: JaxLeaderboard ->
+            if (view == null) return@getJaxLeaderboard
             if (it.success) {
                 // Titles stay hidden until a successful response; failures leave the view
                 // unchanged.
