@@ -76,6 +76,10 @@ class LobbyTournamentsFragment : BaseFragment(){
                 }
                 // With no matching plans the adapter keeps whatever it showed before.
                 if(plans.isNotEmpty()){
+                    if (tourneysAdapter == null) {
+                        tourneysAdapter = getAdapterInstance()
+                        binding.rvTourneys.adapter = tourneysAdapter
+                    }
                     tourneysAdapter?.clearList()
                     tourneysAdapter?.submitJaxList(list)
                     updateCount()
@@ -94,6 +98,10 @@ class LobbyTournamentsFragment : BaseFragment(){
                 }
             }
 
+            if (tournamentAdapter == null) {
+                tournamentAdapter = getAdapterInstance()
+                binding.rvTournaments.adapter = tournamentAdapter
+            }
             // Cleared first so the adapter shows only this response's tournaments.
             tournamentAdapter?.clearList()
             tournamentAdapter?.submitJaxList(list)
