@@ -104,6 +104,7 @@ class LiveTournysAdapter(
             } else {
                 tvTourneyDesc.visibility = View.GONE
                 extraCl.visibility = View.GONE
+                prizePoolLL.margins(0)
             }
 
             tvTimer.visibility = View.VISIBLE
