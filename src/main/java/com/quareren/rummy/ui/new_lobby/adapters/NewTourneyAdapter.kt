@@ -289,7 +289,7 @@ class NewTourneyAdapter(
             }
         } else {
             holder.binding.extraCl.visibility = View.GONE
-            holder.binding.prizePoolLL.margins()
+            holder.binding.prizePoolLL.margins(0)
             holder.binding.tvTourneyDesc.visibility = View.GONE
         }
 
