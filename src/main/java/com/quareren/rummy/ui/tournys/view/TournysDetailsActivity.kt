@@ -168,7 +168,7 @@ class TournysDetailsActivity : BaseActivity() {
                 anteList.forEachIndexed { index, i ->
                     anteLevels += "R${index + 1} - $i, "
                 }
-                tv_ante.text = anteLevels.trim()
+                tv_ante.text = anteLevels.trim().removeSuffix(",")
 
                 ante_titletv.setOnClickListener {
                     showCustomInfoPopup(
