@@ -14,6 +14,7 @@ import com.quareren.rummy.ui.lobby.view.BestOffersActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
 import com.quareren.rummy.ui.new_lobby.view.LobbyTournamentsFragment
+import com.quareren.rummy.ui.tournys.adapters.TournamentsLeaderBoardAdapter
 import com.quareren.rummy.ui.tournys.view.LiveTournyDetailsActivity
 import com.quareren.rummy.ui.tournys.view.MultiLevelTourneyDetailsActivity
 import com.quareren.rummy.ui.tournys.view.MultiLevelTourneyLeaderboardFragment
@@ -146,5 +147,21 @@ class TourneyDetailsTest {
         val details = Chain.nextScreen() as LiveTournyDetailsActivity
         val board = details.findViewById<RecyclerView>(R.id.rv_leaderBoardTournys)
         assertTrue(Chain.waitFor { (board.adapter?.itemCount ?: 0) == 2 })
+    }
+
+    @Test
+    fun aFullTournamentsLeaderboardListsItsSixtyPlayers() {
+        // Sixty players fill the freeroll's ten tables of six, so its leaderboard's first page is a full one of 60.
+        val id = registered("Evening Freeroll", "9800001256")
+        for (i in 1..59) registered("Evening Freeroll", "98000013%02d".format(i))
+        StandIn.startTournament(id, 0)
+        val home = Chain.signIn("9800001256") as HomeActivity
+        tapLive(home, "Evening Freeroll")
+        val details = Chain.nextScreen() as LiveTournyDetailsActivity
+        val board = details.findViewById<RecyclerView>(R.id.rv_leaderBoardTournys)
+        assertTrue(Chain.waitFor { (board.adapter?.itemCount ?: 0) > 0 })
+        Chain.waitFor(3) { false }
+        val rows = (board.adapter as TournamentsLeaderBoardAdapter).currentList
+        assertEquals(60, rows.count { !it.isFooter })
     }
 }
