@@ -13,6 +13,7 @@ import android.widget.Button
 import com.google.android.material.tabs.TabLayout
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
+import com.quareren.rummy.StandIn
 import com.quareren.rummy.TourneyRemainderPushNotificationReceiver
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.lobby.view.HomeActivity
@@ -65,6 +66,30 @@ class RemindersTest {
         ReminderReceiver().onReceive(RuntimeEnvironment.getApplication(),
             Intent(CalendarContract.ACTION_EVENT_REMINDER, Uri.parse("content://com.android.calendar/$alarmTime")))
         assertEquals(listOf(alarmTime), calendar.alertLookups)
+    }
+
+    @Test
+    fun aRefusedRegistrationLeavesNoCalendarEntry() {
+        val calendar = Robolectric.setupContentProvider(PhoneCalendar::class.java, CalendarContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
+        val home = Chain.signIn("9800001473") as HomeActivity
+        StandIn.wallet("9800001473", winnings = 100.0)
+        val lobby = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout) as NewLobbyFragment
+        lobby.requireView().findViewById<TabLayout>(R.id.tlCashOrTourney).getTabAt(1)!!.select()
+        val tab = lobby.childFragmentManager.findFragmentById(R.id.flTourney) as LobbyTournamentsFragment
+        assertTrue(Chain.waitFor { tab.tourneysViewModel.activeTournaments.value?.info?.any { it.tournamentName == "Heads-up Deals" } == true })
+        val listed = tab.tourneysViewModel.activeTournaments.value!!.info!!.first { it.tournamentName == "Heads-up Deals" }
+        val details = Chain.start(Intent(home, TournysDetailsActivity::class.java).putExtra("TOURNYS_PLAN_DETAILS", listed)) as TournysDetailsActivity
+        // Both seats go while the user reads the details: the server refuses the registration.
+        for (mobile in listOf("9800001474", "9800001475"))
+            StandIn.post("_stub/registerTournament", """{"name":"Heads-up Deals","mobile":"$mobile"}""")
+        details.findViewById<Button>(R.id.btn_joinTournys).performClicked()
+        assertTrue(Chain.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_join_tournament).performClicked()
+        assertTrue(Chain.waitFor { details.viewModel.joinTournament.value?.description == "This tournament is full" })
+        // No calendar entry for a tournament the user did not join.
+        Chain.waitFor(2) { false }
+        assertTrue(calendar.events.isEmpty())
     }
 
     @Test
