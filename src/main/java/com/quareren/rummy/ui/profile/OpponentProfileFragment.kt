@@ -143,7 +143,7 @@ class OpponentProfileFragment : BaseFragment() {
     fun selectTabs(selected: String) {
         selectedFormatTab = selected
 
-        // Reset every tab to the unselected look; only the "all" tab is highlighted below
+        // Reset every tab to the unselected look; only the chosen tab is highlighted below
         requireView().findViewById<TextView>(R.id.all_tv).setTextColor(Color.parseColor("#c6c6c6"))
         requireView().findViewById<TextView>(R.id.all_tv).typeface = Typeface.DEFAULT
         requireView().findViewById<View>(R.id.all_bar).visibility = View.GONE
@@ -209,6 +209,26 @@ class OpponentProfileFragment : BaseFragment() {
                 )
 
             }
+        } else if ("points" == selected) {
+            requireView().findViewById<TextView>(R.id.points_tv)
+                .setTextColor(Color.parseColor("#9bd65e"))
+            requireView().findViewById<TextView>(R.id.points_tv).typeface = Typeface.DEFAULT_BOLD
+            requireView().findViewById<View>(R.id.points_bar).visibility = View.VISIBLE
+        } else if ("pools" == selected) {
+            requireView().findViewById<TextView>(R.id.pools_tv)
+                .setTextColor(Color.parseColor("#9bd65e"))
+            requireView().findViewById<TextView>(R.id.pools_tv).typeface = Typeface.DEFAULT_BOLD
+            requireView().findViewById<View>(R.id.pools_bar).visibility = View.VISIBLE
+        } else if ("deals" == selected) {
+            requireView().findViewById<TextView>(R.id.deals_tv)
+                .setTextColor(Color.parseColor("#9bd65e"))
+            requireView().findViewById<TextView>(R.id.deals_tv).typeface = Typeface.DEFAULT_BOLD
+            requireView().findViewById<View>(R.id.deals_bar).visibility = View.VISIBLE
+        } else if ("tournaments" == selected) {
+            requireView().findViewById<TextView>(R.id.tournaments_tv)
+                .setTextColor(Color.parseColor("#9bd65e"))
+            requireView().findViewById<TextView>(R.id.tournaments_tv).typeface = Typeface.DEFAULT_BOLD
+            requireView().findViewById<View>(R.id.tournaments_bar).visibility = View.VISIBLE
         }
 
     }
