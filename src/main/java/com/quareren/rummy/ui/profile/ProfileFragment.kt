@@ -454,7 +454,12 @@ class ProfileFragment : ImagePickerFragment() {
      * failure unchecks only the fingerprint switch.
      */
     fun registerBioMetrics() {
-        requireView().findViewById<SwitchCompat>(R.id.set_mpin_switch).isChecked = true
+        // Checking the MPIN switch runs its listener, which comes back here with the switch
+        // checked; the outer call then returns, so only one prompt shows.
+        if (!requireView().findViewById<SwitchCompat>(R.id.set_mpin_switch).isChecked) {
+            requireView().findViewById<SwitchCompat>(R.id.set_mpin_switch).isChecked = true
+            return
+        }
         val context = context
         if (context != null && !retrievePermanentBoolean(loggedInMobile + "_IS_FP_ENABLE")) {
             if (canAuthenticateWithBiometrics(context)) {
