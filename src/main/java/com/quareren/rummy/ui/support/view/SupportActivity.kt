@@ -184,7 +184,7 @@ class SupportActivity : BaseActivity() {
             onCreateChatResponseBody(this, response)
         }
         // Caps a recording at 60 s. Each 1 s tick advances cnt, which is shown as seconds: cnt 7
-        // reads "0.07 sec". When time runs out, the recording is saved locally without sending.
+        // reads "0.07 sec". When time runs out, the recording is paused as if stop were tapped.
         timer = object : CountDownTimer(60000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -195,7 +195,9 @@ class SupportActivity : BaseActivity() {
             }
 
             override fun onFinish() {
-                stopRecording(true, false)
+                stopRecording(false)
+                enableDeleteRecording(true)
+                enablePlayRecording(true)
             }
         }
     }
@@ -498,6 +500,9 @@ class SupportActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        // Ends a recording in progress and the playback seek bar's updates.
+        stopRecording(false)
+        mHandler.removeCallbacks(updateHandler)
         mPlayer?.release()
         mPlayer = null
         super.onDestroy()
