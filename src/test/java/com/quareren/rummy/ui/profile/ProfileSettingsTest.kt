@@ -96,6 +96,8 @@ class ProfileSettingsTest {
         limits.findViewById<View>(R.id.change_limit_cl).performClick()
         assertTrue(limits.findViewById<View>(R.id.rb_decrease).isShown)
         limits.findViewById<View>(R.id.rb_decrease).performClick()
+        // Untouched, the decrease side reads the amount its button sends: the minimum limit.
+        assertEquals(numberCalculation(1000.0), limits.findViewById<TextView>(R.id.tv_decreaseLimit).text.toString())
         limits.findViewById<SeekBar>(R.id.seekbar_decrease).progress = 5000
         limits.findViewById<View>(R.id.btn_decreaseLimits).performClicked()
         assertTrue(Chain.waitFor { limits.isFinishing })
@@ -129,6 +131,8 @@ class ProfileSettingsTest {
         popup.findViewById<EditText>(R.id.set_mpin).setText("2468")
         popup.findViewById<EditText>(R.id.confirm_mpin).setText("2468")
         popup.findViewById<View>(R.id.btn_done).performClicked()
+        // The MPIN just set can be changed: its row shows.
+        assertTrue(settings.findViewById<View>(R.id.tv_changeMPIN).isShown)
         settings.findViewById<View>(R.id.tv_changeMPIN).performClicked()
         val change = Chain.nextScreen() as ChangeMPINActivity
         change.findViewById<EditText>(R.id.et_old_mpin).setText("2468")
