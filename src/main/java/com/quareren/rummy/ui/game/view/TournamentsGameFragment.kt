@@ -2225,7 +2225,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                         TypedValue.COMPLEX_UNIT_SP,
                         20f
                     )
-                    val remaining = (details.startTime.time - System.currentTimeMillis())
+                    val remaining = (details.startTime.time - currentTime)
                     tableDetailsTimer = object : CountDownTimer(remaining, 1000L) {
                         override fun onTick(millisUntilFinished: Long) {
                             // Whole seconds, rounded down: 4 500 ms left shows "4".
