@@ -217,7 +217,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
                 isPoints = mode.equals("Points");
                 // The first three characters of the mode decide the JAX case, which changes the id
                 // label, the status text and the icon below.
-                modePrefix = mode.substring(0, 3);
+                modePrefix = mode.length() < 3 ? mode : mode.substring(0, 3);
             } else {
                 isPoints = false;
                 modePrefix = null;
