@@ -232,15 +232,28 @@ class PointsTableTest {
         assertTrue(Chain.waitFor { row(fragment, userId)?.status == "MIDDLE_DROP" })
         assertEquals(40, row(fragment, userId)!!.totalPoints)
 
+        // A quick chat from the Chat button just before leaving: the meme button rests for 4 s after it is sent.
+        val chats = fragment.memeChatFragment.requireView()
+        chats.findViewById<View>(R.id.chatBtnNew).performClicked()
+        val quick = chats.findViewById<RecyclerView>(R.id.rv_quickChat2)
+        assertTrue(Chain.waitFor { quick.isShown && (quick.adapter?.itemCount ?: 0) > 0 })
+        quick.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        quick.layout(0, 0, 1000, 1000)
+        quick.findViewHolderForAdapterPosition(0)!!.itemView.performClicked()
+        assertTrue(Chain.waitFor { chats.findViewById<View>(R.id.memeBtnNew).visibility == View.GONE })
+
         // Leaving the table returns the chips left (400 - 10 - 20) to the wallet: 1000 - 400 + 370.
         val table = fragment.requireActivity()
         fragment.onBackPressed()
         assertTrue(Chain.waitFor { fragment.requireView().findViewById<View>(R.id.pos_btn)?.isShown == true })
         fragment.requireView().findViewById<View>(R.id.pos_btn)!!.performClicked()
         assertTrue(Chain.waitFor { table.isFinishing })
+        // The system destroys the finished table screen; the chat's 4 s end after it, with no table to show the button on.
+        Chain.screens.first { it.get() === table }.pause().stop().destroy()
         var cash = 0.0
         WalletViewModel().apply { activity = home }.getWalletDetailsByToken { cash = it.deposits + it.winnings }
         assertTrue(Chain.waitFor { cash == 970.0 })
+        Chain.waitFor(5) { false }
     }
 
     @Test
