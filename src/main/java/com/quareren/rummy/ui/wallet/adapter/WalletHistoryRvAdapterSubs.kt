@@ -68,13 +68,14 @@ class WalletHistoryRvAdapterSubs :
             transactionAmount.setTextColor(Color.parseColor("#FA2630"))
 
             transactionArrowRight.visibility = View.VISIBLE
-
+            transactionArrowRight.rotation = 90f
+            ll_expended.visibility = View.GONE
 
 
             ivzc.setBackgroundResource(R.drawable.sub_history_zc_icon)
 
-            // A string not matching the six-fraction-digit pattern throws ParseException out of
-            // bind.
+            // A string not starting with the pattern throws ParseException out of bind; any
+            // fraction after the seconds is ignored.
             tv_utilized_bonus.text = convertTimestamp(existingSubscriberData.expiry_date)
 
             // Shows games used against the game limit, e.g. 3 of 10 shows "3/10".
@@ -99,8 +100,8 @@ class WalletHistoryRvAdapterSubs :
         // Toggles the details section and turns the arrow accordingly
         fun expand() {
 
-            // Expanded state lives only in the view's visibility. bind never resets it, so a
-            // recycled holder keeps its last state. The arrow is at 90 when collapsed and -90 when
+            // Expanded state lives only in the view's visibility. bind resets it to collapsed, so a
+            // recycled holder starts collapsed. The arrow is at 90 when collapsed and -90 when
             // expanded.
             if (ll_expended.visibility == View.VISIBLE) {
 
