@@ -60,8 +60,8 @@ class WalletHistoryActivity : BaseActivity(), JaxTourneyAdapter.ItemClicked, Wal
     lateinit var binding: ActivityWalletHistoryBinding
 
     private fun formatDate(inputDate: String): String {
-        // Define the input date format with six fractional-second digits
-        val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.US)
+        // Define the input date format; any fraction after the seconds is ignored
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
         return try {
             // Parse the input string to a Date object
