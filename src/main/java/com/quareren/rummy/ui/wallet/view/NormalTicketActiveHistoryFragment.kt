@@ -15,6 +15,7 @@ import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+private const val STATE_IS_ACTIVE = "isActive"
 
 /**
  * Lists tickets for either the active or the history mode, loading them page by page.
@@ -50,6 +51,14 @@ class NormalTicketActiveHistoryFragment : BaseFragment() {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
         }
+        savedInstanceState?.let {
+            isActive = it.getBoolean(STATE_IS_ACTIVE, isActive)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_IS_ACTIVE, isActive)
     }
 
     override fun onCreateView(
