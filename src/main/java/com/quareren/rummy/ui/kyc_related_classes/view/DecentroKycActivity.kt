@@ -99,7 +99,7 @@ class DecentroKycActivity : BaseActivity() {
 
                 // Rejects anything not shaped as dd/MM/yyyy, e.g. "5/13/1990" fails on month 13
                 // and "05/08/90" on the two-digit year.
-                if (binding.etPanDob.text.isBlank() || daysMonthsYears.size != 3 || daysMonthsYears[0].toInt() < 1 || daysMonthsYears[0].toInt() > 31 || daysMonthsYears[1].toInt() > 12 || daysMonthsYears[2].length != 4) {
+                if (binding.etPanDob.text.isBlank() || daysMonthsYears.size != 3 || daysMonthsYears.any { it.toIntOrNull() == null } || daysMonthsYears[0].toInt() < 1 || daysMonthsYears[0].toInt() > 31 || daysMonthsYears[1].toInt() > 12 || daysMonthsYears[2].length != 4) {
                     binding.tvDobError.visibility = View.VISIBLE
                     return@onOneClick
                 }
