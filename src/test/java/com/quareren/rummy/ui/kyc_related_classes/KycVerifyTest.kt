@@ -43,6 +43,10 @@ class KycVerifyTest {
         walletTab(home).requireView().findViewById<View>(R.id.kyc_layout)!!.performClicked()
         val kyc = Chain.nextScreen() as DecentroKycActivity
         kyc.binding.etPanNumber.setText("ABCPD1234E")
+        // A date whose month digits were deleted is refused with the date error.
+        kyc.binding.etPanDob.setText("01//1990")
+        kyc.binding.btnSubmitPan.performClicked()
+        assertTrue(kyc.binding.tvDobError.isShown)
         kyc.binding.etPanDob.setText("01/01/2015")
         kyc.binding.btnSubmitPan.performClicked()
         var dialog = alert()
