@@ -147,6 +147,18 @@ class WalletTest {
         assertTrue(Chain.waitFor { ShadowToast.getTextOfLatestToast() == "Amount has been successfully refunded" })
         assertTrue(Chain.waitFor { text(wallet, R.id.tv_winnings1).contains("900") })
         assertTrue(Chain.waitFor { !popup.findViewById<View>(R.id.withdraw_request_views).isShown })
+        // A reversal is sent once confirmed, also when its success sheet is then swiped away.
+        popup.findViewById<EditText>(R.id.et_withdrawMoney).setText("350")
+        popup.findViewById<View>(R.id.btn_withdraw).performClicked()
+        dialogWith(R.id.btn_proceed)!!.findViewById<View>(R.id.btn_proceed).performClicked()
+        assertTrue(Chain.waitFor { dialogWith(R.id.payment_status_text) != null && text(wallet, R.id.tv_winnings1).contains("550") })
+        ShadowDialog.getLatestDialog().dismiss()
+        popup = openWithdraw()
+        assertTrue(Chain.waitFor { popup.findViewById<View>(R.id.withdraw_request_views).isShown })
+        popup.findViewById<View>(R.id.reverse_withdraw).performClicked()
+        dialogWith(R.id.btn_reverse_withdrawal)!!.findViewById<View>(R.id.btn_reverse_withdrawal).performClicked()
+        dialogWith(R.id.btn_ok)!!.cancel()
+        assertTrue(Chain.waitFor { text(wallet, R.id.tv_winnings1).contains("900") })
     }
 
     @Test
