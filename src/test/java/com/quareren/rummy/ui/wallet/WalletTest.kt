@@ -170,6 +170,10 @@ class WalletTest {
             Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java).putExtra("WinningsAmt", 900.0)
         ) as WithdrawActivity
         assertTrue(Chain.waitFor { withdraw.findViewById<View>(R.id.btnWithdraw)!!.isEnabled && withdraw.detailId.isNotEmpty() })
+        // A lone decimal point is no amount: the screen asks for one.
+        withdraw.findViewById<EditText>(R.id.etWithdrawAmount)!!.setText(".")
+        withdraw.findViewById<View>(R.id.btnWithdraw)!!.performClicked()
+        assertTrue(Chain.waitFor { Chain.visibleTexts(withdraw).contains(withdraw.getString(R.string.amount_req)) })
         withdraw.findViewById<EditText>(R.id.etWithdrawAmount)!!.setText("150")
         withdraw.findViewById<View>(R.id.btnWithdraw)!!.performClicked()
         assertTrue(Chain.waitFor { Chain.visibleTexts(withdraw).any { it.startsWith("Min ₹") } })
