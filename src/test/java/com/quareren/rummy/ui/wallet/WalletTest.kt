@@ -13,11 +13,13 @@ import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.support.view.OldSupportActivity
 import com.quareren.rummy.ui.wallet.view.NewUpiUiFragment
+import com.quareren.rummy.ui.wallet.view.NormalTicketActiveHistoryFragment
 import com.quareren.rummy.ui.wallet.view.PendingWithdrawalActivity
 import com.quareren.rummy.ui.wallet.view.WalletFragment
 import com.quareren.rummy.ui.wallet.view.WalletHistoryActivity
 import com.quareren.rummy.ui.withdraw.view.WithdrawActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -239,5 +241,10 @@ class WalletTest {
         assertTrue(Chain.waitFor { Chain.visibleTexts(entries).contains("Free Entry to Freeroll Deals Tourney") })
         val tickets = Chain.start(Intent(app, FreeEntryDetailsActivity::class.java).putExtra("fromNormalTicket", true)) as FreeEntryDetailsActivity
         assertTrue(Chain.waitFor { Chain.visibleTexts(tickets).contains("DEPOSIT10") })
+        // Back on the screen after leaving it (its list loaded), the list still shows the ticket.
+        val active = tickets.supportFragmentManager.fragments.filterIsInstance<NormalTicketActiveHistoryFragment>().first { it.isActive }
+        assertTrue(Chain.waitFor { !active.apiCallInProgress })
+        Chain.screens.last().pause().resume()
+        assertFalse(Chain.waitFor(5) { !Chain.visibleTexts(tickets).contains("DEPOSIT10") })
     }
 }
