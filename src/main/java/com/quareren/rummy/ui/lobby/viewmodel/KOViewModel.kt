@@ -123,7 +123,7 @@ class KOViewModel : SocketIOViewModel(commonSocket) {
                     } else callback.invoke(null, "")
                 }
             }
-        }
+        } else callback.invoke(null, "")
     }
 
     fun joinJaxTable(
