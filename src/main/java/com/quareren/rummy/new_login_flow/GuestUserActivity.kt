@@ -458,10 +458,13 @@ class GuestUserActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Both receivers are unregistered here, matching the registrations in onStart and
-        // onCreate.
-        unregisterReceiver(smsBroadcastReceiver)
+        // The consent receiver registered in onCreate is unregistered here.
         unregisterReceiver(smsVerificationReceiver)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(smsBroadcastReceiver)
     }
 
     override fun onPause() {
@@ -476,7 +479,7 @@ class GuestUserActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // The SMS receiver is registered on every start, and onDestroy unregisters it.
+        // The SMS receiver is registered on every start, and onStop unregisters it.
         registerReceiver(smsBroadcastReceiver, IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION))
         log("smsBroadcastReceiver", "Registered")
     }
