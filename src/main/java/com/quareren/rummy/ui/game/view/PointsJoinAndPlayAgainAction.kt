@@ -110,7 +110,7 @@ internal class PointsJoinAndPlayAgainAction(
                     )
                 }
             } else if (it.errorCode == 1) {
-                (fragment.activity as BaseActivity).showSubscriptionUpgradePopup(
+                (fragment.activity as? BaseActivity)?.showSubscriptionUpgradePopup(
                     R.drawable.bell_icon_with_border,
                     "It\u2019s Time to Upgrade.",
                     "You have reached maximum \nNo Commission limit.",
