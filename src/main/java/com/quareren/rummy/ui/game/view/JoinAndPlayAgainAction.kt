@@ -49,7 +49,7 @@ class JoinAndPlayAgainAction(val fragment: DealsGameFragment,private val tokenId
                     )
                 )
             } else if (model.errorCode == 1) {
-                (fragment.activity as BaseActivity).showSubscriptionUpgradePopup(
+                (fragment.activity as? BaseActivity)?.showSubscriptionUpgradePopup(
                     R.drawable.bell_icon_with_border,
                     "It’s Time to Upgrade.",
                     "You have reached maximum \nNo Commission limit.",
