@@ -234,7 +234,9 @@ class WalletTest {
     fun freeEntriesAndTicketsListWhatTheServerGave() {
         StandIn.freeEntry("9800000063", "Freeroll Deals")
         StandIn.deposit("9800000063", 500.0, promo = "DEPOSIT10")
-        Chain.signIn("9800000063")
+        val home = Chain.signIn("9800000063") as HomeActivity
+        // Home's header counts the free entry beside the tickets.
+        assertTrue(Chain.waitFor { home.findViewById<TextView>(R.id.tv_eventTickets).let { it.isShown && it.text.toString() == "1" } })
         // Nothing in the app opens this screen (FreeEntryLaunchAction has no caller); it is started as the system would.
         val app = RuntimeEnvironment.getApplication()
         val entries = Chain.start(Intent(app, FreeEntryDetailsActivity::class.java)) as FreeEntryDetailsActivity
