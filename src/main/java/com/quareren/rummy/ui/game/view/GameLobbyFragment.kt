@@ -95,7 +95,7 @@ class GameLobbyFragment : LeftSheetFragment() {
 
         walletViewModel.eventTicketCount.observe(viewLifecycleOwner) {
             if(it > 0){
-                requireView().findViewById<TextView>(R.id.tv_eventTickets).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.tv_eventTickets).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_eventTickets).text = it.toString()
             }else{
                 requireView().findViewById<TextView>(R.id.tv_eventTickets).visibility = View.GONE
