@@ -111,7 +111,7 @@ fun showJaxBuyInPopup(
         // seen until it is reopened.
         if (currentBalance < joinPrize) {
             joinRummyBottomSheetDialog.dismiss()
-            // do not open the add-balance screen on top of a running multi-table game
+            // the launch guard, inlined: it keeps only a table screen from opening over a table, so add-balance opens
             if (NewAddBalanceActivity::class.java.simpleName != "MultiTableGameActivity" ||
                 currentActivity == null || currentActivity !is MultiTableGameActivity
             ) {
