@@ -225,17 +225,7 @@ class BannerFragment(val bannerType: BannerType = BannerType.LOBBY) : Fragment()
                 })
             // Dots are rebuilt on every profile emission, one per banner, with the first dot
             // golden and the rest grey.
-            requireView().findViewById<LinearLayout>(R.id.dots_view).removeAllViews()
-            bannerList.forEachIndexed { index, _ ->
-                val imageView = ImageView(requireContext())
-                imageView.padding(0, 0, 0, 10, 0)
-                if (index == 0) {
-                    imageView.setImageResource(R.drawable.dot_golden)
-                } else {
-                    imageView.setImageResource(R.drawable.dot_grey)
-                }
-                requireView().findViewById<LinearLayout>(R.id.dots_view).addView(imageView)
-            }
+            showDots(bannerList.size)
             val viewPager = requireView().findViewById<ViewPager2>(R.id.banner_view)
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
