@@ -407,15 +407,9 @@ class SettingsFragment : BaseFragment() {
 
         gameFragment.multiGamePreferencesViewModel.vibrate = switchCompatVibration.isChecked
 
-        // Re-select the stored theme for the current settings type
-        themes.forEachIndexed { index, theme ->
-
-            if (index == storedThemeIndex()) {
-                // This goes through onThemeSelected, so the theme is applied only if it differs
-                // from the current one.
-                themesLL[index].performClicked()
-            }
-        }
+        // Re-select the stored theme for the current settings type. This goes through
+        // onThemeSelected, so the theme is applied only if it differs from the current one.
+        themesLL[storedThemeIndex()].performClicked()
 
 
         // Installed only after all values are loaded, so from here on every change is saved under
