@@ -526,24 +526,22 @@ class NewUpiUiFragment : BaseFragment() {
 
                     onReverseClicked = {
                         showReverseWithdrawalSuccessPopup {}
-                        run {
-                            viewModel.reverseWithdrawalRequest(
-                                withdrawalId = pending.withdrawalId,
-                                amount = pending.amount.toInt(),
-                                success = {
-                                    Toast.makeText(
-                                        requireContext(),
-                                        "Amount has been successfully refunded",
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-                                    viewModel.getWalletDetailsByToken(true)
-                                    viewModel.getPendingWithdrawals { setPendingWithdrawalStatus(it, dialogView) }
-                                },
-                                failure = { msg, _ ->
-                                    Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
-                                }
-                            )
-                        }
+                        viewModel.reverseWithdrawalRequest(
+                            withdrawalId = pending.withdrawalId,
+                            amount = pending.amount.toInt(),
+                            success = {
+                                Toast.makeText(
+                                    requireContext(),
+                                    "Amount has been successfully refunded",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                                viewModel.getWalletDetailsByToken(true)
+                                viewModel.getPendingWithdrawals { setPendingWithdrawalStatus(it, dialogView) }
+                            },
+                            failure = { msg, _ ->
+                                Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+                            }
+                        )
                     }
                 )
             }
