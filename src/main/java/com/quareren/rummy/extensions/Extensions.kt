@@ -116,11 +116,9 @@ private val logTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
 fun serverLogger(desc: Any? = "", tableIdS: Any? = "", gameIdS: Any? = "") {
     try {
         log("serverLogger", desc)
-        val time = synchronized(logLock) { logTime.format(Date()) }
-        val line = "[$time][${tableIdS ?: ""}][${gameIdS ?: ""}]${desc ?: ""}"
         val batch: String
         synchronized(logLock) {
-            logQueue.add(line)
+            logQueue.add("[${logTime.format(Date())}][${tableIdS ?: ""}][${gameIdS ?: ""}]${desc ?: ""}")
             if (logSending || logQueue.size < 10) return
             logSending = true
             batch = logQueue.joinToString("#12")
