@@ -77,6 +77,8 @@ class NewOffersFragment : BaseFragment() {
                 code.category.contains(profileViewModel.userProfileInfo.value?.category)
             }
             if (!couponList.isNullOrEmpty()) {
+                binding.llDepositOffersHeading.setVisibility(View.VISIBLE)
+                binding.rvCouponsList.setVisibility(View.VISIBLE)
                 binding.rvCouponsList.layoutManager = LinearLayoutManager(requireContext())
                 // submitList only replaces the backing list and sends no change events, so
                 // notifyDataSetChanged is needed for rows to redraw.
@@ -182,6 +184,8 @@ class NewOffersFragment : BaseFragment() {
                 tvCouponMinMaxDeposit.setText("Min. Deposit ₹${item.bonus_details[0].min_amout}")
                 if (item.bonus_details[0].usable_bonus_perncetage == 0.0)
                     tvInstantCoupon.visibility = View.GONE
+                else
+                    tvInstantCoupon.visibility = View.VISIBLE
             }
 
             holder.itemView.onOneClick {
