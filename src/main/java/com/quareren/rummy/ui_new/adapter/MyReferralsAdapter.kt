@@ -56,7 +56,7 @@ class MyReferralsAdapter(var context: Context) :
 
     override fun onBindViewHolder(holder: Holder<ReferralMyReferralItemviewBinding>, position: Int) {
         val item = getItem(position)
-        holder.binding.date.text = convertToCustomFormat(item.datetime ?: "")
+        holder.binding.date.text = item.datetime?.takeIf { it.isNotEmpty() }?.let { convertToCustomFormat(it) } ?: ""
         holder.binding.image.loadImage(item.profileImage)
         holder.binding.username.text = item.userName.toString()
         holder.binding.status.text = item.referralStatus.toString()
