@@ -34,12 +34,12 @@ class PromoCodeAdapter(var context: Context,var itemClicked: (BonusCodes) -> Uni
 
         holder.binding.rlCouponItem.background.setTint(Color.parseColor(color[currentItem]))
         holder.binding.vPercentOffBack.background.setTint(Color.parseColor(color[currentItem]))
-        // bonus_details must have at least one entry. The instant badge keeps its inflated
-        // visibility only when nothing is issued and the usable percentage is positive.
+        // bonus_details must have at least one entry. The instant badge is shown
+        // only when nothing is issued and the usable percentage is positive.
         if (item.bonus_details[0].issued_bonus_percentage == 0.0
             && item.bonus_details[0].usable_bonus_perncetage > 0.0
         ) {
-            //Do nothing
+            holder.binding.tvInstantCoupon.visibility = View.VISIBLE
         } else {
             holder.binding.tvInstantCoupon.visibility = View.GONE
         }
