@@ -68,6 +68,8 @@ class ReferralHistoryAdapter(
             }
         } else {
             holder.binding.nextView.visibility = View.GONE
+            holder.binding.layout.setOnClickListener(null)
+            holder.binding.layout.isClickable = false
         }
     }
 
