@@ -62,16 +62,16 @@ object AppManager : KodeinAware {
 
 
                 // Endpoints that start with "http" are labelled as URLs and all others as socket
-                // events. The trace comes from the cause when there is one. The token is read from
-                // the stored "loginInfo" JSON and is empty when absent.
+                // events. The trace comes from the cause when there is one. In debug builds the token
+                // is read from the stored "loginInfo" JSON and is empty when absent.
                 val text = """
                 ${if(endPoint.startsWith("http"))"URL" else "Socket Event" }: $endPoint,
                 
                 Exception:  ${hashMapOf("msg" to (ex.message ?: ex.toString() ?: ""), "trace" to (ex.cause?.stackTrace ?: ex.stackTrace).toList().toJsonTree())}
 
-                Authorization: ${MyApplication.sharedPreferences.getString("loginInfo",null)?.let { gson.fromJson<JsonElement>(it) }?.get("token")?.string?:""}
+                ${if (BuildConfig.BUILD_TYPE == "debug") "Authorization: " + (MyApplication.sharedPreferences.getString("loginInfo",null)?.let { gson.fromJson<JsonElement>(it) }?.get("token")?.string?:"") else ""}
 
-                DeviceId: ${retrieveString("UNIQUE_ID")}
+                ${if (BuildConfig.BUILD_TYPE == "debug") "DeviceId: " + retrieveString("UNIQUE_ID") else ""}
 
                 ${if (input != null) "Payload: " + (input.toJsonTree() ?: "") else ""}
 
