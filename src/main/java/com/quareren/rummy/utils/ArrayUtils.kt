@@ -7,7 +7,7 @@ package com.quareren.rummy.utils
 fun missingElements(arr: List<Int>): List<Int> {
 
     // Sort the array arr[]
-    val unsortedArray = arr.sorted()
+    val unsortedArray = arr.sorted().distinct()
 
     val missingElement: MutableList<Int> = ArrayList<Int>()
     var i = 0
