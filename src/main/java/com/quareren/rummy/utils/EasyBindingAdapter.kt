@@ -42,6 +42,9 @@ abstract class EasyBindingAdapter<T : Any, U : ViewDataBinding>(
 
     var currentList = listOf<T>()
 
+    private var listGeneration = 0
+    private var pendingList: List<T>? = null
+
     abstract fun onBindViewHolder(holder: Holder<U>, position: Int)
 
     fun onCurrentListChanged(previousList: List<T>, currentList: List<T>) {
@@ -119,16 +122,19 @@ abstract class EasyBindingAdapter<T : Any, U : ViewDataBinding>(
      */
     open fun submitList(currentList: List<T>?) {
         if (currentList == null) return
+        val generation = ++listGeneration
         if (diffCallback != null && this.currentList.isNotEmpty()) {
+            val oldList = this.currentList
+            pendingList = currentList
             // Diff is computed on a background thread and applied on the main thread
             thread {
                 val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-                    override fun getOldListSize(): Int = this@EasyBindingAdapter.currentList.size
+                    override fun getOldListSize(): Int = oldList.size
                     override fun getNewListSize(): Int = currentList.size
                     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                         return try {
                             diffCallback.areItemsTheSame(
-                                this@EasyBindingAdapter.currentList[oldItemPosition],
+                                oldList[oldItemPosition],
                                 currentList[newItemPosition]
                             )
                         } catch (e: Exception) {
@@ -139,7 +145,7 @@ abstract class EasyBindingAdapter<T : Any, U : ViewDataBinding>(
                     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                         return try {
                             diffCallback.areContentsTheSame(
-                                this@EasyBindingAdapter.currentList[oldItemPosition],
+                                oldList[oldItemPosition],
                                 currentList[newItemPosition]
                             )
                         } catch (e: Exception) {
@@ -150,6 +156,7 @@ abstract class EasyBindingAdapter<T : Any, U : ViewDataBinding>(
 
 
                 runOnMain {
+                    if (generation != listGeneration) return@runOnMain
                     diffResult.dispatchUpdatesTo(this)
 
                     if (onUpdated != null) {
@@ -162,11 +169,13 @@ abstract class EasyBindingAdapter<T : Any, U : ViewDataBinding>(
                         }
                         onUpdated?.invoke(isUpdated)
                     }
+                    pendingList = null
                     this.currentList = currentList
 
                 }
             }
         } else {
+            pendingList = null
             this.currentList = currentList
             notifyDataSetChanged()
         }
@@ -278,7 +287,7 @@ abstract class EasyBindingAdapter<T : Any, U : ViewDataBinding>(
      * The existing items are copied first, so the diff compares the old list against old plus new.
      */
     fun addList(list: List<T>) {
-        val newList = ArrayList(currentList)
+        val newList = ArrayList(pendingList ?: currentList)
         newList += list
         submitList(newList)
     }
@@ -288,6 +297,8 @@ abstract class EasyBindingAdapter<T : Any, U : ViewDataBinding>(
      * No notify call here, so the RecyclerView keeps showing the old rows until the next submit.
      */
     fun clearList() {
+        listGeneration++
+        pendingList = null
         currentList = ArrayList()
     }
 
