@@ -33,6 +33,10 @@ abstract class EasyBindingSectionAdapter<T : Any, H : ViewDataBinding, I : ViewD
 
     var currentList = listOf<T>()
 
+    private var pendingList: List<T>? = null
+
+    private var submitGeneration = 0
+
     abstract fun onBindHeaderHolder(holder: HeaderHolder<H>, position: Int)
 
     abstract fun onBindItemHolder(holder: ItemHolder<I>, position: Int)
@@ -40,8 +44,10 @@ abstract class EasyBindingSectionAdapter<T : Any, H : ViewDataBinding, I : ViewD
     /** Diffs on a background thread when there is a callback and an old list, else redraws all. */
     open fun submitList(currentList: List<T>?) {
         if (currentList == null) return
+        val generation = ++submitGeneration
         if (diffCallback != null && this.currentList.isNotEmpty()) {
             val oldList = this.currentList
+            pendingList = currentList
             thread {
                 val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                     override fun getOldListSize(): Int = oldList.size
@@ -52,11 +58,14 @@ abstract class EasyBindingSectionAdapter<T : Any, H : ViewDataBinding, I : ViewD
                         try { diffCallback.areContentsTheSame(oldList[oldItemPosition], currentList[newItemPosition]) } catch (e: Exception) { e.printTrace(); false }
                 })
                 runOnMain {
+                    if (generation != submitGeneration) return@runOnMain
+                    pendingList = null
                     this.currentList = currentList
                     diffResult.dispatchUpdatesTo(this)
                 }
             }
         } else {
+            pendingList = null
             this.currentList = currentList
             notifyDataSetChanged()
         }
@@ -64,10 +73,13 @@ abstract class EasyBindingSectionAdapter<T : Any, H : ViewDataBinding, I : ViewD
 
     fun getItem(position: Int) = this.currentList[position]
 
-    fun addList(list: List<T>) = submitList(ArrayList(currentList).apply { addAll(list) })
+    fun addList(list: List<T>) = submitList(ArrayList(pendingList ?: currentList).apply { addAll(list) })
 
     fun clearList() {
+        submitGeneration++
+        pendingList = null
         currentList = ArrayList()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = currentList.size
