@@ -38,6 +38,9 @@ class ProgressBarHandler(private val activity: Activity) {
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 )
 
+                if (::view.isInitialized) {
+                    layout.removeView(view)
+                }
                 view = activity.layoutInflater.inflate(R.layout.progressbar, null)
                 // A high z keeps the overlay drawn above sibling views.
                 view.z = 9999f
