@@ -9,7 +9,7 @@ class Beneficiary(
         val is_primary: Boolean = false,
         val name_as_per_bank: String = "",
         val status: String = "",
-        val upi_id: String,
+        val upi_id: String = "",
 ){
         /**
          * A bank account takes precedence over UPI. If neither is set, the label is empty.
