@@ -104,6 +104,8 @@ class SupportTest {
         val previous = Chain.nextScreen() as PreviousTicketsActivity
         val open = tickets(previous, 0)
         assertTrue(Chain.waitFor { texts(open).contains("Deposit") })
+        // Both tabs ask for their tickets at once, each with the progress overlay; none stays once they have answered.
+        assertTrue(Chain.waitFor(5) { previous.window.decorView.findViewById<View>(R.id.progressBarLoading) == null })
         // The last message is the receipt: the row says a file is attached.
         assertTrue(texts(open).contains("file attached"))
         open.getChildAt(0).performClicked()
