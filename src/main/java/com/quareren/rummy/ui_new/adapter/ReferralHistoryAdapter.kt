@@ -24,7 +24,7 @@ class ReferralHistoryAdapter(
 
         // Parse the string into a Date object
         val inputFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
-        val date = inputFormat.parse(dateTimeString)
+        val date = inputFormat.parse(dateTimeString.ifEmpty { return "" })
 
         val monthSdf = SimpleDateFormat("MMMM ''yy", Locale.ENGLISH)
         val month = monthSdf.format(date)
@@ -38,7 +38,7 @@ class ReferralHistoryAdapter(
 
         // Parse the string into a Date object
         val inputFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
-        val date = inputFormat.parse(dateTimeString)
+        val date = inputFormat.parse(dateTimeString.ifEmpty { return "" })
 
         val monthSdf = SimpleDateFormat("MMMM", Locale.ENGLISH)
         val month = monthSdf.format(date)
