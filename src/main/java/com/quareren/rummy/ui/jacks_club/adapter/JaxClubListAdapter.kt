@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.format.DateUtils
 import android.text.style.ImageSpan
 import android.util.Log
 import android.view.LayoutInflater
@@ -443,12 +444,6 @@ class JaxClubListAdapter(
 
     }
 
-    private fun isToday(millis: Long): Boolean {
-        val now = Calendar.getInstance()
-        val then = Calendar.getInstance().apply { timeInMillis = millis }
-        return now[Calendar.YEAR] == then[Calendar.YEAR] && now[Calendar.DAY_OF_YEAR] == then[Calendar.DAY_OF_YEAR]
-    }
-
     fun putImageInBetweenString(
         context: Context,
         before: String = "",
@@ -558,7 +553,7 @@ class JaxClubListAdapter(
                     // Every bind inside the final hour asks the lobby to refresh.
                     binding.timeTv.visibility = View.VISIBLE
                     refreshLobby()
-                } else if (hoursDiff < hoursLeftInaday * 60 * 60 * 1000 && isToday(timeInMillis)) {
+                } else if (hoursDiff < hoursLeftInaday * 60 * 60 * 1000 && DateUtils.isToday(timeInMillis)) {
                     val c: Calendar = Calendar.getInstance().apply {
                         this.timeInMillis = timeInMillis
                     }
