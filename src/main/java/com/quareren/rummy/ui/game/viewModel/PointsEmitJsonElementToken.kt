@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson type token for reading a response as a JsonElement tree.
  */
-class PointsGameViewModel22JsonElementTypeToken : TypeToken<JsonElement>()
+class PointsEmitJsonElementToken : TypeToken<JsonElement>()

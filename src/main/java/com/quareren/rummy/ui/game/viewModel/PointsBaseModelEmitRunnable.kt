@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * Sends one socket event with the stored login token and the current language, then routes the
  * acknowledgement to callback on the main thread.
  */
-class PointsGameViewModel_29(
+class PointsBaseModelEmitRunnable(
     private val data: Any,
     private val model: SocketIOViewModel,
     private val eventName: String,

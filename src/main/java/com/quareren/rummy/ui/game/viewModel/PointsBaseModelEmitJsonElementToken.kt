@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Keeps the JsonElement type for Gson's generic fromJson overload.
  */
-class PointsGameViewModel_30_1 : TypeToken<JsonElement>()
+class PointsBaseModelEmitJsonElementToken : TypeToken<JsonElement>()

@@ -6,7 +6,7 @@ import com.quareren.rummy.base.SocketIOViewModel
 /**
  * Carries the event, request, response and exception of a failed callback.
  */
-class PointsGameViewModel22ResponseErrorCallback(
+class PointsEmitResponseErrorCallback(
     val eventName: String,
     val ex: Exception,
     val request: JsonObject,

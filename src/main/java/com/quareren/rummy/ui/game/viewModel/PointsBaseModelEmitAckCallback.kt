@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
  * Ack handler for a request that was already built; same steps as the inline handler, with request
  * passed in.
  */
-class PointsGameViewModel_30_2(
+class PointsBaseModelEmitAckCallback(
     private val model: SocketIOViewModel,
     private val eventName: String,
     private val clearEvent: Runnable,

@@ -6,4 +6,4 @@ import com.quareren.rummy.base.AnyModel
 /**
  * Captures AnyModel as a Gson type for parsing responses.
  */
-class PointsGameViewModel22AnyModelTypeToken : TypeToken<AnyModel>()
+class PointsEmitAnyModelToken : TypeToken<AnyModel>()

@@ -6,7 +6,7 @@ import com.quareren.rummy.base.SocketIOViewModel
 /**
  * Carries the event, request, raw ack arguments and exception of a failed parse.
  */
-class PointsGameViewModel22ParseErrorCallback(
+class PointsEmitParseErrorCallback(
     val eventName: String,
     val ex: Exception,
     val request: JsonObject,

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.base.AnyModel
+import com.quareren.rummy.base.BaseModel
 import com.quareren.rummy.base.SocketIOViewModel
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.frameCrash
@@ -17,26 +17,25 @@ import gsontypes.isList
 import gsontypes.unwrap
 import io.socket.client.Ack
 import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 
-class PointsGameViewModel26Callback(
+class PointsTypedBaseModelAckCallback(
     val model: SocketIOViewModel,
     val eventName: String,
     val clearEvent: Runnable,
     val isAckledge: Ref.BooleanRef,
     val request: JsonObject,
-    val callback: ((AnyModel?) -> Unit)?
+    val callback: ((BaseModel?) -> Unit)?
 ) : Ack {
     /**
-     * Called when the server acknowledges. The event is cleared, its timeout is cancelled and the
-     * flag is set before checking whether any activity is running.
+     * Runs on the server's ack. The bookkeeping comes before the activity check, so the clearEvent
+     * timeout is cancelled and the flag is set even when the response is ignored.
      */
     override fun call(vararg os: Any?) {
         model.eventsInProgress.remove(eventName)
         model.socketIO.socketHandler.removeCallbacks(clearEvent)
-        isAckledge.element =true
-        // getGameDiscards is excluded from server logging, and a missing gameId becomes an empty
+        isAckledge.element=true
+        // getGameDiscards acks are not sent to the server log, and gameId defaults to an empty
         // string.
         if (model.hasTableId(request) && eventName!="getGameDiscards") {
             serverLogger("acknowledged event name: $eventName",request["data"].asJsonObject["tableId"].asString, if (model.hasGameId(request)) request["data"].asJsonObject["gameId"].asString else "")
@@ -46,16 +45,16 @@ class PointsGameViewModel26Callback(
             if (model.isStore || currentActivity?.isRunning() == true
                 || model.activity?.isRunning() == true
             ) {
-                // An empty ack still invokes the callback, with null, on the main thread. The
-                // request is logged since there is no response.
+                // With no ack arguments the callback receives null, and the request is logged in
+                // place of a response.
                 if (os.isEmpty()) {
                     runOnMain {
                         callback?.invoke(null)
                     }
                     logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",request.deepCopy().apply { remove("token") }.toJson())
                 } else if (os[0] != null) {
-                    // When the first argument is null, the response is neither logged nor
-                    // delivered. A toString failure falls back to logging "null".
+                    // A null first argument is skipped entirely: no log and no callback. If
+                    // toString fails, the text "null" is logged instead.
                     logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",try {
                         os[0].toString()
                     } catch (e: Exception) {
@@ -63,24 +62,21 @@ class PointsGameViewModel26Callback(
                         "null"
                     })
                     try {
-                        val tClass:Type=object : TypeToken<AnyModel>(){}.type
-                        // A parameterized List is decoded by its raw type, and other types go
-                        // through unwrap.
-                        val tListClass:Type= when(val newClass:Type=tClass){
+                        val tClass=object : TypeToken<BaseModel>(){}.type
+                        // Parameterized list types resolve to their raw type, and anything else is
+                        // passed through unwrap.
+                        val tListClass= when(val newClass=tClass){
                             is ParameterizedType->{
                                 if (newClass.isList()) newClass.rawType else {
                                     newClass.unwrap()
                                 }
                             }
-                            else->{
-                                newClass.unwrap()
-
-                            }
+                            else->newClass.unwrap()
                         }
                         val jsonStr=os[0]?.toString()
-                        // If the payload is JSON null, the non-null declaration fails and the
-                        // catch below delivers null to the callback.
-                        val obj:AnyModel=gson.fromJson(jsonStr,tListClass)
+                        // A JSON null payload makes fromJson return null, which fails this
+                        // non-null declaration. The catch below then passes null to the callback.
+                        val obj:BaseModel=gson.fromJson(jsonStr,tListClass)
                         if (callback!=null) {
                             runOnMain {
                                 try {
@@ -93,6 +89,7 @@ class PointsGameViewModel26Callback(
                             }
                         }
                     } catch (e: Exception) {
+                        // Parse errors are traced, and the callback receives null.
                         e.printTrace()
                         runOnMain {
                             callback?.invoke(null)
@@ -101,7 +98,6 @@ class PointsGameViewModel26Callback(
                 }
             }
         } catch (e: Exception) {
-            // Failures outside parsing end up in the server log, not in the socket client.
             serverLogger("sending event ${e.frameCrash()}")
             runOnMain {
             }

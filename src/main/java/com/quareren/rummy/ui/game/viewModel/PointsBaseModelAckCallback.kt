@@ -3,7 +3,7 @@ package com.quareren.rummy.ui.game.viewModel
 import com.github.salomonbrys.kotson.fromJson
 import com.github.salomonbrys.kotson.get
 import com.google.gson.JsonObject
-import com.quareren.rummy.base.AnyModel
+import com.quareren.rummy.base.BaseModel
 import com.quareren.rummy.base.SocketIOViewModel
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.frameCrash
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Ref
 import io.socket.client.Ack as AckCallback
 
 /**
- * Ack handler for an emitted event. request is only read, for the log lines and the table and game
- * ids.
+ * Ack handler whose response is parsed as BaseModel. request is only read, for logging and the
+ * table and game ids.
  */
-class PointsGameViewModel23Callback(
+class PointsBaseModelAckCallback(
     private val model: SocketIOViewModel,
     private val eventName: String,
     private val clearEvent: Runnable,
@@ -31,8 +31,8 @@ class PointsGameViewModel23Callback(
 ) : AckCallback {
 
     override fun call(vararg args: Any?) {
-        // Runs before the activity check, so eventName is released and clearEvent cancelled even
-        // when callback is skipped.
+        // Runs before the activity check, so the event is released and the pending clearEvent
+        // cancelled even if callback is skipped.
         model.eventsInProgress.remove(eventName)
         model.socketIO.socketHandler.removeCallbacks(clearEvent)
         isAckledge.element = true
@@ -46,8 +46,8 @@ class PointsGameViewModel23Callback(
         try {
             // Callback runs only in store mode or while an activity is running.
             if ((model.isStore) || ((currentActivity?.isRunning() == true) || (model.activity?.isRunning() == true))) {
-                // An empty ack still calls callback with null. The request is logged without its
-                // token in place of a response.
+                // An empty ack still calls callback with null and logs the request, without its
+                // token, in place of a response.
                 if (args.isEmpty()) {
                     runOnMain {
                         callback?.let { it(null) }
@@ -69,15 +69,16 @@ class PointsGameViewModel23Callback(
                     )
 
                     try {
-                        // The response is parsed as AnyModel; on a parse failure callback is never
-                        // invoked.
-                        val response = gson.fromJson<AnyModel>(args[0].toString())
+                        // If the ack cannot be parsed as BaseModel, the exception is traced and
+                        // callback is never invoked.
+                        val response =
+                            gson.fromJson<BaseModel>(args[0].toString())
 
                         callback?.let { r ->
                             runOnMain {
                                 try {
-                                    // Callback exceptions are caught and traced rather than thrown
-                                    // on the main thread.
+                                    // Callback exceptions are caught and traced, not thrown on the
+                                    // main thread.
                                     r(response)
                                 } catch (exception: Exception) {
                                     exception.printTrace()

@@ -8,7 +8,7 @@ import com.quareren.rummy.extensions.runOnMain
 /**
  * Delivers a parsed response to callback on the thread that invokes it.
  */
-class PointsGameViewModel22ResponseCallback(
+class PointsEmitResponseCallback(
     val callback: (Any?) -> Unit,
     val response: Any?,
     val eventName: String,
@@ -22,7 +22,7 @@ class PointsGameViewModel22ResponseCallback(
             // A throwing callback is traced and then reported through a separate main-thread post,
             // not rethrown.
             printTrace(e)
-            runOnMain(PointsGameViewModel22ResponseErrorCallback(eventName, e, request, response, viewModel))
+            runOnMain(PointsEmitResponseErrorCallback(eventName, e, request, response, viewModel))
         }
     }
 }

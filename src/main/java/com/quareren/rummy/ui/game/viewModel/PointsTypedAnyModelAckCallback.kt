@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.base.BaseModel
+import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.base.SocketIOViewModel
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.frameCrash
@@ -17,25 +17,26 @@ import gsontypes.isList
 import gsontypes.unwrap
 import io.socket.client.Ack
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 
-class PointsGameViewModel25Callback(
+class PointsTypedAnyModelAckCallback(
     val model: SocketIOViewModel,
     val eventName: String,
     val clearEvent: Runnable,
     val isAckledge: Ref.BooleanRef,
     val request: JsonObject,
-    val callback: ((BaseModel?) -> Unit)?
+    val callback: ((AnyModel?) -> Unit)?
 ) : Ack {
     /**
-     * Runs on the server's ack. The bookkeeping comes before the activity check, so the clearEvent
-     * timeout is cancelled and the flag is set even when the response is ignored.
+     * Called when the server acknowledges. The event is cleared, its timeout is cancelled and the
+     * flag is set before checking whether any activity is running.
      */
     override fun call(vararg os: Any?) {
         model.eventsInProgress.remove(eventName)
         model.socketIO.socketHandler.removeCallbacks(clearEvent)
-        isAckledge.element=true
-        // getGameDiscards acks are not sent to the server log, and gameId defaults to an empty
+        isAckledge.element =true
+        // getGameDiscards is excluded from server logging, and a missing gameId becomes an empty
         // string.
         if (model.hasTableId(request) && eventName!="getGameDiscards") {
             serverLogger("acknowledged event name: $eventName",request["data"].asJsonObject["tableId"].asString, if (model.hasGameId(request)) request["data"].asJsonObject["gameId"].asString else "")
@@ -45,16 +46,16 @@ class PointsGameViewModel25Callback(
             if (model.isStore || currentActivity?.isRunning() == true
                 || model.activity?.isRunning() == true
             ) {
-                // With no ack arguments the callback receives null, and the request is logged in
-                // place of a response.
+                // An empty ack still invokes the callback, with null, on the main thread. The
+                // request is logged since there is no response.
                 if (os.isEmpty()) {
                     runOnMain {
                         callback?.invoke(null)
                     }
                     logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",request.deepCopy().apply { remove("token") }.toJson())
                 } else if (os[0] != null) {
-                    // A null first argument is skipped entirely: no log and no callback. If
-                    // toString fails, the text "null" is logged instead.
+                    // When the first argument is null, the response is neither logged nor
+                    // delivered. A toString failure falls back to logging "null".
                     logUnlimited("${model.socketIO.name}, ${model.socketIO.socket.id()}, SocketIo:response, $eventName",try {
                         os[0].toString()
                     } catch (e: Exception) {
@@ -62,21 +63,24 @@ class PointsGameViewModel25Callback(
                         "null"
                     })
                     try {
-                        val tClass=object : TypeToken<BaseModel>(){}.type
-                        // Parameterized list types resolve to their raw type, and anything else is
-                        // passed through unwrap.
-                        val tListClass= when(val newClass=tClass){
+                        val tClass:Type=object : TypeToken<AnyModel>(){}.type
+                        // A parameterized List is decoded by its raw type, and other types go
+                        // through unwrap.
+                        val tListClass:Type= when(val newClass:Type=tClass){
                             is ParameterizedType->{
                                 if (newClass.isList()) newClass.rawType else {
                                     newClass.unwrap()
                                 }
                             }
-                            else->newClass.unwrap()
+                            else->{
+                                newClass.unwrap()
+
+                            }
                         }
                         val jsonStr=os[0]?.toString()
-                        // A JSON null payload makes fromJson return null, which fails this
-                        // non-null declaration. The catch below then passes null to the callback.
-                        val obj:BaseModel=gson.fromJson(jsonStr,tListClass)
+                        // If the payload is JSON null, the non-null declaration fails and the
+                        // catch below delivers null to the callback.
+                        val obj:AnyModel=gson.fromJson(jsonStr,tListClass)
                         if (callback!=null) {
                             runOnMain {
                                 try {
@@ -89,7 +93,6 @@ class PointsGameViewModel25Callback(
                             }
                         }
                     } catch (e: Exception) {
-                        // Parse errors are traced, and the callback receives null.
                         e.printTrace()
                         runOnMain {
                             callback?.invoke(null)
@@ -98,6 +101,7 @@ class PointsGameViewModel25Callback(
                 }
             }
         } catch (e: Exception) {
+            // Failures outside parsing end up in the server log, not in the socket client.
             serverLogger("sending event ${e.frameCrash()}")
             runOnMain {
             }

@@ -6,7 +6,7 @@ import com.quareren.rummy.base.SocketIOViewModel
 /**
  * Carries the event, request, ack arguments and exception of a failed send.
  */
-class PointsGameViewModel22SendErrorCallback(
+class PointsEmitSendErrorCallback(
     val eventName: String,
     val ex: Exception,
     val request: JsonObject,

@@ -18,7 +18,7 @@ import io.socket.client.Ack
 import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref
 
-class PointsGameViewModel24Callback2<T : Any>(
+class PointsTypedAckCallback<T : Any>(
     val model: SocketIOViewModel,
     val eventName: String,
     val clearEvent: Runnable,

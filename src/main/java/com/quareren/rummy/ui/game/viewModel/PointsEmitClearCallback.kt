@@ -3,7 +3,7 @@ package com.quareren.rummy.ui.game.viewModel
 /**
  * Gives callback null. Does nothing when callback is null.
  */
-class PointsGameViewModel22ClearCallback(
+class PointsEmitClearCallback(
     val callback: ((Any?) -> Unit)?
 ) : () -> Unit {
     override fun invoke() {

@@ -25,7 +25,7 @@ import io.socket.client.Ack as AckCallback
  * Emits eventName with the stored login token and passes the parsed acknowledgement to callback on
  * the main thread. isAckledge is a shared flag that this class sets once the ack arrives.
  */
-class PointsGameViewModel22(
+class PointsEmitRunnable(
     private val data: Any?,
     private val model: SocketIOViewModel,
     private val eventName: String,
