@@ -101,8 +101,8 @@ open class PointsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
             field = value
             // Once the game has ended, the id is still stored but no socket handlers are attached.
             if (gameEnded.value != null) return
-            executeOnBackground(PointsGameViewModelSpecialOn1Runnable(this, "tablePlayers", this))
-            executeOnBackground(PointsGameViewModelSpecialOn2Runnable(this, "gameEvent", this))
+            executeOnBackground(PointsTablePlayersSubscribeRunnable(this, "tablePlayers", this))
+            executeOnBackground(PointsGameEventSubscribeRunnable(this, "gameEvent", this))
             executeOnBackground(PointsGameSocketSubscribe(this, "serverEvent", this))
             executeOnBackground(WaitingTableRegistration(this, "waitingTable", this))
             executeOnBackground(NewTableRegistration(this, "newTable", this))

@@ -6,4 +6,4 @@ import com.quareren.rummy.base.AnyModel
 /**
  * Gson type token for decoding socket payloads as AnyModel.
  */
-class PointsGameViewModelSpecialOn1Type : TypeToken<AnyModel>()
+class PointsServerEventType : TypeToken<AnyModel>()

@@ -14,7 +14,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * Decodes the first event argument as AnyModel and hands it to the view model on the main thread.
  */
-class PointsGameViewModelSpecialOn2Listener(
+class PointsGameEventListener(
     private val dissableLog: Boolean,
     private val event: String,
     private val socketViewModel: SocketIOViewModel,
@@ -32,7 +32,7 @@ class PointsGameViewModelSpecialOn2Listener(
                 // Only JSON objects are decoded. Arrays or plain strings are dropped without
                 // logging an error.
                 if (argument.startsWith("{")) {
-                    val type = PointsGameViewModelSpecialOn2Type().type
+                    val type = PointsGameEventType().type
                     // A parameterized type containing wildcards is replaced by its raw type. Any
                     // other type has its wildcards stripped.
                     val classType = if (type is ParameterizedType
@@ -49,7 +49,7 @@ class PointsGameViewModelSpecialOn2Listener(
                         runOnMain(PointsGameViewModelOnEvent(message, viewModel))
                     } catch (ex: Exception) {
                         printTrace(ex)
-                        runOnMain(PointsGameViewModelSpecialOn2Error(ex, eventName, message, socketViewModel))
+                        runOnMain(PointsGameEventErrorLogger(ex, eventName, message, socketViewModel))
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.base.AnyModel
 
-class PointsGameViewModelSpecialOn1Invoke(private val message: Any?, private val viewModel: PointsGameViewModel) :
+class PointsTablePlayersHandler(private val message: Any?, private val viewModel: PointsGameViewModel) :
     () -> Unit {
         override operator fun invoke() {
             // The listener posts this to the main thread. The cast expects a decoded AnyModel.

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.base.SocketIOViewModel
 
-class PointsGameViewModelSpecialOn2Runnable(
+class PointsGameEventSubscribeRunnable(
     private val socketViewModel: SocketIOViewModel,
     private val eventName: String,
     private val viewModel: PointsGameViewModel
@@ -13,7 +13,7 @@ class PointsGameViewModelSpecialOn2Runnable(
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(
             eventName,
-            PointsGameViewModelSpecialOn2Listener(
+            PointsGameEventListener(
                 false,
                 eventName,
                 socketViewModel,

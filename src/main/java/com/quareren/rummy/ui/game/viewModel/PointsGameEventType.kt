@@ -6,4 +6,4 @@ import com.quareren.rummy.base.AnyModel
 /**
  * Gson type token for decoding socket payloads as AnyModel.
  */
-class PointsGameViewModelSpecialOn2Type : TypeToken<AnyModel>()
+class PointsGameEventType : TypeToken<AnyModel>()

@@ -4,7 +4,7 @@ import com.quareren.rummy.base.SocketIOViewModel
 import common.JsonPaths
 import text.StringBuilders
 
-class PointsGameViewModelSpecialOn1Error(
+class PointsTablePlayersErrorLogger(
     private val exception: Exception,
     private val eventName: String,
     private val message: Any?,

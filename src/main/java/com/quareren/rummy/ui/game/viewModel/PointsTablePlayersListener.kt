@@ -14,7 +14,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * Decodes the first event argument as AnyModel and hands it to the view model on the main thread.
  */
-class PointsGameViewModelSpecialOn1Listener(
+class PointsTablePlayersListener(
     private val dissableLog: Boolean,
     private val event: String,
     private val socketViewModel: SocketIOViewModel,
@@ -32,7 +32,7 @@ class PointsGameViewModelSpecialOn1Listener(
                 // Only JSON objects are decoded. Arrays or plain strings are dropped without
                 // logging an error.
                 if (argument.startsWith("{")) {
-                    val type = PointsGameViewModelSpecialOn1Type().type
+                    val type = PointsTablePlayersType().type
                     // A parameterized type containing wildcards is replaced by its raw type. Any
                     // other type has its wildcards stripped.
                     val classType = if (type is ParameterizedType
@@ -46,10 +46,10 @@ class PointsGameViewModelSpecialOn1Listener(
                     val message: Any = gson.fromJson<Any>(argument, classType)
                     try {
                         logUnlimited("${socketViewModel.socketIO.socket.id()}, SocketIo, $eventName", message.toJson())
-                        runOnMain(PointsGameViewModelSpecialOn1Invoke(message, viewModel))
+                        runOnMain(PointsTablePlayersHandler(message, viewModel))
                     } catch (ex: Exception) {
                         printTrace(ex)
-                        runOnMain(PointsGameViewModelSpecialOn1Error(ex, eventName, message, socketViewModel))
+                        runOnMain(PointsTablePlayersErrorLogger(ex, eventName, message, socketViewModel))
                     }
                 }
             }

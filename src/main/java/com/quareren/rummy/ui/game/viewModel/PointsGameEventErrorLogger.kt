@@ -4,7 +4,7 @@ import com.quareren.rummy.base.SocketIOViewModel
 import common.JsonPaths
 import text.StringBuilders
 
-class PointsGameViewModelSpecialOn2Error(
+class PointsGameEventErrorLogger(
     private val exception: Exception,
     private val eventName: String,
     private val message: Any?,
