@@ -98,7 +98,7 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
                     viewModel.getString(R.string.game_you_looking_no_longer_exists),
                     viewModel.getString(R.string.ok), "",
 
-                    callback = PointsGameViewModelRestoreGameState9(viewModel)
+                    callback = PointsGameEndedDismissAndFinish(viewModel)
 
                 )
             }
@@ -153,7 +153,7 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
             }
 
             runOnMain(
-                PointsGameViewModelRestoreGameState3(viewModel, game)
+                PointsRestorePlayersAction(viewModel, game)
             )
 
             //? Watch Mode Checking
@@ -370,7 +370,7 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
 
                         viewModel.gameFragment?.gameAlert(viewModel.getString(R.string.game_cancelled), viewModel.getString(
                             R.string.game_cancelled), viewModel.getString(R.string.ok), "",
-                            callback = PointsGameViewModelRestoreGameState7(viewModel)
+                            callback = PointsGameCancelledDismissAndFinish(viewModel)
                         )
                         // This is posted 2 s after the cancel alert.
                         viewModel.socketIO.socketHandler.postDelayed({ unsubscribeGameSocket(viewModel) },2000)

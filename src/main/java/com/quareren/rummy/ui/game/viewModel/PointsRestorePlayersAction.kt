@@ -6,7 +6,7 @@ import com.quareren.rummy.ui.game.model.ReconnectGame
  * Rebuilds the player list after a reconnect from the server's table users. It runs only once the
  * local user's table details carry a status.
  */
-class PointsGameViewModelRestoreGameState3(private val viewModel: PointsGameViewModel, private val reconnectResponse: ReconnectGame) :
+class PointsRestorePlayersAction(private val viewModel: PointsGameViewModel, private val reconnectResponse: ReconnectGame) :
     () -> Unit {
         override operator fun invoke() {
             if (viewModel.userTableDetails != null && viewModel.userTableDetails!!.status != null) {

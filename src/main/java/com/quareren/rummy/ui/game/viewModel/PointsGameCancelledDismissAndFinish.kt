@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.components.PartialDialog
 
-class PointsGameViewModelRestoreGameState7(private val viewModel: PointsGameViewModel) :
+class PointsGameCancelledDismissAndFinish(private val viewModel: PointsGameViewModel) :
     (Boolean, PartialDialog) -> Unit {
         /**
          * Dialog button handler. The boolean is ignored: dismiss, then close the game screen.
