@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.ui.game.view.findRule
 
-internal object KOGameViewModelAddGroup2: (Card) -> Comparable<*> {
+internal object KOAddGroupSortByOrder: (Card) -> Comparable<*> {
     override fun invoke(card: Card): Comparable<*> {
         // The sort key is the rule's first order entry. The cast throws for a non-CardRule, and
         // order[0] throws if order is empty.

@@ -3,7 +3,7 @@ package com.quareren.rummy.ui.game.viewModel
 import com.quareren.rummy.components.PartialDialog
 import com.quareren.rummy.extensions.notify
 
-internal class KOGameViewModelAddGroup5(val viewModel: KOGameViewModel): (Boolean, PartialDialog) -> Unit {
+internal class KOAddGroupDialogAction(val viewModel: KOGameViewModel): (Boolean, PartialDialog) -> Unit {
     /**
      * yes is ignored. Either answer dismisses the dialog, sorts the cards and notifies cardGroups.
      */

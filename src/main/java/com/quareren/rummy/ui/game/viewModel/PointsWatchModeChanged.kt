@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.viewModel
 
-private object PointsGameViewModel_isWatchMode_1 :
+private object PointsWatchModeChanged :
     (Boolean?, Boolean?) -> Boolean {
     /**
      * True when the values differ; null and false count as different.

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.ui.game.view.HashHelper
 
-private object PointsGameViewModel_addGroup_1_1_2 :
+private object PointsAddGroupSortByOrder :
     (Card) -> Comparable<*> {
     /**
      * The sort key is the first order entry that HashHelper.find returns for the card under

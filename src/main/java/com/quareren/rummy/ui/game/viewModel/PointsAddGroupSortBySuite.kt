@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.viewModel
 
-private object PointsGameViewModel_addGroup_1_1_3 :
+private object PointsAddGroupSortBySuite :
     (Card) -> Comparable<*> {
     /**
      * The sort key is the suite's position in suites; an unlisted suite gives -1, below every

@@ -1,7 +1,7 @@
 package com.quareren.rummy.ui.game.viewModel
 
 @Suppress("NAME_SHADOWING")
-internal object KOGameViewModelIsWatchMode1: (Boolean?, Boolean?) -> Boolean {
+internal object KOWatchModeChanged: (Boolean?, Boolean?) -> Boolean {
     /**
      * True only on a change. Null to null counts as unchanged.
      */
