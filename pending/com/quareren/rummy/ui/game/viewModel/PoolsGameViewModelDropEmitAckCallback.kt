@@ -56,7 +56,7 @@ class PoolsGameViewModelDropEmitAckCallback(val viewModel: SocketIOViewModel, va
           "null"
         })
         try {
-          // A parse failure here is caught by the inner catch and posts ErrorLambda4. The outer
+          // A parse failure here is caught by the inner catch and posts ParseErrorLambda. The outer
           // handler is not reached.
           val type = PoolsGameViewModelDropEmitResponseTypeToken().type
           val rawType: Type = if (type is ParameterizedType && type.isList()) type.rawType else type.unwrap()
@@ -69,14 +69,14 @@ class PoolsGameViewModelDropEmitAckCallback(val viewModel: SocketIOViewModel, va
           }
         } catch (e: Exception) {
           e.printTrace()
-          runOnMain(PoolsGameViewModelDropEmitErrorLambda4(eventName, e, request, items, viewModel))
+          runOnMain(PoolsGameViewModelDropEmitParseErrorLambda(eventName, e, request, items, viewModel))
         }
       }
     } catch (e: Exception) {
-      // Failures in logging or posting end up here, and ErrorLambda5 is posted instead.
+      // Failures in logging or posting end up here, and OuterErrorLambda is posted instead.
       e.printStackTrace()
       serverLogger("sending event " + frameCrash(e))
-      runOnMain(PoolsGameViewModelDropEmitErrorLambda5(eventName, e, request, items, viewModel))
+      runOnMain(PoolsGameViewModelDropEmitOuterErrorLambda(eventName, e, request, items, viewModel))
     }
   }
 }

@@ -17,7 +17,7 @@ internal class PoolsGameViewModelGetActiveGamesCallback(val viewModel: PoolsGame
         viewModel.gameFragment?.gameAlert(
             viewModel.getString(R.string.game_ended),
             viewModel.getString(R.string.game_you_looking_no_longer_exists),
-            viewModel.getString(R.string.ok), "", callback = PoolsGameViewModelGetActiveGamesDismissLambda1(viewModel))
+            viewModel.getString(R.string.ok), "", callback = PoolsGameViewModelGetActiveGamesEndedLambda(viewModel))
         return
       }
       // In watch mode the state is restored with getGameState, otherwise with reconnectGame.
@@ -25,6 +25,6 @@ internal class PoolsGameViewModelGetActiveGamesCallback(val viewModel: PoolsGame
     } else viewModel.gameFragment?.gameAlert(
             viewModel.getString(R.string.game_update),
             viewModel.getString(R.string.you_are_not_active_in_table),
-            viewModel.getString(R.string.ok), "", callback = PoolsGameViewModelGetActiveGamesDismissLambda2(viewModel))
+            viewModel.getString(R.string.ok), "", callback = PoolsGameViewModelGetActiveGamesNotActiveLambda(viewModel))
   }
 }

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import kotlin.jvm.internal.Lambda
 
-class PoolsGameViewModelGetMyCardsCallbackLambda1(val callback: ((Any?) -> Unit)?) : Lambda<Unit>(0), () -> Unit {
+class PoolsGameViewModelGetMyCardsNullCallbackLambda(val callback: ((Any?) -> Unit)?) : Lambda<Unit>(0), () -> Unit {
   /**
    * Passes null to the callback. Does nothing when the callback is null.
    */

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.ui.game.model.PlayerTurn
 
-class OpenCardRunnable2(val viewModel: PoolsGameViewModel, val playerTurn: PlayerTurn) :
+class PoolsOpenCardRunnable(val viewModel: PoolsGameViewModel, val playerTurn: PlayerTurn) :
     Runnable {
     override fun run() {
         // A missing open card and an unparseable short form both give null.

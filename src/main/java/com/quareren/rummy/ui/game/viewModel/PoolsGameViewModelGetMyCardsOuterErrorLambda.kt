@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.quareren.rummy.base.SocketIOViewModel
 import kotlin.jvm.internal.Lambda
 
-class PoolsGameViewModelGetMyCardsErrorLambda5(val eventName: String, val ex: Exception, val request: JsonObject, val items: Array<out Any?>, val viewModel: SocketIOViewModel) : Lambda<Unit>(0),
+class PoolsGameViewModelGetMyCardsOuterErrorLambda(val eventName: String, val ex: Exception, val request: JsonObject, val items: Array<out Any?>, val viewModel: SocketIOViewModel) : Lambda<Unit>(0),
   () -> Unit {
   fun execute() {}
 

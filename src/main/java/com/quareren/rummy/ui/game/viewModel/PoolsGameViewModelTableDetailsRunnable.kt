@@ -20,7 +20,7 @@ import io.socket.emitter.Emitter as SocketWrapper
  * Same listener setup as the other socket runnables; each JSON object event replaces the table
  * details with the payload's "table" entry.
  */
-class PoolsGameViewModelSocketRunnable2(val socketViewModel: SocketIOViewModel, val eventName: String, val viewModel: PoolsGameViewModel):
+class PoolsGameViewModelTableDetailsRunnable(val socketViewModel: SocketIOViewModel, val eventName: String, val viewModel: PoolsGameViewModel):
     Runnable {
     override fun run() {
         // Clearing the old listener before registering keeps one handler per event, so repeated

@@ -1,6 +1,9 @@
 package com.quareren.rummy.ui.game.viewModel
 
 import com.github.salomonbrys.kotson.fromJson
+import com.github.salomonbrys.kotson.get
+import com.github.salomonbrys.kotson.string
+import com.quareren.rummy.ui.game.model.TableDetails
 import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.base.SocketIOViewModel
 import com.quareren.rummy.extensions.gson
@@ -10,21 +13,22 @@ import com.quareren.rummy.extensions.logUnlimited
 import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
+import com.quareren.rummy.extensions.toJsonTree
 import io.socket.emitter.Emitter as SocketWrapper
 
 /**
- * Runnable that installs this object's listener for eventName on the shared socket; running it
- * again swaps the listener instead of adding another.
+ * Registers a listener for eventName that replaces the table details from each JSON object
+ * payload, like the other table runnable.
  */
-class PoolsGameViewModelSocketRunnable1(val socketViewModel: SocketIOViewModel, val eventName: String, val viewModel: PoolsGameViewModel):
+class PoolsGameViewModelTableDetailsQuietRunnable(val socketViewModel: SocketIOViewModel, val eventName: String, val viewModel: PoolsGameViewModel):
     Runnable {
     override fun run() {
-        // Drops any earlier listener for the event first, so each message is handled once.
+        // Removing the earlier listener first means this run leaves exactly one handler for the
+        // event.
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(eventName, object :
             SocketWrapper.Listener {
             override fun call(vararg args: Any) {
-                // Only the first argument is read; an event with no arguments is ignored.
                 if (args.isEmpty())
                     return
                 val raw = args[0].toString()
@@ -41,6 +45,23 @@ class PoolsGameViewModelSocketRunnable1(val socketViewModel: SocketIOViewModel, 
                     "${socketViewModel.socketIO.socket.id()}, SocketIo, $eventName"
                         .logUnlimited(mainModel.toJson())
                     runOnMain {
+                        viewModel._tableDetails.value = try {
+                            // Objects and arrays under "table" are used directly; other elements
+                            // are passed through toJsonTree before mapping to TableDetails.
+                            mainModel.info["table"].run { if (isJsonObject || isJsonArray) this else toJsonTree(this.string) }
+                                .run {
+                                    gson.fromJson<TableDetails>(this)
+                                }
+                        } catch (e: Exception) {
+                            // If that path throws, mapping the raw "table" element directly is
+                            // tried instead.
+                            try {
+                                gson.fromJson<TableDetails>(mainModel.info["table"])
+                            } catch (e2: Exception) {
+                                e2.printTrace()
+                                return@runOnMain
+                            }
+                        }
                     }
                 } catch (e: Exception) {
                     e.printTrace()

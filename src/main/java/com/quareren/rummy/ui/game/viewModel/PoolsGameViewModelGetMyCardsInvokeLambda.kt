@@ -6,7 +6,7 @@ import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import kotlin.jvm.internal.Lambda
 
-class PoolsGameViewModelGetMyCardsInvokeLambda3(val callback: (Any?) -> Unit, val r: Any?, val eventName: String, val request: JsonObject,
+class PoolsGameViewModelGetMyCardsInvokeLambda(val callback: (Any?) -> Unit, val r: Any?, val eventName: String, val request: JsonObject,
   val viewModel: SocketIOViewModel) : Lambda<Unit>(0), () -> Unit {
   /**
    * An exception from the callback is caught here, so it does not escape to the caller of invoke.
@@ -16,7 +16,7 @@ class PoolsGameViewModelGetMyCardsInvokeLambda3(val callback: (Any?) -> Unit, va
       callback.invoke(r)
     } catch (e: Exception) {
       e.printTrace()
-      runOnMain(PoolsGameViewModelGetMyCardsRunOnMainError1(eventName, e, request, r, viewModel))
+      runOnMain(PoolsGameViewModelGetMyCardsCallbackErrorLambda(eventName, e, request, r, viewModel))
     }
   }
 

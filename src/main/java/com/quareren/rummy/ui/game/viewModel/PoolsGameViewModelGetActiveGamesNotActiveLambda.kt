@@ -3,7 +3,7 @@ package com.quareren.rummy.ui.game.viewModel
 import com.quareren.rummy.components.PartialDialog
 import kotlin.jvm.internal.Lambda
 
-internal class PoolsGameViewModelGetActiveGamesDismissLambda1(val viewModel: PoolsGameViewModel) : Lambda<Unit>(2),
+internal class PoolsGameViewModelGetActiveGamesNotActiveLambda(val viewModel: PoolsGameViewModel) : Lambda<Unit>(2),
   (Boolean, PartialDialog) -> Unit {
   /**
    * Both answers dismiss the dialog and then close the game fragment.
