@@ -117,10 +117,10 @@ class SendEventTask(private val data:Any, private val model:SocketIOViewModel,
                     }
                 }catch (e:Exception){
                     // Any other failure while handling the reply is logged to the server and
-                    // passed to DealsGameEmptyTask2.
+                    // passed to DealsGameOuterErrorTask.
                     printTrace(e)
                     serverLogger("sending event ${e.frameCrash()}")
-                    runOnMain(DealsGameEmptyTask2(eventName,e,request,os,model))
+                    runOnMain(DealsGameOuterErrorTask(eventName,e,request,os,model))
                 }
             }
         })

@@ -420,7 +420,7 @@ class DealsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
             if (gameEnded.value != null) return
             // Listen for the table's socket events
             on<AnyModel>("tablePlayers") { OnEvent1Success(it, this).invoke() }
-            on<AnyModel>("gameEvent") { DealsGameViewModelEventHandler2(it, this).invoke() }
+            on<AnyModel>("gameEvent") { DealsGameViewModelEventHandler(it, this).invoke() }
             on<AnyModel>("serverEvent") { OnEvent3Success(it, this).invoke() }
         }
 

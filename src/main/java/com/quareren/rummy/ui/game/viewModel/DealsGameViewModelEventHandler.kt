@@ -42,7 +42,7 @@ private inline fun <reified T : Any> Gson.fromJsonLenient(json: JsonElement): T 
  * Handles one socket event per instance. It is a () -> Unit, so it can be posted or run wherever a
  * plain callback is accepted.
  */
-class DealsGameViewModelEventHandler2(
+class DealsGameViewModelEventHandler(
     private val event: Any,
     private val viewModel: DealsGameViewModel
 ): () -> Unit {

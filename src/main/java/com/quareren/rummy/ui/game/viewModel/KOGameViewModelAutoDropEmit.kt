@@ -16,7 +16,7 @@ import com.github.salomonbrys.kotson.jsonObject as jsonObjectOf
 import kotlin.jvm.internal.Ref
 
 /**
- * Same envelope and send steps as KOGameViewModel36, but the reply goes to
+ * Same envelope and send steps as KOGameViewModelEmit, but the reply goes to
  * KOGameViewModelAutoDropEmitAck.
  */
 class KOGameViewModelAutoDropEmit constructor(

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * Builds the request envelope of token, data and accept_language for eventName, then emits it. The
  * acknowledgement handler gets the same request and callback.
  */
-class KOGameViewModel36(
+class KOGameViewModelEmit(
     val data: Any?,
     val viewModel: SocketIOViewModel,
     val eventName: String,
