@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.Player
-
-/**
- * Gson type token that keeps the List<Player> element type at runtime.
- */
-class DealsGameToken11: TypeToken<List<Player>>()

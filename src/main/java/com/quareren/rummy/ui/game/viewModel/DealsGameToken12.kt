@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.GameTrigger
-
-/**
- * Gson type token for reading a GameTrigger from JSON.
- */
-class DealsGameToken12 : TypeToken<GameTrigger>()

@@ -1,8 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Gson type token for a list of strings, keeping its element type.
- */
-class DealsGameToken19: TypeToken<List<String>>()

@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.GameTrigger
-
-/**
- * Gson type token that reads JSON into a GameTrigger.
- */
-class DealsGameToken2 : TypeToken<GameTrigger>()

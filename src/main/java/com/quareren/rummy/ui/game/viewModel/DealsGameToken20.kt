@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.Player
-
-/**
- * Gson type token for a list of Player, keeping its element type.
- */
-class DealsGameToken20 : TypeToken<List<Player>>()

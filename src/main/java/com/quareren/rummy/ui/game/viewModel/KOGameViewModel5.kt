@@ -1,8 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Gson type token that keeps the List<String> element type through erasure.
- */
-class KOGameViewModel5 : TypeToken<List<String>>()

@@ -1,0 +1,8 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token that keeps the List<String> element type through erasure.
+ */
+class KOStringListToken2 : TypeToken<List<String>>()

@@ -1,8 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Subclass keeps the generic List<String> type at runtime for Gson.
- */
-class PointsGameViewModelTypeToken13 : TypeToken<List<String>>() {}

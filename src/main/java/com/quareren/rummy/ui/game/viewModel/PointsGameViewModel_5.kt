@@ -1,8 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Keeps the List<String> type so Gson can deserialize despite erasure.
- */
-internal class PointsGameViewModel_5 : TypeToken<List<String>>()

@@ -1,0 +1,8 @@
+package com.quareren.rummy.ui.game.viewModel
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the List<String> type so Gson can deserialize despite erasure.
+ */
+internal class PointsStringListToken2 : TypeToken<List<String>>()

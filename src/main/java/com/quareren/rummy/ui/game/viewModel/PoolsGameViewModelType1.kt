@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.TableDetails
-
-/**
- * Subclassing gives Gson a runtime Type for TableDetails deserialization.
- */
-class PoolsGameViewModelType1 : TypeToken<TableDetails>() {}

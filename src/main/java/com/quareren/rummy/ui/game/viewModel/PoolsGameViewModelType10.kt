@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.Player
-
-/**
- * Subclassing keeps the List<Player> element type that erasure would drop.
- */
-class PoolsGameViewModelType10 : TypeToken<List<Player>>(){}

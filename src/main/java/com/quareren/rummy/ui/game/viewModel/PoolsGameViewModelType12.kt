@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.TableDetails
-
-/**
- * Captures TableDetails as a Type so Gson can deserialize it.
- */
-class PoolsGameViewModelType12 : TypeToken<TableDetails>() {}

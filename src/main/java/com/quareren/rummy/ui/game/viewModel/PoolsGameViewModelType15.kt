@@ -1,8 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Keeps the List<String> element type visible to Gson despite erasure.
- */
-class PoolsGameViewModelType15 : TypeToken<List<String>>()

@@ -1,8 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * Subclass captures List<String> so Gson builds strings, not raw elements.
- */
-class PoolsGameViewModelType16 : TypeToken<List<String>>()

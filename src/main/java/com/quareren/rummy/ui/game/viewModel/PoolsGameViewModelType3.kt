@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.TableDetails
-
-/**
- * TableDetails token, read from this subclass's generic superclass at runtime.
- */
-class PoolsGameViewModelType3 : TypeToken<TableDetails>() {}

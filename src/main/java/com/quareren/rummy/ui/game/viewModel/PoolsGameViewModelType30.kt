@@ -1,9 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-import com.quareren.rummy.ui.game.model.LeaderboardPlayer
-
-/**
- * Subclass captures List<LeaderboardPlayer> for typed Gson list deserialization.
- */
-class PoolsGameViewModelType30 : TypeToken<List<LeaderboardPlayer>>()

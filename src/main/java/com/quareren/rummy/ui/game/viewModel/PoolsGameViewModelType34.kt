@@ -1,8 +1,0 @@
-package com.quareren.rummy.ui.game.viewModel
-
-import com.google.gson.reflect.TypeToken
-
-/**
- * The List<String> type argument survives erasure through this subclass.
- */
-class PoolsGameViewModelType34 : TypeToken<List<String>>()
