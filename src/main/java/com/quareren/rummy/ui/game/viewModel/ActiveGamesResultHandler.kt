@@ -22,7 +22,7 @@ internal class ActiveGamesResultHandler(private val viewModel: KOGameViewModel, 
                     viewModel.gameFragment?.gameAlert(viewModel.getString(R.string.game_ended),
                             viewModel.getString(R.string.game_you_looking_no_longer_exists),
                             viewModel.getString(R.string.ok), "", callback =
-                    DismissGameDialog1(viewModel)
+                    KOActiveGamesEndedCallback(viewModel)
                     )
                 }
                 // An unknown table is never restored.
@@ -39,7 +39,7 @@ internal class ActiveGamesResultHandler(private val viewModel: KOGameViewModel, 
             viewModel.gameFragment?.gameAlert(viewModel.getString(R.string.game_update),
                     viewModel.getString(R.string.you_are_not_active_in_table),
                     viewModel.getString(R.string.ok), "", callback =
-            DismissGameDialog2(viewModel))
+            KOActiveGamesNotActiveCallback(viewModel))
         }
     }
 }

@@ -2,11 +2,11 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.components.PartialDialog
 
-internal class DismissGameDialog2(private val viewModel: KOGameViewModel) :
+internal class KOActiveGamesNotActiveCallback(private val viewModel: KOGameViewModel) :
         ((Boolean, PartialDialog) -> Unit) {
 
     /**
-     * Same as DismissGameDialog1: dismisses, then finishes the game screen for either answer.
+     * Same as KOActiveGamesEndedCallback: dismisses, then finishes the game screen for either answer.
      */
     override fun invoke(yes: Boolean, dialog: PartialDialog) {
         dialog.dismiss()

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.components.PartialDialog
 
-internal class DismissGameDialog1(private val viewModel: KOGameViewModel) :
+internal class KOActiveGamesEndedCallback(private val viewModel: KOGameViewModel) :
         ((Boolean, PartialDialog) -> Unit) {
 
     /**
