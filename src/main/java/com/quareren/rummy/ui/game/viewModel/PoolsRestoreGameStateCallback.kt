@@ -61,7 +61,7 @@ class PoolsRestoreGameStateCallback(
                         viewModel.getString(R.string.game_you_looking_no_longer_exists),
                         viewModel.getString(R.string.ok),
                         "",
-                        callback = RestoreFinishDialog3(viewModel)
+                        callback = PoolsRestoreGameEndedCallback(viewModel)
                     );
                     return
                 }
@@ -83,7 +83,7 @@ class PoolsRestoreGameStateCallback(
                             viewModel.getString(R.string.you_are_eliminated),
                             "OK",
                             "",
-                            callback = RestoreFinishDialog4(this@PoolsRestoreGameStateCallback.viewModel)
+                            callback = PoolsRestoreEliminatedCallback(this@PoolsRestoreGameStateCallback.viewModel)
                         )
                     }
                 }
@@ -418,7 +418,7 @@ class PoolsRestoreGameStateCallback(
                                     viewModel.getString(R.string.game_is_cancelled),
                                     "OK",
                                     "",
-                                    callback = RestoreFinishDialog11(viewModel)
+                                    callback = PoolsRestoreCancelledCallback(viewModel)
                                 )
 
                             "VERIFIED" -> {
@@ -460,7 +460,7 @@ class PoolsRestoreGameStateCallback(
                 viewModel.getString(R.string.game_you_looking_no_longer_exists),
                 viewModel.getString(R.string.ok),
                 "",
-                callback = RestoreFinishDialog12(viewModel)
+                callback = PoolsRestoreFailedCallback(viewModel)
             );
         }
         // Runs for null and unsuccessful responses too, but not after any early return above.

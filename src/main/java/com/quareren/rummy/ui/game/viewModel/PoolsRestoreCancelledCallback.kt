@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.components.PartialDialog
 
-internal class RestoreFinishDialog11(
+internal class PoolsRestoreCancelledCallback(
     val viewModel: PoolsGameViewModel
 ) : (Boolean, PartialDialog) -> Unit {
     override fun invoke(p1: Boolean, it: PartialDialog) {
