@@ -398,13 +398,13 @@ class SocketEventHandler(private val event: Any, private val viewModel: Tourname
                             model.info["data"]["description"].string,
                             viewModel.getString(R.string.ok),
                             "",
-                            callback = DismissAndFinish13(viewModel)
+                            callback = TournamentsCancelledFinishCallback(viewModel)
 
                         )
                         // CancelledTimeout runs after 5000 ms whether or not the alert was
                         // confirmed.
                         timeOut3(5000) {
-                            SocketUnsubscribeRunnable1(viewModel).run()
+                            TournamentsCancelledUnsubscribeRunnable(viewModel).run()
                         }
                     }
                 }
@@ -634,7 +634,7 @@ class SocketEventHandler(private val event: Any, private val viewModel: Tourname
                             viewModel._gameEnded.data =
                                 viewModel.getString(R.string.you_are_eliminated)
                             viewModel.socketIO.socketHandler.postDelayed(
-                                SocketUnsubscribeRunnable2(viewModel), 2000
+                                TournamentsEliminatedUnsubscribeRunnable(viewModel), 2000
                             )
                         }
                     }

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.components.PartialDialog
 
-internal class DismissAndFinish13(private val model: TournamentsGameViewModel) : (Boolean, PartialDialog) -> Unit {
+internal class TournamentsCancelledFinishCallback(private val model: TournamentsGameViewModel) : (Boolean, PartialDialog) -> Unit {
     /**
      * Ignores the Boolean; dismisses first, and skips finish without a fragment.
      */
