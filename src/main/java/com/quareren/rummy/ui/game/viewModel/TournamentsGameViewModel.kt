@@ -101,7 +101,7 @@ class TournamentsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socke
             if (gameEnded.value != null)
                 return
             executeOnBackground(SocketListenerRunnable(this, "tablePlayers", this))
-            executeOnBackground(SocketListenerRunnable2(this, "gameEvent", this))
+            executeOnBackground(TournamentsGameEventRunnable(this, "gameEvent", this))
             on("serverEvent") { data: JsonObject ->
                 when (data.get("event")?.asString) {
                     "rejoin" -> {

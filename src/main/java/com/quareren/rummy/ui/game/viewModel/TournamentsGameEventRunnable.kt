@@ -3,10 +3,10 @@ package com.quareren.rummy.ui.game.viewModel
 import com.quareren.rummy.base.SocketIOViewModel
 
 /**
- * Calls b, then registers SocketMessageListener2 with d. Logging is on, and eventName is used for
+ * Calls b, then registers TournamentsGameEventListener with d. Logging is on, and eventName is used for
  * both name fields.
  */
-class SocketListenerRunnable2(
+class TournamentsGameEventRunnable(
     private val socketViewModel: SocketIOViewModel,
     private val eventName: String,
     private val viewModel: TournamentsGameViewModel
@@ -14,7 +14,7 @@ class SocketListenerRunnable2(
     override fun run() {
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(
-            eventName, SocketMessageListener2(
+            eventName, TournamentsGameEventListener(
                 false, eventName, socketViewModel, eventName, viewModel
             )
         )

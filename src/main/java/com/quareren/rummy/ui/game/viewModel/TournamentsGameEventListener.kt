@@ -11,10 +11,10 @@ import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.toJson
 
 /**
- * Like SocketMessageListener, but it passes the parsed model to SocketEventLambda2. Empty calls
+ * Like SocketMessageListener, but it passes the parsed model to SocketEventHandler. Empty calls
  * and text not starting with "{" are ignored.
  */
-class SocketMessageListener2(
+class TournamentsGameEventListener(
     private val disableLog: Boolean,
     private val event: String,
     private val socketViewModel: SocketIOViewModel,
@@ -26,14 +26,14 @@ class SocketMessageListener2(
             val arg1 = args[0].toString()
             if (!disableLog) Log.d("SocketIo, $event", arg1)
             if (arg1.startsWith("{")) {
-                // A parse failure here is outside the try and never reaches SocketErrorLambda2.
+                // A parse failure here is outside the try and never reaches TournamentsGameEventErrorLogger.
                 val resp = gson.fromJson<AnyModel>(arg1)
                 try {
                     "${socketViewModel.socketIO.socket.id()}, SocketIo, $eventName".logUnlimited(resp.toJson())
                     runOnMain(SocketEventHandler(resp, viewModel))
                 } catch (e: Exception) {
                     printTrace(e)
-                    runOnMain(SocketErrorLambda2(e, eventName, resp, socketViewModel))
+                    runOnMain(TournamentsGameEventErrorLogger(e, eventName, resp, socketViewModel))
                 }
             }
         }

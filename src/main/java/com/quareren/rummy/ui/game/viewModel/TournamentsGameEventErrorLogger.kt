@@ -4,9 +4,9 @@ import com.quareren.rummy.base.SocketIOViewModel
 import com.quareren.rummy.extensions.serverLogger
 
 /**
- * Runs on the main thread after SocketMessageListener2 throws. Only the exception text is logged.
+ * Runs on the main thread after TournamentsGameEventListener throws. Only the exception text is logged.
  */
-class SocketErrorLambda2(
+class TournamentsGameEventErrorLogger(
     private val exception: Exception,
     private val eventName: String,
     private val payload: Any,
