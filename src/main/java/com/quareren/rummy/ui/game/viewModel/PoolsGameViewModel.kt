@@ -69,7 +69,7 @@ class PoolsGameViewModel(socketIO: SocketIoInstance) : PointsGameViewModel(socke
         set(value) {
             super.tableId = value
             if (gameEnded.value != null) return
-            executeOnBackground(SocketOnEventRunnable2(this, "gameEvent", this))
+            executeOnBackground(PoolsGameEventRunnable(this, "gameEvent", this))
         }
 
     override fun getActiveGames(category: String) {

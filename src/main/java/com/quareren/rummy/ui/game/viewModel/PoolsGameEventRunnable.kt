@@ -14,7 +14,7 @@ import com.quareren.rummy.extensions.toJson
 /**
  * Same listener setup as SocketOnEventRunnable, but the parsed model goes to PoolsGameViewModelEventLambda.
  */
-class SocketOnEventRunnable2(private val socketViewModel: SocketIOViewModel, private val eventName: String, private val poolsViewModel: PoolsGameViewModel) : Runnable {
+class PoolsGameEventRunnable(private val socketViewModel: SocketIOViewModel, private val eventName: String, private val poolsViewModel: PoolsGameViewModel) : Runnable {
     override fun run() {
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(
