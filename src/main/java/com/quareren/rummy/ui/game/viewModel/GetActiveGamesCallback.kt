@@ -27,11 +27,11 @@ class GetActiveGamesCallback(val viewModel: TournamentsGameViewModel) : (AnyMode
                     // be parsed into a tree first.
                     tableDetails = gson.fromJson(if (element.isJsonObject || element.isJsonArray) element else
                         element.string.toJsonTree(),
-                            TableDetailsTypeToken1().type)
+                            ActiveTournamentTableDetailsToken().type)
                 } catch (ex: Exception) {
                     // Retries with the element unchanged. If this also throws, the exception
                     // leaves invoke.
-                    tableDetails = gson.fromJson(element, TableDetailsTypeToken2().type)
+                    tableDetails = gson.fromJson(element, ActiveTournamentTableDetailsRetryToken().type)
                 }
                 viewModel.restoreGameState("reconnectGame", tableDetails._id, tableDetails.gameId)
             } else {

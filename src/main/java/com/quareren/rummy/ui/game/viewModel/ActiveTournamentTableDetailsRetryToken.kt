@@ -6,4 +6,4 @@ import com.quareren.rummy.ui.game.model.TableDetails
 /**
  * Gson type for the fallback parse of the raw element.
  */
-class TableDetailsTypeToken2 : TypeToken<TableDetails>()
+class ActiveTournamentTableDetailsRetryToken : TypeToken<TableDetails>()

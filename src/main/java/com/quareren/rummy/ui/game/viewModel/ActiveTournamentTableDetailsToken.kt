@@ -6,4 +6,4 @@ import com.quareren.rummy.ui.game.model.TableDetails
 /**
  * Gson type for the first TableDetails parse attempt.
  */
-class TableDetailsTypeToken1 : TypeToken<TableDetails>()
+class ActiveTournamentTableDetailsToken : TypeToken<TableDetails>()
