@@ -419,7 +419,7 @@ class DealsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
             // Once the game has ended, the id is still stored but no socket handlers are attached.
             if (gameEnded.value != null) return
             // Listen for the table's socket events
-            on<AnyModel>("tablePlayers") { OnEvent1Success(it, this).invoke() }
+            on<AnyModel>("tablePlayers") { DealsTablePlayersHandler(it, this).invoke() }
             on<AnyModel>("gameEvent") { DealsGameViewModelEventHandler(it, this).invoke() }
             on<AnyModel>("serverEvent") { OnEvent3Success(it, this).invoke() }
         }

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.base.SocketIOViewModel
 
-class OnEvent1Runnable(
+class DealsTablePlayersSubscribeRunnable(
     val socketViewModel: SocketIOViewModel,
     val eventName: String,
     val gameViewModel: DealsGameViewModel
@@ -13,7 +13,7 @@ class OnEvent1Runnable(
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(
             eventName,
-            OnEvent1Listener(
+            DealsTablePlayersListener(
                 false,
                 eventName,
                 socketViewModel,

@@ -13,7 +13,7 @@ import io.socket.emitter.Emitter as SocketWrapper
 /**
  * Parses the first socket argument as AnyModel and passes it to the main thread.
  */
-class OnEvent1Listener(
+class DealsTablePlayersListener(
     val disableLog: Boolean,
     val event: String,
     val socketViewModel: SocketIOViewModel,
@@ -36,11 +36,11 @@ class OnEvent1Listener(
                         "${socketViewModel.socketIO.socket.id()}, SocketIo, $eventName",
                         payload.toJson()
                     )
-                    runOnMain(OnEvent1Success(payload, gameViewModel))
+                    runOnMain(DealsTablePlayersHandler(payload, gameViewModel))
                 } catch (ex: Exception) {
                     printTrace(ex)
                     // Posted instead of the success handler when logging or posting throws.
-                    runOnMain(OnEvent1Failure(ex, eventName, payload, socketViewModel))
+                    runOnMain(DealsTablePlayersErrorLogger(ex, eventName, payload, socketViewModel))
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.quareren.rummy.ui.game.model.Player
  * Main-thread handler for a player-list payload. It rebuilds the player list, fills in points from
  * the leaderboard, and flags the drop or wrong-show state for the local user.
  */
-class OnEvent1Success(
+class DealsTablePlayersHandler(
     val payload: Any,
     val gameViewModel: DealsGameViewModel
 ) : () -> Unit {
