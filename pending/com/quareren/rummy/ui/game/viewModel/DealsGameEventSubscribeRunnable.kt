@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.base.SocketIOViewModel
 
-class OnEvent2Runnable(
+class DealsGameEventSubscribeRunnable(
     val socketViewModel: SocketIOViewModel,
     val eventName: String,
     val gameViewModel: DealsGameViewModel
@@ -13,7 +13,7 @@ class OnEvent2Runnable(
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(
             eventName,
-            OnEvent2Listener(
+            DealsGameEventListener(
                 false,
                 eventName,
                 socketViewModel,

@@ -12,7 +12,7 @@ import io.socket.emitter.Emitter as SocketWrapper
 /**
  * Parses the first socket argument as AnyModel and passes it to the main thread.
  */
-class OnEvent2Listener(
+class DealsGameEventListener(
     val disableLog: Boolean,
     val event: String,
     val socketViewModel: SocketIOViewModel,
@@ -29,7 +29,7 @@ class OnEvent2Listener(
             // dropped without notice.
             if (response.startsWith("{", ignoreCase = false)) {
                 // A parse error here is outside the try below.
-                val payload = getGson().fromJson<AnyModel>(response, OnEvent2Type().type)
+                val payload = getGson().fromJson<AnyModel>(response, DealsGameEventType().type)
                 try {
                     logUnlimited(
                         "${socketViewModel.socketIO.socket.id()}, SocketIo, $eventName",
@@ -39,7 +39,7 @@ class OnEvent2Listener(
                 } catch (ex: Exception) {
                     printTrace(ex)
                     // Posted instead of the success handler when logging or posting throws.
-                    runOnMain(OnEvent2Failure(ex, eventName, payload, socketViewModel))
+                    runOnMain(DealsGameEventErrorLogger(ex, eventName, payload, socketViewModel))
                 }
             }
         }
