@@ -421,7 +421,7 @@ class DealsGameViewModel(socketIO: SocketIoInstance) : GameViewModel(socketIO) {
             // Listen for the table's socket events
             on<AnyModel>("tablePlayers") { DealsTablePlayersHandler(it, this).invoke() }
             on<AnyModel>("gameEvent") { DealsGameViewModelEventHandler(it, this).invoke() }
-            on<AnyModel>("serverEvent") { OnEvent3Success(it, this).invoke() }
+            on<AnyModel>("serverEvent") { DealsServerEventHandler(it, this).invoke() }
         }
 
     override fun joinTable(tableId: String) {

@@ -5,7 +5,7 @@ import com.github.salomonbrys.kotson.string
 import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.extensions.serverLogger
 
-class OnEvent3Success(
+class DealsServerEventHandler(
     val payload: Any,
     val gameViewModel: DealsGameViewModel
 ) : () -> Unit {

@@ -12,7 +12,7 @@ import io.socket.emitter.Emitter as SocketWrapper
 /**
  * Parses the first socket argument as AnyModel and passes it to the main thread.
  */
-class OnEvent3Listener(
+class DealsServerEventListener(
     val disableLog: Boolean,
     val event: String,
     val socketViewModel: SocketIOViewModel,
@@ -29,17 +29,17 @@ class OnEvent3Listener(
             // dropped without notice.
             if (response.startsWith("{", ignoreCase = false)) {
                 // A parse error here is outside the try below.
-                val payload = getGson().fromJson<AnyModel>(response, OnEvent3Type().type)
+                val payload = getGson().fromJson<AnyModel>(response, DealsServerEventType().type)
                 try {
                     logUnlimited(
                         "${socketViewModel.socketIO.socket.id()}, SocketIo, $eventName",
                         payload.toJson()
                     )
-                    runOnMain(OnEvent3Success(payload, gameViewModel))
+                    runOnMain(DealsServerEventHandler(payload, gameViewModel))
                 } catch (ex: Exception) {
                     printTrace(ex)
                     // Posted instead of the success handler when logging or posting throws.
-                    runOnMain(OnEvent3Failure(ex, eventName, payload, socketViewModel))
+                    runOnMain(DealsServerEventErrorLogger(ex, eventName, payload, socketViewModel))
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.quareren.rummy.extensions.serverLogger
 /**
  * Only logs the exception to the server; no view-model state changes.
  */
-class OnEvent3Failure(
+class DealsServerEventErrorLogger(
     val ex: Exception,
     val eventName: String,
     val payload: Any,

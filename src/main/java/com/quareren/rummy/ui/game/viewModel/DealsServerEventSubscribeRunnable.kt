@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.viewModel
 
 import com.quareren.rummy.base.SocketIOViewModel
 
-class OnEvent3Runnable(
+class DealsServerEventSubscribeRunnable(
     val socketViewModel: SocketIOViewModel,
     val eventName: String,
     val gameViewModel: DealsGameViewModel
@@ -13,7 +13,7 @@ class OnEvent3Runnable(
         socketViewModel.socketIO.socket.off(eventName)
         socketViewModel.socketIO.socket.on(
             eventName,
-            OnEvent3Listener(
+            DealsServerEventListener(
                 false,
                 eventName,
                 socketViewModel,

@@ -6,4 +6,4 @@ import com.quareren.rummy.base.AnyModel
 /**
  * A concrete subclass, so Gson can read the AnyModel type at runtime.
  */
-class OnEvent3Type : TypeToken<AnyModel>()
+class DealsServerEventType : TypeToken<AnyModel>()
