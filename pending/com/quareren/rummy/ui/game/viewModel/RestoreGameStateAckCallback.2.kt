@@ -69,7 +69,7 @@ class RestoreGameStateAckCallback(
                             callback?.let { runOnMain(RestoreGameStateCallbackRunnable(it, r, eventName, request, model)) }
                         } catch (e: Exception) {
                             e.printTrace()
-                            runOnMain(RestoreGameStateFailure4(eventName, e, request, args, model))
+                            runOnMain(RestoreGameStateParseFailure(eventName, e, request, args, model))
                         }
                     }
 
@@ -77,7 +77,7 @@ class RestoreGameStateAckCallback(
         } catch (e: Exception) {
             e.printTrace()
             serverLogger("sending event " + e.frameCrash())
-            runOnMain(RestoreGameStateFailure5(eventName, e, request, args, model))
+            runOnMain(RestoreGameStateSendFailure(eventName, e, request, args, model))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.quareren.rummy.base.SocketIOViewModel
 /**
  * Queued on the main thread when the ack payload fails to parse as ReconnectGame.
  */
-class RestoreGameStateFailure4(
+class RestoreGameStateParseFailure(
     private val eventName: String,
     private val ex: Exception,
     private val request: JsonObject,

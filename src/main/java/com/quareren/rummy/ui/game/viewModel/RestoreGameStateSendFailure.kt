@@ -6,7 +6,7 @@ import com.quareren.rummy.base.SocketIOViewModel
 /**
  * Queued on the main thread when any other step of ack handling throws.
  */
-class RestoreGameStateFailure5(
+class RestoreGameStateSendFailure(
     private val eventName: String,
     private val ex: Exception,
     private val request: JsonObject,
