@@ -7,7 +7,7 @@ import com.quareren.rummy.extensions.widthHeightRaw
 /**
  * Applies the given width to the left drawer's navigation view.
  */
-internal class LeftDrawerWidthCallback2(private val fragment: PoolsGameFragment) : (Int) -> Unit {
+internal class PoolsLeftDrawerWidthCallback(private val fragment: PoolsGameFragment) : (Int) -> Unit {
     override fun invoke(width: Int) {
         fragment.requireView().findViewById<NavigationView>(R.id.leftDrawer).widthHeightRaw(width = width)
     }

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.view
 
-class LeaveTableAction3(private val fragment: PoolsGameFragment) : () -> Unit {
+class PoolsLeaveTableAction(private val fragment: PoolsGameFragment) : () -> Unit {
     /**
      * The fragment finishes only inside the callback passed to leaveTable.
      */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Detaches the given view from playArea; a view that is not a child is left as is.
  */
-internal class RemoveFromPlayAreaAction2(private val owner: PointsGameFragment) : Lambda<Unit>(1),
+internal class PointsRemoveFromPlayAreaAction(private val owner: PointsGameFragment) : Lambda<Unit>(1),
     Function1<View, Unit> {
     override fun invoke(v: View) {
         owner.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(v)

@@ -5,6 +5,6 @@ import com.quareren.rummy.ui.game.model.LeaderboardInfo
 /**
  * Key function that orders leaderboard entries by rank, lowest first when ascending.
  */
-internal object RankKey2:(LeaderboardInfo) -> Int{
+internal object LeaderboardRankKey:(LeaderboardInfo) -> Int{
     override fun invoke(it: LeaderboardInfo) = it.rank
 }

@@ -5,6 +5,6 @@ import com.quareren.rummy.ui.game.model.LeaderboardInfo
 /**
  * Sorting by this key orders entries by ascending rank value.
  */
-internal object RankKey3 : (LeaderboardInfo) -> Comparable<*> {
+internal object LeaderboardRankSelector : (LeaderboardInfo) -> Comparable<*> {
     override fun invoke(it: LeaderboardInfo): Comparable<*> = it.rank
 }
