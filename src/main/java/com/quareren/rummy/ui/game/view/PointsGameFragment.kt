@@ -522,7 +522,7 @@ abstract class PointsTableFragment<T : PointsGameViewModel>(socketIO: SocketIoIn
                 }
             }
         }
-        view.findViewById<AppCompatImageView>(R.id.closePoolsLeaderboardLL).onOneClick(action = PoolsGameFragmentOnViewCreated68_1(this))
+        view.findViewById<AppCompatImageView>(R.id.closePoolsLeaderboardLL).onOneClick(action = PointsHidePoolsLeaderboardAction(this))
 
         view.findViewById<FrameLayout>(R.id.closedDeck).onOneClick { pick("deck") }
         view.findViewById<LinearLayout>(R.id.openDeck).onOneClick { pick("open") }

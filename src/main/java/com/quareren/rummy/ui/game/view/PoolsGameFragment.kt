@@ -122,7 +122,7 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
         view.findViewById<TextView>(R.id.groupDock).onOneClick(action = AddGroupTrueActionB(this))
         view.findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick(action = AddGroupTrueActionC(this))
         view.findViewById<AppCompatImageView>(R.id.groupBtnRight).onOneClick(action = PoolsAddGroupFalseAction(this))
-        viewModel.opponentDiscardedCard.observe(PoolsGameFragmentOnViewCreated47(this))
+        viewModel.opponentDiscardedCard.observe(PoolsOpponentDiscardObserver(this))
         replaceChildFragment(openedDeckFragment, R.id.openDeckFragment)
         // The discards of the game come back per player and fill the opened-deck drawer.
         view.findViewById<AppCompatImageView>(R.id.showOpenDeck).onOneClick {
@@ -139,7 +139,7 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
         viewModel.cutCards.observe { pair ->
             if (pair?.first == "SHOW") {
                 val cutCardsView = view.findViewById<AppCompatImageView>(R.id.cutCardsView)
-                playerViews.showCutCard(cutCardsView.x to cutCardsView.y, pair.second, PoolsGameFragmentOnViewCreated42_1(this), PoolsGameFragmentOnViewCreated42_2(this))
+                playerViews.showCutCard(cutCardsView.x to cutCardsView.y, pair.second, PoolsWonCutMessage(this), PoolsCutCardsAction(this))
             } else if (pair != null) playerViews.removeCutCards()
         }
         // The game starts when its trigger's start time comes.
@@ -157,7 +157,7 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
             try {
                 val startTime = getGson().fromJson<TableDetails>(details!!).startTime.time
                 getNewGameTimer()?.cancel()
-                setNewGameTimer(PoolsGameFragmentOnViewCreated52_1(startTime - System.currentTimeMillis() + timeDiffWithServer, this).start())
+                setNewGameTimer(PoolsNextGameCountdownTimer(startTime - System.currentTimeMillis() + timeDiffWithServer, this).start())
             } catch (e: Exception) {
                 e.printTrace()
             }
@@ -179,12 +179,12 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
                     if (viewModel.amountType == "Tokens" && jaxStatus != null)
                         poolsViewModel.checkUserAvailableTokens(
                             planId, jaxConfigId, jaxStatus?.data?.get(0)?.purchaseId ?: "",
-                            PoolsGameFragmentOnViewCreated65_1(data, this)
+                            PoolsTokenRejoinCheckAction(data, this)
                         )
                     else
-                        walletViewModel.getWalletDetailsByToken(callback = PoolsGameFragmentOnViewCreated65_2(entryFee, data, this))
+                        walletViewModel.getWalletDetailsByToken(callback = PoolsWalletRejoinCheckAction(entryFee, data, this))
                 } else
-                    walletViewModel.getPlayWalletDetailsByToken(false, PoolsGameFragmentOnViewCreated65_3(entryFee, data, this))
+                    walletViewModel.getPlayWalletDetailsByToken(false, PoolsRejoinAmountAction(entryFee, data, this))
             }
         }
     }
@@ -196,7 +196,7 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
 
     /** The card waiting on the show slot stays beside the hand. */
     override fun onLastCardLeft(lastCardLeft: Int) {
-        PoolsGameFragmentOnViewCreated41_3(this)(lastCardLeft)
+        PoolsLastCardLeftAction(this)(lastCardLeft)
     }
 
     /** A drop on the open deck discards, on the show area shows, elsewhere moves the card. */
@@ -242,12 +242,12 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
 
     /** The leaderboard takes over the blurred table, without the show and exit controls. */
     override fun showLeaderboard() {
-        PoolsGameFragmentOnViewCreated51_1(this)()
+        PoolsShowLeaderboardAction(this)()
     }
 
     /** The pool's game-over panel: play again and replay, except after rejecting the rejoin. */
     override fun onGameEnded(result: String) {
-        PoolsGameFragmentOnViewCreated63_1(this, result)()
+        PoolsShowGameEndedAction(this, result)()
     }
 
     /** After a split the pool is over: the hand and the show state are cleared for the next game. */

@@ -7,7 +7,7 @@ import com.quareren.rummy.R
 /**
  * Hides the pools leaderboard; this throws if the fragment has no view.
  */
-internal class PoolsGameFragmentOnViewCreated68_1(private val fragment: PointsTableFragment<*>) : () -> Unit {
+internal class PointsHidePoolsLeaderboardAction(private val fragment: PointsTableFragment<*>) : () -> Unit {
     override fun invoke(): Unit = invokeBody()
 
     private fun invokeBody() {

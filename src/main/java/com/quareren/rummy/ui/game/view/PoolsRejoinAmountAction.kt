@@ -5,7 +5,7 @@ import com.quareren.rummy.ui.game.model.Rejoin
 /**
  * Same check on a plain balance: 49.99 against a fee of 50.0 marks the player not eligible.
  */
-internal class PoolsGameFragmentOnViewCreated65_3(
+internal class PoolsRejoinAmountAction(
     private val entryFee: Double,
     private val rejoin: Rejoin,
     private val fragment: PoolsGameFragment,

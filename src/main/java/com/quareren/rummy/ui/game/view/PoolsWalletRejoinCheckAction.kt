@@ -7,7 +7,7 @@ import com.quareren.rummy.ui.wallet.model.WalletDetailsInfo
  * Offers a rejoin when the wallet total covers entryFee; a total of 50.0 against a fee of 50.0
  * qualifies.
  */
-internal class PoolsGameFragmentOnViewCreated65_2(private val entryFee: Double, private val rejoin: Rejoin,
+internal class PoolsWalletRejoinCheckAction(private val entryFee: Double, private val rejoin: Rejoin,
         private val fragment: PoolsGameFragment) : (WalletDetailsInfo) -> Unit {
 
     override fun invoke(it: WalletDetailsInfo) {

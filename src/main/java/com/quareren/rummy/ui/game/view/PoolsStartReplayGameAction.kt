@@ -7,11 +7,11 @@ import com.quareren.rummy.extensions.log
 /**
  * Replay action that opens ReplayGameActivity carrying the game-details extra.
  */
-internal class PoolsGameFragmentOnViewCreated63_1_2(private val fragment: PoolsGameFragment) : () -> Unit {
+internal class PoolsStartReplayGameAction(private val fragment: PoolsGameFragment) : () -> Unit {
     override fun invoke(): Unit = invokeBody()
 
     private fun invokeBody() {
-        val configureIntent: (Intent) -> Unit = PoolsGameFragmentOnViewCreated63_1_2_1(fragment)
+        val configureIntent: (Intent) -> Unit = PoolsReplayLaunchExtrasCallback(fragment)
         // Nothing is launched once the fragment is detached from its activity.
         val activity = fragment.activity
         // A multi-table screen is not launched again while one is already in front.

@@ -9,7 +9,7 @@ import com.quareren.rummy.R
  * Receives a horizontal position and updates the floating show card according to the current label
  * of the show button.
  */
-internal class PoolsGameFragmentOnViewCreated41_3(private val fragment: PoolsGameFragment) : (Int) -> Unit {
+internal class PoolsLastCardLeftAction(private val fragment: PoolsGameFragment) : (Int) -> Unit {
     override fun invoke(it: Int) {
         // Any label other than the confirm-and-show prompt means no show is pending, so the
         // floating card is detached and its reference cleared.

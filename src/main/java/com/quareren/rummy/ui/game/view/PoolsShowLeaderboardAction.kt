@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.quareren.rummy.R
 
-internal class PoolsGameFragmentOnViewCreated51_1(private val fragment: PoolsGameFragment) :
+internal class PoolsShowLeaderboardAction(private val fragment: PoolsGameFragment) :
     () -> Unit {
     /**
      * The leaderboard takes over: the close-show button and exit option are hidden and the player

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.quareren.rummy.R
 
-internal class PoolsGameFragmentOnViewCreated42_1(private val fragment: PoolsGameFragment) : (String) -> Unit {
+internal class PoolsWonCutMessage(private val fragment: PoolsGameFragment) : (String) -> Unit {
     override fun invoke(it: String) {
         // The text is still stored while the label is hidden, so a later reveal shows the latest
         // value.

@@ -3,7 +3,7 @@ package com.quareren.rummy.ui.game.view
 /**
  * Play-again action; it only delegates to the fragment's joinAndPlayAgain.
  */
-internal class PoolsGameFragmentOnViewCreated63_1_1(private val fragment: PoolsGameFragment) : () -> Unit {
+internal class PoolsJoinAndPlayAgainAction(private val fragment: PoolsGameFragment) : () -> Unit {
     override fun invoke(): Unit = invokeBody()
 
     private fun invokeBody() {

@@ -7,7 +7,7 @@ import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponsePools
  * A successful response with a non-negative balance offers a token rejoin; the amount passed is
  * always 0.0.
  */
-internal class PoolsGameFragmentOnViewCreated65_1(private val rejoin: Rejoin, private val fragment: PoolsGameFragment) : (AvailableBalanceResponsePools) -> Unit {
+internal class PoolsTokenRejoinCheckAction(private val rejoin: Rejoin, private val fragment: PoolsGameFragment) : (AvailableBalanceResponsePools) -> Unit {
 
     override fun invoke(it: AvailableBalanceResponsePools) {
         if (it.success && it.info.remainingBalance >= 0.0) {

@@ -12,7 +12,7 @@ import com.quareren.rummy.extensions.onOneClick
 /**
  * Shows the game-over panel with text as its message; text also decides which buttons appear.
  */
-internal class PoolsGameFragmentOnViewCreated63_1(private val fragment: PoolsGameFragment, private val text:String) : () -> Unit {
+internal class PoolsShowGameEndedAction(private val fragment: PoolsGameFragment, private val text:String) : () -> Unit {
     override fun invoke(): Unit = invokeBody()
 
     /*
@@ -36,10 +36,10 @@ internal class PoolsGameFragmentOnViewCreated63_1(private val fragment: PoolsGam
             fragment.finish()
         }
         fragment.view!!.findViewById<LinearLayout>(R.id.gameEndedLL).findViewById<View>(R.id.play_again_btn).onOneClick {
-            PoolsGameFragmentOnViewCreated63_1_1(fragment).invoke()
+            PoolsJoinAndPlayAgainAction(fragment).invoke()
         }
         fragment.view!!.findViewById<LinearLayout>(R.id.gameEndedLL).findViewById<View>(R.id.replay_btn).onOneClick {
-            PoolsGameFragmentOnViewCreated63_1_2(fragment).invoke()
+            PoolsStartReplayGameAction(fragment).invoke()
         }
         log(text, text != fragment.getString(R.string.you_rejected_rejoin))
 

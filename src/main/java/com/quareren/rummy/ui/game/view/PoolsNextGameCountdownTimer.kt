@@ -7,7 +7,7 @@ import com.quareren.rummy.extensions.retrievePermanentString
 /**
  * Ticks every 1000 ms over l milliseconds; the seats are refreshed when it finishes.
  */
-class PoolsGameFragmentOnViewCreated52_1(l: Long, private val fragment: PoolsGameFragment) : CountDownTimer(l, 1000) {
+class PoolsNextGameCountdownTimer(l: Long, private val fragment: PoolsGameFragment) : CountDownTimer(l, 1000) {
         override fun onFinish() {
             fragment.playerViews.refreshPlayers()
         }

@@ -8,7 +8,7 @@ import com.quareren.rummy.extensions.toJson
  * Adds a JSON "gameDetails" extra, read from the fragment's intent, to the replay intent;
  * gameFormat is always "pools".
  */
-internal class PoolsGameFragmentOnViewCreated63_1_2_1(private val fragment: PoolsGameFragment) : (Intent) -> Unit {
+internal class PoolsReplayLaunchExtrasCallback(private val fragment: PoolsGameFragment) : (Intent) -> Unit {
 
     override fun invoke(it: Intent) {
         it.putExtra("gameDetails", mapOf(

@@ -19,7 +19,7 @@ import com.quareren.rummy.ui.game.viewModel.Card
  * Animates a discarded card from the player's seat to the open deck. A null pair or an unknown
  * player skips the animation, but the play area check below still runs.
  */
-internal class PoolsGameFragmentOnViewCreated47(private val fragment: PoolsGameFragment) : (Pair<String, String>?) -> Unit {
+internal class PoolsOpponentDiscardObserver(private val fragment: PoolsGameFragment) : (Pair<String, String>?) -> Unit {
     override fun invoke(it: Pair<String, String>?) {
         it?.let {
             val position = fragment.playerViews.getPlayerPosition(it.first)
