@@ -238,7 +238,7 @@ class KOGameFragment : GameFragment<KOGameViewModel>(
             duration = 500
             start()
         }
-        timeOut(1000L, KOGameFragmentAnimateShow2(this))
+        timeOut(1000L, KOMoveShowCardAction(this))
     }
 
     /**
@@ -430,7 +430,7 @@ var cardFromOpen : Card? = null
      * Lazy because requireView throws until the fragment's view exists, so this must not be
      * touched before then.
      */
-    private val cardTouchListener: CardTouchListener by lazy { CardTouchListener(viewModel, requireView().findViewById(R.id.playArea), KOGameFragmentCardTouchListener21(this), KOGameFragmentCardTouchListener22(this)) }
+    private val cardTouchListener: CardTouchListener by lazy { CardTouchListener(viewModel, requireView().findViewById(R.id.playArea), KOCardClickListener(this), KOCardDropListener(this)) }
 
 
 
@@ -3177,7 +3177,7 @@ var cardFromOpen : Card? = null
                     planId,
                     jaxConfigId,
                     purchaseId,
-                    KOGameFragmentOnViewCreated56_1(this)
+                    KORematchBalanceHandler(this)
                 )
             } else if (requireView().findViewById<TextView>(R.id.play_again_btn).text == getString(
                     R.string.accept
@@ -3187,7 +3187,7 @@ var cardFromOpen : Card? = null
                     planId,
                     jaxConfigId,
                     purchaseId,
-                    KOGameFragmentOnViewCreated56_2(this)
+                    KOAcceptRematchBalanceHandler(this)
                 )
             } else if (requireView().findViewById<TextView>(R.id.play_again_btn).text == getString(
                     R.string.new_game
@@ -3199,7 +3199,7 @@ var cardFromOpen : Card? = null
         viewModel.gameEnded.observe {
             memeFragment.isMemeActive = false
             if (it.isNullOrEmpty()) return@observe
-            timeOut(if (requireView().findViewById<FrameLayout>(R.id.leaderboardView).visibility == View.VISIBLE) 0L else 3500L, KOGameFragmentOnViewCreated57_1(this, it))
+            timeOut(if (requireView().findViewById<FrameLayout>(R.id.leaderboardView).visibility == View.VISIBLE) 0L else 3500L, KOShowGameEndedAction(this, it))
         }
 
         viewModel.onReconnect.observe { }
@@ -3209,9 +3209,9 @@ var cardFromOpen : Card? = null
                 if (it == null) return@observe
                 planDetails["entryFee"].asDouble.let { entryFee ->
                     if (isCash) {
-                        walletViewModel.getWalletDetailsByToken(callback = KOGameFragmentOnViewCreated59_1(entryFee, it, this))
+                        walletViewModel.getWalletDetailsByToken(callback = KOWalletRejoinCheckAction(entryFee, it, this))
                     } else {
-                        walletViewModel.getPlayWalletDetailsByToken(callback = KOGameFragmentOnViewCreated59_2(entryFee, it, this))
+                        walletViewModel.getPlayWalletDetailsByToken(callback = KORejoinAmountAction(entryFee, it, this))
                     }
                 }
             }
@@ -3225,7 +3225,7 @@ var cardFromOpen : Card? = null
             requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL)
                 .startAnimation(leaderboardLeaveAnim)
             requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility = View.GONE
-            timeOut(600L, KOGameFragmentOnViewCreated60_1(this))
+            timeOut(600L, KOHidePoolsLeaderboardAction(this))
         }
 
         requireView().findViewById<TextView>(R.id.sort).setOnClickListener {

@@ -19,7 +19,7 @@ internal class RejoinPopupAction(
         if (dialogView.findViewById<TextView>(R.id.positive_button).isEnabled) {
             dialogView.findViewById<TextView>(R.id.positive_button).isEnabled = false
             (fragment.viewModel as KOGameViewModel).conformRejoin(
-                KOGameFragmentOnViewCreatedRejoinPopup2_1(dialogView, dialog, timer)
+                KORejoinPopupCloseAction(dialogView, dialog, timer)
             )
         }
     }

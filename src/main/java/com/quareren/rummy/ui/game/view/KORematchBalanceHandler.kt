@@ -4,7 +4,7 @@ import com.quareren.rummy.R
 import com.quareren.rummy.extensions.gameAlert
 import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponsePools
 
-class KOGameFragmentOnViewCreated56_1(private val fragment: KOGameFragment) : (AvailableBalanceResponsePools?, String) -> Unit {
+class KORematchBalanceHandler(private val fragment: KOGameFragment) : (AvailableBalanceResponsePools?, String) -> Unit {
     override fun invoke(success: AvailableBalanceResponsePools?, message: String) {
         // Any non-null balance response counts as enough funds and replays with the same user;
         // null shows an alert whose OK button exits.
@@ -18,7 +18,7 @@ class KOGameFragmentOnViewCreated56_1(private val fragment: KOGameFragment) : (A
                 "Insufficient balance. Please top up your wallet and try again.",
                 fragment.getString(R.string.ok),
                 "",
-                KOGameFragmentOnViewCreated56_1_1(fragment)
+                KORematchDismissAndExit(fragment)
             )
         }
     }

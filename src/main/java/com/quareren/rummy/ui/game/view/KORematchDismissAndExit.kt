@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.view
 
 import android.app.AlertDialog
 
-class KOGameFragmentOnViewCreated56_1_1(private val fragment: KOGameFragment) : (Boolean, AlertDialog) -> Unit {
+class KORematchDismissAndExit(private val fragment: KOGameFragment) : (Boolean, AlertDialog) -> Unit {
     /**
      * Ignores the flag, dismisses the alert, then exits the game.
      */

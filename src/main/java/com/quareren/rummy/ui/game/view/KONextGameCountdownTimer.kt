@@ -9,7 +9,7 @@ import com.quareren.rummy.extensions.retrievePermanentString
 /**
  * Ticks every second; the number shown is whole seconds left, e.g. 9500 ms shows 9.
  */
-class KOGameFragmentOnViewCreated57_1_2(millis: Long, private val fragment: KOGameFragment) : CountDownTimer(millis, 1000) {
+class KONextGameCountdownTimer(millis: Long, private val fragment: KOGameFragment) : CountDownTimer(millis, 1000) {
     override fun onFinish() {
         fragment.playerViews.refreshPlayers()
         fragment.joinAndPlayAgain()

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.github.salomonbrys.kotson.get
 import com.quareren.rummy.extensions.toJson
 
-class KOGameFragmentOnViewCreated57_1_1_1(private val fragment: KOGameFragment) : (Intent) -> Unit {
+class KOReplayLaunchExtrasCallback(private val fragment: KOGameFragment) : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         intent.apply {
             // gameDetails is a JSON string built from the fragment's intent extras; gameFormat is

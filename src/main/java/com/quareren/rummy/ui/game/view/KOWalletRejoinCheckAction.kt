@@ -3,7 +3,7 @@ package com.quareren.rummy.ui.game.view
 import com.quareren.rummy.ui.game.model.Rejoin
 import com.quareren.rummy.ui.wallet.model.WalletDetailsInfo
 
-class KOGameFragmentOnViewCreated59_1(private val entryFee: Double, private val rejoin: Rejoin, private val fragment: KOGameFragment) : (WalletDetailsInfo) -> Unit {
+class KOWalletRejoinCheckAction(private val entryFee: Double, private val rejoin: Rejoin, private val fragment: KOGameFragment) : (WalletDetailsInfo) -> Unit {
     override fun invoke(walletDetails: WalletDetailsInfo) {
         // The rejoin popup appears only when the total wallet balance covers the entry fee; an
         // equal amount is enough.

@@ -5,9 +5,9 @@ import android.content.Intent
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.log
 
-class KOGameFragmentOnViewCreated57_1_1(private val fragment: KOGameFragment) : () -> Unit {
+class KOStartReplayGameAction(private val fragment: KOGameFragment) : () -> Unit {
     override fun invoke() {
-        val fillIntent: (Intent) -> Unit = KOGameFragmentOnViewCreated57_1_1_1(fragment)
+        val fillIntent: (Intent) -> Unit = KOReplayLaunchExtrasCallback(fragment)
         val activity = fragment.activity
         // Launches only with an attached activity, and then not when the class-name check holds while a
         // MultiTableGameActivity is current.

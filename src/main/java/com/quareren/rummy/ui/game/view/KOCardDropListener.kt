@@ -18,7 +18,7 @@ import kotlin.math.abs
 /**
  * Drop handler. Where the shadow lands decides between discard, show and reordering the hand.
  */
-class KOGameFragmentCardTouchListener22(private val gameFragment: KOGameFragment) : (View, View, Float, Float) -> Unit {
+class KOCardDropListener(private val gameFragment: KOGameFragment) : (View, View, Float, Float) -> Unit {
     override fun invoke(shadowView: View, v: View, shadowViewXPos: Float, shadowViewYPos: Float) {
         //check if I can find view which x greater than current X
 

@@ -16,7 +16,7 @@ import com.quareren.rummy.extensions.retrieveBoolean
  * Switches the table to its game-ended state showing message; for Jax Club it then seats the
  * player out or counts down to the next game.
  */
-class KOGameFragmentOnViewCreated57_1(private val fragment: KOGameFragment, private val message: String) : () -> Unit {
+class KOShowGameEndedAction(private val fragment: KOGameFragment, private val message: String) : () -> Unit {
     override fun invoke() {
         fragment.requireView().findViewById<FrameLayout>(R.id.fl_best_offers).visibility = View.GONE
         fragment.leaderboardFragment.leaderboardMsgText = ""
@@ -32,8 +32,8 @@ class KOGameFragmentOnViewCreated57_1(private val fragment: KOGameFragment, priv
         }
         fragment.requireView().findViewById<AppCompatImageView>(R.id.rightMenu).visibility = View.GONE
         fragment.requireView().findViewById<AppCompatImageView>(R.id.refresh).visibility = View.GONE
-        // Replay opens through KOGameFragmentOnViewCreated57_1_1, which may decline to launch.
-        fragment.requireView().findViewById<LinearLayout>(R.id.gameEndedLL).findViewById<View>(R.id.replay_btn).onOneClick { KOGameFragmentOnViewCreated57_1_1(fragment).invoke() }
+        // Replay opens through KOStartReplayGameAction, which may decline to launch.
+        fragment.requireView().findViewById<LinearLayout>(R.id.gameEndedLL).findViewById<View>(R.id.replay_btn).onOneClick { KOStartReplayGameAction(fragment).invoke() }
         fragment.requireView().findViewById<TextView>(R.id.gameEndedTV).text = message
         // Hidden by alpha only, so the panel still takes layout space and receives touches.
         fragment.requireView().findViewById<LinearLayout>(R.id.bottomPannel).alpha = 0f
@@ -69,7 +69,7 @@ class KOGameFragmentOnViewCreated57_1(private val fragment: KOGameFragment, priv
                 fragment.newGameTimer?.cancel()
                 // 10000 ms matches the timer below: ten one-second ticks before joining again.
                 fragment.leaderboardFragment.nextGameStartsIn = 10000
-                fragment.newGameTimer = KOGameFragmentOnViewCreated57_1_2(10000L, fragment)
+                fragment.newGameTimer = KONextGameCountdownTimer(10000L, fragment)
                 fragment.newGameTimer?.start()
             }
         }

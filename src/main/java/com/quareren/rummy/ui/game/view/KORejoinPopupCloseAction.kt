@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.quareren.rummy.R
 
-class KOGameFragmentOnViewCreatedRejoinPopup2_1(private val dialogView: View, private val dialog: AlertDialog, private val timer: CountDownTimer) : () -> Unit {
+class KORejoinPopupCloseAction(private val dialogView: View, private val dialog: AlertDialog, private val timer: CountDownTimer) : () -> Unit {
     /**
      * Re-enables the positive button before closing, and cancels the timer so it cannot fire after
      * dismissal.

@@ -19,7 +19,7 @@ import com.quareren.rummy.ui.game.viewModel.SelectedCard
  * Click handler that toggles one card in the selection. The groupIndex and cardIndex tags must
  * hold Int or the casts throw.
  */
-class KOGameFragmentCardTouchListener21(private val gameFragment: KOGameFragment) : (View) -> Unit {
+class KOCardClickListener(private val gameFragment: KOGameFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         val viewModel: KOGameViewModel = gameFragment.viewModel as KOGameViewModel
 

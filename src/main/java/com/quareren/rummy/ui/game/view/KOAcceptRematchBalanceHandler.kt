@@ -4,7 +4,7 @@ import com.quareren.rummy.R
 import com.quareren.rummy.extensions.gameAlert
 import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponsePools
 
-class KOGameFragmentOnViewCreated56_2(private val fragment: KOGameFragment) : (AvailableBalanceResponsePools?, String) -> Unit {
+class KOAcceptRematchBalanceHandler(private val fragment: KOGameFragment) : (AvailableBalanceResponsePools?, String) -> Unit {
     override fun invoke(success: AvailableBalanceResponsePools?, message: String) {
         // Same as the rematch handler, except this accepts the opponent's request; a null
         // response leads to the exit alert.
@@ -17,7 +17,7 @@ class KOGameFragmentOnViewCreated56_2(private val fragment: KOGameFragment) : (A
                 "Insufficient balance. Please top up your wallet and try again.",
                 fragment.getString(R.string.ok),
                 "",
-                KOGameFragmentOnViewCreated56_2_1(fragment)
+                KOAcceptRematchDismissAndExit(fragment)
             )
         }
     }

@@ -12,7 +12,7 @@ import com.quareren.rummy.extensions.withEndActionSafe
 /**
  * Callable that moves the show card onto the show area, then hands off to finishShowAnimation.
  */
-class KOGameFragmentAnimateShow2(private val gameFragment: KOGameFragment) : () -> Unit {
+class KOMoveShowCardAction(private val gameFragment: KOGameFragment) : () -> Unit {
     override fun invoke() {
         val homeActivity = gameFragment
         if (homeActivity.multiGamePreferencesViewModel.playSound) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import com.quareren.rummy.R
 
-class KOGameFragmentOnViewCreated60_1(private val fragment: KOGameFragment) : () -> Unit {
+class KOHidePoolsLeaderboardAction(private val fragment: KOGameFragment) : () -> Unit {
     override fun invoke() {
         // Hides the pools leaderboard; requireView throws once the fragment view is gone.
         fragment.requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardMainLL).visibility = View.GONE
