@@ -306,7 +306,7 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
             rotationBy(if (pair == null) -25f else 20f)
             duration = 500
         }.start()
-        timeOut(1000, TournamentsGameFragmentAnimateShow2(this))
+        timeOut(1000, TournamentsMoveShowCardAction(this))
     }
 
     internal fun discardCard() {
@@ -1079,10 +1079,10 @@ class TournamentsGameFragment : GameFragment<TournamentsGameViewModel>(
                 }.start()
                 // Joins while the countdown runs. The table is set up later, when
                 // userTournamanetTable receives the response.
-                viewModel.joinTournament(UserTournamentTableRef2(this))
+                viewModel.joinTournament(JoinTournamentTableRef(this))
             } else {
                 if (globalSocketVM.tournamentStartLL.value == null) {
-                    viewModel.userTournamentTable(UserTournamentTableRef3(this))
+                    viewModel.userTournamentTable(UserTournamentTableRef(this))
                 } else {
                     reconnected()
                 }

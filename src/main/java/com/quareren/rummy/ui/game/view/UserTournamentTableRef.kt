@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to TournamentsGameFragment.userTournamanetTable taking one TournamentResponse;
  * the receiver must be that fragment.
  */
-internal class UserTournamentTableRef2 (private val receiver: Any?) : (TournamentResponse) -> Unit {
+internal class UserTournamentTableRef (private val receiver: Any?) : (TournamentResponse) -> Unit {
     /**
      * Casts the receiver on every call, so a receiver of another type throws ClassCastException.
      */

@@ -10,7 +10,7 @@ import com.quareren.rummy.extensions.retrievePermanentString
 /**
  * Counts down from l milliseconds, ticking once per second.
  */
-class TournamentsGameFragmentOnViewCreated26Timer(
+class TournamentStartsCountDownTimer(
     private val fragment: TournamentsGameFragment,
     l: Long
 ) : CountDownTimer(l, 1000) {

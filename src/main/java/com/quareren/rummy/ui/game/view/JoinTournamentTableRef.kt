@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to TournamentsGameFragment.userTournamanetTable taking one TournamentResponse;
  * the receiver must be that fragment.
  */
-internal class UserTournamentTableRef3 (private val receiver: Any?) : (TournamentResponse) -> Unit {
+internal class JoinTournamentTableRef (private val receiver: Any?) : (TournamentResponse) -> Unit {
     /**
      * Casts the receiver on every call, so a receiver of another type throws ClassCastException.
      */

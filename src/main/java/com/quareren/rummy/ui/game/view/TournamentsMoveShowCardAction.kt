@@ -11,7 +11,7 @@ import com.quareren.rummy.extensions.withEndActionSafe
 /**
  * Moves the show card into the show area with a 200 ms overshoot, then starts the bomb animation.
  */
-class TournamentsGameFragmentAnimateShow2(private val fragment: TournamentsGameFragment) : () -> Unit {
+class TournamentsMoveShowCardAction(private val fragment: TournamentsGameFragment) : () -> Unit {
     override fun invoke() {
         if (!fragment.multiGamePreferencesViewModel.playSound) {
         } else {
