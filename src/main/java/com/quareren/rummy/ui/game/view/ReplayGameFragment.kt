@@ -278,7 +278,7 @@ class ReplayGameFragment : BaseFragment() {
         // Runs after layout so that GameDimens sizes are known. calculateDimens must come before
         // the views are built, because it sets cardWidth, cardHeight and playWidth.
         requireView().findViewById<RelativeLayout>(R.id.rootLayout).onRendered {
-            ReplayGameFragmentOnViewCreated5(this)(requireView())
+            ReplayObserveViewModelAction(this)(requireView())
         }
 
         vm.endGame.observe(viewLifecycleOwner) {}

@@ -38,7 +38,7 @@ import com.quareren.rummy.utils.loadImage
 import de.hdodenhof.circleimageview.CircleImageView
 import androidx.core.text.HtmlCompat
 
-class ReplayGameFragmentOnViewCreated5(val fragment: ReplayGameFragment) : (View) -> Unit {
+class ReplayObserveViewModelAction(val fragment: ReplayGameFragment) : (View) -> Unit {
   override fun invoke(it: View) {
     // Sizes are read only while GameDimens.width is still 0, so the first non-zero measurement is
     // kept for every later call.
