@@ -1438,8 +1438,8 @@ class DealsGameFragment :
      * for confirmation first.
      */
     private fun setUpTableControls() {
-        requireView().findViewById<FrameLayout>(R.id.closedDeck).onOneClick(action = DealsGameFragmentOnViewCreated19_11(this))
-        requireView().findViewById<LinearLayout>(R.id.openDeck).onOneClick(action = DealsGameFragmentOnViewCreated19_10(this))
+        requireView().findViewById<FrameLayout>(R.id.closedDeck).onOneClick(action = DealsPickDeckAction(this))
+        requireView().findViewById<LinearLayout>(R.id.openDeck).onOneClick(action = DealsPickOpenDeckAction(this))
         requireView().findViewById<TextView>(R.id.showTv).onOneClick(0L, ShowButtonAction(this))
         requireView().findViewById<TextView>(R.id.showBtnNew).setOnClickListener {
             if (requireView().findViewById<TextView>(R.id.showBtnNew).text.toString() == getString(R.string.deck)) {
@@ -1465,7 +1465,7 @@ class DealsGameFragment :
         requireView().findViewById<TextView>(R.id.actionMain).onOneClick(action = DealsGameFragmentOnViewCreated19_14(this))
         requireView().findViewById<TextView>(R.id.groupDock).onOneClick(action = DealsGameFragmentOnViewCreated19_18(this))
         requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick(action = DealsGameFragmentOnViewCreated19_19(this))
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).onOneClick(action = DealsGameFragmentOnViewCreated19_20(this))
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).onOneClick(action = DealsAddGroupFalseAction(this))
         requireView().findViewById<TextView>(R.id.dropBtnNew).onOneClick {
             gameAlert(
                 getString(R.string.drop), "Are you sure you want to drop this game?",
@@ -1487,7 +1487,7 @@ class DealsGameFragment :
         requireView().findViewById<TextView>(R.id.cancelAutodrop).onOneClick {
             viewModel.autoDrop(false)
         }
-        requireView().findViewById<FrameLayout>(R.id.jokerInfoView).onOneClick(DealsGameFragmentOnViewCreated19_6(this))
+        requireView().findViewById<FrameLayout>(R.id.jokerInfoView).onOneClick(DealsShowAceJokerMsgAction(this))
     }
 
     internal fun resetGame(hideDecks: Boolean) {
@@ -2807,7 +2807,7 @@ class DealsGameFragment :
                 // The discards come back per player and fill the opened-deck drawer.
                 val cards = Ref.ObjectRef<DiscardCardUserNew>()
                 cards.element = DiscardCardUserNew(arrayListOf(), "", false)
-                viewModel.getGameDiscards(DealsGameFragmentOnViewCreated16_1(this, cards))
+                viewModel.getGameDiscards(DealsDiscardsLoadedCallback(this, cards))
             }
 
         requireView().findViewById<VerticalTextView>(R.id.discards).onOneClick {
@@ -2868,7 +2868,7 @@ class DealsGameFragment :
         viewModel.onCardsReceived.observe {
             log("on_cards_received")
             // The decks resetGame(true) hid come back 300 ms after the cards arrive.
-            if (it != null) timeOut(300, DealsGameFragmentOnViewCreated19_4(this))
+            if (it != null) timeOut(300, DealsShowDecksAction(this))
             if (it == true) {
                 requireView().findViewById<FrameLayout>(R.id.messageFL).visibility = View.GONE
                 viewModel.onCardsReceived.value = false

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.view
 
-internal class DealsGameFragmentOnViewCreated19_20(private val dealsFragment: DealsGameFragment) : () -> Unit {
+internal class DealsAddGroupFalseAction(private val dealsFragment: DealsGameFragment) : () -> Unit {
     override fun invoke() {
         // Asks the view model to add a group, passing false, unlike 19_14/18/19.
         dealsFragment.viewModel.addGroup(false)

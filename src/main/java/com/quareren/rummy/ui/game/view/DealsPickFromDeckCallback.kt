@@ -13,7 +13,7 @@ import com.quareren.rummy.utils.Constants
  * Closed-deck counterpart of the open-pile callback. The start x is one card width right of the
  * closed deck, so the card appears to leave from its right edge.
  */
-internal class DealsGameFragmentOnViewCreated19_11_1_1(private val dealsFragment: DealsGameFragment, private val groups:List<List<Card>>): (Card) -> Unit {
+internal class DealsPickFromDeckCallback(private val dealsFragment: DealsGameFragment, private val groups:List<List<Card>>): (Card) -> Unit {
     override fun invoke(it: Card) {
         if (dealsFragment.multiGamePreferencesViewModel.playSound)
             playAudio(R.raw.picked_from_deck)

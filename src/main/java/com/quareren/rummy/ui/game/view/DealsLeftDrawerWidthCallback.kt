@@ -4,7 +4,7 @@ import com.google.android.material.navigation.NavigationView
 import com.quareren.rummy.R
 import com.quareren.rummy.extensions.widthHeightRaw
 
-internal class DealsGameFragmentOnViewCreated16_2(private val dealsFragment: DealsGameFragment) : (Int) -> Unit {
+internal class DealsLeftDrawerWidthCallback(private val dealsFragment: DealsGameFragment) : (Int) -> Unit {
     /**
      * Sizes the left drawer from the value the caller passes in.
      */

@@ -3,10 +3,10 @@ package com.quareren.rummy.ui.game.view
 import com.quareren.rummy.R
 import com.quareren.rummy.ui.game.viewModel.DealsGameViewModel
 
-internal class DealsGameFragmentOnViewCreated19_10(private val dealsFragment: DealsGameFragment) : () -> Unit {
+internal class DealsPickDeckAction(private val dealsFragment: DealsGameFragment) : () -> Unit {
     override fun invoke() {
-        // A pick is allowed only while dropEnabled is null and no show is set. Thirteen cards
-        // means nothing has been picked this turn yet. If groups is null, nothing happens.
+        // Same guards as the open-pile pick: no drop enabled, no show, and exactly 13 cards,
+        // otherwise it shows the already-picked message.
         if ((dealsFragment.viewModel as DealsGameViewModel).dropEnabled.value == null) {
             if ((dealsFragment.viewModel as DealsGameViewModel).show.value != null) {
                 return
@@ -15,7 +15,7 @@ internal class DealsGameFragmentOnViewCreated19_10(private val dealsFragment: De
             when {
                 groups != null -> {
                     if ((dealsFragment.viewModel as DealsGameViewModel).flattedCard.size == 13) {
-                        (dealsFragment.viewModel as DealsGameViewModel).pickCard( "open", DealsGameFragmentOnViewCreated19_10_1_1(dealsFragment,groups))
+                        (dealsFragment.viewModel as DealsGameViewModel).pickCard("deck", DealsPickFromDeckCallback(dealsFragment,groups))
                     } else {
                         (dealsFragment.viewModel as DealsGameViewModel).showMsg.data = dealsFragment.getString(R.string.already_picked)
                     }

@@ -6,7 +6,7 @@ import com.quareren.rummy.R
 import com.quareren.rummy.extensions.dpToPx
 import com.quareren.rummy.extensions.marginsRaw
 
-internal class DealsGameFragmentOnViewCreated19_6(private val dealsFragment: DealsGameFragment) : () -> Unit {
+internal class DealsShowAceJokerMsgAction(private val dealsFragment: DealsGameFragment) : () -> Unit {
     override fun invoke() {
         // The message sits 120 dp left of the closed deck. Its top is 2.3 times the deck's y plus
         // topMargin; for example, y 100 with topMargin 20 gives 250.
@@ -17,8 +17,8 @@ internal class DealsGameFragmentOnViewCreated19_6(private val dealsFragment: Dea
                     dealsFragment.topMargin).toInt())
 
         dealsFragment.view!!.findViewById<FrameLayout>(R.id.ace_joker_msg).visibility = View.VISIBLE
-        // It hides itself again through 19_6_1 after timeOut(3000).
-        dealsFragment.timeOut(3000, DealsGameFragmentOnViewCreated19_6_1(dealsFragment))
+        // It hides itself again through DealsHideAceJokerMsgAction after timeOut(3000).
+        dealsFragment.timeOut(3000, DealsHideAceJokerMsgAction(dealsFragment))
 
     }
 }

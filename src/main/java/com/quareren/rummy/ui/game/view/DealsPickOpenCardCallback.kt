@@ -13,7 +13,7 @@ import com.quareren.rummy.utils.Constants
  * Runs after a pick from the open pile and animates the card from the open deck's position. It
  * uses the group count captured when the pick was asked for.
  */
-internal class DealsGameFragmentOnViewCreated19_10_1_1(private val dealsFragment: DealsGameFragment, private val groups:List<List<Card>>): (Card) -> Unit {
+internal class DealsPickOpenCardCallback(private val dealsFragment: DealsGameFragment, private val groups:List<List<Card>>): (Card) -> Unit {
     override fun invoke(it: Card) {
         if (dealsFragment.multiGamePreferencesViewModel.playSound)
             playAudio(R.raw.picked_from_open)

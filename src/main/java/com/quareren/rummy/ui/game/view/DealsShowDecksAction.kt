@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.quareren.rummy.R
 import com.quareren.rummy.extensions.marginLeftRaw
 
-internal class DealsGameFragmentOnViewCreated19_4(private val dealsFragment: DealsGameFragment) : () -> Unit {
+internal class DealsShowDecksAction(private val dealsFragment: DealsGameFragment) : () -> Unit {
     override fun invoke() {
         dealsFragment.view!!.findViewById<FrameLayout>(R.id.showArea).visibility =
             View.VISIBLE

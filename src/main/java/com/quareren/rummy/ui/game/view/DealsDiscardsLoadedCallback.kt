@@ -24,7 +24,7 @@ import java.util.Collections
  * Turns the discards response into one discard list per player, current user first, then hands it
  * to the opened-deck view.
  */
-internal class DealsGameFragmentOnViewCreated16_1(private val dealsFragment: DealsGameFragment, private val allUserCardDetailList:Ref.ObjectRef<DiscardCardUserNew>): (AnyModel?) -> Unit {
+internal class DealsDiscardsLoadedCallback(private val dealsFragment: DealsGameFragment, private val allUserCardDetailList:Ref.ObjectRef<DiscardCardUserNew>): (AnyModel?) -> Unit {
     override fun invoke(data: AnyModel?) {
         if (data != null && data.success) {
             val rootJsonObj = data.info["discardsData"].asJsonObject

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.FrameLayout
 import com.quareren.rummy.R
 
-internal class DealsGameFragmentOnViewCreated19_6_1(private val dealsFragment: DealsGameFragment) : () -> Unit {
+internal class DealsHideAceJokerMsgAction(private val dealsFragment: DealsGameFragment) : () -> Unit {
     override fun invoke() {
-        // Run by 19_6's timeout to hide the ace joker message again.
+        // Run by DealsShowAceJokerMsgAction's timeout to hide the ace joker message again.
         dealsFragment.view!!.findViewById<FrameLayout>(R.id.ace_joker_msg).visibility = View.GONE
     }
 }
