@@ -4,7 +4,7 @@ class AddGroupTrueAction(
     private val fragment: KOGameFragment
 ) : () -> Unit {
     /**
-     * Passes true to addGroup, the same as AddGroupTrueAction2 and AddGroupTrueAction3.
+     * Passes true to addGroup, the same as GroupDockAction and GroupBtnLeftAction.
      */
     override fun invoke() {
         fragment.viewModel.addGroup(true)

@@ -164,11 +164,11 @@ class CardsDistributionAction(private val gameFragment: KOGameFragment
 
             gameFragment.requireView().findViewById<TextView>(R.id.actionMain).onOneClick(AddGroupTrueAction(gameFragment))
             gameFragment.requireView().findViewById<TextView>(R.id.discardMain).onOneClick(DiscardCardAction(gameFragment))
-            gameFragment.requireView().findViewById<TextView>(R.id.discardDock).onOneClick(DiscardCardAction2(gameFragment))
+            gameFragment.requireView().findViewById<TextView>(R.id.discardDock).onOneClick(DiscardDockAction(gameFragment))
             gameFragment.requireView().findViewById<TextView>(R.id.discardBtnNew).setOnClickListener { onDiscardButtonClick(gameFragment, it) }
 
-            gameFragment.requireView().findViewById<TextView>(R.id.groupDock).onOneClick(AddGroupTrueAction2(gameFragment))
-            gameFragment.requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick(AddGroupTrueAction3(gameFragment))
+            gameFragment.requireView().findViewById<TextView>(R.id.groupDock).onOneClick(GroupDockAction(gameFragment))
+            gameFragment.requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick(GroupBtnLeftAction(gameFragment))
             gameFragment.requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).onOneClick(AddGroupFalseAction(gameFragment))
         }
     }

@@ -1460,11 +1460,11 @@ class DealsGameFragment :
                 else -> requireView().findViewById<LinearLayout>(R.id.openDeck).performClicked()
             }
         }
-        requireView().findViewById<TextView>(R.id.discardMain).onOneClick(action = DealsGameFragmentOnViewCreated19_15(this))
-        requireView().findViewById<TextView>(R.id.discardDock).onOneClick(action = DealsGameFragmentOnViewCreated19_16(this))
-        requireView().findViewById<TextView>(R.id.actionMain).onOneClick(action = DealsGameFragmentOnViewCreated19_14(this))
-        requireView().findViewById<TextView>(R.id.groupDock).onOneClick(action = DealsGameFragmentOnViewCreated19_18(this))
-        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick(action = DealsGameFragmentOnViewCreated19_19(this))
+        requireView().findViewById<TextView>(R.id.discardMain).onOneClick(action = DealsDiscardCardAction(this))
+        requireView().findViewById<TextView>(R.id.discardDock).onOneClick(action = DealsDiscardDockAction(this))
+        requireView().findViewById<TextView>(R.id.actionMain).onOneClick(action = DealsAddGroupTrueAction(this))
+        requireView().findViewById<TextView>(R.id.groupDock).onOneClick(action = DealsGroupDockAction(this))
+        requireView().findViewById<AppCompatImageView>(R.id.groupBtnLeft).onOneClick(action = DealsGroupBtnLeftAction(this))
         requireView().findViewById<AppCompatImageView>(R.id.groupBtnRight).onOneClick(action = DealsAddGroupFalseAction(this))
         requireView().findViewById<TextView>(R.id.dropBtnNew).onOneClick {
             gameAlert(

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.view
 
-internal class DealsGameFragmentOnViewCreated19_14(private val dealsFragment: DealsGameFragment) : () -> Unit {
+internal class DealsGroupBtnLeftAction(private val dealsFragment: DealsGameFragment) : () -> Unit {
     override fun invoke() {
         // Asks the view model to add a group, passing true.
         dealsFragment.viewModel.addGroup(true)

@@ -1,6 +1,6 @@
 package com.quareren.rummy.ui.game.view
 
-class AddGroupTrueAction2(
+class GroupDockAction(
     private val fragment: KOGameFragment
 ) : () -> Unit {
     /**

@@ -1,12 +1,12 @@
 package com.quareren.rummy.ui.game.view
 
-class DiscardCardAction2(
+class GroupBtnLeftAction(
     private val fragment: KOGameFragment
 ) : () -> Unit {
     /**
-     * Same call as DiscardCardAction; it keeps no state of its own.
+     * Passes true to addGroup, the same as AddGroupTrueAction.
      */
     override fun invoke() {
-        fragment.discardCard()
+        fragment.viewModel.addGroup(true)
     }
 }

@@ -1,12 +1,12 @@
 package com.quareren.rummy.ui.game.view
 
-class AddGroupTrueAction3(
+class DiscardDockAction(
     private val fragment: KOGameFragment
 ) : () -> Unit {
     /**
-     * Passes true to addGroup, the same as AddGroupTrueAction.
+     * Same call as DiscardCardAction; it keeps no state of its own.
      */
     override fun invoke() {
-        fragment.viewModel.addGroup(true)
+        fragment.discardCard()
     }
 }

@@ -1,0 +1,8 @@
+package com.quareren.rummy.ui.game.view
+
+internal class DealsDiscardDockAction(private val dealsFragment: DealsGameFragment) : () -> Unit {
+    override fun invoke() {
+        // Delegates to the fragment's discard, the same action as DealsDiscardCardAction.
+        dealsFragment.discardCard()
+    }
+}
