@@ -4103,7 +4103,7 @@ class DealsGameFragment :
                     R.string.accept
                 )
             ) {
-                dealsViewModel.getJoinBalance(planId, jaxConfigId, jaxStatus?.data?.get(0)?.purchaseId ?: "", AvailableBalanceHandler2(this))
+                dealsViewModel.getJoinBalance(planId, jaxConfigId, jaxStatus?.data?.get(0)?.purchaseId ?: "", AcceptRematchBalanceHandler(this))
             } else if (requireView().findViewById<TextView>(R.id.play_again_btn).text == getString(
                     R.string.new_game
                 )

@@ -7,7 +7,7 @@ import com.quareren.rummy.ui.lobby.model.AvailableBalanceResponseDeals
 /**
  * Same as AvailableBalanceHandler, except that a non-null response asks for a new table.
  */
-internal class AvailableBalanceHandler2(private val fragment: DealsGameFragment) :
+internal class AcceptRematchBalanceHandler(private val fragment: DealsGameFragment) :
     (AvailableBalanceResponseDeals?, String) -> Unit {
     /**
      * A null response counts as too little balance. The String argument is never read.
@@ -19,7 +19,7 @@ internal class AvailableBalanceHandler2(private val fragment: DealsGameFragment)
             fragment.activity?.gameAlert(
                 fragment.getString(R.string.oops), "Insufficient balance. Please top up your wallet and try again.",
                 fragment.getString(R.string.ok), "",
-                onConfirm = DismissAlertAndFinish2(fragment)
+                onConfirm = AcceptRematchDismissAndFinish(fragment)
             )
         }
     }
