@@ -11,7 +11,7 @@ import com.quareren.rummy.ui.new_lobby.viewModel.CashGamesViewModel
 /**
  * Each call resolves the model afresh and reassigns activity and store on the returned instance.
  */
-class PoolsGameFragmentStore3(val thisStore: BaseFragment) : () -> BaseViewModel {
+class PoolsCashGamesViewModelStore(val thisStore: BaseFragment) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
         checkNotNull(thisStore)
         // Resolve the shared CashGamesViewModel from the provider matching the owner kind

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.quareren.rummy.R
 
-internal class PoolsGameFragmentOnViewCreated46_4_1_1(
+internal class PoolsRemoveCardViewAction(
     private val fragment: PoolsGameFragment,
     private val cardView: View
 ) :

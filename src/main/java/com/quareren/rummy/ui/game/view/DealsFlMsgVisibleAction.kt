@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.quareren.rummy.R
 
-internal class DealsGameFragmentOnViewCreated19_5(private val dealsFragment: DealsGameFragment) : () -> Unit {
+internal class DealsFlMsgVisibleAction(private val dealsFragment: DealsGameFragment) : () -> Unit {
     override fun invoke() {
         // Makes the message frame visible; nothing here hides it again.
         dealsFragment.view!!.findViewById<FrameLayout>(R.id.fl_msg).visibility = View.VISIBLE

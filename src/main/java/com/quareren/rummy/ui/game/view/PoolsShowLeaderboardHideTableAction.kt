@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.quareren.rummy.R
 
-internal class PoolsGameFragmentOnViewCreated51_2(private val fragment: PoolsGameFragment) :
+internal class PoolsShowLeaderboardHideTableAction(private val fragment: PoolsGameFragment) :
     () -> Unit {
     override fun invoke() {
         fragment.requireView().findViewById<FrameLayout>(R.id.leaderboardView).visibility = View.VISIBLE

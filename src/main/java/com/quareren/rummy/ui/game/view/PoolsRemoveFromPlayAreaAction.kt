@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.quareren.rummy.R
 
-internal class PoolsGameFragmentOnViewCreated55_1(private val fragment: PoolsGameFragment) : (View) -> Unit {
+internal class PoolsRemoveFromPlayAreaAction(private val fragment: PoolsGameFragment) : (View) -> Unit {
     /**
      * Removes the given view from the play area only; views elsewhere are unaffected.
      */

@@ -5,6 +5,6 @@ import com.quareren.rummy.base.BaseFragment
 /**
  * Factory that returns a new OpenedDeckFragmentNew on every call.
  */
-internal object PoolsGameFragmentOpenedDeckFragment2 : () -> BaseFragment {
+internal object PoolsOpenedDeckFragmentFactory : () -> BaseFragment {
     override fun invoke(): BaseFragment = OpenedDeckFragmentNew()
 }

@@ -10,7 +10,7 @@ import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
 /**
  * Builds a WalletViewModel tied to the view lifecycle and marked as a store.
  */
-class PoolsGameFragmentSpecialStore1(private val fragment: BaseFragment) : () -> BaseViewModel {
+class PoolsWalletViewModelStore(private val fragment: BaseFragment) : () -> BaseViewModel {
     override fun invoke(): BaseViewModel {
         val model: BaseViewModel = fragment.vita.with(VitaOwner.Multiple(fragment.viewLifecycleOwner))
                 .getViewModel<WalletViewModel>()

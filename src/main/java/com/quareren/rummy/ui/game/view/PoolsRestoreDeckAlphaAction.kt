@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.quareren.rummy.R
 
-internal class PoolsGameFragmentOnViewCreated54_1(private val fragment: PoolsGameFragment) : () -> Unit {
+internal class PoolsRestoreDeckAlphaAction(private val fragment: PoolsGameFragment) : () -> Unit {
     /**
      * Restores full opacity on the open deck, joker card and show area, ending any dimmed state.
      */

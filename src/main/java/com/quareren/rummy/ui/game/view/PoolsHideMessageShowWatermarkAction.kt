@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.quareren.rummy.R
 
-internal class PoolsGameFragmentOnViewCreated50_1(private val fragment: PoolsGameFragment) : () -> Unit {
+internal class PoolsHideMessageShowWatermarkAction(private val fragment: PoolsGameFragment) : () -> Unit {
     /**
      * Swaps the message label for the watermark.
      */

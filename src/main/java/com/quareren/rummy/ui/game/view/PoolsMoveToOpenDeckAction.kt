@@ -9,7 +9,7 @@ import com.quareren.rummy.extensions.withEndActionSafe
 /**
  * Click handler that slides the tapped view to the open deck's position over 300 ms.
  */
-internal class PoolsGameFragmentOnViewCreated56_1(private val fragment: PoolsGameFragment) : (View) -> Unit {
+internal class PoolsMoveToOpenDeckAction(private val fragment: PoolsGameFragment) : (View) -> Unit {
 
     // Moves the view onto the open deck, then takes it off the play area.
     override fun invoke(view: View) {
