@@ -18,7 +18,7 @@ internal class PoolsGameFragmentOnViewCreated43_1(private val fragment: PoolsGam
                 (fragment.viewModel as PoolsGameViewModel).poolId,
                 (fragment.viewModel as PoolsGameViewModel).gameInfo.gameDetails._id,
                 amount,
-                PoolsGameFragmentOnViewCreated43_1_1_1(fragment)
+                PoolsSubscriptionResultHandler(fragment)
             )
         }
         d.dismiss()

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui.game.view
 
 import com.quareren.rummy.base.BaseModel
 
-internal class PoolsGameFragmentOnViewCreated43_1_1_1(private val fragment: PoolsGameFragment) :
+internal class PoolsSubscriptionResultHandler(private val fragment: PoolsGameFragment) :
     (BaseModel) -> Unit {
     override fun invoke(response: BaseModel) {
         // A failure shows the server description and a success shows fixed text. The follow-up
@@ -11,7 +11,7 @@ internal class PoolsGameFragmentOnViewCreated43_1_1_1(private val fragment: Pool
             response.success,
             if (response.success) "Success" else response.description,
             4000,
-            callback = PoolsGameFragmentOnViewCreated43_1_1_1_1(response, fragment)
+            callback = PoolsResultDialogDismiss(response, fragment)
         )
     }
 }

@@ -4,7 +4,7 @@ import com.quareren.rummy.base.BaseModel
 import com.quareren.rummy.components.PartialDialog
 import com.quareren.rummy.ui.game.viewModel.PoolsGameViewModel
 
-internal class PoolsGameFragmentOnViewCreated43_1_1_1_1(
+internal class PoolsResultDialogDismiss(
     private val response: BaseModel,
     private val fragment: PoolsGameFragment
 ) : (Boolean, PartialDialog) -> Unit {
