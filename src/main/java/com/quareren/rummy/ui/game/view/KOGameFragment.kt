@@ -1929,7 +1929,7 @@ var cardFromOpen : Card? = null
                     requireView().findViewById<TextView>(R.id.tv_msg).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tv_msg).text =
                         getString(R.string.jax_club_break_enabled)
-                    timeOut(3000L, KOGameFragmentOnViewCreated7_1(this))
+                    timeOut(3000L, KOHideBreakMsgAction(this))
                 } else {
                     putBoolean("IS_BREAK_ENABLED", false)
                     requireView().findViewById<AppCompatImageView>(R.id.iv_breakGame)
@@ -2575,7 +2575,7 @@ var cardFromOpen : Card? = null
                     requireView().findViewById<TextView>(R.id.tv_msg).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tv_msg).text =
                         getString(R.string.jax_club_break_enabled)
-                    timeOut(3000L, KOGameFragmentOnViewCreated7_1(this))
+                    timeOut(3000L, KOHideBreakMsgAction(this))
                 }
                 else{
                     requireView().findViewById<AppCompatImageView>(R.id.iv_breakGame)
