@@ -24,7 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The account side of the servers' stand-in (issue 14), called from RummyServer's marked lines. It keeps, per user:
+ * The account side of the servers' stand-in, called from RummyServer through its field account. It keeps, per user:
  * support tickets and their messages (broadcastService/getTopics, getUserChats, getChatSummary, createChat), the
  * monthly deposit limit (userService/getDepositLimit, changeDepositLimit; createOrder refuses a deposit past it), a
  * self-suspension (blockMe: the profile says BLOCKED until its end), the fraud state (level, reasons, review; pushed

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import static stubserver.RummyServer.str;
 
 /**
- * The stand-in's part for the club's subscriptions (issue 12), called from RummyServer's "lobby ... (issue 12)" lines:
+ * The stand-in's part for the club's subscriptions, called from RummyServer's "lobby ..." lines:
  * the packages on sale, a package bought from the wallet or through a gateway order the gateway paid, each user's
  * subscriptions (the active one makes a club member), their history and the profile's expiry date.
  * Desk: _stub/subscription {mobile, package, daysAgo} records a package the user bought that many days ago;

@@ -72,14 +72,14 @@ public class RummyServer {
         final String joinId = UUID.randomUUID().toString();
         boolean joined;
         List<List<String>> hand = new ArrayList<>();
-        // The round (issue 11): status (ACTIVE, DROP, MIDDLE_DROP, VALID_SHOW, INVALID_SHOW, LOST, WINNER, ELIMINATED),
+        // The round: status (ACTIVE, DROP, MIDDLE_DROP, VALID_SHOW, INVALID_SHOW, LOST, WINNER, ELIMINATED),
         // its points, whether it played a turn, whether an app sits here, its chips at the table and what the last
         // game moved to (+) or from (-) them.
         String status = "ACTIVE";
         int points;
         boolean played, app;
         double chips, won;
-        String tossCard = ""; // the card it drew at the cut for the first turn (issue 11), "" without a toss
+        String tossCard = ""; // the card it drew at the cut for the first turn, "" without a toss
         Seat(User user) { this.user = user; }
         List<String> cards() { List<String> all = new ArrayList<>(); hand.forEach(all::addAll); return all; }
     }
@@ -93,7 +93,7 @@ public class RummyServer {
         String gameId = "", openJoker = "", turn = "";
         long startTime;
         int turnCount;
-        // The round (issue 11): CUT (the toss cards are shown), STARTED, VERIFICATION (a valid show waits for the
+        // The round: CUT (the toss cards are shown), STARTED, VERIFICATION (a valid show waits for the
         // others' cards), "" between games; the deal of a deals table; the dealer after a toss (the seat before its winner).
         String state = "", dealer = "";
         int deal;
@@ -133,9 +133,9 @@ public class RummyServer {
             }
         }
         http.createContext("/", this::handle);
-        http.createContext("/heart_7.png", this::speedProbe); // the tables' network-speed probe (issue 11)
-        http.createContext("/_stub/avatar/", this::avatarImage); // the avatars getAllAvatarPics lists (issue 25)
-        account.pages(http); // issue 14: the web pages the app links to, uploaded files
+        http.createContext("/heart_7.png", this::speedProbe); // the tables' network-speed probe
+        http.createContext("/_stub/avatar/", this::avatarImage); // the avatars getAllAvatarPics lists
+        account.pages(http); // the web pages the app links to, uploaded files
         http.start();
         return this;
     }
@@ -209,7 +209,7 @@ public class RummyServer {
                 ack.sendAckData(gson.toJson(reply(u != null, u != null ? "" : "invalid token", u != null ? openTables(format) : null)));
             });
         // H18 handlers
-        // == tables (issue 11): socket listeners
+        // == tables: socket listeners
         onTable("confirmRematch", (client, t, seat, d) -> rematch(t, seat, str(d, "status"))); // KO rematch (tablescreens)
         onTable("gameCutCards", (client, t, seat, d) -> { // the toss winner taps its card: the cut ends for the table
             if (!"CUT".equals(t.state) || !seat.user.userId.equals(t.turn)) return reply(false, "It is not your cut", null);
@@ -220,11 +220,11 @@ public class RummyServer {
         screens.socketListeners(socket); // tournament tables (TableScreens)
         waiting.socketListeners(socket); // the waiting plans' waits (WaitingTables)
 
-        // == lobby, tournaments, club, subscription, leaderboards (issue 12): socket listeners
+        // == lobby, tournaments, club, subscription, leaderboards: socket listeners
 
-        // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): socket listeners
+        // == wallet, payments, withdrawals, bank accounts, KYC, offers: socket listeners
 
-        // == account, support, fraud, referrals, notifications, web pages (issue 14): socket listeners
+        // == account, support, fraud, referrals, notifications, web pages: socket listeners
 
         socket.start();
     }
@@ -344,7 +344,7 @@ public class RummyServer {
         onTable("syncCards", (client, t, seat, d) -> {
             List<List<String>> melds = gson.fromJson(d.get("meldCards"), new com.google.gson.reflect.TypeToken<List<List<String>>>() {}.getType());
             if (!sameCards(seat.cards(), melds)) {
-                // The table's own groups of the hand come back to replace the app's (issue 11).
+                // The table's own groups of the hand come back to replace the app's.
                 JsonObject valid = new JsonObject();
                 valid.add("validMeldCards", gson.toJsonTree(seat.hand));
                 return reply(false, "Your cards do not match the table's", valid);
@@ -395,7 +395,7 @@ public class RummyServer {
                 data.add("usersDetails", players(t));
                 data.add("inplayAmounts", inplayAmounts(t));
                 push(t, "gameStart", data);
-                // A toss's cards stay shown until its winner cuts or CUT_SECONDS pass (issue 11); without one the cut is over at once.
+                // A toss's cards stay shown until its winner cuts or CUT_SECONDS pass; without one the cut is over at once.
                 String game = t.gameId;
                 if ("CUT".equals(t.state)) timer.schedule(() -> { synchronized (t) { if (game.equals(t.gameId) && "CUT".equals(t.state)) cut(t); } }, CUT_SECONDS, TimeUnit.SECONDS);
                 else cut(t);
@@ -555,7 +555,7 @@ public class RummyServer {
         } catch (Exception e) {
             body = new JsonObject();
         }
-        account.request(ex, raw, body); // issue 14: the query's and a multipart upload's fields
+        account.request(ex, raw, body); // the query's and a multipart upload's fields
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         User user = userOf(auth == null ? "" : auth.replaceFirst("^Token ", ""));
         String device = ex.getRequestHeaders().getFirst("DeviceId");
@@ -572,7 +572,7 @@ public class RummyServer {
             out = reply(false, "No such service: " + path, null);
             out.addProperty("errorCode", 404);
         }
-        // issue 12: the special leaderboards name an unregistered user's rank as null (the app reads its absence as registered)
+        // the special leaderboards name an unregistered user's rank as null (the app reads its absence as registered)
         byte[] bytes = (path.equals("tournaments/getSpecialTournaments") ? new com.google.gson.GsonBuilder().serializeNulls().create() : gson).toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json");
         ex.sendResponseHeaders(code, bytes.length);
@@ -620,7 +620,7 @@ public class RummyServer {
                     info.add("discards", gson.toJsonTree(t.discards));
                     info.add("hands", hands);
                     info.addProperty("turn", t.turn);
-                    info.add("board", board(t)); // each seat's status, points, chips (issue 11)
+                    info.add("board", board(t)); // each seat's status, points, chips
                     return reply(true, "", info);
                 }
             }
@@ -634,7 +634,7 @@ public class RummyServer {
                 info.addProperty("playstoreDownload", "PLAYSTORE".equals(str(b, "source")));
                 info.addProperty("usegeocoder", false);
                 info.add("bannedstates", gson.toJsonTree(bannedStates));
-                account.release(info, sent); // issue 14: a newer release is offered
+                account.release(info, sent); // a newer release is offered
                 return reply(true, "", info);
             }
             case "userService/saveDevice":
@@ -669,7 +669,7 @@ public class RummyServer {
                 return reply(true, "OTP sent to " + mobile, info);
             }
             case "userService/checkDeviceUsage":
-                return account.deviceUsage(str(b, "device_id")); // issue 14: the user last signed in on this device
+                return account.deviceUsage(str(b, "device_id")); // the user last signed in on this device
             case "userService/verifyUserByOtp":
             case "userService/verifyOTP": {
                 String mobile = str(b, "mobile");
@@ -679,7 +679,7 @@ public class RummyServer {
                 User u = users.computeIfAbsent(mobile, User::new);
                 String token = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(token, mobile);
-                account.signedIn(str(b, "device_id"), u); // issue 14
+                account.signedIn(str(b, "device_id"), u);
                 JsonObject info = new JsonObject();
                 info.addProperty("token", token);
                 info.addProperty("user_unique_id", u.userId);
@@ -732,11 +732,11 @@ public class RummyServer {
                 tokens.values().removeIf(m -> m.equals(user.mobile));
                 return reply(true, "Logged out", new JsonObject());
             case "pointsTableManager/joinTable": {
-                // The buy-in leaves the wallet for the seat's chips (issue 11); leaving the table returns what is left.
+                // The buy-in leaves the wallet for the seat's chips; leaving the table returns what is left.
                 double buyIn = Double.parseDouble("0" + str(b, "amount"));
                 JsonObject lobbyPlan = planOf(str(b, "planId"));
                 if (lobbyPlan != null ? !chargeFor(user, lobbyPlan, buyIn) : !charge(wallet(user), buyIn)) return reply(false, "Insufficient balance", null);
-                if (lobbyPlan != null && lobbyPlan.has("waitingPlan")) return waiting.join(user, lobbyPlan, buyIn, false); // issue 11
+                if (lobbyPlan != null && lobbyPlan.has("waitingPlan")) return waiting.join(user, lobbyPlan, buyIn, false);
                 Table t = seat(user, str(b, "planId"));
                 t.seatOf(user.userId).chips = buyIn;
                 JsonObject plan = new JsonObject();
@@ -782,12 +782,12 @@ public class RummyServer {
                 info.addProperty("gst_percentage", GST_PERCENT);
                 info.addProperty("is_exclusive", false);
                 info.addProperty("special_discount", 0);
-                info.addProperty("enable_wallet", ClubDesk.walletPays(str(b, "deposit_type"))); // issue 12: a package from the wallet
+                info.addProperty("enable_wallet", ClubDesk.walletPays(str(b, "deposit_type"))); // a package from the wallet
                 return reply(true, "", info);
             }
             case "walletService/getGstBreakUp": return reply(true, "", gstBreakUp(b.get("amount").getAsDouble()));
             case "paymentService/createOrder": {
-                String refusal = account.depositRefusal(user, Double.parseDouble(str(b, "amount"))); // issue 14: the month's limit
+                String refusal = account.depositRefusal(user, Double.parseDouble(str(b, "amount"))); // the month's limit
                 return refusal != null ? reply(false, refusal, null) : walletDesk.createOrder(user, wallet(user), b, orders);
             }
             case "paymentService/checkPaymentStatus": return walletDesk.paymentStatus(user, b, orders.get(str(b, "orderId")));
@@ -975,7 +975,7 @@ public class RummyServer {
                 info.addProperty("is_above_18", user.above18);
                 info.addProperty("is_allowed_user", true);
                 info.addProperty("trigger_signUpEvent", false);
-                // The picture sent (a picked avatar's URL, or the uploaded picture's) becomes the profile's (issue 25).
+                // The picture sent (a picked avatar's URL, or the uploaded picture's) becomes the profile's.
                 String picture = str(b, "profile_pic").isEmpty() ? str(b, "avatar_url") : str(b, "profile_pic");
                 if (!picture.isEmpty()) account.account(user).picture = picture;
                 info.addProperty("picPath", picture);
@@ -1097,7 +1097,7 @@ public class RummyServer {
                         + referralCodes.computeIfAbsent(user.mobile, m -> user.username.toUpperCase(java.util.Locale.ROOT)));
                 return reply(true, "", info);
             }
-            // == tables (issue 11): REST cases
+            // == tables: REST cases
             case "_stub/deal": {
                 // The desk: the next deal of the table gives these cards (hands: mobile -> 13 cards, joker, open; toss: mobile -> toss card).
                 stackedDeals.put(str(b, "tableId"), b);
@@ -1118,7 +1118,7 @@ public class RummyServer {
             case "pointsrummy/game": case "poolsrummy/game": case "dealsrummy/game": case "korummy/game": case "rummytournamentrummy/game":
                 return screens.rest(path, b);
 
-            // == lobby, tournaments, club, subscription, leaderboards (issue 12): REST cases
+            // == lobby, tournaments, club, subscription, leaderboards: REST cases
             // Practice chips (playWalletService): the balance, and a top-up of PRACTICE_TOPUP chips.
             case "playWalletService/getWalletDetailsByToken": {
                 JsonObject info = new JsonObject();
@@ -1252,13 +1252,13 @@ public class RummyServer {
                 return reply(true, "Chips added", info);
             }
 
-            // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): REST cases
+            // == wallet, payments, withdrawals, bank accounts, KYC, offers: REST cases
             // The desk: the gateway's notice that it was paid for an order; how the gateway answers a user; a past
             // deposit; a free entry the operator gives; the stand-in's mail.
             case "_stub/gatewayPaid": {
                 JsonObject order = orders.get(str(b, "orderId"));
                 User owner = order == null ? null : users.get(str(order, "mobile"));
-                if (owner != null && "SUBSCRIPTION".equals(str(order, "deposit_type"))) return club.orderPaid(owner, order); // issue 12
+                if (owner != null && "SUBSCRIPTION".equals(str(order, "deposit_type"))) return club.orderPaid(owner, order);
                 return owner == null ? reply(false, "No such order", null) : walletDesk.gatewayPaid(owner, wallet(owner), order);
             }
             case "_stub/gateway": return walletDesk.gateway(users.computeIfAbsent(str(b, "mobile"), User::new), b);
@@ -1296,7 +1296,7 @@ public class RummyServer {
             case "bonusService/getUserScratchCards": return walletDesk.scratchCards(user, wallet(user));
             case "bonusService/openScratchCard": return walletDesk.openScratchCard(user, wallet(user), b);
 
-            // == account, support, fraud, referrals, notifications, web pages (issue 14): REST cases
+            // == account, support, fraud, referrals, notifications, web pages: REST cases
 
             default:
                 return account.answer(path, b, user);
@@ -1335,7 +1335,7 @@ public class RummyServer {
             headsUp(newTournament("Heads-up Deals", 10, System.currentTimeMillis() + 3600_000L)),
             newTournament("Freeroll Sprint", 0, System.currentTimeMillis() + 3 * 3600_000L), // the one TourneyTableTest starts
             newTournament("Evening Freeroll", 0, System.currentTimeMillis() + 3 * 3600_000L),
-            TourneyDesk.series(newTournament("Weekend Series", 50, System.currentTimeMillis() + 4 * 3600_000L)), // issue 12: a series' first round
+            TourneyDesk.series(newTournament("Weekend Series", 50, System.currentTimeMillis() + 4 * 3600_000L)), // a series' first round
             pools(newTournament("101 Pool Cup", 0, System.currentTimeMillis() + 5 * 3600_000L)));
     final Map<String, java.util.Set<String>> registrations = new ConcurrentHashMap<>();
 
@@ -1451,7 +1451,7 @@ public class RummyServer {
     }
 
     private static double entryFee(JsonObject t) {
-        JsonObject plan = t.getAsJsonObject("planDetails"); // issue 12: a waived entry (a free roll) costs its discounted fee
+        JsonObject plan = t.getAsJsonObject("planDetails"); // a waived entry (a free roll) costs its discounted fee
         return plan.has("isDiscountApplicable") && plan.get("isDiscountApplicable").getAsBoolean() ? plan.get("discountEntryFee").getAsDouble() : plan.get("entryFee").getAsDouble();
     }
 
@@ -1460,10 +1460,10 @@ public class RummyServer {
     {
         lobbyPlans.add(lobbyPlan("points-2p-low", "Points", 0.5, 40, 400, 0));
         lobbyPlans.add(lobbyPlan("points-2p-high", "Points", 5, 400, 4000, 0));
-        lobbyPlans.add(lobbyPlan("points-2p-waiting", "Points", 1, 80, 800, 0)); // issue 11: its joins wait for a table (WaitingTables)
+        lobbyPlans.add(lobbyPlan("points-2p-waiting", "Points", 1, 80, 800, 0)); // its joins wait for a table (WaitingTables)
         lobbyPlans.get(lobbyPlans.size() - 1).getAsJsonObject().addProperty("waitingPlan", true);
         lobbyPlans.add(lobbyPlan("pools-101", "Pools", 0, 0, 0, 50));
-        lobbyPlans.add(lobbyPlan("pools-101-3p", "Pools", 0, 0, 0, 50)); // issue 11: a three-seat pool, where an eliminated player may rejoin
+        lobbyPlans.add(lobbyPlan("pools-101-3p", "Pools", 0, 0, 0, 50)); // a three-seat pool, where an eliminated player may rejoin
         lobbyPlans.get(lobbyPlans.size() - 1).getAsJsonObject().addProperty("totalPlayers", 3);
         lobbyPlans.add(lobbyPlan("deals-2", "Deals", 0, 0, 0, 20));
         lobbyPlans.add(lobbyPlan("ko-2", "KO", 0, 0, 0, 10)); // H16: a KO plan (the lobby lists it where game_order names KO)
@@ -1524,7 +1524,7 @@ public class RummyServer {
                 a.add(o);
             }
         }
-        waiting.openTables(format, a); // issue 11: a waiting plan's waits are its open table
+        waiting.openTables(format, a); // a waiting plan's waits are its open table
         return a;
     }
 
@@ -1612,7 +1612,7 @@ public class RummyServer {
 
     /** Finished games per mobile, newest first (H18), and the referral codes given out. */
     private final Map<String, List<JsonObject>> gameHistory = new ConcurrentHashMap<>();
-    /** The number each finished game is shown by (its pool_display_id, the history row's "Game Id #"; issue 26). */
+    /** The number each finished game is shown by (its pool_display_id, the history row's "Game Id #"). */
     private final java.util.concurrent.atomic.AtomicLong gameDisplayIds = new java.util.concurrent.atomic.AtomicLong(100000);
     private final Map<String, String> referralCodes = new ConcurrentHashMap<>();
 
@@ -1681,8 +1681,8 @@ public class RummyServer {
         p.addProperty("landing_page", "LOBBY");
         p.addProperty("gamePlayed", !u.activeGames.isEmpty());
         if (converted.contains(u.mobile)) p.addProperty("usernameUpdateStatus", "CONVERTED");
-        account.profile(u, p); // issue 14: suspension, fraud state, picture
-        club.profile(u, p); // issue 12: club membership and the package's expiry
+        account.profile(u, p); // suspension, fraud state, picture
+        club.profile(u, p); // club membership and the package's expiry
         return p;
     }
 
@@ -1704,7 +1704,7 @@ public class RummyServer {
         return r;
     }
 
-    // == tables (issue 11): state and helpers
+    // == tables: state and helpers
     /** The tables' network-speed probe (GameViewModel): an 8 KB image, timed by the app. */
     private void speedProbe(HttpExchange ex) throws IOException {
         byte[] image = new byte[8192];
@@ -1713,7 +1713,7 @@ public class RummyServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(image); }
     }
 
-    /** An avatar of getAllAvatarPics: a 96-px PNG of one colour, a colour for each avatar (issue 25). */
+    /** An avatar of getAllAvatarPics: a 96-px PNG of one colour, a colour for each avatar. */
     private void avatarImage(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/_stub/avatar/".length()).replace(".png", "");
         int[] colours = {0x1E88E5, 0xE53935, 0x43A047, 0xFB8C00};
@@ -2386,7 +2386,7 @@ public class RummyServer {
         return reply(true, "", new JsonObject());
     }
 
-    // == lobby, tournaments, club, subscription, leaderboards (issue 12): state and helpers
+    // == lobby, tournaments, club, subscription, leaderboards: state and helpers
 
     /** Tournament details: series, leaderboards, tables (TourneyDesk.java). */
     final TourneyDesk tourneys = new TourneyDesk(this);
@@ -2508,7 +2508,7 @@ public class RummyServer {
                 }
             }
         }
-        if (!update.has("tableDetails")) waiting.openTable(planId, open, update); // issue 11: a waiting plan's waits
+        if (!update.has("tableDetails")) waiting.openTable(planId, open, update); // a waiting plan's waits
         if (!update.has("tableDetails")) {
             JsonObject details = new JsonObject();
             details.addProperty("status", "0");
@@ -2621,7 +2621,7 @@ public class RummyServer {
     {
         for (JsonObject p : new JsonObject[]{lobbyPlan("points-fun", "Points", 1, 80, 800, 0), lobbyPlan("pools-101-fun", "Pools", 0, 0, 0, 100)}) {
             p.addProperty("mode", "PLAY");
-            if ("Points".equals(str(p, "format"))) p.addProperty("tossEnabled", true); // issue 11: its tables cut for the first turn
+            if ("Points".equals(str(p, "format"))) p.addProperty("tossEnabled", true); // its tables cut for the first turn
             lobbyPlans.add(p);
         }
     }
@@ -2651,11 +2651,11 @@ public class RummyServer {
         }
     }
 
-    // == wallet, payments, withdrawals, bank accounts, KYC, offers (issue 13): state and helpers
+    // == wallet, payments, withdrawals, bank accounts, KYC, offers: state and helpers
     /** The wallet's ledger, bonuses, tickets, scratch cards, KYC checks, e-mail and limits (WalletDesk). */
     private final WalletDesk walletDesk = new WalletDesk(this);
 
-    // == account, support, fraud, referrals, notifications, web pages (issue 14): state and helpers
+    // == account, support, fraud, referrals, notifications, web pages: state and helpers
     /** Support tickets, deposit limits, suspension, fraud state, referrals, releases, web pages (AccountDesk.java). */
     final AccountDesk account = new AccountDesk(this);
 

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The stand-in's part for the tournament tables (issue 11), called from RummyServer's "tables (issue 11)" lines:
+ * The stand-in's part for the tournament tables, called from RummyServer's "tables" lines:
  * a registered tournament starts (its upcomingTournament push, then tournamentStart at the start time, both as the
  * tournamentEvent the app subscribes to), a registered player is seated at the tournament's table when the table's
  * screen joins the tournament (joinTournament / userTournamentTable on the tourney socket), and the seats of a

@@ -11,7 +11,7 @@ import java.util.Set;
 import static stubserver.RummyServer.str;
 
 /**
- * The stand-in's part for tournament details (issue 12), called from RummyServer's "lobby ... (issue 12)" lines:
+ * The stand-in's part for tournament details, called from RummyServer's "lobby ..." lines:
  * a series of two rounds (a group: its first round is the listed tournament, its second follows an hour later), the
  * group's info, leaderboard and round players, and each tournament's leaderboard and tables, all from the
  * registrations and the tournament tables' seats (their chips); and the special leaderboard of the day's deals and KO games:

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The stand-in's part for the points plans marked waitingPlan (issue 11), called from RummyServer's "tables (issue 11)"
+ * The stand-in's part for the points plans marked waitingPlan, called from RummyServer's "tables"
  * lines and its points join: a paid join that doesn't fill a table waits (POINTS_RUMMY_WAITING in the active games,
  * answered with planId, joinId and inPlayAmount); the waiting screen registers its socket with joinWaitingTable; once
  * as many players wait as the plan seats, they are seated at a new table and each waiting screen is told newTable;

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the server stand-in (RummyServer): the wallet's services for the app's wallet, add-cash, withdraw, bank
- * account, KYC and offers screens (issue 13). It keeps, per user, the ledger of wallet transactions, the bonuses
+ * account, KYC and offers screens. It keeps, per user, the ledger of wallet transactions, the bonuses
  * given and released, tickets and free entries, scratch cards, the KYC checks passed, the e-mail and its pending
  * OTP and the TDS withheld, and answers each request from that state. RummyServer's Wallet holds the balances, fund
  * accounts and pending withdrawals; AccountDesk the monthly deposit limit (RummyServer refuses an order past it).
@@ -157,7 +157,7 @@ final class WalletDesk {
         info.addProperty("minWithdrawalAmount", MIN_WITHDRAWAL);
         info.addProperty("totalWithdrawal", round2(w.totalWithdrawal - w.pending.stream().mapToDouble(p -> p.get("amount").getAsDouble()).sum()));
         info.addProperty("totalDeposit", round2(w.totalDeposit));
-        info.addProperty("usableToBuyPackage", round2(w.deposits + w.winnings)); // issue 12: cash a package may be bought with
+        info.addProperty("usableToBuyPackage", round2(w.deposits + w.winnings)); // cash a package may be bought with
         return info;
     }
 
@@ -220,7 +220,7 @@ final class WalletDesk {
         order.addProperty("status", "ACTIVE");
         order.addProperty("mode", mode);
         order.addProperty("promocode", offer == null ? "" : str(offer, "bonus_code"));
-        for (String k : new String[]{"deposit_type", "package_id"}) order.addProperty(k, str(b, k)); // issue 12: a package's order
+        for (String k : new String[]{"deposit_type", "package_id"}) order.addProperty(k, str(b, k)); // a package's order
         orders.put(orderId, order);
         JsonObject info = new JsonObject();
         info.addProperty("username", u.username);
