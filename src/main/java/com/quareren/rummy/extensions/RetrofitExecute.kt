@@ -30,7 +30,7 @@ fun <T> Call<T>.execute(
     if (checkIsApisInProgress && !force && apisInProgress.contains(endPoint)) return
     apisInProgress.add(endPoint)
     val progressBarHandler = if (showLoading) base?.progressBarHandler else null
-    runOnMain(ExtensionsKtExecute11(progressBarHandler, endPoint))
+    runOnMain(ExecuteShowProgressAction(progressBarHandler, endPoint))
     enqueue(object : Callback<T> {
         override fun onResponse(c: Call<T>, response: Response<T>) {
             apisInProgress.remove(endPoint)
@@ -41,14 +41,14 @@ fun <T> Call<T>.execute(
                     val strategy = retryStrategy as RetryStrategy<T>?
                     if (strategy != null && strategy.times > 0 && strategy.predicate(body, strategy.times)) {
                         strategy.times--
-                        runOnMain(ExtensionsKtExecute112(call.clone(), base, showLoading, strategy, force, checkIsApisInProgress, callback, progressBarHandler))
+                        runOnMain(RetryByStrategyAction(call.clone(), base, showLoading, strategy, force, checkIsApisInProgress, callback, progressBarHandler))
                     } else {
-                        runOnMain(ExtensionsKtExecute111(response.headers(), progressBarHandler, body, callback, requestInfo, base))
+                        runOnMain(ExecuteCompletion(response.headers(), progressBarHandler, body, callback, requestInfo, base))
                     }
                 }
                 response.code() >= 500 -> runOnMain(ShowMaintenanceSheetAction(progressBarHandler, base))
                 response.isSuccessful -> runOnMain(ServerErrorBodyNullAction(progressBarHandler, base, requestInfo))
-                else -> runOnMain(ExtensionsKtExecute110(progressBarHandler, base, requestInfo, response.code()))
+                else -> runOnMain(ServerErrorCodeAction(progressBarHandler, base, requestInfo, response.code()))
             }
         }
 

@@ -7,7 +7,7 @@ import com.quareren.rummy.utils.ProgressBarHandler
 import kotlin.jvm.internal.Lambda
 import retrofit2.Call
 
-internal class ExtensionsKtExecute112<T>(
+internal class RetryByStrategyAction<T>(
     val thisExecute: Call<T>,
     val activity: BaseActivity?,
     val showLoading: Boolean,

@@ -3,7 +3,7 @@ package com.quareren.rummy.extensions
 import com.quareren.rummy.utils.ProgressBarHandler
 import kotlin.jvm.internal.Lambda
 
-class ExtensionsKtExecute11(
+class ExecuteShowProgressAction(
     val progressBarHandler: ProgressBarHandler?,
     val endPoint: String
 ) : Lambda<Unit>(0), () -> Unit {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import okhttp3.Headers
 import okhttp3.Request
 
-internal class ExtensionsKtExecute111<T>(
+internal class ExecuteCompletion<T>(
     val headers: Headers,
     val progressBarHandler: ProgressBarHandler?,
     val result: T?,

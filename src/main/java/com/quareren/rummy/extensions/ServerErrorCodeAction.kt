@@ -5,7 +5,7 @@ import com.quareren.rummy.utils.ProgressBarHandler
 import kotlin.jvm.internal.Lambda
 import okhttp3.Request
 
-internal class ExtensionsKtExecute110(
+internal class ServerErrorCodeAction(
     val progressBarHandler: ProgressBarHandler?,
     val activity: BaseActivity?,
     val requestInfo: Request,
