@@ -73,7 +73,7 @@ class SpecialLBLeftSheetFragment : LeftSheetFragment() {
         // Once the leaderboard has started (in server time), show the started-state pages
         if (System.currentTimeMillis() - timeDiffWithServer >= (item.startTime ?: 0L)) {
             requireView().findViewById<ViewPager>(R.id.vp).adapter =
-                VPAdapter2(
+                StartedLeaderboardVPAdapter(
                     requireContext(),
                     childFragmentManager,
                     item,
@@ -81,7 +81,7 @@ class SpecialLBLeftSheetFragment : LeftSheetFragment() {
                 )
         } else {
             requireView().findViewById<ViewPager>(R.id.vp).adapter =
-                VPAdapter1(
+                NotStartedLeaderboardVPAdapter(
                     requireContext(),
                     childFragmentManager,
                     item,

@@ -60,11 +60,11 @@ class SpecialLeaderboardDetailsActivity: BaseActivity() {
         // clock.
         val currentTime = System.currentTimeMillis() - timeDiffWithServer
         // A missing start time counts as 0, so the leaderboard is treated as already started and
-        // gets VPAdapter2.
+        // gets StartedLeaderboardVPAdapter.
         if (currentTime >= (specialLbPlanDetails.startTime?:0)) {
-            vp.adapter = VPAdapter2(this, supportFragmentManager, specialLbPlanDetails)
+            vp.adapter = StartedLeaderboardVPAdapter(this, supportFragmentManager, specialLbPlanDetails)
         } else {
-            vp.adapter = VPAdapter1(this, supportFragmentManager, specialLbPlanDetails)
+            vp.adapter = NotStartedLeaderboardVPAdapter(this, supportFragmentManager, specialLbPlanDetails)
         }
         setTopBannerUI(specialLbPlanDetails)
         setStickyBottomCashPlan()

@@ -262,9 +262,9 @@ class MultiLevelTourneyDetailsActivity : BaseActivity() {
                         groupInfo.info.eliminatedUsers.toString()
                 }
                 log("scrollissue","flag3")
-                // A started group gets VPAdapter2 and a group not yet started gets VPAdapter1.
+                // A started group gets StartedGroupVPAdapter and a group not yet started gets NotStartedGroupVPAdapter.
                 findViewById<ViewPager>(R.id.vp)!!.adapter =
-                    VPAdapter2(this, supportFragmentManager, tournysPlanDetails, groupInfo.info)
+                    StartedGroupVPAdapter(this, supportFragmentManager, tournysPlanDetails, groupInfo.info)
             } else {
 
                 log("multiLevelTourneyTourneyNotStart",true)
@@ -346,7 +346,7 @@ class MultiLevelTourneyDetailsActivity : BaseActivity() {
 
 
                 findViewById<ViewPager>(R.id.vp)!!.adapter =
-                    VPAdapter1(this, supportFragmentManager, tournysPlanDetails, groupInfo.info)
+                    NotStartedGroupVPAdapter(this, supportFragmentManager, tournysPlanDetails, groupInfo.info)
 
             }
 

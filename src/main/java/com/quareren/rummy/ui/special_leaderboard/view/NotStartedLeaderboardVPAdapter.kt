@@ -8,21 +8,20 @@ import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.ui.special_leaderboard.model.SpecialLeaderboardDetails
 import com.quareren.rummy.ui.tournys.view.MultiLevelTourneyRulesFragment
 
-class VPAdapter2(val context: Context,
+class NotStartedLeaderboardVPAdapter(val context: Context,
                  val fm: FragmentManager,
-                 val tournysPlanDetails: SpecialLeaderboardDetails.SpecialLeaderboardItem, val fromSPLLBLeftSheetFrag: Boolean =false
+                 val tournysPlanDetails: SpecialLeaderboardDetails.SpecialLeaderboardItem
 ) : FragmentStatePagerAdapter(fm, 1) {
 
     /**
-     * Three pages. getPageTitle and getItem must stay aligned: 0 prize pool, 1 leaderboard,
-     * anything else rules.
+     * Positions 0 and 1 must match getPageTitle and getItem: 0 is the prize pool and every other
+     * position is the rules.
      */
-    override fun getCount(): Int = 3
+    override fun getCount(): Int = 2
 
     override fun getPageTitle(position: Int): CharSequence =
         when (position) {
             0 -> context.getString(R.string.prize_pool)
-            1 -> context.getString(R.string.leaderBoard)
             else -> context.getString(R.string.rules)
         }
 
@@ -31,19 +30,12 @@ class VPAdapter2(val context: Context,
             0 -> SpecialLBWinDistributionFragment().apply {
                 groupInfo = tournysPlanDetails
             }
-
-            1 -> SpecialTourneyLeaderboardFragment().apply {
-                // Throws if the item has no id once the leaderboard page is built, so only items
-                // carrying an id belong in this adapter.
-                groupId = tournysPlanDetails.Id!!
-                fromSPLLBLeftSheetFragMain = fromSPLLBLeftSheetFrag
-            }
-
-            else -> MultiLevelTourneyRulesFragment().apply {
+          else -> MultiLevelTourneyRulesFragment().apply {
                 fromSpecialLeaderboard = true
+                // Null rules, Hindi rules and eligible plans become an empty string or an empty
+                // list, so the rules fragment never receives null.
                 rules = tournysPlanDetails.rules ?: ""
                 rulesHindi = tournysPlanDetails.rulesHindi ?: ""
-                // Null fields fall back to empty values, the same as the two-page adapter.
                 eligiblePlansList = tournysPlanDetails.eligiblePlans ?: arrayListOf()
                 splPlanDetails =  tournysPlanDetails
             }

@@ -8,7 +8,7 @@ import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.ui.tournys.models.ActiveTournamentsInfo
 import com.quareren.rummy.ui.tournys.models.TourneyGroupInfo
 
-internal class VPAdapter1(
+internal class StartedGroupVPAdapter(
     val context: Context,
     val fm: FragmentManager,
     val tournysPlanDetails: ActiveTournamentsInfo,
@@ -17,46 +17,42 @@ internal class VPAdapter1(
     FragmentStatePagerAdapter(fm,BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
-         * Titles must follow the same order as getItem. Every position past 1 is titled as rules.
+         * The order is leaderboard, prize pool, then rules, matching getItem.
          */
         override fun getPageTitle(position: Int): CharSequence? {
             return  when(position){
-                0 -> context.getString(R.string.prize_pool)
-                1 -> context.getString(R.string.players_joined)
+                0 -> context.getString(R.string.leaderBoard)
+                1 -> context.getString(R.string.prize_pool)
                 else -> context.getString(R.string.rules)
             }
         }
 
-        /**
-         * Each call builds a new fragment and sets its fields directly rather than through
-         * arguments.
-         */
         override fun getItem(i: Int): BaseFragment {
             return when(i){
                 0-> {
+                    MultiLevelTourneyLeaderboardFragment().apply {
+                        // groupId must be non-null. Otherwise building page 0 throws a
+                        // NullPointerException.
+                        this.groupId = tournysPlanDetails.groupId!!
+                    }
+                }
+                1 -> {
                     TournysWinDistributionFragment().apply {
-                        this.groupInfo = this@VPAdapter1.groupInfo
+                        this.groupInfo = this@StartedGroupVPAdapter.groupInfo
                         // A null freeEntryWinnings is treated as false.
                         this.freeEntryWinnings = tournysPlanDetails.planDetails.freeEntryWinnings ?: false
                     }
                 }
-                1 -> {
-                    PlayersJoinedTournysFragment().apply {
-                        tournamentId = tournysPlanDetails._id
-                        planId = tournysPlanDetails.planId
-                    }
-                }
                 else -> {
                     MultiLevelTourneyRulesFragment().apply {
-                        // levels is the number of tournaments in the group.
-                        levels = this@VPAdapter1.groupInfo.tournaments.size
+                        levels = this@StartedGroupVPAdapter.groupInfo.tournaments.size
                     }
                 }
             }
         }
 
         /**
-         * Must agree with the branches in getPageTitle and getItem.
+         * Must agree with the three branches in getPageTitle and getItem.
          */
         override fun getCount(): Int {
             return 3

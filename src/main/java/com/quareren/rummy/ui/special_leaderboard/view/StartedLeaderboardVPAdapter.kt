@@ -8,20 +8,21 @@ import com.quareren.rummy.base.BaseFragment
 import com.quareren.rummy.ui.special_leaderboard.model.SpecialLeaderboardDetails
 import com.quareren.rummy.ui.tournys.view.MultiLevelTourneyRulesFragment
 
-class VPAdapter1(val context: Context,
+class StartedLeaderboardVPAdapter(val context: Context,
                  val fm: FragmentManager,
-                 val tournysPlanDetails: SpecialLeaderboardDetails.SpecialLeaderboardItem
+                 val tournysPlanDetails: SpecialLeaderboardDetails.SpecialLeaderboardItem, val fromSPLLBLeftSheetFrag: Boolean =false
 ) : FragmentStatePagerAdapter(fm, 1) {
 
     /**
-     * Positions 0 and 1 must match getPageTitle and getItem: 0 is the prize pool and every other
-     * position is the rules.
+     * Three pages. getPageTitle and getItem must stay aligned: 0 prize pool, 1 leaderboard,
+     * anything else rules.
      */
-    override fun getCount(): Int = 2
+    override fun getCount(): Int = 3
 
     override fun getPageTitle(position: Int): CharSequence =
         when (position) {
             0 -> context.getString(R.string.prize_pool)
+            1 -> context.getString(R.string.leaderBoard)
             else -> context.getString(R.string.rules)
         }
 
@@ -30,12 +31,19 @@ class VPAdapter1(val context: Context,
             0 -> SpecialLBWinDistributionFragment().apply {
                 groupInfo = tournysPlanDetails
             }
-          else -> MultiLevelTourneyRulesFragment().apply {
+
+            1 -> SpecialTourneyLeaderboardFragment().apply {
+                // Throws if the item has no id once the leaderboard page is built, so only items
+                // carrying an id belong in this adapter.
+                groupId = tournysPlanDetails.Id!!
+                fromSPLLBLeftSheetFragMain = fromSPLLBLeftSheetFrag
+            }
+
+            else -> MultiLevelTourneyRulesFragment().apply {
                 fromSpecialLeaderboard = true
-                // Null rules, Hindi rules and eligible plans become an empty string or an empty
-                // list, so the rules fragment never receives null.
                 rules = tournysPlanDetails.rules ?: ""
                 rulesHindi = tournysPlanDetails.rulesHindi ?: ""
+                // Null fields fall back to empty values, the same as the two-page adapter.
                 eligiblePlansList = tournysPlanDetails.eligiblePlans ?: arrayListOf()
                 splPlanDetails =  tournysPlanDetails
             }
