@@ -749,15 +749,15 @@ class NewUpiUiFragment : BaseFragment() {
         showAccTypeDialog {
             when (it) {
                 0 -> {
-                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE, init = AddBankAccountType0)
+                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE, init = BankAccountIntentInitializer)
                 }
 
                 1 -> {
-                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE, init = AddBankAccountType1)
+                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE, init = UpiAccountIntentInitializer)
                 }
 
                 2 -> {
-                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE, init = AddBankAccountType2)
+                    launchActivity<AddAccountActivity>(requestCode = ADD_ACC_REQUEST_CODE, init = PaytmAccountIntentInitializer)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Intent initializer that sets the ACCOUNT_TYPE extra to 0.
  */
-internal object AddBankAccountType0 : (Intent) -> Unit {
+internal object BankAccountIntentInitializer : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         intent.putExtra("ACCOUNT_TYPE", 0)
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Intent initializer that sets the ACCOUNT_TYPE extra to 1.
  */
-internal object AddBankAccountType1 : (Intent) -> Unit {
+internal object UpiAccountIntentInitializer : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         intent.putExtra("ACCOUNT_TYPE", 1)
     }
