@@ -564,19 +564,19 @@ class NewAddBalanceActivity : BaseActivity(), View.OnClickListener {
         // OK asks for the payment status. CANCELED reports USER_CANCELED. Any other result code
         // sends nothing.
         // The status the server answers is shown through paymentCompletedStatus
-        // (AddBalancePaymentStatusCallback1/2).
+        // (AddBalancePaymentOkStatusCallback, AddBalancePaymentCanceledStatusCallback).
         if (result.resultCode == RESULT_OK)
         {
             paymentViewModel.paymentstatus(orderId) {
                 if (!it.success) showSnack(it.description)
-                AddBalancePaymentStatusCallback1(this).invoke(it)
+                AddBalancePaymentOkStatusCallback(this).invoke(it)
             }
         }
         else if (result.resultCode == RESULT_CANCELED)
         {
             paymentViewModel.paymentstatus(orderId, "USER_CANCELED") {
                 if (!it.success) showSnack(it.description)
-                AddBalancePaymentStatusCallback2(this).invoke(it)
+                AddBalancePaymentCanceledStatusCallback(this).invoke(it)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.quareren.rummy.ui_new
 
 import com.quareren.rummy.ui.payment.model.PaymentStatusResponse
 
-internal  class AddBalancePaymentStatusCallback2(private val owner: NewAddBalanceActivity) : Function1<PaymentStatusResponse, Unit> {
+internal  class AddBalancePaymentCanceledStatusCallback(private val owner: NewAddBalanceActivity) : Function1<PaymentStatusResponse, Unit> {
     override fun invoke(it: PaymentStatusResponse) {
         // A null info posts nothing, and any status other than exactly "SUCCESS" posts false.
         // postValue allows calls off the main thread.
