@@ -19,7 +19,7 @@ import com.quareren.rummy.extensions.retrievePermanentBoolean
 import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.extensions.uniqueId
 import com.quareren.rummy.ui.splash_screen.model.CheckUpdateResponse
-import com.quareren.rummy.utils.DeviceInfo2
+import com.quareren.rummy.utils.DeviceInfo
 import com.quareren.rummy.utils.IpUtils
 
 class SplashViewModel : BaseViewModel() {
@@ -91,7 +91,7 @@ class SplashViewModel : BaseViewModel() {
             val ipAddress = IpUtils.fetchIPAddress()
             val aaid = retrieveString("AAID")
             val userAgent = MyApplication.instance!!.getDefaultBrowserAgent(MyApplication.appContext!!)
-            val deviceInfo = DeviceInfo2(MyApplication.appContext!!)
+            val deviceInfo = DeviceInfo(MyApplication.appContext!!)
             var source = "WEBSITE"
 
             if (isFromPlayStore()) {

@@ -5,7 +5,7 @@ import android.os.Build
 import com.google.gson.JsonObject
 
 /** Device attributes sent as "otherAttributes" with userService/saveDevice. */
-class DeviceInfo2(private val context: Context) {
+class DeviceInfo(private val context: Context) {
     val requiredJson: JsonObject
         get() = JsonObject().apply {
             addProperty("brand", Build.BRAND)
