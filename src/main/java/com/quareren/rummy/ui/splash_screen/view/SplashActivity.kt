@@ -682,7 +682,7 @@ class SplashActivity : BaseActivity() {
     fun setReferrer(referrer: String) {
         this.referrer = referrer
     }
-    fun getReferrer_2(): String {
+    fun getInstallReferrer(): String {
         return referrer
     }
 
