@@ -113,7 +113,7 @@ class MyApplication : Application(), LifecycleObserver, KodeinAware {
             val sound = Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(packageName)
-                .path("2131820572")
+                .path(R.raw.notification_sound.toString())
                 .build()
             channel.enableVibration(true)
             channel.description = "rummy high priority notification"

@@ -32,11 +32,11 @@ public class ActivityGameDetailsBindingImpl extends ActivityGameDetailsBinding {
         sViewsWithIds = new SparseIntArray();
         // These slots must agree with the constructor casts: 5 llSupport, 7 ivHistory, 8 vLine, 9
         // title, 10 llPoolsView.
-        sViewsWithIds.put(2131363726, 5);
+        sViewsWithIds.put(R.id.llSupport, 5);
         sViewsWithIds.put(R.id.iv_history, 7);
-        sViewsWithIds.put(2131365761, 8);
+        sViewsWithIds.put(R.id.vLine, 8);
         sViewsWithIds.put(R.id.title, 9);
-        sViewsWithIds.put(2131363694, 10);
+        sViewsWithIds.put(R.id.llPoolsView, 10);
     }
     // views
     @NonNull

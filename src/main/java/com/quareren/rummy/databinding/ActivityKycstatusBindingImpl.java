@@ -34,21 +34,21 @@ public class ActivityKycstatusBindingImpl extends ActivityKycstatusBinding  {
         // Some keys here are literal ids rather than R.id constants. They must equal the ids the
         // layout's views carry, and unlike R.id references they do not follow resource
         // renumbering.
-        sViewsWithIds.put(2131365094, 8);
-        sViewsWithIds.put(2131364326, 9);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvKycStatus, 8);
+        sViewsWithIds.put(com.quareren.rummy.R.id.rlAddressVerification, 9);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_state, 10);
-        sViewsWithIds.put(2131365168, 11);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvState1, 11);
         sViewsWithIds.put(com.quareren.rummy.R.id.btnVerifyAddress, 12);
-        sViewsWithIds.put(2131364374, 13);
+        sViewsWithIds.put(com.quareren.rummy.R.id.rlPanVerification, 13);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_pan_number, 14);
-        sViewsWithIds.put(2131365124, 15);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvPanNumber1, 15);
         sViewsWithIds.put(com.quareren.rummy.R.id.btnVerifyPan, 16);
-        sViewsWithIds.put(2131364350, 17);
+        sViewsWithIds.put(com.quareren.rummy.R.id.rlFullName, 17);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_fullNameTitle, 18);
-        sViewsWithIds.put(2131365364, 19);
-        sViewsWithIds.put(2131364301, 20);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvFullName, 19);
+        sViewsWithIds.put(com.quareren.rummy.R.id.rlDOB, 20);
         sViewsWithIds.put(com.quareren.rummy.R.id.tvDOBTitle, 21);
-        sViewsWithIds.put(2131365030, 22);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvDOB, 22);
     }
     // views
     @NonNull

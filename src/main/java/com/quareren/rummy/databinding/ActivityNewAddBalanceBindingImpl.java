@@ -57,7 +57,7 @@ public class ActivityNewAddBalanceBindingImpl extends ActivityNewAddBalanceBindi
                 sViewsWithIds.put(com.quareren.rummy.R.id.rupee_symbol, 10);
                 // Slot 11 is cast to EditText and becomes etAddMoney, so the view with this id
                 // must be an EditText.
-                sViewsWithIds.put(2131362724, 11);
+                sViewsWithIds.put(R.id.etAddMoney, 11);
                 sViewsWithIds.put(com.quareren.rummy.R.id.limits_txt, 12);
                 sViewsWithIds.put(com.quareren.rummy.R.id.amount_error_view, 13);
                 sViewsWithIds.put(com.quareren.rummy.R.id.lmt_upgrade_strip, 14);

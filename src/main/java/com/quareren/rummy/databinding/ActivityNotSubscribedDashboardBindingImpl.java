@@ -46,7 +46,7 @@ public class ActivityNotSubscribedDashboardBindingImpl extends ActivityNotSubscr
         // reads for that view, or the wrong view is cast into a field.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363040, 1);
+        sparseIntArray.put(R.id.header, 1);
         sViewsWithIds.put(R.id.jax_club_header, 2);
         sViewsWithIds.put(R.id.tvAmountPaid, 3);
         sViewsWithIds.put(R.id.tvEarnings, 4);
@@ -133,7 +133,7 @@ public class ActivityNotSubscribedDashboardBindingImpl extends ActivityNotSubscr
         sViewsWithIds.put(R.id.tv_eligible_tds, 85);
         sViewsWithIds.put(R.id.eligible_tds_cashback, 86);
         sViewsWithIds.put(R.id.rl_utilized_tds_cashback, 87);
-        sViewsWithIds.put(2131365501, 88);
+        sViewsWithIds.put(R.id.tvReceived, 88);
         sViewsWithIds.put(R.id.received_tds_cashback, 89);
         sViewsWithIds.put(R.id.lock_tds_cashback, 90);
         sViewsWithIds.put(R.id.iv_lock_tds, 91);
@@ -143,8 +143,8 @@ public class ActivityNotSubscribedDashboardBindingImpl extends ActivityNotSubscr
         sViewsWithIds.put(R.id.info_jax_points, 95);
         sViewsWithIds.put(R.id.center_lus, 96);
         sViewsWithIds.put(R.id.rl_rank, 97);
-        sViewsWithIds.put(2131365497, 98);
-        sViewsWithIds.put(2131364177, 99);
+        sViewsWithIds.put(R.id.tvRank, 98);
+        sViewsWithIds.put(R.id.rank, 99);
         sViewsWithIds.put(R.id.button_leaderboard, 100);
         sViewsWithIds.put(R.id.iv_next_level_up, 101);
         sViewsWithIds.put(R.id.lock_level_up_stars, 102);
@@ -159,14 +159,14 @@ public class ActivityNotSubscribedDashboardBindingImpl extends ActivityNotSubscr
         sViewsWithIds.put(R.id.tv_utilized_deposit_limit, 111);
         sViewsWithIds.put(R.id.utilized_deposit_limit, 112);
         sViewsWithIds.put(R.id.transparent_lyr, 113);
-        sViewsWithIds.put(2131362435, 114);
+        sViewsWithIds.put(R.id.close, 114);
         sViewsWithIds.put(R.id.header_line1, 115);
         sViewsWithIds.put(R.id.header_line2, 116);
         sViewsWithIds.put(R.id.benefits_line, 117);
         sViewsWithIds.put(R.id.ll_add_benifit, 118);
         sViewsWithIds.put(R.id.buy_btn, 119);
         // 120 is the highest slot, so the binding array needs 121 entries.
-        sViewsWithIds.put(2131362152, 120);
+        sViewsWithIds.put(R.id.btnLater, 120);
     }
 
     public ActivityNotSubscribedDashboardBindingImpl(@Nullable DataBindingComponent data, @NonNull View component) {

@@ -46,9 +46,9 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding  {
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_pay_via_upi, 3);
         sViewsWithIds.put(com.quareren.rummy.R.id.rv_upi_apps, 4);
         sViewsWithIds.put(com.quareren.rummy.R.id.ll_enter_upi, 5);
-        sViewsWithIds.put(2131362752, 6);
+        sViewsWithIds.put(R.id.etUpi, 6);
         sViewsWithIds.put(com.quareren.rummy.R.id.btn_upi_verify, 7);
-        sViewsWithIds.put(2131365341, 8);
+        sViewsWithIds.put(R.id.tvErrorMessage, 8);
         sViewsWithIds.put(com.quareren.rummy.R.id.rl_card_payment, 9);
         sViewsWithIds.put(com.quareren.rummy.R.id.iv_card, 10);
         sViewsWithIds.put(com.quareren.rummy.R.id.rl_net_banking, 11);

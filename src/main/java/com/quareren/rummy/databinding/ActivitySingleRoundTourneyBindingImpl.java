@@ -30,13 +30,13 @@ public class ActivitySingleRoundTourneyBindingImpl extends ActivitySingleRoundTo
         sViewsWithIds = sparseIntArray;
         // Slots 2 to 8 hold views reached by id only. They must match the casts in the
         // constructor.
-        sparseIntArray.put(2131362705, 2);
-        sparseIntArray.put(2131361873, 3);
-        sparseIntArray.put(2131362681, 4);
-        sparseIntArray.put(2131365381, 5);
-        sparseIntArray.put(2131365382, 6);
-        sparseIntArray.put(2131364741, 7);
-        sparseIntArray.put(2131365802, 8);
+        sparseIntArray.put(R.id.entriesTV, 2);
+        sparseIntArray.put(R.id.activeTV, 3);
+        sparseIntArray.put(R.id.eliminatedTv, 4);
+        sparseIntArray.put(R.id.tvInfo, 5);
+        sparseIntArray.put(R.id.tvInfoDesc, 6);
+        sparseIntArray.put(R.id.tabs, 7);
+        sparseIntArray.put(R.id.vp, 8);
     }
 
     public ActivitySingleRoundTourneyBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -24,9 +24,9 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
         // Keys are view ids and values are slots in the bindings array. Slots 1 to 33 are filled
         // here, and slot 0 is the root, so the array needs 34 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363040, 1);
+        sViewsWithIds.put(R.id.header, 1);
         sViewsWithIds.put(R.id.iv_wallet, 2);
-        sViewsWithIds.put(2131365700, 3);
+        sViewsWithIds.put(R.id.tvWithdrawableMoney, 3);
         sViewsWithIds.put(R.id.ll_walletDetails, 4);
         sViewsWithIds.put(R.id.iv_cash, 5);
         sViewsWithIds.put(R.id.tv_unUtilizedCash, 6);
@@ -34,29 +34,29 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
         sViewsWithIds.put(R.id.tv_winnings, 8);
         sViewsWithIds.put(R.id.iv_usableBonus, 9);
         sViewsWithIds.put(R.id.tv_usableBonus, 10);
-        sViewsWithIds.put(2131363753, 11);
-        sViewsWithIds.put(2131363686, 12);
-        sViewsWithIds.put(2131362540, 13);
-        sViewsWithIds.put(2131365469, 14);
-        sViewsWithIds.put(2131365432, 15);
-        sViewsWithIds.put(2131364321, 16);
-        sViewsWithIds.put(2131364197, 17);
-        sViewsWithIds.put(2131365264, 18);
-        sViewsWithIds.put(2131365202, 19);
-        sViewsWithIds.put(2131362758, 20);
-        sViewsWithIds.put(2131365417, 21);
+        sViewsWithIds.put(R.id.llValidForWithdraw, 11);
+        sViewsWithIds.put(R.id.llPendingWithdrawal, 12);
+        sViewsWithIds.put(R.id.cvPendingWithdrawal, 13);
+        sViewsWithIds.put(R.id.tvPendingWithdrawal, 14);
+        sViewsWithIds.put(R.id.tvMorePendingWithdrawal, 15);
+        sViewsWithIds.put(R.id.rlAccountInfo, 16);
+        sViewsWithIds.put(R.id.rbAccountType, 17);
+        sViewsWithIds.put(R.id.tvChangeBankAcc, 18);
+        sViewsWithIds.put(R.id.tvBankAccount, 19);
+        sViewsWithIds.put(R.id.etWithdrawAmount, 20);
+        sViewsWithIds.put(R.id.tvManageAccount, 21);
         sViewsWithIds.put(R.id.et_withdrawAmount2, 22);
-        sViewsWithIds.put(2131363859, 23);
-        sViewsWithIds.put(2131363654, 24);
-        sViewsWithIds.put(2131364326, 25);
-        sViewsWithIds.put(2131362232, 26);
-        sViewsWithIds.put(2131364374, 27);
-        sViewsWithIds.put(2131362235, 28);
-        sViewsWithIds.put(2131364342, 29);
-        sViewsWithIds.put(2131362233, 30);
-        sViewsWithIds.put(2131364329, 31);
-        sViewsWithIds.put(2131362098, 32);
-        sViewsWithIds.put(2131362239, 33);
+        sViewsWithIds.put(R.id.minWithdrawNotesTv, 23);
+        sViewsWithIds.put(R.id.llInvalidForWithdraw, 24);
+        sViewsWithIds.put(R.id.rlAddressVerification, 25);
+        sViewsWithIds.put(R.id.btnVerifyAddress, 26);
+        sViewsWithIds.put(R.id.rlPanVerification, 27);
+        sViewsWithIds.put(R.id.btnVerifyPan, 28);
+        sViewsWithIds.put(R.id.rlEmailIdVerification, 29);
+        sViewsWithIds.put(R.id.btnVerifyEmail, 30);
+        sViewsWithIds.put(R.id.rlBankVerification, 31);
+        sViewsWithIds.put(R.id.btnAddBankAcc, 32);
+        sViewsWithIds.put(R.id.btnWithdraw, 33);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -18,7 +18,7 @@ public class CashGamesFilterBindingImpl extends CashGamesFilterBinding  {
 
     static {
         // Maps this view id to slot 1, which the constructor casts to TextView.
-        sViewsWithIds.put(2131365352, 1);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvFilter, 1);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class CashGamesNewItemviewBindingImpl extends CashGamesNewItemviewBinding
         sViewsWithIds.put(R.id.splLbIconIv, 13);
         sViewsWithIds.put(R.id.fl_joinBtn, 14);
         sViewsWithIds.put(R.id.flPlayNowBtn, 15);
-        sViewsWithIds.put(2131365240, 16);
+        sViewsWithIds.put(R.id.tvBetAmount, 16);
         sViewsWithIds.put(R.id.fl_playNowBtnTickets, 17);
         sViewsWithIds.put(R.id.playNowBtnTickets, 18);
         sViewsWithIds.put(R.id.fl_playNowBtnTokens, 19);

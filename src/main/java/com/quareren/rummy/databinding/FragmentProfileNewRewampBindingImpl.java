@@ -32,7 +32,7 @@ public class FragmentProfileNewRewampBindingImpl extends FragmentProfileNewRewam
         // Given as a literal id rather than an R.id constant, as are slots 25 and 34. It must
         // equal the id the layout gives the view. Slot 3 feeds tvUsername, 25 feeds settingsCv and
         // 34 feeds fpSwitch.
-        sViewsWithIds.put(2131365660, 3);
+        sViewsWithIds.put(R.id.tvUsername, 3);
         sViewsWithIds.put(R.id.tvUserPhoneNumber, 4);
         sViewsWithIds.put(R.id.cv_email, 5);
         sViewsWithIds.put(R.id.rlProfileEmail, 6);
@@ -54,7 +54,7 @@ public class FragmentProfileNewRewampBindingImpl extends FragmentProfileNewRewam
         sViewsWithIds.put(R.id.cashLimitCv, 22);
         sViewsWithIds.put(R.id.cash_limit_iv, 23);
         sViewsWithIds.put(R.id.cash_limit_tv, 24);
-        sViewsWithIds.put(2131364575, 25);
+        sViewsWithIds.put(R.id.settingsCv, 25);
         sViewsWithIds.put(R.id.settings_iv, 26);
         sViewsWithIds.put(R.id.settings_tv, 27);
         sViewsWithIds.put(R.id.resp_game_cv, 28);
@@ -63,7 +63,7 @@ public class FragmentProfileNewRewampBindingImpl extends FragmentProfileNewRewam
         sViewsWithIds.put(R.id.cv_settings, 31);
         sViewsWithIds.put(R.id.tvSettings, 32);
         sViewsWithIds.put(R.id.llSettings, 33);
-        sViewsWithIds.put(2131362881, 34);
+        sViewsWithIds.put(R.id.fpSwitch, 34);
         sViewsWithIds.put(R.id.setMpinSwitch, 35);
         sViewsWithIds.put(R.id.tvChangeMPIN, 36);
         sViewsWithIds.put(R.id.tvDeposit, 37);

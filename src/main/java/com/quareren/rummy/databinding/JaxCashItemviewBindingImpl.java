@@ -25,13 +25,13 @@ public class JaxCashItemviewBindingImpl extends JaxCashItemviewBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root and these ids take
         // slots 1 to 9, so mapBindings is asked for 10 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131365016, 1);
+        sViewsWithIds.put(R.id.tvBuyInNumber, 1);
         sViewsWithIds.put(R.id.imageView4, 2);
-        sViewsWithIds.put(2131365240, 3);
+        sViewsWithIds.put(R.id.tvBetAmount, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
         sViewsWithIds.put(R.id.textView12, 5);
-        sViewsWithIds.put(2131362850, 6);
-        sViewsWithIds.put(2131364070, 7);
+        sViewsWithIds.put(R.id.flPlayNowBtn, 6);
+        sViewsWithIds.put(R.id.playNow, 7);
         sViewsWithIds.put(R.id.progressbar_cash_games, 8);
         sViewsWithIds.put(R.id.tv_bonusDesc, 9);
     }

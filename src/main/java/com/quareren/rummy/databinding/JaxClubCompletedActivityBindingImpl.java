@@ -29,8 +29,8 @@ public class JaxClubCompletedActivityBindingImpl extends JaxClubCompletedActivit
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.prize_pool_title, 2);
         sViewsWithIds.put(R.id.fragment_leaderboard, 3);
-        sViewsWithIds.put(2131364873, 4);
-        sViewsWithIds.put(2131363425, 5);
+        sViewsWithIds.put(R.id.titles, 4);
+        sViewsWithIds.put(R.id.jaxRv, 5);
     }
     // views
     @NonNull

@@ -37,25 +37,25 @@ public class JaxClubItemviewBindingImpl extends JaxClubItemviewBinding  {
         // casts in the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.jaxs_config, 3);
-        sViewsWithIds.put(2131365016, 4);
+        sViewsWithIds.put(R.id.tvBuyInNumber, 4);
         sViewsWithIds.put(R.id.timeStatus, 5);
-        sViewsWithIds.put(2131364859, 6);
+        sViewsWithIds.put(R.id.timeTv, 6);
         sViewsWithIds.put(R.id.tvJaxPlayCount, 7);
         sViewsWithIds.put(R.id.format, 8);
         sViewsWithIds.put(R.id.tvTryAgain, 9);
         sViewsWithIds.put(R.id.tvClosed, 10);
         sViewsWithIds.put(R.id.llBalance, 11);
         sViewsWithIds.put(R.id.balanceTVLabel, 12);
-        sViewsWithIds.put(2131361995, 13);
-        sViewsWithIds.put(2131363698, 14);
+        sViewsWithIds.put(R.id.balanceTV, 13);
+        sViewsWithIds.put(R.id.llPrizePool, 14);
         sViewsWithIds.put(R.id.prizeLL, 15);
-        sViewsWithIds.put(2131364130, 16);
-        sViewsWithIds.put(2131363163, 17);
+        sViewsWithIds.put(R.id.prize, 16);
+        sViewsWithIds.put(R.id.ivJaxType, 17);
         sViewsWithIds.put(R.id.llEntryFree, 18);
         sViewsWithIds.put(R.id.tv_entryLabel, 19);
         sViewsWithIds.put(R.id.ll_cashEntry, 20);
-        sViewsWithIds.put(2131365335, 21);
-        sViewsWithIds.put(2131365349, 22);
+        sViewsWithIds.put(R.id.tvEntryFee, 21);
+        sViewsWithIds.put(R.id.tvFakeEntryFee, 22);
         sViewsWithIds.put(R.id.ll_freeEntry, 23);
         sViewsWithIds.put(R.id.tv_entryFreeFee, 24);
         sViewsWithIds.put(R.id.cvJaxClubEntry, 25);
@@ -64,13 +64,13 @@ public class JaxClubItemviewBindingImpl extends JaxClubItemviewBinding  {
         sViewsWithIds.put(R.id.ll_playing, 28);
         sViewsWithIds.put(R.id.type_img, 29);
         sViewsWithIds.put(R.id.tv_gamesCounter, 30);
-        sViewsWithIds.put(2131362850, 31);
-        sViewsWithIds.put(2131364070, 32);
+        sViewsWithIds.put(R.id.flPlayNowBtn, 31);
+        sViewsWithIds.put(R.id.playNow, 32);
         sViewsWithIds.put(R.id.jax_msgLL, 33);
         sViewsWithIds.put(R.id.jax_msg, 34);
         sViewsWithIds.put(R.id.buy_now, 35);
         sViewsWithIds.put(R.id.ll_tap_to_know_more, 36);
-        sViewsWithIds.put(2131363427, 37);
+        sViewsWithIds.put(R.id.jaxStatusLabel, 37);
     }
 
     public JaxClubItemviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

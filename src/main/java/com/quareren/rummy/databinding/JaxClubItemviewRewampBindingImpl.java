@@ -19,24 +19,24 @@ public class JaxClubItemviewRewampBindingImpl extends JaxClubItemviewRewampBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.background, 1);
         sViewsWithIds.put(R.id.jaxs_config, 2);
-        sViewsWithIds.put(2131363288, 3);
-        sViewsWithIds.put(2131365335, 4);
-        sViewsWithIds.put(2131365016, 5);
+        sViewsWithIds.put(R.id.ivLabel, 3);
+        sViewsWithIds.put(R.id.tvEntryFee, 4);
+        sViewsWithIds.put(R.id.tvBuyInNumber, 5);
         sViewsWithIds.put(R.id.ll_time, 6);
         sViewsWithIds.put(R.id.timeStatus, 7);
-        sViewsWithIds.put(2131364859, 8);
-        sViewsWithIds.put(2131363698, 9);
-        sViewsWithIds.put(2131363163, 10);
+        sViewsWithIds.put(R.id.timeTv, 8);
+        sViewsWithIds.put(R.id.llPrizePool, 9);
+        sViewsWithIds.put(R.id.ivJaxType, 10);
         sViewsWithIds.put(R.id.prizeLL, 11);
         sViewsWithIds.put(R.id.iv_trophy, 12);
         sViewsWithIds.put(R.id.prize, 13);
         sViewsWithIds.put(R.id.tag, 14);
         sViewsWithIds.put(R.id.iv_tag, 15);
-        sViewsWithIds.put(2131365571, 16);
-        sViewsWithIds.put(2131362850, 17);
-        sViewsWithIds.put(2131364070, 18);
+        sViewsWithIds.put(R.id.tvTag, 16);
+        sViewsWithIds.put(R.id.flPlayNowBtn, 17);
+        sViewsWithIds.put(R.id.playNow, 18);
         sViewsWithIds.put(R.id.ll_tap_to_know_more, 19);
-        sViewsWithIds.put(2131363427, 20);
+        sViewsWithIds.put(R.id.jaxStatusLabel, 20);
         sViewsWithIds.put(R.id.tv_half_seats_filled, 21);
     }
 

@@ -19,9 +19,9 @@ public class JaxClubItemviewUpcomingBindingImpl extends JaxClubItemviewUpcomingB
         sViewsWithIds.put(R.id.jax_stats_L, 1);
         sViewsWithIds.put(R.id.jaxs_config, 2);
         sViewsWithIds.put(R.id.tv_roll_type, 3);
-        sViewsWithIds.put(2131364859, 4);
-        sViewsWithIds.put(2131363698, 5);
-        sViewsWithIds.put(2131363163, 6);
+        sViewsWithIds.put(R.id.timeTv, 4);
+        sViewsWithIds.put(R.id.llPrizePool, 5);
+        sViewsWithIds.put(R.id.ivJaxType, 6);
         sViewsWithIds.put(R.id.prizeLL, 7);
         sViewsWithIds.put(R.id.iv_trophy, 8);
         sViewsWithIds.put(R.id.prize, 9);

@@ -20,19 +20,19 @@ public class JaxClubLeaderboardBindingImpl extends JaxClubLeaderboardBinding {
         sViewsWithIds.put(R.id.tabs, 2);
         sViewsWithIds.put(R.id.vp, 3);
         sViewsWithIds.put(R.id.ll_purchase_jax_club, 4);
-        sViewsWithIds.put(2131364296, 5);
+        sViewsWithIds.put(R.id.rlAddJaxCash1, 5);
         sViewsWithIds.put(R.id.llAddCash1, 6);
-        sViewsWithIds.put(2131365004, 7);
+        sViewsWithIds.put(R.id.tvAddCash1, 7);
         sViewsWithIds.put(R.id.viewDivider1, 8);
         sViewsWithIds.put(R.id.llBenefit1, 9);
-        sViewsWithIds.put(2131365010, 10);
-        sViewsWithIds.put(2131364297, 11);
+        sViewsWithIds.put(R.id.tvBenefit2, 10);
+        sViewsWithIds.put(R.id.rlAddJaxCash2, 11);
         sViewsWithIds.put(R.id.llAddCash2, 12);
-        sViewsWithIds.put(2131365005, 13);
+        sViewsWithIds.put(R.id.tvAddCash2, 13);
         sViewsWithIds.put(R.id.viewDivider2, 14);
         sViewsWithIds.put(R.id.llBenefit2, 15);
-        sViewsWithIds.put(2131365011, 16);
-        sViewsWithIds.put(2131365240, 17);
+        sViewsWithIds.put(R.id.tvBenefit22, 16);
+        sViewsWithIds.put(R.id.tvBetAmount, 17);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -114,6 +114,6 @@ public class JaxClubWinDistributionItemBindingImpl extends JaxClubWinDistributio
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 2 is what the constructor passes on as rankTV.
-        JaxClubWinDistributionItemBindingImpl.sViewsWithIds.put(2131364179, 2);
+        JaxClubWinDistributionItemBindingImpl.sViewsWithIds.put(com.quareren.rummy.R.id.rankTV, 2);
     }
 }

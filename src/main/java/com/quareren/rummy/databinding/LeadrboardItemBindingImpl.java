@@ -19,8 +19,8 @@ public class LeadrboardItemBindingImpl extends LeadrboardItemBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cardBg, 1);
-        sViewsWithIds.put(2131364179, 2);
-        sViewsWithIds.put(2131362625, 3);
+        sViewsWithIds.put(R.id.rankTV, 2);
+        sViewsWithIds.put(R.id.dp, 3);
         sViewsWithIds.put(R.id.userName, 4);
         sViewsWithIds.put(R.id.statusIV, 5);
         sViewsWithIds.put(R.id.wonIV, 6);
@@ -28,8 +28,8 @@ public class LeadrboardItemBindingImpl extends LeadrboardItemBinding  {
         sViewsWithIds.put(R.id.cardsView, 8);
         sViewsWithIds.put(R.id.awaitingSubmission1, 9);
         sViewsWithIds.put(R.id.awaitingSubmission2, 10);
-        sViewsWithIds.put(2131364090, 11);
-        sViewsWithIds.put(2131361915, 12);
+        sViewsWithIds.put(R.id.points, 11);
+        sViewsWithIds.put(R.id.amount, 12);
         sViewsWithIds.put(R.id.tableWinnings, 13);
         sViewsWithIds.put(R.id.tournyrRnkTV, 14);
         sViewsWithIds.put(R.id.splitAmount, 15);

@@ -20,7 +20,7 @@ public class MultiLevelTourneyItemBindingImpl extends MultiLevelTourneyItemBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to a slot in the 8-slot bindings array. Slots 5, 6 and 7 are
         // handed to the base class together with slot 4.
-        sViewsWithIds.put(2131364171, 5);
+        sViewsWithIds.put(com.quareren.rummy.R.id.rIconTvMe, 5);
         sViewsWithIds.put(com.quareren.rummy.R.id.pointsTV, 6);
         sViewsWithIds.put(com.quareren.rummy.R.id.winningsTv, 7);
     }

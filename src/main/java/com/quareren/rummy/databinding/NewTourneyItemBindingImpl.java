@@ -28,7 +28,7 @@ public class NewTourneyItemBindingImpl extends NewTourneyItemBinding {
         sViewsWithIds.put(R.id.tv_discountPrizePool, 8);
         sViewsWithIds.put(R.id.tv_prizePool, 9);
         sViewsWithIds.put(R.id.tourneyLiveIndicator, 10);
-        sViewsWithIds.put(2131365497, 11);
+        sViewsWithIds.put(R.id.tvRank, 11);
         sViewsWithIds.put(R.id.rl_progressBar, 12);
         sViewsWithIds.put(R.id.progress_bar_all_contests, 13);
         sViewsWithIds.put(R.id.tv_leftPositions, 14);
@@ -46,7 +46,7 @@ public class NewTourneyItemBindingImpl extends NewTourneyItemBinding {
         sViewsWithIds.put(R.id.btn_contest_joined_tokens, 26);
         sViewsWithIds.put(R.id.gameType, 27);
         sViewsWithIds.put(R.id.tv_timerLiveTourney, 28);
-        sViewsWithIds.put(2131365589, 29);
+        sViewsWithIds.put(R.id.tvTimer, 29);
         sViewsWithIds.put(R.id.noOfPlayersTv_bottom, 30);
         sViewsWithIds.put(R.id.tv_tourneyDesc, 31);
     }

@@ -19,7 +19,7 @@ public class NewTourneyItemUpcomingBindingImpl extends NewTourneyItemUpcomingBin
         // because the constructor reads views back by these indices.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tourney_group_title, 1);
-        sViewsWithIds.put(2131365589, 2);
+        sViewsWithIds.put(R.id.tvTimer, 2);
         sViewsWithIds.put(R.id.extra_cl, 3);
         sViewsWithIds.put(R.id.tv1_extralayout, 4);
         sViewsWithIds.put(R.id.tv2_extralayout, 5);

@@ -44,17 +44,17 @@ public class OffersItemsBindingImpl extends OffersItemsBinding  {
         sViewsWithIds.put(com.quareren.rummy.R.id.drop_go_banner, 15);
         sViewsWithIds.put(com.quareren.rummy.R.id.refer_bonus_ll, 16);
         sViewsWithIds.put(com.quareren.rummy.R.id.spl_lb_cl, 17);
-        sViewsWithIds.put(2131364631, 18);
+        sViewsWithIds.put(R.id.specialLbIv, 18);
         sViewsWithIds.put(com.quareren.rummy.R.id.specialLB_cl, 19);
-        sViewsWithIds.put(2131363475, 20);
-        sViewsWithIds.put(2131365847, 21);
-        sViewsWithIds.put(2131363465, 22);
-        sViewsWithIds.put(2131363467, 23);
-        sViewsWithIds.put(2131363466, 24);
-        sViewsWithIds.put(2131364672, 25);
-        sViewsWithIds.put(2131364673, 26);
-        sViewsWithIds.put(2131362694, 27);
-        sViewsWithIds.put(2131362695, 28);
+        sViewsWithIds.put(R.id.leaderbardName, 20);
+        sViewsWithIds.put(R.id.winnings, 21);
+        sViewsWithIds.put(R.id.lbFreezeCl, 22);
+        sViewsWithIds.put(R.id.lbFreezeTv, 23);
+        sViewsWithIds.put(R.id.lbFreezeTimeTv, 24);
+        sViewsWithIds.put(R.id.startTimeLL, 25);
+        sViewsWithIds.put(R.id.startTimeValue, 26);
+        sViewsWithIds.put(R.id.endTimeLL, 27);
+        sViewsWithIds.put(R.id.endTimeValue, 28);
     }
     // views
     @NonNull

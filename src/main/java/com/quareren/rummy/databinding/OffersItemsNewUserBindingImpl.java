@@ -31,7 +31,7 @@ public class OffersItemsNewUserBindingImpl extends OffersItemsNewUserBinding  {
         sViewsWithIds.put(com.quareren.rummy.R.id.ll_amount_to_add, 7);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_amount_to_get, 8);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_plusIcon, 9);
-        sViewsWithIds.put(2131365013, 10);
+        sViewsWithIds.put(com.quareren.rummy.R.id.tvBonusAmt, 10);
         sViewsWithIds.put(com.quareren.rummy.R.id.tvUsableCash, 11);
         sViewsWithIds.put(com.quareren.rummy.R.id.tvTotalTickets, 12);
         sViewsWithIds.put(com.quareren.rummy.R.id.tv_expire_time, 13);

@@ -24,7 +24,7 @@ public class PoolsDynamicTableItemBindingImpl extends PoolsDynamicTableItemBindi
         // indices read in the private constructor and stay below 7, the array size passed there.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.gameStarts, 5);
-        sViewsWithIds.put(2131365240, 6);
+        sViewsWithIds.put(R.id.tvBetAmount, 6);
     }
     // views
     @NonNull

@@ -28,7 +28,7 @@ public class PoolsTableItemBindingImpl extends PoolsTableItemBinding {
         sViewsWithIds.put(R.id.tv_morePlayers, 8);
         sViewsWithIds.put(R.id.gameStarts, 9);
         sViewsWithIds.put(R.id.tv_waitingForPlayers, 10);
-        sViewsWithIds.put(2131365240, 11);
+        sViewsWithIds.put(R.id.tvBetAmount, 11);
     }
     // views
     @NonNull

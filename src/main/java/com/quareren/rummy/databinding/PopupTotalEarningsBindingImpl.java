@@ -20,7 +20,7 @@ public class PopupTotalEarningsBindingImpl extends PopupTotalEarningsBinding  {
         // Maps view ids to slots in the bindings array. Each slot number must match the cast used
         // for that slot in the private constructor, or a field gets the wrong view.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131364024, 1);
+        sViewsWithIds.put(R.id.packageName, 1);
         sViewsWithIds.put(R.id.tv_total_earnings, 2);
         sViewsWithIds.put(R.id.tv_special_bonus, 3);
         sViewsWithIds.put(R.id.popup_special_bonus, 4);
@@ -45,7 +45,7 @@ public class PopupTotalEarningsBindingImpl extends PopupTotalEarningsBinding  {
         sViewsWithIds.put(R.id.divider7, 23);
         sViewsWithIds.put(R.id.tv_total, 24);
         sViewsWithIds.put(R.id.popup_total, 25);
-        sViewsWithIds.put(2131362121, 26);
+        sViewsWithIds.put(R.id.btnClose, 26);
     }
     private final android.widget.FrameLayout mboundView0;
     /**

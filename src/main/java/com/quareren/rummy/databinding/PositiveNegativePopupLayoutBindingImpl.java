@@ -20,12 +20,12 @@ public class PositiveNegativePopupLayoutBindingImpl extends PositiveNegativePopu
         // The ids fill slots 1 to 6. The slot order must match the casts in the private
         // constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361902, 1);
+        sViewsWithIds.put(R.id.aivPopupStatus1, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131365143, 3);
-        sViewsWithIds.put(2131362082, 4);
-        sViewsWithIds.put(2131362083, 5);
-        sViewsWithIds.put(2131361900, 6);
+        sViewsWithIds.put(R.id.tvPopupMessage1, 3);
+        sViewsWithIds.put(R.id.btnPopupNegativeButton, 4);
+        sViewsWithIds.put(R.id.btnPopupPositiveButton, 5);
+        sViewsWithIds.put(R.id.aivPopupClose1, 6);
     }
     private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;

@@ -35,7 +35,7 @@ public class ReferralLeaderboardItemviewBindingImpl extends ReferralLeaderboardI
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The view with this id fills slot 1, which the constructor passes on as rank.
-        sparseIntArray.put(2131364177, 1);
+        sparseIntArray.put(R.id.rank, 1);
         sViewsWithIds.put(R.id.image, 2);
         sViewsWithIds.put(R.id.username, 3);
         sViewsWithIds.put(R.id.referrals, 4);

@@ -49,9 +49,9 @@ public class SpecialLbActiveCompletedRvItemBindingImpl extends SpecialLbActiveCo
         sViewsWithIds.put(R.id.view2, 26);
         // These three literal ids fill slots 27, 28 and 29, which the constructor casts to
         // lbFreezeCl, lbFreezeTv and lbFreezeTimeTv.
-        sViewsWithIds.put(2131363465, 27);
-        sViewsWithIds.put(2131363467, 28);
-        sViewsWithIds.put(2131363466, 29);
+        sViewsWithIds.put(R.id.lbFreezeCl, 27);
+        sViewsWithIds.put(R.id.lbFreezeTv, 28);
+        sViewsWithIds.put(R.id.lbFreezeTimeTv, 29);
         sViewsWithIds.put(R.id.startTimeLL, 30);
         sViewsWithIds.put(R.id.startTimeValue, 31);
         sViewsWithIds.put(R.id.endTimeLL, 32);

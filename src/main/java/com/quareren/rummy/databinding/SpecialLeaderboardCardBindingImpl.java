@@ -31,11 +31,11 @@ public class SpecialLeaderboardCardBindingImpl extends SpecialLeaderboardCardBin
         // an entry here means moving the matching cast there.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131364633, 1);
+        sparseIntArray.put(R.id.special_lb_iv, 1);
         sViewsWithIds.put(R.id.specialLB_cl, 2);
         sViewsWithIds.put(R.id.splLbIconIv, 3);
-        sViewsWithIds.put(2131363986, 4);
-        sViewsWithIds.put(2131363475, 5);
+        sViewsWithIds.put(R.id.onlineCountTv, 4);
+        sViewsWithIds.put(R.id.leaderbardName, 5);
         sViewsWithIds.put(R.id.lbCl, 6);
         sViewsWithIds.put(R.id.lbStatusTv, 7);
         sViewsWithIds.put(R.id.lbRankCl, 8);
@@ -48,11 +48,11 @@ public class SpecialLeaderboardCardBindingImpl extends SpecialLeaderboardCardBin
         sViewsWithIds.put(R.id.lbAmountTv, 15);
         sViewsWithIds.put(R.id.lbAmountValueTv, 16);
         sViewsWithIds.put(R.id.heading, 17);
-        sViewsWithIds.put(2131362573, 18);
-        sViewsWithIds.put(2131365847, 19);
-        sViewsWithIds.put(2131363465, 20);
-        sViewsWithIds.put(2131363467, 21);
-        sViewsWithIds.put(2131363466, 22);
+        sViewsWithIds.put(R.id.descTv, 18);
+        sViewsWithIds.put(R.id.winnings, 19);
+        sViewsWithIds.put(R.id.lbFreezeCl, 20);
+        sViewsWithIds.put(R.id.lbFreezeTv, 21);
+        sViewsWithIds.put(R.id.lbFreezeTimeTv, 22);
         sViewsWithIds.put(R.id.cl1_splc, 23);
         sViewsWithIds.put(R.id.cl2_splc, 24);
         sViewsWithIds.put(R.id.eligibility_tv, 25);
@@ -62,12 +62,12 @@ public class SpecialLeaderboardCardBindingImpl extends SpecialLeaderboardCardBin
         sViewsWithIds.put(R.id.trophy_iv1, 29);
         sViewsWithIds.put(R.id.winners_count_tv, 30);
         sViewsWithIds.put(R.id.cl4_splc, 31);
-        sViewsWithIds.put(2131364672, 32);
-        sViewsWithIds.put(2131364673, 33);
-        sViewsWithIds.put(2131362694, 34);
-        sViewsWithIds.put(2131362695, 35);
+        sViewsWithIds.put(R.id.startTimeLL, 32);
+        sViewsWithIds.put(R.id.startTimeValue, 33);
+        sViewsWithIds.put(R.id.endTimeLL, 34);
+        sViewsWithIds.put(R.id.endTimeValue, 35);
         sViewsWithIds.put(R.id.tap_know_more_ll, 36);
-        sViewsWithIds.put(2131363427, 37);
+        sViewsWithIds.put(R.id.jaxStatusLabel, 37);
     }
 
     public SpecialLeaderboardCardBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -30,23 +30,23 @@ public class SpecialLeaderboardCardSmallBindingImpl extends SpecialLeaderboardCa
         // number in the private constructor, so both must change together.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131364584, 1);
-        sViewsWithIds.put(2131364631, 2);
+        sparseIntArray.put(R.id.shareLottieAnim, 1);
+        sViewsWithIds.put(R.id.specialLbIv, 2);
         sViewsWithIds.put(R.id.specialLB_cl, 3);
         sViewsWithIds.put(R.id.splLbIconIv, 4);
-        sViewsWithIds.put(2131363986, 5);
-        sViewsWithIds.put(2131363475, 6);
+        sViewsWithIds.put(R.id.onlineCountTv, 5);
+        sViewsWithIds.put(R.id.leaderbardName, 6);
         sViewsWithIds.put(R.id.heading, 7);
-        sViewsWithIds.put(2131362573, 8);
-        sViewsWithIds.put(2131365847, 9);
-        sViewsWithIds.put(2131364586, 10);
-        sViewsWithIds.put(2131363465, 11);
-        sViewsWithIds.put(2131363467, 12);
-        sViewsWithIds.put(2131363466, 13);
-        sViewsWithIds.put(2131364672, 14);
-        sViewsWithIds.put(2131364673, 15);
-        sViewsWithIds.put(2131362694, 16);
-        sViewsWithIds.put(2131362695, 17);
+        sViewsWithIds.put(R.id.descTv, 8);
+        sViewsWithIds.put(R.id.winnings, 9);
+        sViewsWithIds.put(R.id.shareWhatsappIv, 10);
+        sViewsWithIds.put(R.id.lbFreezeCl, 11);
+        sViewsWithIds.put(R.id.lbFreezeTv, 12);
+        sViewsWithIds.put(R.id.lbFreezeTimeTv, 13);
+        sViewsWithIds.put(R.id.startTimeLL, 14);
+        sViewsWithIds.put(R.id.startTimeValue, 15);
+        sViewsWithIds.put(R.id.endTimeLL, 16);
+        sViewsWithIds.put(R.id.endTimeValue, 17);
     }
 
     public SpecialLeaderboardCardSmallBindingImpl(DataBindingComponent bindingComponent, View view) {

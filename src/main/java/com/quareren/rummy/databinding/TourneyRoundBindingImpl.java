@@ -35,9 +35,9 @@ public class TourneyRoundBindingImpl extends TourneyRoundBinding {
         sViewsWithIds = sparseIntArray;
         // These three ids map to slots 8 to 10. The constructor hands those slots to the base as
         // main, rejoinAmtTV and borderBottom.
-        sparseIntArray.put(2131363792, 8);
-        sViewsWithIds.put(2131364247, 9);
-        sViewsWithIds.put(2131362045, 10);
+        sparseIntArray.put(com.quareren.rummy.R.id.main, 8);
+        sViewsWithIds.put(com.quareren.rummy.R.id.rejoinAmtTV, 9);
+        sViewsWithIds.put(com.quareren.rummy.R.id.borderBottom, 10);
     }
 
     public TourneyRoundBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -32,12 +32,12 @@ public class TournysLeaderboardItemsBindingImpl extends TournysLeaderboardItemsB
         sViewsWithIds = sparseIntArray;
         // Views with ids take slots 4 to 11 and are only exposed. tvPosition is slot 1 and is
         // bound.
-        sparseIntArray.put(2131363660, 4);
+        sparseIntArray.put(R.id.llLeaderboardItem, 4);
         sViewsWithIds.put(R.id.aivTrophy, 5);
         sViewsWithIds.put(R.id.tableName2, 6);
         sViewsWithIds.put(R.id.tableName, 7);
         sViewsWithIds.put(R.id.tv_elminated_badge, 8);
-        sViewsWithIds.put(2131365545, 9);
+        sViewsWithIds.put(R.id.tvSkillPoints, 9);
         sViewsWithIds.put(R.id.tv_tournamentWinnings, 10);
         sViewsWithIds.put(R.id.tv_tableWinnings, 11);
     }

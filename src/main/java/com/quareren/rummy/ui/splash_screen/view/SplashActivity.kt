@@ -192,7 +192,7 @@ class SplashActivity : BaseActivity() {
             )
         } else {
             findViewById<VideoView>(R.id.introVideo).visibility = View.VISIBLE
-            val videoPath = "android.resource://$packageName/2131820569"
+            val videoPath = "android.resource://$packageName/${R.raw.new_splash_video}"
             findViewById<VideoView>(R.id.introVideo).setVideoPath(videoPath)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 findViewById<VideoView>(R.id.introVideo).focusable = View.NOT_FOCUSABLE
