@@ -111,13 +111,13 @@ public class ActivityGameDetailsBindingImpl extends ActivityGameDetailsBinding {
         boolean variableSet = true;
         // Ids 12, 25 and 6 match the ids the setters pass to notifyPropertyChanged. A value of the
         // wrong type throws ClassCastException at the cast.
-        if (12 == variableId) {
+        if (com.quareren.rummy.BR.lostAmt == variableId) {
             setLostAmt((String) variable);
         }
-        else if (25 == variableId) {
+        else if (com.quareren.rummy.BR.wonAmt == variableId) {
             setWonAmt((String) variable);
         }
-        else if (6 == variableId) {
+        else if (com.quareren.rummy.BR.gameHistoryInfo == variableId) {
             setGameHistoryInfo((GameHistory.Info) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ActivityGameDetailsBindingImpl extends ActivityGameDetailsBinding {
             // see it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.quareren.rummy.BR.gameHistoryInfo);
         super.requestRebind();
     }
     public void setLostAmt(@Nullable String LostAmt) {
@@ -141,7 +141,7 @@ public class ActivityGameDetailsBindingImpl extends ActivityGameDetailsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.quareren.rummy.BR.lostAmt);
         super.requestRebind();
     }
     public void setWonAmt(@Nullable String WonAmt) {
@@ -149,7 +149,7 @@ public class ActivityGameDetailsBindingImpl extends ActivityGameDetailsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(com.quareren.rummy.BR.wonAmt);
         super.requestRebind();
     }
 

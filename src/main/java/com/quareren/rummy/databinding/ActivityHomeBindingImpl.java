@@ -75,8 +75,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 7 matches notifyPropertyChanged(7) in setHost. Any other id is reported as not set.
-        if (7 == variableId) {
+        // Id BR.host matches notifyPropertyChanged(BR.host) in setHost. Any other id is reported as not set.
+        if (com.quareren.rummy.BR.host == variableId) {
             setHost((HomeActivity) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.quareren.rummy.BR.host);
         super.requestRebind();
     }
 

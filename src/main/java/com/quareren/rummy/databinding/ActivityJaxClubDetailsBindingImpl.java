@@ -151,10 +151,10 @@ public class ActivityJaxClubDetailsBindingImpl extends ActivityJaxClubDetailsBin
     boolean variableSet = true;
       // Only ids 2 and 10 are accepted. Any other id returns false, so the caller can tell that
       // the variable is not in this layout.
-      if (2 == variableId) {
+      if (com.quareren.rummy.BR.canBuy == variableId) {
           setCanBuy((Boolean) variable);
       }
-      else if (10 == variableId) {
+      else if (com.quareren.rummy.BR.jaxConfig == variableId) {
           setJaxConfig((JaxClubConfig.Info) variable);
       }
       else {

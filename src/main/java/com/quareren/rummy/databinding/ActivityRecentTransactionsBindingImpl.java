@@ -73,7 +73,7 @@ public class ActivityRecentTransactionsBindingImpl extends ActivityRecentTransac
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the binding id of the "host" variable
-        if (7 == variableId) {
+        if (com.quareren.rummy.BR.host == variableId) {
             // A value of another type throws ClassCastException here. Null is accepted and clears
             // the host.
             setHost((RecentTransactionsActivity) variable);

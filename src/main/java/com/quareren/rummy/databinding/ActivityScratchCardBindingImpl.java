@@ -87,7 +87,7 @@ public class ActivityScratchCardBindingImpl extends ActivityScratchCardBinding i
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.quareren.rummy.BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ActivityScratchCardBindingImpl extends ActivityScratchCardBinding i
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

@@ -96,7 +96,7 @@ public class ActivitySingleRoundTourneyBindingImpl extends ActivitySingleRoundTo
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.quareren.rummy.BR.tourney);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class ActivitySingleRoundTourneyBindingImpl extends ActivitySingleRoundTo
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.quareren.rummy.BR.isLive);
         super.requestRebind();
     }
 

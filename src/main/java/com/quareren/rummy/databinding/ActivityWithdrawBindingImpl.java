@@ -137,7 +137,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
         boolean variableSet = true;
         // 7 is the host variable's id. Any other id leaves the binding unchanged and returns
         // false, so the caller can tell the variable was not accepted.
-        if (7 == variableId) {
+        if (com.quareren.rummy.BR.host == variableId) {
             setHost((com.quareren.rummy.ui.withdraw.view.WithdrawActivity) variable);
         }
         else {

@@ -93,7 +93,7 @@ public class AllBonusHistoryItemsBindingImpl extends AllBonusHistoryItemsBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the data variable's id; setData notifies observers with the same id.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((BonusHistory) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class AllBonusHistoryItemsBindingImpl extends AllBonusHistoryItemsBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

@@ -92,7 +92,7 @@ public class AllScratchCardItemsBindingImpl extends AllScratchCardItemsBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 3 is the id of the "data" variable
-            if (3 == variableId) {
+            if (com.quareren.rummy.BR.data == variableId) {
                 setData((com.quareren.rummy.ui.offers.model.TotalScratchCards) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class AllScratchCardItemsBindingImpl extends AllScratchCardItemsBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

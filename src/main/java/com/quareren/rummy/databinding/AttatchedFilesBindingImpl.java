@@ -71,7 +71,7 @@ public class AttatchedFilesBindingImpl extends AttatchedFilesBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 3 is the id of the "data" variable
-            if (3 == variableId) {
+            if (com.quareren.rummy.BR.data == variableId) {
                 setData((android.graphics.Bitmap) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class AttatchedFilesBindingImpl extends AttatchedFilesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

@@ -57,7 +57,7 @@ public class AvatarPicPlaceholderBindingImpl extends AvatarPicPlaceholderBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // 3 is the id of the "data" variable
-            if (3 == variableId) {
+            if (com.quareren.rummy.BR.data == variableId) {
                 setData((com.quareren.rummy.ui.profile.model.AvatarPicsDetails.AvatarPicsInfo) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class AvatarPicPlaceholderBindingImpl extends AvatarPicPlaceholderBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

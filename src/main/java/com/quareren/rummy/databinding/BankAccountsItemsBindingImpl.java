@@ -76,10 +76,10 @@ public class BankAccountsItemsBindingImpl extends BankAccountsItemsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the id of the "view" variable, 3 the id of "data"
-        if (23 == variableId) {
+        if (com.quareren.rummy.BR.view == variableId) {
             setView((View) variable);
         }
-        else if (3 == variableId) {
+        else if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.manage_bank_accounts.model.GetBankDetailsInfo) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class BankAccountsItemsBindingImpl extends BankAccountsItemsBinding {
             // includes this change.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

@@ -26,7 +26,7 @@ public class CashGamesFilterBindingImpl extends CashGamesFilterBinding  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false, so callers can tell the
         // value was ignored.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((String) variable);
         } else {
             variableSet = false;

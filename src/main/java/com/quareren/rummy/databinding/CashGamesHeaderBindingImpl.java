@@ -21,7 +21,7 @@ public class CashGamesHeaderBindingImpl extends CashGamesHeaderBinding  {
         boolean variableSet = true;
         // Variable id 20 is the title. notifyPropertyChanged in setTitle uses the same id, so the
         // two must change together.
-        if (20 == variableId) {
+        if (com.quareren.rummy.BR.title == variableId) {
             setTitle((String) variable);
         } else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class CashGamesHeaderBindingImpl extends CashGamesHeaderBinding  {
             // snapshot or left for the next pass, never lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.quareren.rummy.BR.title);
         super.requestRebind();
     }
 

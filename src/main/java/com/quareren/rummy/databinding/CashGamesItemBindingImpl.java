@@ -71,7 +71,7 @@ public class CashGamesItemBindingImpl extends CashGamesItemBinding  {
         boolean variableSet = true;
         // Only id 14 is accepted, and its value is cast to CashGamesPlans. Any other type passed
         // under that id throws ClassCastException.
-        if (14 == variableId) {
+        if (com.quareren.rummy.BR.plan == variableId) {
             setPlan((CashGamesPlans) variable);
         } else {
             variableSet = false;

@@ -111,7 +111,7 @@ public class CashGamesNewItemviewBindingImpl extends CashGamesNewItemviewBinding
         boolean variableSet = true;
         // Only variable id 14 is accepted. A value of the wrong type throws ClassCastException,
         // while null passes through; other ids return false.
-        if (14 == variableId) {
+        if (com.quareren.rummy.BR.plan == variableId) {
             setPlan((com.quareren.rummy.ui.new_lobby.model.CashGamesPlans) variable);
         } else {
             variableSet = false;

@@ -63,7 +63,7 @@ public class CashGamesPlayersVpItemBindingImpl extends CashGamesPlayersVpItemBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 3 is accepted; any other id returns false.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.lobby.model.DynamicPlan.UserDetails) variable);
         } else {
             variableSet = false;

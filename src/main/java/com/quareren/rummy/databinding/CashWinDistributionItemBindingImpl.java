@@ -62,7 +62,7 @@ public class CashWinDistributionItemBindingImpl extends CashWinDistributionItemB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted; other ids return false.
-        if (4 == variableId) {
+        if (com.quareren.rummy.BR.distribution == variableId) {
             setDistribution((com.quareren.rummy.ui.new_lobby.model.CashGamesPlans.WinDistribution) variable);
         } else {
             variableSet = false;

@@ -92,10 +92,10 @@ public class DealsDynamicTableItemBindingImpl extends DealsDynamicTableItemBindi
         boolean variableSet = true;
         // 5 and 14 must match the generated variable ids. An unknown id returns false and leaves
         // both variables untouched. A matching id with a null value still clears the variable.
-        if (5 == variableId) {
+        if (com.quareren.rummy.BR.dynamicPlan == variableId) {
             setDynamicPlan((com.quareren.rummy.ui.lobby.model.DynamicPlan) variable);
         }
-        else if (14 == variableId) {
+        else if (com.quareren.rummy.BR.plan == variableId) {
             setPlan((com.quareren.rummy.ui.lobby.model.DealPlans.Info) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class DealsDynamicTableItemBindingImpl extends DealsDynamicTableItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.quareren.rummy.BR.dynamicPlan);
         super.requestRebind();
     }
     @Override
@@ -121,7 +121,7 @@ public class DealsDynamicTableItemBindingImpl extends DealsDynamicTableItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.quareren.rummy.BR.plan);
         super.requestRebind();
     }
 

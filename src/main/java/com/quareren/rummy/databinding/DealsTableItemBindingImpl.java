@@ -99,7 +99,7 @@ public class DealsTableItemBindingImpl extends DealsTableItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 14 is accepted. Setting id 5 (dynamicPlan) on this binding returns false.
-        if (14 == variableId) {
+        if (com.quareren.rummy.BR.plan == variableId) {
             setPlan((com.quareren.rummy.ui.lobby.model.DealPlans.Info) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class DealsTableItemBindingImpl extends DealsTableItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.quareren.rummy.BR.plan);
         super.requestRebind();
     }
 

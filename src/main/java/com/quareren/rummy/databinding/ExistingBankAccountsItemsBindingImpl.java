@@ -100,7 +100,7 @@ public class ExistingBankAccountsItemsBindingImpl extends ExistingBankAccountsIt
         boolean variableSet = true;
         // 3 is the id of the data variable, the same id passed to notifyPropertyChanged. Any other
         // id returns false and changes nothing.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.manage_bank_accounts.model.GetBankDetailsInfo) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ExistingBankAccountsItemsBindingImpl extends ExistingBankAccountsIt
             // so a change cannot slip between that read and that clear.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

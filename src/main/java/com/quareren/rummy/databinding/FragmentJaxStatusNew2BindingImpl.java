@@ -77,7 +77,7 @@ public class FragmentJaxStatusNew2BindingImpl extends FragmentJaxStatusNew2Bindi
         // taken.
         boolean variableSet = true;
         // 11 is the id of the jaxStatus variable
-        if (11 == variableId) {
+        if (com.quareren.rummy.BR.jaxStatus == variableId) {
             setJaxStatus((com.quareren.rummy.ui.jacks_club.model.JaxClubConfig.Info) variable);
         }
         else {

@@ -65,7 +65,7 @@ public class FragmentJaxStatusNewBindingImpl extends FragmentJaxStatusNewBinding
         // Returns false for any id other than 11.
         boolean variableSet = true;
         // 11 is the id of the jaxStatus variable
-        if (11 == variableId) {
+        if (com.quareren.rummy.BR.jaxStatus == variableId) {
             setJaxStatus((com.quareren.rummy.ui.jacks_club.model.JaxClubConfig.Info) variable);
         }
         else {

@@ -102,7 +102,7 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Id 7 routes to setHost. Any other id returns false and changes nothing.
-        if (7 == variableId) {
+        if (com.quareren.rummy.BR.host == variableId) {
             setHost((com.quareren.rummy.base.BaseFragment) variable);
         }
         else {

@@ -201,10 +201,10 @@ public class FragmentOpponentProfileNew2BindingImpl extends FragmentOpponentProf
         boolean variableSet = true;
         // Ids 7 and 8 select the two hosts, and id 7 also means host in the offers binding.
         // Unknown ids return false and change nothing.
-        if (7 == variableId) {
+        if (com.quareren.rummy.BR.host == variableId) {
             setHost((com.quareren.rummy.ui.profile.OpponentProfileFragment) variable);
         }
-        else if (8 == variableId) {
+        else if (com.quareren.rummy.BR.host2 == variableId) {
             setHost2((com.quareren.rummy.ui.profile.OpponentProfileLeftSheetFragment) variable);
         }
         else {

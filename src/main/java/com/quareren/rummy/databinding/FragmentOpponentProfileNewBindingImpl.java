@@ -192,7 +192,7 @@ public class FragmentOpponentProfileNewBindingImpl extends FragmentOpponentProfi
         boolean variableSet = true;
         // Only variable id 7 is accepted. The value is cast to OpponentProfileFragment, so another
         // type throws ClassCastException, while null passes through.
-        if (7 == variableId) {
+        if (com.quareren.rummy.BR.host == variableId) {
             setHost((OpponentProfileFragment) variable);
         }
         else {

@@ -260,7 +260,7 @@ public class FragmentProfileNewBindingImpl extends FragmentProfileNewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the id of the host variable
-        if (7 == variableId) {
+        if (com.quareren.rummy.BR.host == variableId) {
             setHost((com.quareren.rummy.ui.profile.ProfileFragment) variable);
         }
         else {

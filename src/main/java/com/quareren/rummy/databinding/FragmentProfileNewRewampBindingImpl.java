@@ -179,7 +179,7 @@ public class FragmentProfileNewRewampBindingImpl extends FragmentProfileNewRewam
         // nothing.
         boolean variableSet = true;
         // 7 is the variable id of the host
-        if (7 == variableId) {
+        if (com.quareren.rummy.BR.host == variableId) {
             // A non-null value that is not a ProfileFragment throws ClassCastException. Null
             // clears the host.
             setHost((com.quareren.rummy.ui.profile.ProfileFragment) variable);

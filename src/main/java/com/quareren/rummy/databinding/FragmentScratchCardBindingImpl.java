@@ -95,9 +95,9 @@ public class FragmentScratchCardBindingImpl extends FragmentScratchCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell this layout has no such variable.
-        if (24 == variableId) {
+        if (com.quareren.rummy.BR.viewModel == variableId) {
             setViewModel((ScratchCardActivity) variable);
-        } else if (3 == variableId) {
+        } else if (com.quareren.rummy.BR.data == variableId) {
             setData((TotalScratchCards) variable);
         } else {
             variableSet = false;

@@ -96,7 +96,7 @@ public class FragmentSpeciallbUserlistBindingImpl extends FragmentSpeciallbUserl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (com.quareren.rummy.BR.ownUserData == variableId) {
             setOwnUserData((MultiTourneyLeaderboardPlayers.Info) variable);
         } else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class FragmentSpeciallbUserlistBindingImpl extends FragmentSpeciallbUserl
             mDirtyFlags |= 0x2L;
         }
         // 13 is the same id that setVariable accepts for this property.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.quareren.rummy.BR.ownUserData);
         super.requestRebind();
     }
 

@@ -117,7 +117,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the id of gameHistoryInfo. Any other id is reported as not handled.
-        if (6 == variableId) {
+        if (com.quareren.rummy.BR.gameHistoryInfo == variableId) {
             setGameHistoryInfo((GameHistory.Info) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ItemGameHistoryBindingImpl extends ItemGameHistoryBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id 6 as setVariable, so observers of this binding see the change.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.quareren.rummy.BR.gameHistoryInfo);
         super.requestRebind();
     }
 

@@ -96,10 +96,10 @@ public class JaxClubLeaderboardBindingImpl extends JaxClubLeaderboardBinding {
         boolean variableSet = true;
         // Ids 2 and 10 route to setCanBuy and setJaxConfig. A value of the wrong type throws
         // ClassCastException, and unknown ids return false.
-        if (2 == variableId) {
+        if (com.quareren.rummy.BR.canBuy == variableId) {
             setCanBuy((java.lang.Boolean) variable);
         }
-        else if (10 == variableId) {
+        else if (com.quareren.rummy.BR.jaxConfig == variableId) {
             setJaxConfig((com.quareren.rummy.ui.jacks_club.model.JaxClubConfig.Info) variable);
         }
         else {

@@ -83,7 +83,7 @@ public class JaxClubLeaderboardItemBindingImpl extends JaxClubLeaderboardItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (com.quareren.rummy.BR.rank == variableId) {
             setRank((com.quareren.rummy.ui.tournys.models.JaxRank.UserRank) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class JaxClubLeaderboardItemBindingImpl extends JaxClubLeaderboardItemBin
             mDirtyFlags |= 0x1L;
         }
         // 16 is the id that setVariable routes to setRank.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.quareren.rummy.BR.rank);
         super.requestRebind();
     }
 

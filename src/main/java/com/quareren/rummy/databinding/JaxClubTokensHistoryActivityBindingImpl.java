@@ -67,10 +67,10 @@ public class JaxClubTokensHistoryActivityBindingImpl extends JaxClubTokensHistor
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 2 is canBuy and id 10 is jaxConfig. Any other id returns false.
-        if (2 == variableId) {
+        if (com.quareren.rummy.BR.canBuy == variableId) {
             setCanBuy((java.lang.Boolean) variable);
         }
-        else if (10 == variableId) {
+        else if (com.quareren.rummy.BR.jaxConfig == variableId) {
             setJaxConfig((com.quareren.rummy.ui.jacks_club.model.JaxClubConfig.Info) variable);
         }
         else {

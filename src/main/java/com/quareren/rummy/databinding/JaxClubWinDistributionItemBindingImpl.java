@@ -88,7 +88,7 @@ public class JaxClubWinDistributionItemBindingImpl extends JaxClubWinDistributio
         boolean variableSet = true;
         // 4 is the only variable id this layout accepts. Any other id returns false and leaves the
         // binding unchanged.
-        if (4 == variableId) {
+        if (com.quareren.rummy.BR.distribution == variableId) {
             this.setDistribution((JaxWinDistribution.WinDistribution)variable);
         } else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class JaxClubWinDistributionItemBindingImpl extends JaxClubWinDistributio
         }
 
         // This property id matches the one accepted by setVariable.
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(com.quareren.rummy.BR.distribution);
         super.requestRebind();
     }
 

@@ -214,7 +214,7 @@ public class JaxConfigJoinedBindingImpl extends JaxConfigJoinedBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object obj) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.quareren.rummy.BR.balance == variableId) {
             // Null is accepted. A value that is not a String throws ClassCastException.
             setBalance((java.lang.String) obj);
         }

@@ -79,7 +79,7 @@ public class JaxRoundItemBindingImpl extends JaxRoundItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 17 is the variable ID for round. Any other ID is left untouched and reports false.
-        if (17 == variableId) {
+        if (com.quareren.rummy.BR.round == variableId) {
             setRound((com.quareren.rummy.ui.tournys.models.JaxRoundInfo) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class JaxRoundItemBindingImpl extends JaxRoundItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.quareren.rummy.BR.round);
         super.requestRebind();
     }
 

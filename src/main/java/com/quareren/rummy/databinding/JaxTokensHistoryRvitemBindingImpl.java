@@ -69,7 +69,7 @@ public class JaxTokensHistoryRvitemBindingImpl extends JaxTokensHistoryRvitemBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable ID for data. Other IDs return false.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.jacks_club.model.TokensHistoryModel) variable);
         }
         else {

@@ -51,7 +51,7 @@ public class MemeFilterRvlayoutBindingImpl extends MemeFilterRvlayoutBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted; any other id returns false and leaves mData unchanged.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.game.view.GameChatFragment.QuickChatAdapter) variable);
         }
         else {

@@ -51,7 +51,7 @@ public class MemeRvlayoutBindingImpl extends MemeRvlayoutBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted; other ids return false and leave mData unchanged.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.game.view.GameChatFragment.QuickChatAdapter) variable);
         }
         else {

@@ -85,7 +85,7 @@ public class MultiLevelTourneyItemBindingImpl extends MultiLevelTourneyItemBindi
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id leaves the binding untouched and returns
         // false.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             // A value of another type throws ClassCastException here.
             setData((com.quareren.rummy.ui.tournys.models.MultiTourneyLeaderboardPlayers.Info) variable);
         }
@@ -102,7 +102,7 @@ public class MultiLevelTourneyItemBindingImpl extends MultiLevelTourneyItemBindi
             // The flag is read and cleared under the same lock in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

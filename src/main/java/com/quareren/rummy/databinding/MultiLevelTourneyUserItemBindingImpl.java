@@ -88,7 +88,7 @@ public class MultiLevelTourneyUserItemBindingImpl extends MultiLevelTourneyUserI
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false and changes nothing.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             // A value of another type throws ClassCastException here.
             setData((com.quareren.rummy.ui.tournys.models.GroupUserDetails.User) variable);
         }
@@ -105,7 +105,7 @@ public class MultiLevelTourneyUserItemBindingImpl extends MultiLevelTourneyUserI
             // The flag is read and cleared under the same lock in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

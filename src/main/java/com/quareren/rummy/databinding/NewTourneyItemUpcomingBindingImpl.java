@@ -190,7 +190,7 @@ public class NewTourneyItemUpcomingBindingImpl extends NewTourneyItemUpcomingBin
         boolean variableSet = true;
         // Only variable id 3 is accepted. The value must be a String or null, or the cast throws.
         // Any other id returns false so the caller knows nothing was applied.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((String) variable);
         } else {
             variableSet = false;

@@ -85,7 +85,7 @@ public class NewWalletBonusCardsBindingImpl extends NewWalletBonusCardsBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the binding id of the data variable
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             // A non-null value that is not a BonusCodes throws ClassCastException. Null is stored
             // as is.
             setData((BonusCodes) variable);

@@ -135,7 +135,7 @@ public class OffersItemsBindingImpl extends OffersItemsBinding  {
         boolean variableSet = true;
         // 3 is the same id that setData passes to notifyPropertyChanged. Any other id returns
         // false and changes nothing.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.offers.model.BonusCodes) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class OffersItemsBindingImpl extends OffersItemsBinding  {
             // Bit 0 records a data change. Bits add up until executeBindings clears them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class OffersItemsNewBindingImpl extends OffersItemsNewBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 matches the id notified in setData. Any other id is refused with false.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.offers.model.BonusCodes) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class OffersItemsNewBindingImpl extends OffersItemsNewBinding  {
             // Bit 0 records a data change until executeBindings consumes it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

@@ -57,7 +57,7 @@ public class PendingWithdrawalItemBindingImpl extends PendingWithdrawalItemBindi
         boolean variableSet = true;
         // Only variable id 3 is accepted. The cast throws ClassCastException for any other type,
         // while null passes through.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.wallet.model.PendingWithdrawalInfo) variable);
         }
         else {

@@ -72,7 +72,7 @@ public class PendingWithdrawalNewRvlBindingImpl extends PendingWithdrawalNewRvlB
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id returns false, so the caller knows nothing
         // was set.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.wallet.model.PendingWithdrawalInfo) variable);
         }
         else {

@@ -94,7 +94,7 @@ public class PointTableItemBindingImpl extends PointTableItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 14 is accepted. Other ids return false.
-        if (14 == variableId) {
+        if (com.quareren.rummy.BR.plan == variableId) {
             setPlan((com.quareren.rummy.ui.lobby.model.PointsPlans.Info) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class PointTableItemBindingImpl extends PointTableItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // Property id 14 is the same id that setVariable accepts.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.quareren.rummy.BR.plan);
         super.requestRebind();
     }
 

@@ -84,10 +84,10 @@ public class PoolsDynamicTableItemBindingImpl extends PoolsDynamicTableItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (com.quareren.rummy.BR.dynamicPlan == variableId) {
             setDynamicPlan((com.quareren.rummy.ui.lobby.model.DynamicPlan) variable);
         }
-        else if (14 == variableId) {
+        else if (com.quareren.rummy.BR.plan == variableId) {
             setPlan((com.quareren.rummy.ui.lobby.model.PoolsPlans.Plan) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class PoolsDynamicTableItemBindingImpl extends PoolsDynamicTableItemBindi
         }
         // Bit 0x1 reaches the name and avatar (mask 0x5) and the spots text (mask 0x7), but not
         // the pool value tag (mask 0x6).
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.quareren.rummy.BR.dynamicPlan);
         super.requestRebind();
     }
     @Override
@@ -115,7 +115,7 @@ public class PoolsDynamicTableItemBindingImpl extends PoolsDynamicTableItemBindi
         }
         // Bit 0x2 reaches the spots text (mask 0x7) and the pool value tag (mask 0x6), but not the
         // name or avatar.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.quareren.rummy.BR.plan);
         super.requestRebind();
     }
 

@@ -88,7 +88,7 @@ public class PoolsTableItemBindingImpl extends PoolsTableItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 must match the id passed to notifyPropertyChanged in setPlan. Other ids return false.
-        if (14 == variableId) {
+        if (com.quareren.rummy.BR.plan == variableId) {
             setPlan((com.quareren.rummy.ui.lobby.model.PoolsPlans.Plan) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class PoolsTableItemBindingImpl extends PoolsTableItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.quareren.rummy.BR.plan);
         super.requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class QuickChatItems2BindingImpl extends QuickChatItems2Binding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 3 is data. Any other id returns false so the caller knows it was not taken.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((GameChatFragment.QuickChatAdapter) variable);
         }
         else {

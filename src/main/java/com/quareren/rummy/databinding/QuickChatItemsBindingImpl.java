@@ -62,7 +62,7 @@ public class QuickChatItemsBindingImpl extends QuickChatItemsBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 3 is data. Other ids return false.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((GameChatFragment.QuickChatAdapter) variable);
         }
         else {

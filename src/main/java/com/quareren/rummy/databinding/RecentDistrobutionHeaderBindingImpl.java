@@ -60,7 +60,7 @@ public class RecentDistrobutionHeaderBindingImpl extends RecentDistrobutionHeade
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.wallet.model.GetBonusDisbursementsInfo) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class RecentDistrobutionHeaderBindingImpl extends RecentDistrobutionHeade
             mDirtyFlags |= 0x1L;
         }
         // Id 3 matches the id that setVariable routes to setData.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

@@ -116,7 +116,7 @@ public class RecentDistrobutionItemsBindingImpl extends RecentDistrobutionItemsB
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

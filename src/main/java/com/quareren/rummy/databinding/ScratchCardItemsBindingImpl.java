@@ -88,7 +88,7 @@ public class ScratchCardItemsBindingImpl extends ScratchCardItemsBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the "data" variable
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.offers.model.TotalScratchCards) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ScratchCardItemsBindingImpl extends ScratchCardItemsBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Property id 3 is the same id that setVariable accepts.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

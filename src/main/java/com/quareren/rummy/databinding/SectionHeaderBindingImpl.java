@@ -63,7 +63,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 20 is the binding id of "title"
-        if (20 == variableId) {
+        if (com.quareren.rummy.BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.quareren.rummy.BR.title);
         super.requestRebind();
     }
 

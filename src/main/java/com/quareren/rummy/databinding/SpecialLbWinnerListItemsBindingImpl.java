@@ -75,7 +75,7 @@ public class SpecialLbWinnerListItemsBindingImpl extends SpecialLbWinnerListItem
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 15 is the binding id of "poolPrice"
-        if (15 == variableId) {
+        if (com.quareren.rummy.BR.poolPrice == variableId) {
             setPoolPrice((com.quareren.rummy.ui.special_leaderboard.model.SpecialLeaderboardDetails.WinDistribution) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class SpecialLbWinnerListItemsBindingImpl extends SpecialLbWinnerListItem
         }
         // 15 must match the id checked in setVariable. Otherwise observers of poolPrice are not
         // notified.
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.quareren.rummy.BR.poolPrice);
         super.requestRebind();
     }
 

@@ -92,7 +92,7 @@ public class SpecialTourneyLeaderboardItemBindingImpl extends SpecialTourneyLead
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the data variable
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             // A non-Info value throws ClassCastException. A null is accepted and hides the row.
             setData((com.quareren.rummy.ui.tournys.models.MultiTourneyLeaderboardPlayers.Info) variable);
         }
@@ -109,7 +109,7 @@ public class SpecialTourneyLeaderboardItemBindingImpl extends SpecialTourneyLead
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id 3 that setVariable checks for.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

@@ -62,7 +62,7 @@ public class TicketTransactionHeaderBindingImpl extends TicketTransactionHeaderB
         boolean variableSet = true;
         // 19 is the ticketTransaction variable id, matching notifyPropertyChanged below. Any other
         // id returns false.
-        if (19 == variableId) {
+        if (com.quareren.rummy.BR.ticketTransaction == variableId) {
             setTicketTransaction((RecentTicketsTransactionInfo) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class TicketTransactionHeaderBindingImpl extends TicketTransactionHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.quareren.rummy.BR.ticketTransaction);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class TicketTransactionItemBindingImpl extends TicketTransactionItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (com.quareren.rummy.BR.ticketTransaction == variableId) {
             setTicketTransaction((RecentTicketsTransactionInfo) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class TicketTransactionItemBindingImpl extends TicketTransactionItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.quareren.rummy.BR.ticketTransaction);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class TicketsItemsBindingImpl extends TicketsItemsBinding {
         boolean variableSet = true;
         // 3 is the data variable id. Any other id returns false, so the caller can tell it was not
         // accepted.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((GetUserChatsInfo) variable);
         }
         else {

@@ -91,7 +91,7 @@ public class TournamentTableItemsBindingImpl extends TournamentTableItemsBinding
             this.mDirtyFlags |= 1;
         }
         // Observers are notified for id 3 before the rebind is scheduled.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

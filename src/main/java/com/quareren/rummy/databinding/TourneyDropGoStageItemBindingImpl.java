@@ -137,7 +137,7 @@ public class TourneyDropGoStageItemBindingImpl extends TourneyDropGoStageItemBin
             this.mDirtyFlags |= 1;
         }
         // 18 must stay equal to the id that setVariable accepts.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.quareren.rummy.BR.stage);
         super.requestRebind();
     }
 

@@ -159,7 +159,7 @@ public class TourneyRoundBindingImpl extends TourneyRoundBinding {
             this.mDirtyFlags |= 2;
         }
         // 9 and 21 must match the ids that setVariable dispatches on.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.quareren.rummy.BR.isLive);
         super.requestRebind();
     }
 
@@ -169,15 +169,15 @@ public class TourneyRoundBindingImpl extends TourneyRoundBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.quareren.rummy.BR.tourney);
         super.requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        if (21 == variableId) {
+        if (com.quareren.rummy.BR.tourney == variableId) {
             setTourney((TourneyGroupInfo.Tourney) variable);
-        } else if (9 == variableId) {
+        } else if (com.quareren.rummy.BR.isLive == variableId) {
             setIsLive((Boolean) variable);
         } else {
             return false;

@@ -103,7 +103,7 @@ public class TournysLeaderboardItemsBindingImpl extends TournysLeaderboardItemsB
             this.mDirtyFlags |= 1;
         }
         // 3 must stay equal to the id that setVariable accepts.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

@@ -129,7 +129,7 @@ public class TournysListItemsBindingImpl extends TournysListItemsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is routed to setData. Any other id returns false and changes nothing.
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.tournys.adapters.UpcomingTournysAdapter) variable);
         }
         else {

@@ -79,7 +79,7 @@ public class TournysPlayersJoinedItemsBindingImpl extends TournysPlayersJoinedIt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((com.quareren.rummy.ui.tournys.models.TournamentUsersInfo) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class TournysPlayersJoinedItemsBindingImpl extends TournysPlayersJoinedIt
             mDirtyFlags |= 0x1L;
         }
         // Property id 3 is the same id that setVariable routes here.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 

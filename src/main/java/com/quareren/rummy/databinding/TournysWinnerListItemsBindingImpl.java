@@ -74,7 +74,7 @@ public class TournysWinnerListItemsBindingImpl extends TournysWinnerListItemsBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 15 is the binding id of poolPrice
-        if (15 == variableId) {
+        if (com.quareren.rummy.BR.poolPrice == variableId) {
             setPoolPrice((com.quareren.rummy.ui.tournys.models.WinDistributions) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class TournysWinnerListItemsBindingImpl extends TournysWinnerListItemsBin
             // Flag 0x1 marks the pool price dirty. The lock pairs with the one in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.quareren.rummy.BR.poolPrice);
         super.requestRebind();
     }
 

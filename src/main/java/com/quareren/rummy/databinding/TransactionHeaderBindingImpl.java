@@ -59,7 +59,7 @@ public class TransactionHeaderBindingImpl extends TransactionHeaderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 22 is the binding id of transaction
-        if (22 == variableId) {
+        if (com.quareren.rummy.BR.transaction == variableId) {
             setTransaction((com.quareren.rummy.ui.wallet.model.RecentTransactionInfo) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class TransactionHeaderBindingImpl extends TransactionHeaderBinding  {
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(com.quareren.rummy.BR.transaction);
         super.requestRebind();
     }
 

@@ -71,7 +71,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 22 is the binding id of transaction
-        if (22 == variableId) {
+        if (com.quareren.rummy.BR.transaction == variableId) {
             setTransaction((com.quareren.rummy.ui.wallet.model.RecentTransactionInfo) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding  {
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(com.quareren.rummy.BR.transaction);
         super.requestRebind();
     }
 

@@ -79,7 +79,7 @@ public class WalletBonusCardsBindingImpl extends WalletBonusCardsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the variable id of "data"
-        if (3 == variableId) {
+        if (com.quareren.rummy.BR.data == variableId) {
             setData((BonusCodes) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class WalletBonusCardsBindingImpl extends WalletBonusCardsBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers of data are told before the rebind is scheduled.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.quareren.rummy.BR.data);
         super.requestRebind();
     }
 
