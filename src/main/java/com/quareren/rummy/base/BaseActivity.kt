@@ -315,8 +315,8 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
             // Fallback request: the same 10 s / 5 s intervals as createLocationRequest, but at
             // high accuracy and delivered on the main looper.
             val mLocationRequest = LocationRequest.create()
-            mLocationRequest.interval = 10000
-            mLocationRequest.fastestInterval = 5000
+            mLocationRequest.interval = INTERVAL
+            mLocationRequest.fastestInterval = FASTEST_INTERVAL
 
             mLocationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             mFusedLocationProviderClient?.requestLocationUpdates(
@@ -878,7 +878,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, HBRecorderListen
         // Codes not matched here, including the recording codes, go to super first and are then
         // handled by the checks below.
         when (requestCode) {
-            10 -> {
+            Constants.REQUEST_PERMISSION_LOCATION -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     serverLogger("location accepted")
                     fetchLocation()

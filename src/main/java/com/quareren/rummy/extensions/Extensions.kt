@@ -134,7 +134,7 @@ fun serverLogger(desc: Any? = "", tableIdS: Any? = "", gameIdS: Any? = "") {
                     connection.setRequestProperty("Content-Type", "application/json")
                     connection.doOutput = true
                     OutputStreamWriter(connection.outputStream).use { it.write(header + batch) }
-                    connection.responseCode == 200
+                    connection.responseCode == HttpURLConnection.HTTP_OK
                 } finally {
                     connection.disconnect()
                 }
@@ -1347,7 +1347,7 @@ fun fetchLocationUsingGoogle(callback: (Boolean) -> Unit) {
         try {
             conn.requestMethod = "POST"
             conn.setRequestProperty("Content-Type", "application/json")
-            if (conn.responseCode == 200) {
+            if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                 val response = conn.inputStream.bufferedReader().use { it.readText() }
                 log("location", "geo location api $response")
                 serverLogger("google geo location address api $response")

@@ -34,7 +34,7 @@ fun Interceptor.Chain.proceedByCheckingCache(request: Request): Response {
 
     // Only 200 replies for endpoints that are keys of endPointsWithTimeMap are stored. Everything
     // else passes through unchanged.
-    if (response.code == 200 && endPointsWithTimeMap.containsKey(endPoint)){
+    if (response.code == HttpURLConnection.HTTP_OK && endPointsWithTimeMap.containsKey(endPoint)){
         // Reading string() consumes the body, so the original response cannot be returned after
         // this. A new one is built instead.
         val responseBody = response.body?.string()

@@ -30,7 +30,7 @@ object PermissionUtils {
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
-                    ), 20
+                    ), Constants.REQUEST_LOCATION_PERMISSION
                 )
             false
         } else {
@@ -50,7 +50,7 @@ object PermissionUtils {
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
-                    ), 20
+                    ), Constants.REQUEST_LOCATION_PERMISSION
                 )
             }, { activity.finish() })
 

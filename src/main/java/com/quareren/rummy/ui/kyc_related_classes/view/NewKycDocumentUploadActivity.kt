@@ -245,7 +245,7 @@ class NewKycDocumentUploadActivity : BaseActivity(), NewSendFragmentDataToActivi
                     // screen closes.
                     val pendingIntent =
                         intent.getParcelableExtra<ResultReceiver>("resultReceiver")
-                    pendingIntent?.send(100, Bundle())
+                    pendingIntent?.send(com.quareren.rummy.utils.Constants.onReceiveResultCode, Bundle())
                     finish()
 
                 } else {

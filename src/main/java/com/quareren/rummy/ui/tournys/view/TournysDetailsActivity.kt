@@ -93,7 +93,7 @@ class TournysDetailsActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Any child screen that returns result code 100 closes this screen, whatever the request
         // code was.
-        if (resultCode == 100)
+        if (resultCode == PlayersJoinedTournysActivity.REQUEST_CODE)
             finish()
     }
 
