@@ -41,7 +41,6 @@ fun Interceptor.Chain.proceedByCheckingCache(request: Request): Response {
         // The body is stored for this endpoint together with the time it was received.
         endPointsWithLastTimeCall[endPoint] = Pair(System.currentTimeMillis(), responseBody)
 
-        val responseBody1 = responseBody
         // The rebuilt response keeps just the status, the request and a JSON content-type. No
         // other original headers are carried over.
         return Response.Builder()
@@ -49,7 +48,7 @@ fun Interceptor.Chain.proceedByCheckingCache(request: Request): Response {
             .request(request)
             .protocol(Protocol.HTTP_2)
             .message("Saved to cache")
-            .body(responseBody1!!.toResponseBody("application/json".toMediaTypeOrNull()))
+            .body(responseBody!!.toResponseBody("application/json".toMediaTypeOrNull()))
             .addHeader("content-type", "application/json")
             .build()
 

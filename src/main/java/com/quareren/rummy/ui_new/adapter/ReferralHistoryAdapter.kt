@@ -27,9 +27,7 @@ class ReferralHistoryAdapter(
         val date = inputFormat.parse(dateTimeString.ifEmpty { return "" })
 
         val monthSdf = SimpleDateFormat("MMMM ''yy", Locale.ENGLISH)
-        val month = monthSdf.format(date)
-
-        return month
+        return monthSdf.format(date)
     }
 
     // Same parse as above but month name only. This is the value handed to lastMonthHistoryCalled.
@@ -41,9 +39,7 @@ class ReferralHistoryAdapter(
         val date = inputFormat.parse(dateTimeString.ifEmpty { return "" })
 
         val monthSdf = SimpleDateFormat("MMMM", Locale.ENGLISH)
-        val month = monthSdf.format(date)
-
-        return month
+        return monthSdf.format(date)
     }
 
     override fun onBindViewHolder(holder: Holder<ReferralReferralHistoryItemviewBinding>, position: Int) {

@@ -6,8 +6,7 @@ class CardsDistributionFactory {
      */
     companion object : () -> CardsDistributionFragment {
         override fun invoke(): CardsDistributionFragment {
-            val fragment = CardsDistributionFragment()
-            return fragment
+            return CardsDistributionFragment()
         }
     }
 }

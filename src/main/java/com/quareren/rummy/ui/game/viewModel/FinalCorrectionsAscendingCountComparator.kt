@@ -10,7 +10,6 @@ class FinalCorrectionsAscendingCountComparator<T>(val owner: LeastCountThread) :
         val integer = owner.getCount(o as MutableList<Card>)
         val i = owner.getCount(o1 as MutableList<Card>)
         // The counts are compared in o, o1 order.
-        val s = integer.compareTo(i)
-        return s
+        return integer.compareTo(i)
     }
 }

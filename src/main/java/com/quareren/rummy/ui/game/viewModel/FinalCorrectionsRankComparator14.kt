@@ -8,7 +8,6 @@ class FinalCorrectionsRankComparator14<T>() : Comparator<T> {
         val rankO2 = ((HashHelper.findRule(o1 as Card, cardRules) as CardRule).order[0] as Int)
         val rankO1 = ((HashHelper.findRule(o as Card, cardRules) as CardRule).order[0] as Int)
         // Both order[0] values must be boxed Int, or the cast throws.
-        val i = rankO2.compareTo(rankO1)
-        return i
+        return rankO2.compareTo(rankO1)
     }
 }

@@ -8,7 +8,6 @@ class FinalCorrectionsRankComparator3<T>() : Comparator<T> {
         val o2 = ((HashHelper.findRule(o1 as Card, cardRules) as CardRule).order[0] as Int)
         val o11 = ((HashHelper.findRule(o as Card, cardRules) as CardRule).order[0] as Int)
         // Both order[0] values must be boxed Int, or the cast throws.
-        val s = o2.compareTo((o11))
-        return s
+        return o2.compareTo((o11))
     }
 }

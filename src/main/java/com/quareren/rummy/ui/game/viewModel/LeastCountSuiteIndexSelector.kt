@@ -6,7 +6,6 @@ internal object LeastCountSuiteIndexSelector : ResultCallback<Card, Comparable<*
     override operator fun invoke(it: Card): Comparable<*> {
 
         // A suite missing from suites gives -1, so it sorts before every listed suite.
-        val indexOf = suites.indexOf(it.suite)
-        return indexOf
+        return suites.indexOf(it.suite)
     }
 }

@@ -11,7 +11,6 @@ class VerifySequenceCountComparator2<T>(val owner: LeastCountThread) :
 
         val i = owner.getCount(o1 as MutableList<Card>)
         // Counts are taken in o, o1 order, unlike ManageSetsCountComparator.
-        val s = integer.compareTo(i)
-        return s
+        return integer.compareTo(i)
     }
 }

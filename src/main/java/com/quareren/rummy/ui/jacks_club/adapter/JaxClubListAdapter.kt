@@ -75,8 +75,7 @@ class JaxClubListAdapter(
         val minute: Int = now.get(Calendar.MINUTE)
         val second: Int = now.get(Calendar.SECOND)
         // Minutes and seconds are ignored, so at 15:40 this is 9, not 8h20m.
-        val hoursLeft = 24 - hour
-        hoursLeft
+        24 - hour
     }
 
     private fun formatDateString(inputFormat: SimpleDateFormat, inputDateString: String): String {

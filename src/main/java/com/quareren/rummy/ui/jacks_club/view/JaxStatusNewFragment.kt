@@ -209,8 +209,7 @@ class JaxStatusNewFragment : JoinFragment() {
     private fun getCurrentTime(): String {
         val currentDateTime = Date()
         val outputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-        val formattedDateTime = outputFormat.format(currentDateTime)
-        return formattedDateTime
+        return outputFormat.format(currentDateTime)
     }
 
     /**
