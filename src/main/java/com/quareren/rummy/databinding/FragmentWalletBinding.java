@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for the fragment_wallet layout, implementing y.a_2. Instances come only from
+ * View binding for the fragment_wallet layout, implementing ViewBinding. Instances come only from
  * bind(), which throws before construction if any view is absent, so every public field is
  * non-null for the object's whole life.
  */

@@ -69,7 +69,7 @@ internal class PlayerDiscardPileHandler(
                         discardCardNewInnerAdapter
 
                 } else {
-                    // Lists of two or more cards go through rc.m_2.M0. A single card is used as
+                    // Lists of two or more cards go through reversed(). A single card is used as
                     // is. The cast requires the list to be an ArrayList at runtime, otherwise it
                     // throws ClassCastException.
                     val list = if ((pcad.userDiscardCardList.isNotEmpty()) && (pcad.userDiscardCardList.size != 1)) {
@@ -132,7 +132,7 @@ internal class PlayerDiscardPileHandler(
                         ?.adapter = pickedCardNewInnerAdapter
 
                 } else {
-                    // Same rule as for discards: two or more cards go through rc.m_2.M0, and the
+                    // Same rule as for discards: two or more cards go through reversed(), and the
                     // list must be an ArrayList at runtime.
                     val list = if ((pcad.userPickedCardList.isNotEmpty()) && (pcad.userPickedCardList.size != 1)) {
                         (pcad.userPickedCardList as ArrayList<UserCardList>).reversed() as ArrayList<UserCardList>
