@@ -115,7 +115,7 @@ public abstract class AllScratchCardItemsBinding extends ViewDataBinding {
   @Deprecated
   public static AllScratchCardItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AllScratchCardItemsBinding)ViewDataBinding.<AllScratchCardItemsBinding>inflateInternal(inflater, R.layout.all_scratch_card_items, null, false, component);
+    return ViewDataBinding.<AllScratchCardItemsBinding>inflateInternal(inflater, R.layout.all_scratch_card_items, null, false, component);
   }
 
   /**

@@ -82,7 +82,7 @@ public abstract class AttatchedFilesBinding extends ViewDataBinding {
   @Deprecated
   public static AttatchedFilesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AttatchedFilesBinding)ViewDataBinding.<AttatchedFilesBinding>inflateInternal(inflater, R.layout.attatched_files, null, false, component);
+    return ViewDataBinding.<AttatchedFilesBinding>inflateInternal(inflater, R.layout.attatched_files, null, false, component);
   }
 
   /**

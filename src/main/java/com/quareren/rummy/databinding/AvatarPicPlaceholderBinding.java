@@ -72,7 +72,7 @@ public abstract class AvatarPicPlaceholderBinding extends ViewDataBinding {
   @Deprecated
   public static AvatarPicPlaceholderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AvatarPicPlaceholderBinding)ViewDataBinding.<AvatarPicPlaceholderBinding>inflateInternal(inflater, R.layout.avatar_pic_placeholder, null, false, component);
+    return ViewDataBinding.<AvatarPicPlaceholderBinding>inflateInternal(inflater, R.layout.avatar_pic_placeholder, null, false, component);
   }
 
   /**

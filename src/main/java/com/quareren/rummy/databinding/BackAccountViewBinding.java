@@ -81,7 +81,7 @@ public abstract class BackAccountViewBinding extends ViewDataBinding {
   @Deprecated
   public static BackAccountViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (BackAccountViewBinding)ViewDataBinding.<BackAccountViewBinding>inflateInternal(inflater, R.layout.back_account_view, null, false, component);
+    return ViewDataBinding.<BackAccountViewBinding>inflateInternal(inflater, R.layout.back_account_view, null, false, component);
   }
 
   /**
