@@ -40,12 +40,12 @@ fun Activity.checkUserAddressVerificationStatus(cashGamesPlans: CashGamesPlans?=
         // Cached KYC details are reused, but a cash-table switch request always fetches fresh
         // status.
         if ((this as BaseActivity).profileViewModel.kycDetailsInfo.value != null && !switchToCashTableRequest) {
-            val value = (this as BaseActivity).profileViewModel.kycDetailsInfo.value
+            val value = this.profileViewModel.kycDetailsInfo.value
             if (value != null) {
                 checkStatus(value)
             }
         } else {
-            (this as BaseActivity).profileViewModel.getKycStatus {
+            this.profileViewModel.getKycStatus {
                 // If the fetch is unsuccessful, neither allowUserToPlay nor the KYC screen is
                 // reached.
                 if (it.success) {
@@ -77,7 +77,7 @@ fun Activity.checkUserAllowToPlay(isPlanRelatedTask:Boolean=false,hasBackButton:
     // The server's verdict on a location fetched for this call decides once; the observer then goes.
     val bannedStateObserver = object : Observer<CheckBannedStateRespone?> { override fun onChanged(it: CheckBannedStateRespone?) {
         if (it != null) {
-            val activity = this@checkUserAllowToPlay as BaseActivity
+            val activity = this@checkUserAllowToPlay
             activity.profileViewModel.checkBannedState.removeObserver(this)
             try {
                 activity.checkBannedAreas(true,it)
@@ -109,12 +109,12 @@ fun Activity.checkUserAllowToPlay(isPlanRelatedTask:Boolean=false,hasBackButton:
             }
         }
     }else{
-        (this as BaseActivity).startLoader()
+        this.startLoader()
         // The loader still showing after 5000 ms means no location arrived, so the user is told to
         // toggle location.
         timeOut(5000) {
-            if ((this as BaseActivity).loaderEnabled) {
-                (this as BaseActivity).stopLoader()
+            if (this.loaderEnabled) {
+                this.stopLoader()
                 val builder: AlertDialog.Builder = AlertDialog.Builder(this)
                 builder.setMessage("We are unable to Fetch Location. Please try to turn off and turn on your location.")
                 builder.setCancelable(true)
@@ -123,7 +123,7 @@ fun Activity.checkUserAllowToPlay(isPlanRelatedTask:Boolean=false,hasBackButton:
                 dialog.show()
             }
         }
-        (this as BaseActivity).profileViewModel.checkBannedState.observe(this, bannedStateObserver)
-        (this as BaseActivity).fetchLocation()
+        this.profileViewModel.checkBannedState.observe(this, bannedStateObserver)
+        this.fetchLocation()
     }
 }

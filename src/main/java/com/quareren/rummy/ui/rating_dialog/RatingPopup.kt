@@ -56,7 +56,7 @@ fun Activity.showRatingPopup(){
         (this as BaseActivity).apiServicesPlatform.rateApp(hashMapOf(
             "rating" to view.rating_bar.rating,
             "comments" to et_review.text.toString()
-        ).toJsonTree()).execute(this as BaseActivity, true){
+        ).toJsonTree()).execute(this, true){
             // On success the same sheet switches to the thank-you layout instead of closing. It
             // closes only through btn_submitAfterRating.
             if (it.success){

@@ -36,11 +36,11 @@ class CardDropAction(private val poolsFragment: PoolsGameFragment) :
         // Discard and show by drop apply only with 14 entries in getFlattedCard(); otherwise the
         // drop falls through to reordering. The selection is replaced by the dragged card alone.
         if (poolsFragment.isDropPositionAtOpenDeck(x, y) &&
-            (poolsFragment.viewModel as PoolsGameViewModel).flattedCard.size == 14
+            poolsFragment.viewModel.flattedCard.size == 14
         ) {
             poolsFragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(shadowView)
-            (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.clear()
-            (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.add(
+            poolsFragment.viewModel.selectedCards.clear()
+            poolsFragment.viewModel.selectedCards.add(
                 SelectedCard(
                     initialGroupIndex, initialCardIndex, v
                 )
@@ -48,11 +48,11 @@ class CardDropAction(private val poolsFragment: PoolsGameFragment) :
             customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.DISCARD_DRAG_DROP.event)
             poolsFragment.discardCardNoAnimation()
         } else if (poolsFragment.isDropPositionAtShowArea(x, y) &&
-            (poolsFragment.viewModel as PoolsGameViewModel).flattedCard.size == 14
+            poolsFragment.viewModel.flattedCard.size == 14
         ) {
             val selectedCard = SelectedCard(initialGroupIndex, initialCardIndex, v)
-            (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.clear()
-            (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.add(selectedCard)
+            poolsFragment.viewModel.selectedCards.clear()
+            poolsFragment.viewModel.selectedCards.add(selectedCard)
             poolsFragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(shadowView)
             poolsFragment.view!!.findViewById<TextView>(R.id.showTv).performClicked()
         } else {
@@ -65,7 +65,7 @@ class CardDropAction(private val poolsFragment: PoolsGameFragment) :
                 dropCardIndex
             else
                 dropCardIndex + 1)
-            (poolsFragment.viewModel as PoolsGameViewModel).shiftCardInGroups(
+            poolsFragment.viewModel.shiftCardInGroups(
                 fromGroup = initialGroupIndex, fromIndex = initialCardIndex,
                 toGroup = dropGroupIndex,
                 toIndex = dropCardShiftedIndex

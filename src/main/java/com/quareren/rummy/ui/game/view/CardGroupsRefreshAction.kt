@@ -14,7 +14,7 @@ class CardGroupsRefreshAction(
     private val cardGroups: List<List<Card>>
 ) : () -> Unit {
     override fun invoke() {
-        val showPair = (fragment.viewModel as KOGameViewModel).show.value
+        val showPair = fragment.viewModel.show.value
         // A null show value counts the same as a show flagged false.
         val isShow = showPair?.second ?: false
         // Only when no show is pending is the play area revealed, the deal animation marked done
@@ -22,7 +22,7 @@ class CardGroupsRefreshAction(
         if (showPair == null || !isShow) {
             fragment.requireView().findViewById<FrameLayout>(R.id.playArea).visibility = View.VISIBLE
             fragment.isCardsDistributionAnimShown = true
-            (fragment.viewModel as KOGameViewModel).playerTurn.notify()
+            fragment.viewModel.playerTurn.notify()
             fragment.showControlButtons()
             fragment.adjuestUIForcardsRefresh(cardGroups)
         }
@@ -31,6 +31,6 @@ class CardGroupsRefreshAction(
             fragment.requireView().findViewById<FrameLayout>(R.id.closedDeck)
                 .let { closedDeck -> closedDeck.onRendered { JokerInfoClickAction(fragment)(closedDeck) } }
         }
-        (fragment.viewModel as KOGameViewModel).sortCards(cardGroups)
+        fragment.viewModel.sortCards(cardGroups)
     }
 }

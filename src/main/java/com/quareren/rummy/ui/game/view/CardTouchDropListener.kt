@@ -44,16 +44,16 @@ class CardTouchDropListener(private val fragment: TournamentsGameFragment) :
         val groupIndex = v.getTag(R.id.groupIndex) as Int
         val cardIndex = v.getTag(R.id.cardIndex) as Int
         // Only with 14 cards in hand; the dragged card alone replaces the selection.
-        if (fragment.isDropPositionAtOpenDeck(x, y) && (fragment.viewModel as TournamentsGameViewModel).flattedCard.size == 14) {
+        if (fragment.isDropPositionAtOpenDeck(x, y) && fragment.viewModel.flattedCard.size == 14) {
             fragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(shadowView)
-            (fragment.viewModel as TournamentsGameViewModel).selectedCards.clear()
-            (fragment.viewModel as TournamentsGameViewModel).selectedCards.add(SelectedCard(groupIndex, cardIndex, v))
+            fragment.viewModel.selectedCards.clear()
+            fragment.viewModel.selectedCards.add(SelectedCard(groupIndex, cardIndex, v))
             customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.DISCARD_DRAG_DROP.event)
             fragment.discardCardNoAnimation()
-        } else if (fragment.isDropPositionAtShowArea(x, y) && (fragment.viewModel as TournamentsGameViewModel).flattedCard.size == 14) {
+        } else if (fragment.isDropPositionAtShowArea(x, y) && fragment.viewModel.flattedCard.size == 14) {
             val selectedCard = SelectedCard(groupIndex, cardIndex, v)
-            (fragment.viewModel as TournamentsGameViewModel).selectedCards.clear()
-            (fragment.viewModel as TournamentsGameViewModel).selectedCards.add(selectedCard)
+            fragment.viewModel.selectedCards.clear()
+            fragment.viewModel.selectedCards.add(selectedCard)
             fragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(shadowView)
             fragment.view!!.findViewById<TextView>(R.id.showTv).performClicked()
         } else {
@@ -68,7 +68,7 @@ class CardTouchDropListener(private val fragment: TournamentsGameFragment) :
             if (!(v2.x > x)) {
                 cardIndex2 += 1
             }
-            (fragment.viewModel as TournamentsGameViewModel).shiftCardInGroups(groupIndex, cardIndex, groupIndex2, cardIndex2) {
+            fragment.viewModel.shiftCardInGroups(groupIndex, cardIndex, groupIndex2, cardIndex2) {
                 runOnMain {  try {
                     val findViewById = (fragment.cardViews[it.first] as List<View?>).get(it.second) as View
                     findViewById.alpha = 0f

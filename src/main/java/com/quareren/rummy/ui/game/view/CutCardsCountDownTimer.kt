@@ -65,7 +65,7 @@ class CutCardsCountDownTimer(
                 .setVisibility(View.VISIBLE)
             fragment.requireView().findViewById<TextView>(R.id.gameStartsTimer)
                 .setVisibility(View.GONE)
-            (fragment.viewModel as PointsGameViewModel).cutCards.notify()
+            fragment.viewModel.cutCards.notify()
         }
         fragment.requireView().findViewById<ConstraintLayout>(R.id.totorialCl)
             .setVisibility(View.GONE)

@@ -38,7 +38,7 @@ internal class DealsDiscardsLoadedCallback(private val dealsFragment: DealsGameF
                 }
                 log("gamediscardsnew_jsonarr",jsonArr)
 
-                val copyPlayerList = ArrayList<Player>((dealsFragment.viewModel as DealsGameViewModel).players.value!! as ArrayList<Player>)
+                val copyPlayerList = ArrayList<Player>(dealsFragment.viewModel.players.value!! as ArrayList<Player>)
                 log("gamediscardsnew_playlist",copyPlayerList)
 
                 if (copyPlayerList.size>1)
@@ -102,7 +102,7 @@ internal class DealsDiscardsLoadedCallback(private val dealsFragment: DealsGameF
 
                 log("gamediscardsnew_mainlist","null: "  +Gson().toJson(allUserCardDetailList.element))
 
-                (dealsFragment.openedDeckFragment as OpenedDeckFragmentNew).updateCards(allUserCardDetailList.element)
+                dealsFragment.openedDeckFragment.updateCards(allUserCardDetailList.element)
                 dealsFragment.view!!.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START)
             }
         }

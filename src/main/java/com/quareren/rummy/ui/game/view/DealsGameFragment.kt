@@ -4361,7 +4361,7 @@ class DealsGameFragment :
             it.text = createSpannableStringWithFonts(requireContext(),
                 listOf(
                     "${getString(R.string.round)} ",
-                    "${(viewModel as DealsGameViewModel).currentDealCount.value}"
+                    "${viewModel.currentDealCount.value}"
                 ),
                 listOf(R.font.proximanova_regular, R.font.proxima_nova_bold)
             )

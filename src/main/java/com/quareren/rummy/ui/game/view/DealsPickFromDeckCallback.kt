@@ -25,6 +25,6 @@ internal class DealsPickFromDeckCallback(private val dealsFragment: DealsGameFra
         )
         // Sent only after the pick succeeds, not when it is requested.
         customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.PICKFROMDECK_TABLE.event)
-        (dealsFragment.viewModel as DealsGameViewModel)._chatMessageStatus.value = ChatMessageStatus.AFTER_PICK_14.type
+        dealsFragment.viewModel._chatMessageStatus.value = ChatMessageStatus.AFTER_PICK_14.type
     }
 }

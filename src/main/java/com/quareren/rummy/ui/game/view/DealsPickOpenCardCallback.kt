@@ -25,6 +25,6 @@ internal class DealsPickOpenCardCallback(private val dealsFragment: DealsGameFra
         )
         // Sent only after a pick succeeds, not when it is requested.
         customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.PICKFROMOPEN_TABLE.event)
-        (dealsFragment.viewModel as DealsGameViewModel)._chatMessageStatus.value = ChatMessageStatus.AFTER_PICK_14.type
+        dealsFragment.viewModel._chatMessageStatus.value = ChatMessageStatus.AFTER_PICK_14.type
     }
 }

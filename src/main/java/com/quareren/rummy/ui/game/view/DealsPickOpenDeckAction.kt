@@ -7,17 +7,17 @@ internal class DealsPickOpenDeckAction(private val dealsFragment: DealsGameFragm
     override fun invoke() {
         // A pick is allowed only while dropEnabled is null and no show is set. Thirteen cards
         // means nothing has been picked this turn yet. If groups is null, nothing happens.
-        if ((dealsFragment.viewModel as DealsGameViewModel).dropEnabled.value == null) {
-            if ((dealsFragment.viewModel as DealsGameViewModel).show.value != null) {
+        if (dealsFragment.viewModel.dropEnabled.value == null) {
+            if (dealsFragment.viewModel.show.value != null) {
                 return
             }
-            val groups = (dealsFragment.viewModel as DealsGameViewModel).cardGroups.value
+            val groups = dealsFragment.viewModel.cardGroups.value
             when {
                 groups != null -> {
-                    if ((dealsFragment.viewModel as DealsGameViewModel).flattedCard.size == 13) {
-                        (dealsFragment.viewModel as DealsGameViewModel).pickCard( "open", DealsPickOpenCardCallback(dealsFragment,groups))
+                    if (dealsFragment.viewModel.flattedCard.size == 13) {
+                        dealsFragment.viewModel.pickCard( "open", DealsPickOpenCardCallback(dealsFragment,groups))
                     } else {
-                        (dealsFragment.viewModel as DealsGameViewModel).showMsg.data = dealsFragment.getString(R.string.already_picked)
+                        dealsFragment.viewModel.showMsg.data = dealsFragment.getString(R.string.already_picked)
                     }
                 }
             }

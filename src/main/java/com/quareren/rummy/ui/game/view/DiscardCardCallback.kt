@@ -22,7 +22,7 @@ internal class DiscardCardCallback(private val fragment: DealsGameFragment) : ((
     override fun invoke(it :Pair<View , Card>?) {
         it?.let {
             log("discardCard_fromUser", it.second.faceValue)
-            (fragment.viewModel as DealsGameViewModel).discardCardFromUser.postValue(it.second)
+            fragment.viewModel.discardCardFromUser.postValue(it.second)
         }
         it?.apply {
             val animationCard = LayoutInflater.from(fragment.context).inflate(
@@ -70,7 +70,7 @@ internal class DiscardCardCallback(private val fragment: DealsGameFragment) : ((
         fun onDiscardAnimationEnd(fragment: DealsGameFragment, card: View, last: Int) {
             fragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(card)
             fragment.view!!.findViewById<AppCompatImageView>(R.id.openDeckCard).setImageResource(last)
-            if ((fragment.viewModel as DealsGameViewModel).flattedCard.size == 14) {
+            if (fragment.viewModel.flattedCard.size == 14) {
                 fragment.reconnected()
             }
         }

@@ -30,7 +30,7 @@ internal class DiscardCardHandler(
                 "discardCard_fromUser",
                 pair.second.faceValue
             )
-            (fragment.viewModel as PointsGameViewModel).discardCardFromUser.postValue(
+            fragment.viewModel.discardCardFromUser.postValue(
                 pair.second
             )
         }
@@ -81,7 +81,7 @@ internal class DiscardCardHandler(
                 .setImageResource(
                     cardRes
                 )
-            if ((fragment.viewModel as PointsGameViewModel).flattedCard.size == 14) {
+            if (fragment.viewModel.flattedCard.size == 14) {
                 fragment.reconnected()
             }
         }

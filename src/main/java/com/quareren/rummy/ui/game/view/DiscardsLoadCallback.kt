@@ -51,7 +51,7 @@ class DiscardsLoadCallback(
                 log("gamediscardsnew_jsonarr", jsonArray)
 
                 val userPlayerList =
-                    (fragment.viewModel as TournamentsGameViewModel).players.value!! // get user and player list
+                    fragment.viewModel.players.value!! // get user and player list
                 // A copy, so the sort and rotation below leave the list held by players as it is.
                 val tempPlayer = ArrayList(userPlayerList)
 

@@ -41,7 +41,7 @@ class DiscardsLoadedCallback(
                 }
                 log("gamediscardsnew_jsonarr",jsonArr)
                 // Sorting and rotating act on a copy, not on the view model's list.
-                var playerList = ArrayList((fragment.viewModel as KOGameViewModel).players.value!!)
+                var playerList = ArrayList(fragment.viewModel.players.value!!)
                 log("gamediscardsnew_playlist",playerList)
                 if (playerList.size > 1) {
                     playerList.sortWith(SeatNoComparator<Player>())
@@ -99,7 +99,7 @@ class DiscardsLoadedCallback(
                 allUserCardDetailList.element = DiscardCardUserNew(allUserList,discardCard,cardPicked)
                 log("gamediscardsnew_mainlist","null: ${(Gson().toJson(allUserCardDetailList.element))}")
 
-                (fragment.openedDeckFragment as OpenedDeckFragmentNew).updateCards(allUserCardDetailList.element!!)
+                fragment.openedDeckFragment.updateCards(allUserCardDetailList.element!!)
                 val drawerLayout = fragment.requireView().findViewById<DrawerLayout>(R.id.drawer_layout)
                 drawerLayout.openDrawer(GravityCompat.START)
             }

@@ -17,7 +17,7 @@ internal class DropAnimationRunnable(
         try {
             // If reading or animating the card throws, the card is made visible again and the
             // shadow removed. A second failure is only printed.
-            val cardView = (fragment.cardViews[pair.first])[pair.second] as View
+            val cardView = (fragment.cardViews[pair.first])[pair.second]
             cardView.alpha = 0f
             // At x 0 the shadow is removed without running dropAnimation.
             if (cardView.x == 0f) {

@@ -7,7 +7,7 @@ import com.quareren.rummy.ui.game.viewModel.DealsGameViewModel
  */
 internal class GamePreferencesLeaveAction(private val fragment: DealsGameFragment) : (() -> Unit) {
     override fun invoke() {
-        (fragment.viewModel as DealsGameViewModel).leaveTable(GamePreferencesFinishAction(fragment))
+        fragment.viewModel.leaveTable(GamePreferencesFinishAction(fragment))
     }
 
 }

@@ -34,7 +34,7 @@ class GameStartCountDownTimer(private val fragment: DealsGameFragment, millisInF
 
         // When currentDealCount is 3, the phrases announce a tie and a decider instead of
         // Ready/Get Set. Counts above 5 show the plain number in both branches.
-        if ((fragment.viewModel as DealsGameViewModel).currentDealCount.value == 3) {
+        if (fragment.viewModel.currentDealCount.value == 3) {
             // Each phrase covers two ticks (5-4, 3-2), and only tick 1 hides the message views.
             when (v.toInt()) {
                 5 -> fragment.requireView().findViewById<TextView>(R.id.gameStartsTimer).text = "Game tied!"
@@ -80,7 +80,7 @@ class GameStartCountDownTimer(private val fragment: DealsGameFragment, millisInF
             fragment.requireView().findViewById<AppCompatImageView>(R.id.cutCardsView).alpha = 1f
             fragment.requireView().findViewById<TextView>(R.id.gameStartsTimer).visibility = View.GONE
             fragment.requireView().findViewById<RelativeLayout>(R.id.watermark).visibility = View.VISIBLE
-            (fragment.viewModel as DealsGameViewModel).cutCards.notify()
+            fragment.viewModel.cutCards.notify()
         }
         // The tutorial overlay and both flags are reset on every finish, whatever the alpha check
         // decided.

@@ -34,7 +34,7 @@ class GameTriggerCountDown(val fragment: TournamentsGameFragment, val trigger: G
                 View.VISIBLE
             fragment.requireView().findViewById<TextView>(R.id.gameStartsTimer).visibility =
                 View.GONE
-            (fragment.viewModel as TournamentsGameViewModel).cutCards.notify()
+            fragment.viewModel.cutCards.notify()
         }
         // The tutorial is hidden and the flags reset on every finish, whether or not the reveal
         // ran.

@@ -85,7 +85,7 @@ internal class GameTriggerHandler(
                 }
             } else {
                 log("tournament_close_open", "config details not initialised")
-                (viewModel as TournamentsGameViewModel).userTournamentTable(
+                viewModel.userTournamentTable(
                     TournamentResponseCallback(tournamentsFragment, gameTrigger)
                 )
             }
@@ -100,7 +100,7 @@ internal class GameTriggerHandler(
                         tournamentPointsClickHandler()
                     }
 
-                    (viewModel as TournamentsGameViewModel).getTournamentInfo(PoolAmountCallback(tournamentsFragment))
+                    viewModel.getTournamentInfo(PoolAmountCallback(tournamentsFragment))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -46,11 +46,11 @@ class KOCardDropListener(private val gameFragment: KOGameFragment) : (View, View
 
         // Discard by drop needs 14 cards in hand. The selection is replaced by the dragged card
         // alone so the discard acts on it.
-        if (gameFragment.isDropPositionAtOpenDeck(shadowViewXPos, shadowViewYPos) && (gameFragment.viewModel as KOGameViewModel).flattedCard.size == 14) {
+        if (gameFragment.isDropPositionAtOpenDeck(shadowViewXPos, shadowViewYPos) && gameFragment.viewModel.flattedCard.size == 14) {
             gameFragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(shadowView)
 
-            (gameFragment.viewModel as KOGameViewModel).selectedCards.clear()
-            (gameFragment.viewModel as KOGameViewModel).selectedCards.add(
+            gameFragment.viewModel.selectedCards.clear()
+            gameFragment.viewModel.selectedCards.add(
                 SelectedCard(
                 draggableCardGroupIndex,
                 draggableCardIndex,
@@ -59,7 +59,7 @@ class KOCardDropListener(private val gameFragment: KOGameFragment) : (View, View
             customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.DISCARD_DRAG_DROP.event)
 
             gameFragment.discardCardNoAnimation()
-        } else if (gameFragment.isDropPositionAtShowArea(shadowViewXPos, shadowViewYPos) && (gameFragment.viewModel as KOGameViewModel).flattedCard.size == 14) {
+        } else if (gameFragment.isDropPositionAtShowArea(shadowViewXPos, shadowViewYPos) && gameFragment.viewModel.flattedCard.size == 14) {
             // Show by drop also needs 14 cards and acts on the dragged card alone, through the
             // showTv click.
             val cardToToggle = SelectedCard(
@@ -68,8 +68,8 @@ class KOCardDropListener(private val gameFragment: KOGameFragment) : (View, View
                 v)
 
 
-            (gameFragment.viewModel as KOGameViewModel).selectedCards.clear()
-            (gameFragment.viewModel as KOGameViewModel).selectedCards.add(cardToToggle)
+            gameFragment.viewModel.selectedCards.clear()
+            gameFragment.viewModel.selectedCards.add(cardToToggle)
             gameFragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(shadowView)
 
 
@@ -83,12 +83,12 @@ class KOCardDropListener(private val gameFragment: KOGameFragment) : (View, View
             // Inserts before the nearest card when it lies right of the drop point, otherwise
             // after it.
             val position = if (currentCard.x > shadowViewXPos) cardIndex else cardIndex + 1
-            (gameFragment.viewModel as KOGameViewModel).shiftCardInGroups(draggableCardGroupIndex, draggableCardIndex, cardGroupIndex, position) {
+            gameFragment.viewModel.shiftCardInGroups(draggableCardGroupIndex, draggableCardIndex, cardGroupIndex, position) {
                 // The callback's pair gives the moved card's group and index. View work is posted
                 // to the main thread.
                 runOnMain {
                     try {
-                        val draggedView = (gameFragment.cardViews[it.first] as List<View>)[it.second]
+                        val draggedView = gameFragment.cardViews[it.first][it.second]
                         draggedView.alpha = 0f
                         // An x of 0 is taken as not yet placed, so the shadow is removed without
                         // the drop animation.
@@ -100,7 +100,7 @@ class KOCardDropListener(private val gameFragment: KOGameFragment) : (View, View
                         // On failure the card is made visible again and the shadow removed, so no
                         // card stays hidden.
                         try {
-                            (gameFragment.cardViews[it.first] as List<View>)[it.second].alpha = 1f
+                            gameFragment.cardViews[it.first][it.second].alpha = 1f
                             gameFragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(shadowView)
                         } catch (exception: Exception) {
                             exception.printTrace()

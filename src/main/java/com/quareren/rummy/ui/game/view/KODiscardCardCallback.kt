@@ -30,7 +30,7 @@ class KODiscardCardCallback(
             fragment.view!!.findViewById<FrameLayout>(R.id.playArea).removeView(discardedCard0)
             fragment.view!!.findViewById<AppCompatImageView>(R.id.openDeckCard)
                 .setImageResource(cardDrawableId)
-            if ((fragment.viewModel as KOGameViewModel).flattedCard.size == 14) {
+            if (fragment.viewModel.flattedCard.size == 14) {
                 fragment.reconnected()
             }
         }
@@ -39,7 +39,7 @@ class KODiscardCardCallback(
     override fun invoke(discardedCard: Pair<View, Card>?) {
         if (discardedCard != null) {
             log("discardCard_fromUser", discardedCard.second.faceValue)
-            (fragment.viewModel as KOGameViewModel).discardCardFromUser.postValue(discardedCard.second)
+            fragment.viewModel.discardCardFromUser.postValue(discardedCard.second)
         }
 
         if (discardedCard != null) {

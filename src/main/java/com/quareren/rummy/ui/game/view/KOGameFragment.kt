@@ -524,7 +524,7 @@ var cardFromOpen : Card? = null
             // The leaderboard is redrawn only while visible so its rows pick up the new theme
             // colours.
             if (requireView().findViewById<FrameLayout>(R.id.poolsLeaderboardFL).visibility == View.VISIBLE)
-                (viewModel as KOGameViewModel).poolLeaderboard.notify()
+                viewModel.poolLeaderboard.notify()
             requireView().findViewById<AppCompatImageView>(R.id.reconnect).background = theme.iconSolidDrawable
             requireView().findViewById<AppCompatImageView>(R.id.shareReconnect).background = theme.iconSolidDrawable
         }
@@ -854,13 +854,13 @@ var cardFromOpen : Card? = null
                         val allPlayersCardslist: ArrayList<PlayerCardAllDetails> = arrayListOf()
                         var systemCardInfo = Triple("", false, "")
                         // The `!!` means this throws if players has no value yet.
-                        val players = (viewModel as KOGameViewModel).players.value!!.toMutableList()
+                        val players = viewModel.players.value!!.toMutableList()
                         players.forEach { player ->
-                            if ((viewModel as KOGameViewModel).userId == player.userUniqueId) {
+                            if (viewModel.userId == player.userUniqueId) {
                                 val userCardList: ArrayList<UserCardList> = arrayListOf()
                                 val userPickedCardList: ArrayList<UserCardList> = arrayListOf()
                                 for (cardInfo in discardsArray) {
-                                    if (cardInfo["discardedBy"].asString == (viewModel as KOGameViewModel).userId) {
+                                    if (cardInfo["discardedBy"].asString == viewModel.userId) {
                                         userCardList.add(
                                             UserCardList(
                                                 cardInfo["card"].asString,
@@ -870,7 +870,7 @@ var cardFromOpen : Card? = null
                                                 cardInfo["eventType"].asString
                                             )
                                         )
-                                    } else if (cardInfo["pickedBy"].asString == (viewModel as KOGameViewModel).userId) {
+                                    } else if (cardInfo["pickedBy"].asString == viewModel.userId) {
                                         userPickedCardList.add(
                                             UserCardList(
                                                 cardInfo["card"].asString,
@@ -1144,13 +1144,13 @@ var cardFromOpen : Card? = null
             || requireView().findViewById<TextView>(R.id.showTv).text == getString(R.string.submit)
         ) {
             requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled = true
-        } else if ((viewModel.playerTurn.value as PlayerTurn?)?.playerTurn == viewModel.userId && viewModel.flattedCard.size == 14) {
+        } else if (viewModel.playerTurn.value?.playerTurn == viewModel.userId && viewModel.flattedCard.size == 14) {
             requireView().findViewById<TextView>(R.id.showBtnNew).text = getString(R.string.show)
             requireView().findViewById<TextView>(R.id.showBtnNew).background =
                 ResourcesCompat.getDrawable(resources, R.drawable.show_btn, requireContext().theme)
             requireView().findViewById<TextView>(R.id.showBtnNew).alpha =
                 inActiveButtonAlpha
-        } else if ((viewModel.playerTurn.value as PlayerTurn?)?.playerTurn != viewModel.userId && viewModel.flattedCard.size == 13) {
+        } else if (viewModel.playerTurn.value?.playerTurn != viewModel.userId && viewModel.flattedCard.size == 13) {
             requireView().findViewById<TextView>(R.id.showBtnNew).text = getString(R.string.show)
             requireView().findViewById<TextView>(R.id.showBtnNew).background =
                 ResourcesCompat.getDrawable(resources, R.drawable.show_btn, requireContext().theme)
@@ -1645,7 +1645,7 @@ var cardFromOpen : Card? = null
                     // whatever the DROP check returns. INACTIVE, LEAVE_TABLE, INVALID_SHOW and
                     // anyone in inActiveUsers are excluded.
                     val activePlayers = (viewModel.players.value)?.filter { player: Player ->
-                        !(viewModel as KOGameViewModel).inActiveUsers.contains(player.userUniqueId) &&
+                        !viewModel.inActiveUsers.contains(player.userUniqueId) &&
                             (!player.status.contains("DROP", false) || player.status == "AUTO_DROP" || player.status == "AUTO_DROP_AND_GO") &&
                             player.status != "INACTIVE" && player.status != "LEAVE_TABLE" && player.status != "INVALID_SHOW"
                     }?.size
@@ -2893,7 +2893,7 @@ var cardFromOpen : Card? = null
                 requireView().findViewById<TextView>(R.id.tv_msg).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_msg).text = it.first.htmlToSpanned()
                 requireView().findViewById<RelativeLayout>(R.id.watermark).visibility = View.GONE
-                val shownPlayerView = playerViews.playerViews[viewModel.shownByUserUniqueId] as View?
+                val shownPlayerView = playerViews.playerViews[viewModel.shownByUserUniqueId]
                 if (viewModel.dropEnabled.value != null && viewModel.dropEnabled.value!!.first == Droptype.AUTO_DROPPED) {
                     handleShowMsgLocation()
                     requireView().findViewById<TextView>(R.id.showBtnNew).isEnabled =
@@ -2988,7 +2988,7 @@ var cardFromOpen : Card? = null
 
             if (cardPairs == null) return@observe
             try {
-                val fromView = (cardViews[cardPairs.first] as List<View>)[cardPairs.second]
+                val fromView = cardViews[cardPairs.first][cardPairs.second]
                 requireView().findViewById<FrameLayout>(R.id.playArea).createCard(
                     cardPairs.third,
                     cardWidth,

@@ -10,6 +10,6 @@ class LeaveTableAction(
      * Leaves the table and passes ExitAfterLeaveAction to run afterwards.
      */
     override fun invoke() {
-        (fragment.viewModel as KOGameViewModel).leaveTable(ExitAfterLeaveAction(fragment))
+        fragment.viewModel.leaveTable(ExitAfterLeaveAction(fragment))
     }
 }

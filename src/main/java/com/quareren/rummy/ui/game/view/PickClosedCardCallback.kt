@@ -23,7 +23,7 @@ class PickClosedCardCallback(
         fragment.addCardToLast(card, groups.size, fragment.requireView().findViewById<FrameLayout>(R.id.closedDeck).x+fragment.cardWidth, fragment.requireView().findViewById<FrameLayout>(R.id.closedDeck).y)
         com.quareren.rummy.extensions.customGameFirebaseEvent(
             Constants.FirebaseCustomGameEvents.PICKFROMDECK_TABLE.event)
-        (fragment.viewModel as KOGameViewModel)._chatMessageStatus.value= ChatMessageStatus.AFTER_PICK_14.type
+        fragment.viewModel._chatMessageStatus.value= ChatMessageStatus.AFTER_PICK_14.type
 
     }
 }

@@ -8,12 +8,12 @@ class PickClosedDeckAction(
     override fun invoke() {
         // Same rules as the open deck: dropEnabled and show must both be null, and the hand must
         // have 13 cards, or already_picked is shown.
-        if((fragment.viewModel as KOGameViewModel).dropEnabled.value==null && (fragment.viewModel as KOGameViewModel).show.value==null) {
-            (fragment.viewModel as KOGameViewModel).cardGroups.value?.let { groups ->
-                if((fragment.viewModel as KOGameViewModel).flattedCard.size==13){
-                    (fragment.viewModel as KOGameViewModel).pickCard("deck", PickClosedCardCallback(fragment, groups))
+        if(fragment.viewModel.dropEnabled.value==null && fragment.viewModel.show.value==null) {
+            fragment.viewModel.cardGroups.value?.let { groups ->
+                if(fragment.viewModel.flattedCard.size==13){
+                    fragment.viewModel.pickCard("deck", PickClosedCardCallback(fragment, groups))
                 }else{
-                    (fragment.viewModel as KOGameViewModel).showMsg.data = (fragment.getString(com.quareren.rummy.R.string.already_picked))
+                    fragment.viewModel.showMsg.data = (fragment.getString(com.quareren.rummy.R.string.already_picked))
                 }
             }
         }

@@ -23,6 +23,6 @@ internal class PickDeckCardCallback(private val fragment: PoolsGameFragment, pri
             fragment.requireView().findViewById<FrameLayout>(R.id.closedDeck).y
         )
         customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.PICKFROMDECK_TABLE.event)
-        (fragment.viewModel as PoolsGameViewModel)._chatMessageStatus.value = ChatMessageStatus.AFTER_PICK_14.type
+        fragment.viewModel._chatMessageStatus.value = ChatMessageStatus.AFTER_PICK_14.type
     }
 }

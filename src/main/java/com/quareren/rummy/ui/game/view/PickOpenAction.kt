@@ -9,14 +9,14 @@ import com.quareren.rummy.ui.game.viewModel.PoolsGameViewModel
  */
 internal class PickOpenAction(private val fragment: PoolsGameFragment) : () -> Unit {
     override fun invoke() {
-        if ((fragment.viewModel as PoolsGameViewModel).dropEnabled.value == null && (fragment.viewModel as PoolsGameViewModel).show.value == null) {
-            val groups = (fragment.viewModel as PoolsGameViewModel).cardGroups.value
+        if (fragment.viewModel.dropEnabled.value == null && fragment.viewModel.show.value == null) {
+            val groups = fragment.viewModel.cardGroups.value
             if (groups != null) {
                 // a card may only be picked while holding 13 cards
-                if ((fragment.viewModel as PoolsGameViewModel).flattedCard.size == 13) {
-                    (fragment.viewModel as PoolsGameViewModel).pickCard("open", PoolsPickOpenCardCallback(fragment, groups))
+                if (fragment.viewModel.flattedCard.size == 13) {
+                    fragment.viewModel.pickCard("open", PoolsPickOpenCardCallback(fragment, groups))
                 } else {
-                    (fragment.viewModel as PoolsGameViewModel).showMsg.data = fragment.getString(R.string.already_picked)
+                    fragment.viewModel.showMsg.data = fragment.getString(R.string.already_picked)
                 }
             }
         }

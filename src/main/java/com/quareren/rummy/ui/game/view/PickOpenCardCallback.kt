@@ -22,6 +22,6 @@ class PickOpenCardCallback(
         fragment.addCardToLast(card, groups.size, fragment.requireView().findViewById<LinearLayout>(R.id.openDeck).x, fragment.requireView().findViewById<LinearLayout>(R.id.openDeck).y)
         com.quareren.rummy.extensions.customGameFirebaseEvent(
             Constants.FirebaseCustomGameEvents.PICKFROMOPEN_TABLE.event)
-        (fragment.viewModel as KOGameViewModel)._chatMessageStatus.value= ChatMessageStatus.AFTER_PICK_14.type
+        fragment.viewModel._chatMessageStatus.value= ChatMessageStatus.AFTER_PICK_14.type
     }
 }

@@ -73,8 +73,8 @@ internal class PlayerDiscardPileHandler(
                     // is. The cast requires the list to be an ArrayList at runtime, otherwise it
                     // throws ClassCastException.
                     val list = if ((pcad.userDiscardCardList.isNotEmpty()) && (pcad.userDiscardCardList.size != 1)) {
-                        (pcad.userDiscardCardList as ArrayList<UserCardList>).reversed() as ArrayList<UserCardList>
-                    } else pcad.userDiscardCardList as ArrayList<UserCardList>
+                        pcad.userDiscardCardList.reversed() as ArrayList<UserCardList>
+                    } else pcad.userDiscardCardList
                     val discardCardNewInnerAdapter = DiscardCardNewInnerAdapter(
                         dataa = list,
                         fragmentManager = childFragmentManager,
@@ -135,8 +135,8 @@ internal class PlayerDiscardPileHandler(
                     // Same rule as for discards: two or more cards go through reversed(), and the
                     // list must be an ArrayList at runtime.
                     val list = if ((pcad.userPickedCardList.isNotEmpty()) && (pcad.userPickedCardList.size != 1)) {
-                        (pcad.userPickedCardList as ArrayList<UserCardList>).reversed() as ArrayList<UserCardList>
-                    } else pcad.userPickedCardList as ArrayList<UserCardList>
+                        pcad.userPickedCardList.reversed() as ArrayList<UserCardList>
+                    } else pcad.userPickedCardList
                     val pickedCardNewInnerAdapter = PickedCardNewInnerAdapter(
                         list,
                         fragmentManager = childFragmentManager,

@@ -121,7 +121,7 @@ internal class PointsDiscardsLoadedCallback(private val fragment: PointsGameFrag
                         "gamediscardsnew_mainlist",
                         "null: " + Gson().toJson(allUserCardDetailList.element)
                     )
-                    (fragment.openedDeckFragment as OpenedDeckFragmentNew).updateCards(
+                    fragment.openedDeckFragment.updateCards(
                         allUserCardDetailList.element
                     )
                     fragment.view!!.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)

@@ -10,7 +10,7 @@ internal class PointsLeaveTableAction(
      * takes the leaveTable path.
      */
     override fun invoke() {
-        if (fragment.viewModel.getMe()?.status == "DROP_AND_GO") fragment.viewModel.cancelWaitingTable() else (fragment.viewModel as PointsGameViewModel).leaveTable(
+        if (fragment.viewModel.getMe()?.status == "DROP_AND_GO") fragment.viewModel.cancelWaitingTable() else fragment.viewModel.leaveTable(
             ExitFragmentAction(fragment)
         )
     }

@@ -38,7 +38,7 @@ internal class PoolsDiscardsLoadedCallback(private val fragment: PoolsGameFragme
                 log("gamediscardsnew_jsonarr",jsonArr)
 
                 // A copy, so the sort and rotate below leave the view model's list as it is.
-                val allPlayers = ArrayList((fragment.viewModel as PoolsGameViewModel).players.value!!)
+                val allPlayers = ArrayList(fragment.viewModel.players.value!!)
                 log("gamediscardsnew_playlist",allPlayers)
                 if (allPlayers.size>1){
                     Collections.sort(allPlayers,PoolsPlayerSortComparator())
@@ -83,7 +83,7 @@ internal class PoolsDiscardsLoadedCallback(private val fragment: PoolsGameFragme
                 }
                 allUserCardDetailList.element = DiscardCardUserNew(alluserDetails,systemcard,cardPicked)
                 log("gamediscardsnew_mainlist","null: ${Gson().toJson(allUserCardDetailList.element)}")
-                (fragment.openedDeckFragment as OpenedDeckFragmentNew).updateCards(allUserCardDetailList.element)
+                fragment.openedDeckFragment.updateCards(allUserCardDetailList.element)
                 fragment.requireView().findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START)
             }
         }

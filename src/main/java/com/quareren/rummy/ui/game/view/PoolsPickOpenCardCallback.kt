@@ -19,6 +19,6 @@ internal class PoolsPickOpenCardCallback(private val fragment: PoolsGameFragment
         fragment.addCardToLast(it, groups.size, fragment.requireView().findViewById<LinearLayout>(R.id.openDeck).x, fragment.requireView().findViewById<LinearLayout>(
             R.id.openDeck).y)
         customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.PICKFROMOPEN_TABLE.event)
-        (fragment.viewModel as PoolsGameViewModel)._chatMessageStatus.value = ChatMessageStatus.AFTER_PICK_14.type
+        fragment.viewModel._chatMessageStatus.value = ChatMessageStatus.AFTER_PICK_14.type
     }
 }

@@ -17,7 +17,7 @@ internal class PoolsResultDialogDismiss(
         d: PartialDialog,
     ) {
         if (response.success) {
-            (fragment.viewModel as PoolsGameViewModel).userAction.value = "deducted"
+            fragment.viewModel.userAction.value = "deducted"
         }
         fragment.profileViewModel.getUserProfileDetailsInfo(false, true)
 

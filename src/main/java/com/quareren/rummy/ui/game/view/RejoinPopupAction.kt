@@ -18,7 +18,7 @@ internal class RejoinPopupAction(
         // only one rejoin confirmation.
         if (dialogView.findViewById<TextView>(R.id.positive_button).isEnabled) {
             dialogView.findViewById<TextView>(R.id.positive_button).isEnabled = false
-            (fragment.viewModel as KOGameViewModel).conformRejoin(
+            fragment.viewModel.conformRejoin(
                 KORejoinPopupCloseAction(dialogView, dialog, timer)
             )
         }

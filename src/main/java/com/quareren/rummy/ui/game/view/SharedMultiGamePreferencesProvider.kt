@@ -20,7 +20,7 @@ class SharedMultiGamePreferencesProvider(private val fullActivity : Boolean,
             // The local copy gives one non-null reference for the lookup and binding below.
             val parentContainerFragment = fragment.parentContainerFragment
             if (parentContainerFragment != null) {
-                viewModel = parentContainerFragment.getViewModel(MultiGamePreferencesViewModel::class.java) as BaseViewModel?
+                viewModel = parentContainerFragment.getViewModel(MultiGamePreferencesViewModel::class.java)
                 bindViewModel(viewModel, parentContainerFragment.activity as BaseActivity, fragment)
                 if (viewModel != null) {
                     return viewModel
@@ -32,7 +32,7 @@ class SharedMultiGamePreferencesProvider(private val fullActivity : Boolean,
             // Used when fullActivity is true or there is no parent container fragment.
             val activity = fragment.activity
             if (activity != null) {
-                viewModel = activity.getActivityViewModel(MultiGamePreferencesViewModel::class.java) as BaseViewModel?
+                viewModel = activity.getActivityViewModel(MultiGamePreferencesViewModel::class.java)
                 bindViewModel(viewModel, activity as BaseActivity, fragment)
                 if (viewModel != null) {
                     return viewModel

@@ -19,7 +19,7 @@ class SharedThemesProvider(private val fullActivity : Boolean,
         if(!fullActivity && fragment.parentContainerFragment != null){
             val parentContainerFragment = fragment.parentContainerFragment
             if (parentContainerFragment != null) {
-                viewModel = parentContainerFragment.getViewModel(ThemesViewModel::class.java) as BaseViewModel?
+                viewModel = parentContainerFragment.getViewModel(ThemesViewModel::class.java)
                 bindViewModel(viewModel, parentContainerFragment.activity as BaseActivity, fragment)
                 if (viewModel != null) {
                     return viewModel
@@ -31,7 +31,7 @@ class SharedThemesProvider(private val fullActivity : Boolean,
             // Used when fullActivity is true or there is no parent container fragment.
             val activity = fragment.activity
             if (activity != null) {
-                viewModel = activity.getActivityViewModel(ThemesViewModel::class.java) as BaseViewModel?
+                viewModel = activity.getActivityViewModel(ThemesViewModel::class.java)
                 bindViewModel(viewModel, activity as BaseActivity, fragment)
                 if (viewModel != null) {
                     return viewModel

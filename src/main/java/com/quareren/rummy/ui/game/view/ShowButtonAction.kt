@@ -17,23 +17,23 @@ class ShowButtonAction(private val fragment: DealsGameFragment): () -> Unit {
         // branch below writes after moving a card.
         if(text == fragment.getString(R.string.confirm) + "\n" + fragment.getString(R.string.show)){
             customGameFirebaseEvent(Constants.FirebaseCustomGameEvents.SHOW_SURE.event)
-            (fragment.viewModel as DealsGameViewModel).show(fragment.requireView().findViewById<TextView>(
+            fragment.viewModel.show(fragment.requireView().findViewById<TextView>(
                 R.id.showTv).text.toString()) { position, card ->
                 card?.let { fragment.animateShow(position, it) }
             }
         } else if(text == fragment.getString(R.string.submit)){
-            (fragment.viewModel as DealsGameViewModel).show(fragment.requireView().findViewById<TextView>(
+            fragment.viewModel.show(fragment.requireView().findViewById<TextView>(
                 R.id.showTv).text.toString()) { position, card ->
                 card?.let { fragment.animateShow(position, it) }
             }
         } else {
             // With exactly one card selected, move it to the show slot and switch to confirm mode
-            if((fragment.viewModel as DealsGameViewModel).selectedCards.size == 1) {
+            if(fragment.viewModel.selectedCards.size == 1) {
                 // This is the live list held by the view model, so edits below change the groups
                 // in place.
-                var localCardGroups = (fragment.viewModel as DealsGameViewModel).cardGroups.value
+                var localCardGroups = fragment.viewModel.cardGroups.value
                 if(localCardGroups != null) {
-                    val card = (fragment.viewModel as DealsGameViewModel)
+                    val card = fragment.viewModel
                         .selectedCards[0].let {
                             // Indexes come from the single selected card; its card leaves its
                             // group here, before notifyCards runs at the end.
@@ -51,15 +51,15 @@ class ShowButtonAction(private val fragment: DealsGameFragment): () -> Unit {
                             card,
                             showArea.width,
                             showArea.height,
-                            Pair((fragment.viewModel as DealsGameViewModel)
-                                .selectedCards[0].view.x, (fragment.viewModel as DealsGameViewModel)
+                            Pair(fragment.viewModel
+                                .selectedCards[0].view.x, fragment.viewModel
                                 .selectedCards[0].view.y),
                             Pair(showArea.x, showArea.y),
                             11.0f,
                             300,
                             0.0f
                         ) {}
-                    (fragment.viewModel as DealsGameViewModel).cardForShow = card
+                    fragment.viewModel.cardForShow = card
                 }
                 // These UI steps run even when cardGroups is null and no card was moved.
                 fragment.playerViews.blur()

@@ -12,7 +12,7 @@ internal class ShowCardsAfterDistributionAction(private val fragment: Tournament
         run {
             // Skips the play-area reveal when show's second value is true; joker binding and
             // sorting below still run.
-            if (fragment.viewModel.show.value != null && (fragment.viewModel.show.value!!.second as Boolean)) return@run
+            if (fragment.viewModel.show.value != null && fragment.viewModel.show.value!!.second) return@run
             fragment.requireView().findViewById<FrameLayout>(R.id.playArea).visibility = View.VISIBLE
             fragment.isCardsDistributionAnimShown = true
             fragment.viewModel.playerTurn.notify()

@@ -11,7 +11,7 @@ class ShowPoolLeaderboardAction(
     private val gamePreferencesFragment: GamePreferencesFragment
 ) : Function0<Unit> {
 
-    override fun invoke() = (fragment.viewModel as TournamentsGameViewModel).getPoolLeaderboard(
+    override fun invoke() = fragment.viewModel.getPoolLeaderboard(
         PoolLeaderboardCallback(gamePreferencesFragment)
     )
 }

@@ -26,7 +26,7 @@ class StartCountdownTimer(
             fragment.view!!.findViewById<AppCompatImageView>(R.id.cutCardsView).alpha = 1.0F
             val tableDescriptionCl = fragment.view!!.findViewById<ConstraintLayout>(R.id.tableDescriptionCl)
             tableDescriptionCl.visibility = View.GONE
-            (fragment.viewModel as PoolsGameViewModel).cutCards.notify()
+            fragment.viewModel.cutCards.notify()
         }
         fragment.view!!.findViewById<RelativeLayout>(R.id.watermark).visibility = View.VISIBLE
         fragment.view!!.findViewById<TextView>(R.id.gameStartsTimer).visibility = View.GONE

@@ -23,7 +23,7 @@ class TournamentsDiscardCardCallback(private val fragment: TournamentsGameFragme
     override fun invoke(discardData: Pair<View, Card>?) {
         discardData?.second?.let {
             log("discardCard_fromUser", it.faceValue)
-            (fragment.viewModel as TournamentsGameViewModel).discardCardFromUser.postValue(
+            fragment.viewModel.discardCardFromUser.postValue(
                 it
             )
         }
@@ -116,7 +116,7 @@ class TournamentsDiscardCardCallback(private val fragment: TournamentsGameFragme
             fragment.view!!.findViewById<AppCompatImageView>(R.id.openDeckCard)
                 .setImageResource(cardRes)
 
-            if ((fragment.viewModel as TournamentsGameViewModel).flattedCard.size == 14)
+            if (fragment.viewModel.flattedCard.size == 14)
                 fragment.reconnected()
 
 

@@ -9,7 +9,7 @@ class TournamentsLeaveTableAction(private val fragment: TournamentsGameFragment)
     Function0<Unit> {
 
     override fun invoke() =
-        (fragment.viewModel as TournamentsGameViewModel).leaveTable(OnExitedAction(
+        fragment.viewModel.leaveTable(OnExitedAction(
             fragment
         ))
 }

@@ -6,7 +6,7 @@ import com.quareren.rummy.ui.game.view.HashHelper
  * The parameter names are swapped, so this sorts descending by rule value.
  */
 class CardValueDesc1<T> : Comparator<T> {
-    override fun compare(b: T?, a: T?): Int = compareValues((HashHelper.lookup(a as Card, cardRules) as CardRule).value,
-            (HashHelper.lookup(b as Card, cardRules) as CardRule).value)
+    override fun compare(b: T?, a: T?): Int = compareValues(HashHelper.lookup(a as Card, cardRules).value,
+            HashHelper.lookup(b as Card, cardRules).value)
 
 }

@@ -45,7 +45,7 @@ class DealsTablePlayersHandler(
                 // -1 marks a player with no leaderboard entry. It is replaced by totalPoints when
                 // an entry with the same userUniqueId exists.
                 player.points = -1
-                (gameViewModel._leaderboardPlayers.data as List<LeaderboardPlayer>?)?.takeIf { it.isNotEmpty() }?.let { list ->
+                gameViewModel._leaderboardPlayers.data?.takeIf { it.isNotEmpty() }?.let { list ->
                     list.find { it.userUniqueId == player.userUniqueId }?.let {
                         player.points = it.totalPoints
                     }

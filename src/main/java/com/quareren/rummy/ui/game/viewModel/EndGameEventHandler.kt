@@ -41,7 +41,7 @@ internal class EndGameEventHandler(private val viewModel: TournamentsGameViewMod
         inplayAmount?.let { eliminatedPlayer.inPlayAmount = it }
       }
       viewModel.winningFireworksLD.data = (0 to eliminatedPlayers)
-      (viewModel._leaderboardPlayers as MutableInstantLiveData<List<LeaderboardPlayer>>).data = (eliminatedPlayers)
+      viewModel._leaderboardPlayers.data = (eliminatedPlayers)
     } catch (e: Exception) {
       printTrace(e)
     }

@@ -5,6 +5,6 @@ import com.quareren.rummy.ui.game.view.HashHelper
 class FinalCorrectionsRankComparator10<T> : Comparator<T> {
     override fun compare(o: T, o1: T): Int {
         // The operands are taken o1 first, then o, which flips the sort direction.
-        return ((HashHelper.findRule(o1 as Card, cardRules) as CardRule).order[0] as Int).compareTo(((HashHelper.findRule(o as Card, cardRules) as CardRule).order[0] as Int))
+        return HashHelper.findRule(o1 as Card, cardRules).order[0].compareTo(HashHelper.findRule(o as Card, cardRules).order[0])
     }
 }

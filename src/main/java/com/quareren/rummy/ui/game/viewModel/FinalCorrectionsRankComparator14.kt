@@ -5,9 +5,8 @@ import com.quareren.rummy.ui.game.view.HashHelper
 class FinalCorrectionsRankComparator14<T>() : Comparator<T> {
     override fun compare(o: T, o1: T): Int {
         // Rank of the second argument; comparing it first reverses the natural order.
-        val rankO2 = ((HashHelper.findRule(o1 as Card, cardRules) as CardRule).order[0] as Int)
-        val rankO1 = ((HashHelper.findRule(o as Card, cardRules) as CardRule).order[0] as Int)
-        // Both order[0] values must be boxed Int, or the cast throws.
+        val rankO2 = HashHelper.findRule(o1 as Card, cardRules).order[0]
+        val rankO1 = HashHelper.findRule(o as Card, cardRules).order[0]
         return rankO2.compareTo(rankO1)
     }
 }

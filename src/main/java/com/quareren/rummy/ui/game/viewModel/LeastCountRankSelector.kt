@@ -7,6 +7,6 @@ internal object LeastCountRankSelector : ResultCallback<Card, Comparable<*>> {
     override operator fun invoke(it: Card): Comparable<*> {
         // `as Number` also takes non-Int values. For example, order[0] = 1 gives 13 and 13 gives
         // 1.
-        return 14 - ((HashHelper.findRule(it, cardRules) as CardRule).order[0] as Number).toInt()
+        return 14 - (HashHelper.findRule(it, cardRules).order[0] as Number).toInt()
     }
 }

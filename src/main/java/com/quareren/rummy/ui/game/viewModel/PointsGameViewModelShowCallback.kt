@@ -35,7 +35,7 @@ class PointsGameViewModelShowCallback(
                         // Passes the x/y of the first selected card's view along with the removed
                         // card.
                         callback(
-                            { (viewModel.selectedCards[0] as SelectedCard).view.run { x to y } }(),
+                            { viewModel.selectedCards[0].view.run { x to y } }(),
                             removedCard.element!!
                         )
                     }

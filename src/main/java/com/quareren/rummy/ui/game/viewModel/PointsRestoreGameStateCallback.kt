@@ -347,11 +347,11 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
 
                 viewModel.openedCards = gameDetails.discardCards ?: viewModel.openedCards
 //! Opened Cards
-                viewModel.previousOpennedCard = try { Card.fromShortForm(viewModel.openedCards[viewModel.openedCards.size - 2] as String) }catch (e:Exception) {
+                viewModel.previousOpennedCard = try { Card.fromShortForm(viewModel.openedCards[viewModel.openedCards.size - 2]) }catch (e:Exception) {
                     printTrace(e)
                     null
                 }
-                viewModel._openedCard.data = try { Card.fromShortForm(viewModel.openedCards[viewModel.openedCards.size - 1] as String) }catch (e:Exception) {
+                viewModel._openedCard.data = try { Card.fromShortForm(viewModel.openedCards[viewModel.openedCards.size - 1]) }catch (e:Exception) {
                     printTrace(e)
                     null
                 }

@@ -284,7 +284,7 @@ class PoolsGameViewModelEventLambda(private val anyModel: Any, private val vm: P
                     // b. With fewer than two discards, the index throws and the value becomes
                     // null.
                     previousOpennedCard = try {
-                        Card.fromShortForm(res.discardCards[res.discardCards.size - 2] as String)
+                        Card.fromShortForm(res.discardCards[res.discardCards.size - 2])
                     } catch (e: Exception) {
                         null
                     }

@@ -7,6 +7,6 @@ import com.quareren.rummy.ui.game.view.HashHelper
  */
 private object ShowStageRuleOrder2 : (Card) -> Comparable<*>? {
     override fun invoke(card: Card): Comparable<*>? {
-        return ((HashHelper.lookup(card, cardRules) as CardRule).order[0] as Comparable<*>?)
+        return HashHelper.lookup(card, cardRules).order[0]
     }
 }

@@ -6,7 +6,7 @@ object SortCardsOrderSelector : (Card) -> Comparable<*> {
 
     override fun invoke(it: Card): Comparable<*> {
         // The sort key is the first entry of the card rule's order.
-        return (HashHelper.ruleFor(it, cardRules) as CardRule).order[0]
+        return HashHelper.ruleFor(it, cardRules).order[0]
     }
 
 }

@@ -30,7 +30,7 @@ internal class TournamentsShowSubmitCallback(
                             callback(null, it)
                         }
                     } else {
-                        val tempView = (viewModel.selectedCards[0] as SelectedCard).view
+                        val tempView = viewModel.selectedCards[0].view
                         callback((tempView.x to tempView.y), removedCard.element!!)
                     }
                     // After a submit, the empty show message is posted at once; otherwise it waits

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 internal class CreateSessionKeysBuilderKeys(private val homeActivity: HomeActivity) : Lambda<Unit>(1), (KeyValueBuilder) -> Unit {
     override fun invoke(it: KeyValueBuilder) {
         it.key("userId", retrieveString("USER_ID"))
-        (homeActivity.profileViewModel.userProfileInfo.value as UserProfileDetailsInfo?)?.let { userProfileDetailsInfo ->
+        homeActivity.profileViewModel.userProfileInfo.value?.let { userProfileDetailsInfo ->
             userProfileDetailsInfo.username?.let { username ->
                 it.key("username", username)
             }

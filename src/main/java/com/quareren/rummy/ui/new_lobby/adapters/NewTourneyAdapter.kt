@@ -501,8 +501,8 @@ class NewTourneyAdapter(
     private fun checkEventTicketEligibility(
         adapter: NewTourneyAdapter,
         info: ActiveTournamentsInfo
-    ) = ((adapter.walletViewModel.eventTicketDetails.value as EventTicketsDetailsResponse?)?.success == true
-            && (adapter.walletViewModel.eventTicketDetails.value as EventTicketsDetailsResponse?)?.info?.any {
+    ) = (adapter.walletViewModel.eventTicketDetails.value?.success == true
+            && adapter.walletViewModel.eventTicketDetails.value?.info?.any {
         it.tourney_tag == info.groupDetails?.tagName
     } == true)
 

@@ -841,7 +841,7 @@ class CashGamesFragment : BaseFragment() {
                     if (response != null && response.info.existing_subscriber_data != null && (response.info.existing_subscriber_data!!.package_name == "TRIAL" || response.info.existing_subscriber_data!!.package_name == "EXPERIMENTAL")) {
                         dialogView.ll_avl_club_winning.visibility = View.VISIBLE
                         dialogView.ll_available_balance.visibility = View.GONE
-                        dialogView.club_winning.text = "\u20b9${(walletViewModel.walletDetailsResponse.value as WalletDetailsResponse?)?.info?.trail_winnings ?: 0.0}"
+                        dialogView.club_winning.text = "\u20b9${walletViewModel.walletDetailsResponse.value?.info?.trail_winnings ?: 0.0}"
                     } else {
                         dialogView.ll_avl_club_winning.visibility = View.GONE
                         dialogView.ll_available_balance.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ class PendingWithdrawalNewAdapter(
         holder: Holder<PendingWithdrawalNewRvlBinding>,
         position: Int
     ) {
-        val data = getItemAt(position) as PendingWithdrawalInfo
+        val data = getItemAt(position)
         holder.binding.data = data
         holder.binding.pendingAmountTv.text = "₹${data.formattedAmount}"
         val date = java.util.Date()

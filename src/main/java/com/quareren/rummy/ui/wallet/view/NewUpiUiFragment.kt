@@ -238,7 +238,7 @@ class NewUpiUiFragment : BaseFragment() {
             )
         }
         requireView().findViewById<TextView>(R.id.btn_withdrawWinnings).onOneClick {
-            val info = profileViewModel.userProfileInfo.value as UserProfileDetailsInfo?
+            val info = profileViewModel.userProfileInfo.value
             if (info?.category == "C1") {
                 val dialogViewPop = LayoutInflater.from(context)
                     .inflate(R.layout.positive_negative_popup_layout, null)

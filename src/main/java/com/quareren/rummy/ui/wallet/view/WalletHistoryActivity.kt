@@ -281,13 +281,13 @@ class WalletHistoryActivity : BaseActivity(), JaxTourneyAdapter.ItemClicked, Wal
                                 it.jaxClub.forEach {
                                     list.add(it)
 
-                                    if((it.userRanks[0] as JaxRank.UserRank).wonAmt > 0.0){
+                                    if(it.userRanks[0].wonAmt > 0.0){
 
                                         val existingItem : JaxClubCompletedModel.CompletedInfo = JaxClubCompletedModel.CompletedInfo(
                                             it.config.copy(), it.jaxGamesType, it.purchases, it.userRanks, it.totalJoins, null
                                         )
 
-                                        existingItem.config.tooltip_text = (it.userRanks[0] as JaxRank.UserRank).wonAmt.toString()
+                                        existingItem.config.tooltip_text = it.userRanks[0].wonAmt.toString()
 
                                         // Add the updated item
                                         list.add(list.lastIndex, existingItem)

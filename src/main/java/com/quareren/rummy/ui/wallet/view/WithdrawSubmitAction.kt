@@ -19,7 +19,7 @@ internal class WithdrawSubmitAction(
             val value: Int = amount.toInt() // this is the ammount entered
             val minValue = 200
             val walletDetails: WalletDetailsResponse? =
-                viewModel.walletDetailsResponse.value as WalletDetailsResponse?
+                viewModel.walletDetailsResponse.value
             val minWiithdraw: Int =
                 walletDetails?.info?.minWithdrawalAmount?.toInt() ?: minValue
 
@@ -27,7 +27,7 @@ internal class WithdrawSubmitAction(
                 dialogView.error.setTextColor(resources.getColor(R.color.red))
             } else {
                 val currentDetails: WalletDetailsResponse? =
-                    viewModel.walletDetailsResponse.value as WalletDetailsResponse?
+                    viewModel.walletDetailsResponse.value
                 val winninngAmt: Int = currentDetails?.info?.winnings?.toInt() ?: 0
                 if (amount.toInt() > winninngAmt) {
                     val message: String =
