@@ -4,9 +4,9 @@ import com.quareren.rummy.ui.game.view.findRule
 
 internal object KOAddGroupSortByOrder: (Card) -> Comparable<*> {
     override fun invoke(card: Card): Comparable<*> {
-        // The sort key is the rule's first order entry. The cast throws for a non-CardRule, and
+        // The sort key is the rule's first order entry, and
         // order[0] throws if order is empty.
-        val rule = card.findRule(cardRules) as CardRule
+        val rule = card.findRule(cardRules)
         return rule.order[0]
     }
 }
