@@ -26,7 +26,7 @@ class CardTapAction(private val poolsFragment: PoolsGameFragment) : (View) -> Un
         // the cast throw.
         val groupIndex = v.getTag(R.id.groupIndex) as Int
         val cardIndex = v.getTag(R.id.cardIndex) as Int
-        val groups = (poolsFragment.viewModel as PoolsGameViewModel).cardGroups.value!!
+        val groups = poolsFragment.viewModel.cardGroups.value!!
 
         val selectedCard = SelectedCard(
             groupIndex,
@@ -36,24 +36,24 @@ class CardTapAction(private val poolsFragment: PoolsGameFragment) : (View) -> Un
 
         // A selected card drops back to margin 0 and leaves the selection; an unselected one is
         // lifted by 10 and added.
-        if ((poolsFragment.viewModel as PoolsGameViewModel).selectedCards.contains(selectedCard)) {
+        if (poolsFragment.viewModel.selectedCards.contains(selectedCard)) {
             v.marginBottom(0)
-            (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.remove(selectedCard)
+            poolsFragment.viewModel.selectedCards.remove(selectedCard)
             // Group buttons hide as soon as the last selected card is deselected.
-            if ((poolsFragment.viewModel as PoolsGameViewModel).selectedCards.isEmpty()) poolsFragment.hideGroupButtons()
+            if (poolsFragment.viewModel.selectedCards.isEmpty()) poolsFragment.hideGroupButtons()
         } else {
             v.marginBottom(10)
-            (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.add(selectedCard)
+            poolsFragment.viewModel.selectedCards.add(selectedCard)
         }
 
-        val size = (poolsFragment.viewModel as PoolsGameViewModel).selectedCards.size
+        val size = poolsFragment.viewModel.selectedCards.size
         if (size != 0) {
             // Discard and show are offered only with exactly one card selected and 14 entries in
             // getFlattedCard(); discardMain is placed at discardLeft plus that card's x.
-            if (size == 1 && (poolsFragment.viewModel as PoolsGameViewModel).flattedCard.size == 14) {
+            if (size == 1 && poolsFragment.viewModel.flattedCard.size == 14) {
                 //show discard button if only 1 card is selected
                 poolsFragment.view!!.findViewById<TextView>(R.id.discardMain).x =
-                    poolsFragment.discardLeft + (poolsFragment.viewModel as PoolsGameViewModel).selectedCards[0].view.x
+                    poolsFragment.discardLeft + poolsFragment.viewModel.selectedCards[0].view.x
                 poolsFragment.view!!.findViewById<TextView>(R.id.discardBtnNew).isEnabled = true
                 poolsFragment.enableDiscardBtnNew()
 
@@ -94,7 +94,7 @@ class CardTapAction(private val poolsFragment: PoolsGameFragment) : (View) -> Un
             if (size > 0) {
                 try {
                     poolsFragment.view!!.findViewById<TextView>(R.id.actionMain).x =
-                        poolsFragment.groupLeft + (poolsFragment.viewModel as PoolsGameViewModel).selectedCards[size - 1].view.x
+                        poolsFragment.groupLeft + poolsFragment.viewModel.selectedCards[size - 1].view.x
                 } catch (e: Exception) {
                 }
                 poolsFragment.showGroupButtons()

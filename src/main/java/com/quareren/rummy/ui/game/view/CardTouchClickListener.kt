@@ -23,21 +23,21 @@ class CardTouchClickListener(private val fragment: TournamentsGameFragment) :
         // Both tags must be set as Int on every card view, or the cast throws.
         val groupIndex = v.getTag(R.id.groupIndex) as Int
         val cardIndex = v.getTag(R.id.cardIndex) as Int
-        val cardsGroupsNew = (fragment.viewModel as TournamentsGameViewModel).cardGroups.value!!
+        val cardsGroupsNew = fragment.viewModel.cardGroups.value!!
         val selectedCard = SelectedCard(groupIndex, cardIndex, v)
         // Selecting and deselecting depend on how SelectedCard compares, since each tap builds a
         // fresh instance for the same view.
-        if ((fragment.viewModel as TournamentsGameViewModel).selectedCards.contains(selectedCard)) {
+        if (fragment.viewModel.selectedCards.contains(selectedCard)) {
             v.marginBottom(0)
-            (fragment.viewModel as TournamentsGameViewModel).selectedCards.remove(selectedCard)
-            if ((fragment.viewModel as TournamentsGameViewModel).selectedCards.isEmpty()) {
+            fragment.viewModel.selectedCards.remove(selectedCard)
+            if (fragment.viewModel.selectedCards.isEmpty()) {
                 fragment.hideGroupButtons()
             }
         } else {
             v.marginBottom(10)
-            (fragment.viewModel as TournamentsGameViewModel).selectedCards.add(selectedCard)
+            fragment.viewModel.selectedCards.add(selectedCard)
         }
-        val selectedCards = (fragment.viewModel as TournamentsGameViewModel).selectedCards.size
+        val selectedCards = fragment.viewModel.selectedCards.size
         if (selectedCards == 0) {
             fragment.view!!.findViewById<TextView>(R.id.discardMain).visibility =
                 View.GONE
@@ -58,11 +58,11 @@ class CardTouchClickListener(private val fragment: TournamentsGameFragment) :
                 fragment.disableShowBtnNew()
             }
 
-        } else if (selectedCards == 1 && (fragment.viewModel as TournamentsGameViewModel).flattedCard.size == 14) {
+        } else if (selectedCards == 1 && fragment.viewModel.flattedCard.size == 14) {
 
             // Reached only with exactly one card selected and 14 cards in hand; the discard label
             // sits over that card, offset by discardLeft.
-            fragment.view!!.findViewById<TextView>(R.id.discardMain).x = fragment.discardLeft + (fragment.viewModel as TournamentsGameViewModel).selectedCards[0].view.x
+            fragment.view!!.findViewById<TextView>(R.id.discardMain).x = fragment.discardLeft + fragment.viewModel.selectedCards[0].view.x
             fragment.view!!.findViewById<TextView>(R.id.discardBtnNew).isEnabled = true
             fragment.enableDiscardBtnNew(false)
             fragment.view!!.findViewById<TextView>(R.id.showBtnNew).isEnabled = true
@@ -103,7 +103,7 @@ class CardTouchClickListener(private val fragment: TournamentsGameFragment) :
 
         if (selectedCards > 0) {
             // The action label follows the most recently selected card.
-            fragment.view!!.findViewById<TextView>(R.id.actionMain).x = fragment.groupLeft + (fragment.viewModel as TournamentsGameViewModel).selectedCards[selectedCards - 1].view.x
+            fragment.view!!.findViewById<TextView>(R.id.actionMain).x = fragment.groupLeft + fragment.viewModel.selectedCards[selectedCards - 1].view.x
             fragment.showGroupButtons()
             val globalVisibleRect = Rect()
             // first() and last() throw if cardViewsFlat is empty.

@@ -21,7 +21,7 @@ import com.quareren.rummy.ui.game.viewModel.SelectedCard
  */
 class KOCardClickListener(private val gameFragment: KOGameFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        val viewModel: KOGameViewModel = gameFragment.viewModel as KOGameViewModel
+        val viewModel: KOGameViewModel = gameFragment.viewModel
 
         val groupIndex = it.getTag(R.id.groupIndex) as Int
         val cardIndex = it.getTag(R.id.cardIndex) as Int

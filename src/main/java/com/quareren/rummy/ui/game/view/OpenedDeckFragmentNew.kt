@@ -69,8 +69,7 @@ class OpenedDeckFragmentNew : BaseFragment() {
     }
 
     fun updateCards(allInfo:DiscardCardUserNew) {
-        // The cast throws if userList is not an ArrayList.
-        val userList = allInfo.userList as ArrayList<UserAllDetails>
+        val userList = allInfo.userList
         val fragmentManager :FragmentManager = requireActivity().supportFragmentManager
         val context = this.context
         // A new adapter is built on every call, so the list is rebuilt each time.

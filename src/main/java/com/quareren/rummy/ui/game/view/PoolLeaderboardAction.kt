@@ -6,10 +6,7 @@ class PoolLeaderboardAction(
     private val fragment: KOGameFragment,
 ) : (() -> Unit) {
 
-    /**
-     * The cast throws unless the fragment's viewModel is a KOGameViewModel.
-     */
     override fun invoke() {
-        (fragment.viewModel as KOGameViewModel).getPoolLeaderboard()
+        fragment.viewModel.getPoolLeaderboard()
     }
 }
