@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityLobbyBinding implements ViewBinding {
   /**
-   * Exposed only through getRoot, which the a_2 contract overrides.
+   * Exposed only through getRoot, which the ViewBinding contract overrides.
    */
   @NonNull
   private final RelativeLayout rootView;

@@ -282,7 +282,7 @@ class GuestUserActivity : BaseActivity() {
 
     private fun handleResendOtpResponse(activity: GuestUserActivity, model: ResendOTP) {
         // Error code 100 retries the resend. The number is read back from the "sent to" label,
-        // which holds the otp_sent_to text, a space and the number, and goes through o_2.Q1 first.
+        // which holds the otp_sent_to text, a space and the number, so the part after the last space is sent.
         if (model.errorCode == 100) {
             activity.otpBottomSheetDialog?.findViewById<TextView>(R.id.tv_otpSentToNumber)?.text?.toString()?.let {
                 activity.resendOtpValidate(it.substringAfterLast(" "))
@@ -406,7 +406,7 @@ class GuestUserActivity : BaseActivity() {
 
         if (requestCode == RESOLVE_HINT && resultCode == RESULT_OK) {
             val credential = data?.getParcelableExtra<Credential>(Credential.EXTRA_KEY)
-            // The hint credential id is passed through o_2.E1 with "+91". When no credential comes
+            // The hint credential id is set without its "+91" prefix. When no credential comes
             // back, an empty string is filled in and still submitted.
             val phString = credential?.id?.removePrefix("+91") ?: ""
             setDefaultMobileNumber(phString)
@@ -417,7 +417,7 @@ class GuestUserActivity : BaseActivity() {
 
                 val message = data!!.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                 Log.d("$$$ sms body", "message received")
-                // The consent SMS body is reduced through o_2.R1 before it goes into the PinView.
+                // The consent SMS body is reduced to its part after the last space before it goes into the PinView.
                 // The whole message is never pasted.
                 otpBottomSheetDialog?.findViewById<PinView>(R.id.otp_view)?.setText(message?.substringAfterLast(" "))
 

@@ -15,7 +15,6 @@ class LobbyTournamentsKoStore(val thisStore: BaseFragment) : () -> BaseViewModel
         // Reading viewLifecycleOwner throws IllegalStateException before onCreateView or after
         // onDestroyView, so invoke must run while the view exists.
         val viewLifecycleOwner = thisStore.viewLifecycleOwner
-        // The c_3 branch never returns a model; it always throws NullPointerException.
         val model = vita.with(VitaOwner.Multiple(viewLifecycleOwner)).getViewModel<KOViewModel>() as BaseViewModel
         return model.apply {
             // The cast throws if the fragment has no activity or the activity is not a

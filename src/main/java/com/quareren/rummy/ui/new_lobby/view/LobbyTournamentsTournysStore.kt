@@ -15,7 +15,6 @@ class LobbyTournamentsTournysStore(val thisStore: BaseFragment) : () -> BaseView
         // viewLifecycleOwner throws IllegalStateException when the fragment has no view, so this
         // works only while the view is alive.
         val viewLifecycleOwner = thisStore.viewLifecycleOwner
-        // Only a_2 and b_2 owners produce a model; c_3 always throws NullPointerException.
         val model = vita.with(VitaOwner.Multiple(viewLifecycleOwner)).getViewModel<TournysViewModel>() as BaseViewModel
         return model.apply {
             // Fails when the fragment is detached or hosted by an activity that is not a

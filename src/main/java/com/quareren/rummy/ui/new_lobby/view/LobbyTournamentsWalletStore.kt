@@ -15,8 +15,6 @@ class LobbyTournamentsWalletStore(val thisStore: BaseFragment) : () -> BaseViewM
         // viewLifecycleOwner throws IllegalStateException when the fragment has no view, so call
         // this only while its view exists.
         val viewLifecycleOwner = thisStore.viewLifecycleOwner
-        // Only the a_2 and b_2 owner kinds return a model; the c_3 branch always ends in
-        // NullPointerException.
         val model = vita.with(VitaOwner.Multiple(viewLifecycleOwner)).getViewModel<WalletViewModel>() as BaseViewModel
         return model.apply {
             // Throws when the fragment is detached or its activity is not a BaseActivity.
