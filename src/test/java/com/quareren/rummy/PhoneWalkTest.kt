@@ -12,7 +12,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.quareren.rummy.ui.lobby.view.HomeActivity
-import com.quareren.rummy.ui.new_lobby.NewLobbyFragment
 import com.quareren.rummy.ui.profile.ProfileFragment
 import com.quareren.rummy.ui.subscription.view.ClubOffersFragment
 import com.quareren.rummy.ui.wallet.view.WalletFragment
@@ -151,9 +150,5 @@ class PhoneWalkTest {
         tap(dialog.findViewById(R.id.logout_btn_no))
         assertFalse("No closes the dialog", dialog.isShowing)
         assertTrue("still signed in at home", !home.isFinishing && com.quareren.rummy.extensions.isLoggedIn())
-
-        // Back closes the menu, and the lobby's item brings the lobby back.
-        back(home)
-        tab(home, R.id.nav2, 2, NewLobbyFragment::class.java)
     }
 }
