@@ -4,8 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.ui.lobby.view.HomeActivity
@@ -36,6 +41,29 @@ object Chain {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** The window draws a frame, as a phone does (a drawer slides as it is drawn), and Robolectric draws only when asked. */
+    fun frame(root: View) {
+        waitFor(1) { false }
+        root.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        waitFor(1) { false }
+    }
+
+    /** A finger's tap at [v]'s centre on its window: the window hands it to whatever lies there. */
+    fun tap(v: View) {
+        // A user takes longer than the app's one-second guard between two taps.
+        com.quareren.rummy.extensions.globalButtonClickTIme = 0L
+        val root = v.rootView
+        frame(root)
+        assertTrue("$v shows with a size (${v.width}x${v.height})", v.isShown && v.width > 0 && v.height > 0)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
+        assertTrue("$v's centre $x,$y lies in its window", x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat())
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        frame(root)
     }
 
     /**

@@ -1,11 +1,7 @@
 package com.quareren.rummy
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
-import android.os.SystemClock
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
@@ -39,29 +35,6 @@ class PhoneWalkTest {
     private fun name(v: View) = v.javaClass.simpleName + " " +
         (if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else "(no id)")
 
-    /** The window draws a frame, as a phone does (a drawer slides as it is drawn). */
-    private fun frame(root: View) {
-        Chain.waitFor(1) { false }
-        root.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
-        Chain.waitFor(1) { false }
-    }
-
-    /** A finger's tap at [v]'s centre on its window: the window hands it to whatever lies there. */
-    private fun tap(v: View) {
-        // A user takes longer than the app's one-second guard between two taps.
-        com.quareren.rummy.extensions.globalButtonClickTIme = 0L
-        val root = v.rootView
-        frame(root)
-        assertTrue("${name(v)} shows with a size (${v.width}x${v.height})", v.isShown && v.width > 0 && v.height > 0)
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
-        assertTrue("${name(v)}'s centre $x,$y lies in its window", x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat())
-        val t = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        frame(root)
-    }
-
     private fun scrolls(v: View) = generateSequence(v.parent) { it.parent }.any {
         it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is android.widget.HorizontalScrollView ||
             it is androidx.recyclerview.widget.RecyclerView || it is androidx.viewpager.widget.ViewPager
@@ -69,7 +42,7 @@ class PhoneWalkTest {
 
     /** Each shown control of [root]'s window, and each of [tapped], has a size and lies wholly in the window, unless it scrolls. */
     private fun checkControls(where: String, root: View, vararg tapped: View) {
-        frame(root)
+        Chain.frame(root)
         val controls = tapped.toMutableList()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
@@ -88,12 +61,12 @@ class PhoneWalkTest {
     /** The phone's back key. */
     private fun back(home: HomeActivity) {
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) home.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-        frame(home.window.decorView)
+        Chain.frame(home.window.decorView)
     }
 
     /** Taps the bottom bar's item [nav]: the tab [screen] shows [tab], its item selected. */
     private fun tab(home: HomeActivity, nav: Int, screen: Int, tab: Class<out Fragment>) {
-        tap(home.findViewById(nav))
+        Chain.tap(home.findViewById(nav))
         assertTrue("the bottom bar's ${home.resources.getResourceEntryName(nav)} shows its tab", Chain.waitFor(10) {
             val shown = home.supportFragmentManager.findFragmentById(R.id.fragmentLayout)
             home.selectedScreen == screen && tab.isInstance(shown) && shown!!.view?.isShown == true
@@ -109,19 +82,19 @@ class PhoneWalkTest {
         val auth = Chain.nextScreen() as AuthenticationActivity
         val b = auth.binding
         checkControls("sign-in", auth.window.decorView, b.cbAbove18, b.etPhonenumber, b.termsAndConditions, b.privacyPolicy, b.button)
-        tap(b.cbAbove18)
+        Chain.tap(b.cbAbove18)
         assertTrue("18+ ticked", b.cbAbove18.isChecked)
-        tap(b.etPhonenumber)
+        Chain.tap(b.etPhonenumber)
         assertTrue("the number field has the keyboard", b.etPhonenumber.hasFocus())
         // The tenth digit sends the number at once; Change takes the user back to it, and Get OTP sends it again.
         b.etPhonenumber.setText(mobile)
         assertTrue("the OTP step opens", Chain.waitFor { b.otpLayout.isShown && b.button.text == "VERIFY OTP" })
-        tap(b.tvChange)
+        Chain.tap(b.tvChange)
         assertTrue("Change returns to the number", b.loginLayout.isShown && b.button.text == "Get OTP")
-        tap(b.button)
+        Chain.tap(b.button)
         assertTrue("Get OTP opens the OTP step", Chain.waitFor { b.otpLayout.isShown && b.button.text == "VERIFY OTP" })
         checkControls("OTP", auth.window.decorView, b.otpEnterView, b.tvChange, b.button)
-        tap(b.otpEnterView)
+        Chain.tap(b.otpEnterView)
         assertTrue("the OTP field has the keyboard", b.otpEnterView.hasFocus())
         // The fourth digit verifies it.
         b.otpEnterView.setText(StandIn.otpFor(mobile))
@@ -135,19 +108,19 @@ class PhoneWalkTest {
 
         // The side menu by its button, and back closes it.
         val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
-        tap(home.findViewById(R.id.iv_hamburger_lobby))
+        Chain.tap(home.findViewById(R.id.iv_hamburger_lobby))
         assertTrue("the menu button opens the side menu", drawer.isDrawerOpen(GravityCompat.START))
         checkControls("side menu", home.window.decorView)
         back(home)
         assertFalse("back closes the side menu", drawer.isDrawerOpen(GravityCompat.START))
 
         // Logout asks; No keeps the user signed in at home.
-        tap(home.findViewById(R.id.iv_hamburger_lobby))
-        tap(home.findViewById(R.id.tv_logout))
+        Chain.tap(home.findViewById(R.id.iv_hamburger_lobby))
+        Chain.tap(home.findViewById(R.id.tv_logout))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("logout asks", dialog?.isShowing == true)
         checkControls("logout dialog", dialog.window!!.decorView, dialog.findViewById(R.id.logout_btn_yes), dialog.findViewById(R.id.logout_btn_no))
-        tap(dialog.findViewById(R.id.logout_btn_no))
+        Chain.tap(dialog.findViewById(R.id.logout_btn_no))
         assertFalse("No closes the dialog", dialog.isShowing)
         assertTrue("still signed in at home", !home.isFinishing && com.quareren.rummy.extensions.isLoggedIn())
     }

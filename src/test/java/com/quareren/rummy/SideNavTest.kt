@@ -3,11 +3,7 @@ package com.quareren.rummy
 import android.view.View
 import android.widget.TextView
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
 import android.view.Gravity
-import android.view.MotionEvent
 import androidx.drawerlayout.widget.DrawerLayout
 import com.quareren.rummy.extensions.isLoggedIn
 import com.quareren.rummy.extensions.performClicked
@@ -39,39 +35,17 @@ class SideNavTest {
     @Before
     fun freshDevice() = Chain.freshDevice()
 
-    /** The screen draws a frame, as a phone does: a drawer slides as it is drawn, and Robolectric draws only when asked. */
-    private fun frame(home: HomeActivity) {
-        Chain.waitFor(1) { false }
-        home.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
-        Chain.waitFor(1) { false }
-    }
-
-    /** A finger's tap where [view] shows on the screen: the window hands it to whatever lies there. */
-    private fun tap(home: HomeActivity, view: View) {
-        // A user takes longer than the app's one-second guard between two taps.
-        com.quareren.rummy.extensions.globalButtonClickTIme = 0L
-        frame(home)
-        assertTrue("$view shows", view.isShown && view.width > 0 && view.height > 0)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        frame(home)
-    }
-
     /** Opens the menu by its button in the header, unless it is open. */
     private fun openMenu(home: HomeActivity) {
         val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
-        frame(home)
-        if (!drawer.isDrawerOpen(Gravity.START)) tap(home, home.findViewById(R.id.iv_hamburger_lobby))
+        Chain.frame(home.window.decorView)
+        if (!drawer.isDrawerOpen(Gravity.START)) Chain.tap(home.findViewById(R.id.iv_hamburger_lobby))
         assertTrue(drawer.isDrawerOpen(Gravity.START))
     }
 
     private fun openedPage(home: HomeActivity, row: Int): String {
         openMenu(home)
-        tap(home, home.findViewById(row))
+        Chain.tap(home.findViewById(row))
         val web = Chain.nextScreen() as WebViewActivity
         val url = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl
         // The stand-in serves the page there.
@@ -94,14 +68,14 @@ class SideNavTest {
         val banner = home.findViewById<View>(R.id.side_nav).findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.banner_view).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         assertTrue(Chain.waitFor { banner.childCount > 0 })
         openMenu(home)
-        tap(home, banner.getChildAt(0))
+        Chain.tap(banner.getChildAt(0))
         val offers = Chain.nextScreen() as WebViewActivity
         assertEquals("${StandIn.url}/offers", shadowOf(offers.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
         openMenu(home)
-        tap(home, home.findViewById(R.id.ll_support))
+        Chain.tap(home.findViewById(R.id.ll_support))
         assertTrue(Chain.nextScreen() is OldSupportActivity)
         openMenu(home)
-        tap(home, home.findViewById(R.id.openProfile))
+        Chain.tap(home.findViewById(R.id.openProfile))
         assertTrue(Chain.waitFor { home.findViewById<TextView>(R.id.tv_username)?.text?.toString() == "Player1401" })
     }
 
@@ -157,7 +131,7 @@ class SideNavTest {
         openMenu(home)
         val update = home.findViewById<View>(R.id.btn_updateFromNav)
         assertTrue(Chain.waitFor { update.visibility == View.VISIBLE })
-        tap(home, update)
+        Chain.tap(update)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("Faster tables", sheet.findViewById<TextView>(R.id.tv_updateMsg).text.toString())
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -174,7 +148,7 @@ class SideNavTest {
     fun logoutReturnsToSignInWithTheSavedSignInCleared() {
         val home = Chain.signIn("9800001403") as HomeActivity
         openMenu(home)
-        tap(home, home.findViewById(R.id.tv_logout))
+        Chain.tap(home.findViewById(R.id.tv_logout))
         val dialog = ShadowDialog.getLatestDialog()
         // The dialog asks its question, its buttons read Yes and No, and its close shows.
         val texts = listOf(R.id.logout_btn_yes, R.id.logout_btn_no).map { dialog.findViewById<TextView>(it).text.toString() }
