@@ -206,7 +206,8 @@ class KOTableTest {
         assertTrue(Chain.waitFor { fragment.viewModel.cardForShow?.shortForm == card })
         // The card sits on the Show Here slot, at its place and size.
         val slot = fragment.requireView().findViewById<View>(R.id.showArea)!!
-        assertTrue(Chain.waitFor { fragment.cardToShowView?.let { it.x == slot.x && it.y == slot.y && it.width == slot.width && it.height == slot.height } == true })
+        val placed = Chain.waitFor { fragment.cardToShowView?.let { it.x == slot.x && it.y == slot.y && it.width == slot.width && it.height == slot.height } == true }
+        assertTrue("show card at ${fragment.cardToShowView?.let { "${it.x},${it.y} ${it.width}x${it.height}" }}, slot at ${slot.x},${slot.y} ${slot.width}x${slot.height}", placed)
         show.performClicked()
     }
 
