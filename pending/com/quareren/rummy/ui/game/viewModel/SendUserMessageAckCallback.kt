@@ -3,7 +3,6 @@ package com.quareren.rummy.ui.game.viewModel
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.string
 import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 import com.quareren.rummy.base.SocketIOViewModel
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.frameCrash
@@ -26,6 +25,8 @@ class SendUserMessageAckCallback<T>(
     private val clearEvent: Runnable,
     private val isAckledge: Ref.BooleanRef,
     private val request: JsonObject,
+    /** T's full type (the caller's `object : TypeToken<T>() {}.type`): T itself is erased here. */
+    private val type: Type,
     private val callback: ((T) -> Unit)?
 ) : AckCallback {
 
@@ -69,7 +70,6 @@ class SendUserMessageAckCallback<T>(
                     // SendUserMessageErrorRunnable. Anything else thrown here goes to
                     // SendUserMessageFailureRunnable and the server log.
                     try {
-                        val type = object : TypeToken<T>() {}.type
                         val rawType: Type = if (type is ParameterizedType && TypeUtils.shouldUseRawType(type)) {
                             type.rawType
                         } else {

@@ -28,6 +28,8 @@ class SendUserMessageRunnable<T>(
     private val eventName: String,
     private val clearEvent: Runnable,
     private val isAckledge: Ref.BooleanRef,
+    /** The ack's full type, which SendUserMessageAckCallback parses the answer into. */
+    private val type: Type,
     private val callback: ((T) -> Unit)?
 ) : Runnable {
 
@@ -74,6 +76,7 @@ class SendUserMessageRunnable<T>(
                 clearEvent,
                 isAckledge,
                 request,
+                type,
                 callback
             )
         )

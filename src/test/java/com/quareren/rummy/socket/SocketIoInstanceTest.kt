@@ -2,7 +2,14 @@ package com.quareren.rummy.socket
 
 import android.app.Application
 import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.quareren.rummy.MyApplication
 import com.quareren.rummy.StandIn
+import com.quareren.rummy.base.SocketIOViewModel
+import com.quareren.rummy.ui.game.model.RejoinCountUser
+import com.quareren.rummy.ui.game.viewModel.PointsTypedAckCallback
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +19,7 @@ import org.robolectric.annotation.Config
 import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,5 +81,19 @@ class SocketIoInstanceTest {
 
         assertTrue(events.unavailable != null && !events.available)
         instance.disconnect()
+    }
+
+    @Test
+    @Config(application = MyApplication::class) // the view model reads its Kodein from the app's context
+    fun aTypedAckHandsItsCallbackTheTypeItWaitsFor() {
+        val model = SocketIOViewModel(SocketIoInstance("https://tourneys.cardgame.example", "tournamentsSocket"))
+        model.isStore = true
+        var answer: RejoinCountUser? = null
+        PointsTypedAckCallback<RejoinCountUser>(
+            model, "rejoinCount", Runnable {}, Ref.BooleanRef(), JsonObject().apply { add("data", JsonObject()) },
+            object : TypeToken<RejoinCountUser>() {}.type
+        ) { answer = it }.call("""{"userUniqueId":"u1","joins":2}""")
+        idleUntil { answer != null }
+        assertEquals(RejoinCountUser("u1", 2), answer)
     }
 }

@@ -1,7 +1,6 @@
 package com.quareren.rummy.ui.game.viewModel
 
 import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 import com.quareren.rummy.base.SocketIOViewModel
 import com.quareren.rummy.base.currentActivity
 import com.quareren.rummy.extensions.frameCrash
@@ -16,6 +15,7 @@ import gsontypes.isList
 import gsontypes.unwrap
 import io.socket.client.Ack
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 
 class PointsTypedAckCallback<T : Any>(
@@ -24,6 +24,8 @@ class PointsTypedAckCallback<T : Any>(
     val clearEvent: Runnable,
     val isAckledge: Ref.BooleanRef,
     val request: JsonObject,
+    /** T's full type (the caller's `object : TypeToken<T>() {}.type`): T itself is erased here. */
+    val type: Type,
     val callback: ((T?) -> Unit)?
 ) : Ack {
     /**
@@ -64,7 +66,7 @@ class PointsTypedAckCallback<T : Any>(
                     try {
                         // List types are decoded by their raw type, and every other type goes
                         // through unwrap.
-                        val tClass=object : TypeToken<T>(){}.type
+                        val tClass=type
                         val tListClass= when(val newClass=tClass){
                             is ParameterizedType->{
                                 if (newClass.isList()) newClass.rawType else {
