@@ -52,20 +52,20 @@ class GameFragmentSuccessFailureAlert(val fragment: GameFragment<*>, val setup: 
 		else view.findViewById<LottieAnimationView>(R.id.popupAnimationView).setAnimation(R.raw.failure_animation)
 		view.findViewById<LottieAnimationView>(R.id.popupAnimationView).playAnimation()
 		
-		// An autoClose of -1 or lower schedules nothing; 0 runs the check right away.
+		// An autoClose of -1 or lower schedules nothing; 0 closes the popup right away.
 		if (autoClose > -1) {
-			Handler().postDelayed({ dismissIfNotActive(fragment, partialDialog) }, autoClose)
+			Handler().postDelayed({ dismissIfActive(fragment, partialDialog) }, autoClose)
 		}
 	}
 	
 	companion object {
 		
 		/**
-		 * Closes the popup only once the fragment has stopped running or is inactive; while it
-		 * stays active the popup remains open after the delay.
+		 * Closes the popup after the delay while the fragment is still running and active; a
+		 * fragment gone by then is left alone.
 		 */
-		fun dismissIfNotActive(fragment: GameFragment<*>, partialDialog: PartialDialog) {
-			if ((!isActivityRunning(fragment) || !isActive(fragment)) && partialDialog.isShowing) partialDialog.dismiss()
+		fun dismissIfActive(fragment: GameFragment<*>, partialDialog: PartialDialog) {
+			if (isActivityRunning(fragment) && isActive(fragment) && partialDialog.isShowing) partialDialog.dismiss()
 		}
 	}
 }

@@ -99,13 +99,13 @@ class GameAlertPopup(
                     GameAlertPositiveAction(callback, alertDialog).invoke()
                 }
 
-                // Closes the dialog after the delay if the screen is gone by then
+                // Closes the dialog after the delay while the screen is still there
                 if (autoClose > -1L) {
                     // Any autoClose of -1 or less disables this. Handler() uses the calling
                     // thread's looper.
                     val handler = Handler()
                     handler.postDelayed(
-                        { dismissIfInactive(fragment, alertDialog) },
+                        { dismissIfActive(fragment, alertDialog) },
                         autoClose
                     )
                 }
@@ -114,9 +114,9 @@ class GameAlertPopup(
     }
 
     companion object {
-        fun dismissIfInactive(fragment: GameFragment<*>, alertDialog: PartialDialog) {
-            // An active screen keeps the dialog open after the delay.
-            if (!fragment.isActivityRunning() || !fragment.isActive()) {
+        fun dismissIfActive(fragment: GameFragment<*>, alertDialog: PartialDialog) {
+            // A screen gone by then is left alone; an active one has its dialog closed.
+            if (fragment.isActivityRunning() && fragment.isActive()) {
                 if (alertDialog.isShowing) {
                     alertDialog.dismiss()
                 }
