@@ -1,6 +1,7 @@
 package com.quareren.rummy.ui.game
 
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /** The pools table (PoolsGameFragment, PoolsGameViewModel) against the server stand-in's two-seat table of a 101 pool. */
 @RunWith(RobolectricTestRunner::class)
@@ -140,6 +142,29 @@ class PoolsTableTest {
         assertTrue(Chain.waitFor { shownView(fragment, R.id.positive_button) != null })
         shownView(fragment, R.id.positive_button)!!.performClicked()
         assertTrue(Chain.waitFor { fragment.viewModel.gameEnded.value == fragment.getString(R.string.pool_spilled) })
+    }
+
+    @Test
+    fun aLaterSplitOfferStaysUpPastTheEndOfADeclinedOne() {
+        val (fragment, tableId) = joinPool("9800000134")
+        StandIn.seat(tableId, "9800000135")
+        StandIn.poolScores(tableId, mapOf("9800000134" to 70, "9800000135" to 60))
+        assertTrue(Chain.waitFor { fragment.viewModel.cardGroups.value?.flatten()?.size == 13 })
+        drop(fragment)
+        // The offer (15 s to answer) is declined 5 s into it: the popup closes.
+        assertTrue(Chain.waitFor { shownView(fragment, R.id.nagitive_button) != null })
+        val offered = SystemClock.uptimeMillis()
+        val first = fragment.viewModel.splitRequest.value!!
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        shownView(fragment, R.id.nagitive_button)!!.performClicked()
+        assertTrue(Chain.waitFor { shownView(fragment, R.id.positive_button) == null })
+        // A later offer (the server's splitRequest) stays up when the declined one's 15 s are over, and closes at its own end.
+        fragment.viewModel.split(first.copy(playerTimer = System.currentTimeMillis() + 15_000))
+        assertTrue(Chain.waitFor { shownView(fragment, R.id.positive_button) != null })
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(offered + 15_500 - SystemClock.uptimeMillis()))
+        assertTrue(shownView(fragment, R.id.positive_button) != null)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertTrue(shownView(fragment, R.id.positive_button) == null)
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.quareren.rummy.extensions.dpToPx
 import com.quareren.rummy.extensions.notify
 import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.printTrace
-import com.quareren.rummy.extensions.timeOut
 import com.quareren.rummy.extensions.widthHeight
 import com.quareren.rummy.ui.game.viewModel.PoolsGameViewModel
 import timeutils.remainingMillis
@@ -62,23 +61,32 @@ class SplitRequestDialogFragment(rootLayout: RelativeLayout, gameFragment: GameF
                 // A countdown starts only for a non-null request while no timer is held.
                 if (splitTimer == null) {
                     val playerTimer = it.playerTimer
-                    val timeLeft = remainingMillis(System.currentTimeMillis(), playerTimer)
-                    timeOut(timeLeft) {
-                        try {
-                            dismiss()
-                        } catch (e: Exception) {
-                            e.printTrace()
+                    // At least 1 ms: a CountDownTimer of 0 or less finishes inside start(), before
+                    // the popup is shown.
+                    val timeLeft = remainingMillis(System.currentTimeMillis(), playerTimer).coerceAtLeast(1)
+                    // Each timer is held in splitTimer, so an answer (or the next timer) cancels it.
+                    splitTimer = object : CountDownTimer(timeLeft, timeLeft) {
+                        override fun onTick(millisUntilFinished: Long) {}
+                        override fun onFinish() {
+                            try {
+                                dismiss()
+                            } catch (e: Exception) {
+                                e.printTrace()
+                            }
                         }
-                    }
+                    }.start()
                     try {
                         splitTimer?.cancel()
                     } catch (e: Exception) {
                         e.printTrace()
                     }
-                    timeOut(timeLeft) {
-                        splitTimer = null
-                        dismiss()
-                    }
+                    splitTimer = object : CountDownTimer(timeLeft, timeLeft) {
+                        override fun onTick(millisUntilFinished: Long) {}
+                        override fun onFinish() {
+                            splitTimer = null
+                            dismiss()
+                        }
+                    }.start()
                 }
             }
         }
