@@ -21,7 +21,11 @@ import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.retrieveString
+import com.quareren.rummy.databinding.NewLeraderboardCardsGroupItemBinding
+import com.quareren.rummy.ui.game.adapter.LeaderBoardCardsAdapter
 import com.quareren.rummy.ui.game.view.KOGameFragment
+import com.quareren.rummy.ui.game.viewModel.Card
+import com.quareren.rummy.utils.EasyBindingAdapter
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
@@ -223,6 +227,23 @@ class KOTableTest {
     /** The cards the table shows in the hand (a card slot at alpha 1, tagged with its card). */
     private fun shown(fragment: KOGameFragment) =
         fragment.cardViewsFlat.filter { it.isShown && it.alpha == 1f }.map { it.getTag(R.id.cardValue) as String }
+
+    @Test
+    fun aCardGroupOfTheGameEndedPanelBoundAgainShowsOnlyItsOwnCards() {
+        // The panel's row draws each declared group (LeaderBoardCardsAdapter); a holder bound again, as a scroll or a
+        // refresh does, holds that group's cards alone.
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val groups = listOf(listOf(Card("2", "H"), Card("3", "H"), Card("4", "H")), listOf(Card("K", "S")))
+        val adapter = LeaderBoardCardsAdapter(activity, "DROP", emptyList(), groups, false).apply { submitList(groups) }
+        @Suppress("UNCHECKED_CAST")
+        val holder = adapter.createViewHolder(android.widget.FrameLayout(activity), adapter.getItemViewType(0)) as EasyBindingAdapter.Holder<NewLeraderboardCardsGroupItemBinding>
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(3, holder.binding.cardsView.childCount)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(1, holder.binding.cardsView.childCount)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(1, holder.binding.cardsView.childCount)
+    }
 
     /** The user's hand as the server keeps it, sorted. */
     private fun hand(tableId: String, userId: String) =

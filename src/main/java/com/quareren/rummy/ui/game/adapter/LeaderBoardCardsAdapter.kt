@@ -101,6 +101,8 @@ class LeaderBoardCardsAdapter (
             }
         }
 
+        // A recycled or rebound holder still holds the cards of its earlier bind.
+        holder.binding.cardsView.removeAllViews()
         currentCardsGroup.forEachIndexed { cardIndex, currentCard ->
             val view =  LayoutInflater.from(context).inflate(R.layout.card_layout, null)
 
