@@ -23,8 +23,10 @@ import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.retrieveString
 import com.quareren.rummy.databinding.NewLeraderboardCardsGroupItemBinding
 import com.quareren.rummy.ui.game.adapter.LeaderBoardCardsAdapter
+import com.quareren.rummy.ui.game.view.GameInfoFragment
 import com.quareren.rummy.ui.game.view.KOGameFragment
 import com.quareren.rummy.ui.game.viewModel.Card
+import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import com.quareren.rummy.utils.EasyBindingAdapter
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
@@ -243,6 +245,25 @@ class KOTableTest {
         assertEquals(1, holder.binding.cardsView.childCount)
         adapter.bindViewHolder(holder, 1)
         assertEquals(1, holder.binding.cardsView.childCount)
+    }
+
+    @Test
+    fun theTableInfoShowsItsPlanAgainOnAScreenMadeAgain() {
+        // The KO table's info panel (its info button) on a screen the system makes again (a rotation) shows the plan still.
+        val plan = CashGamesPlans(_id = "ko-info", format = "KO", mode = "CASH", entryFee = 10.0, totalPlayers = 2)
+        val screen = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        GameInfoFragment.newInstance(plan, "Cash", null, false, false, "20", "40").show(screen.get().supportFragmentManager, "GameInfoFragment")
+        Chain.waitFor(1) { false }
+        fun text(id: Int) = (screen.get().supportFragmentManager.findFragmentByTag("GameInfoFragment") as GameInfoFragment)
+            .requireView().findViewById<TextView>(id).text.toString()
+        val entry = text(R.id.tvEntry)
+        assertTrue(entry, entry.contains("10"))
+        assertEquals("KO-1", text(R.id.tvGameType))
+        screen.recreate()
+        Chain.waitFor(1) { false }
+        assertEquals(entry, text(R.id.tvEntry))
+        assertEquals("KO-1", text(R.id.tvGameType))
+        assertEquals("20", text(R.id.tvDrop))
     }
 
     /** The user's hand as the server keeps it, sorted. */

@@ -2699,7 +2699,7 @@ class DealsGameFragment :
             planId = intent["planDetails"]["planId"].string
             leaderboardId = intent["planDetails"]["leaderboard"].string
             plan = cashGames.find { it._id == planId }
-            gameInfoFragment = GameInfoFragment(plan, viewModel.amountType, isNewUser = isNewUser())
+            gameInfoFragment = GameInfoFragment.newInstance(plan, viewModel.amountType, isNewUser = isNewUser())
 
             requireView().findViewById<AppCompatImageView>(R.id.ivGameInfo).onOneClick {
                 if (::gameInfoFragment.isInitialized)

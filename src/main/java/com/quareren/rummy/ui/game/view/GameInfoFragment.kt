@@ -12,9 +12,11 @@ import android.widget.TextView
 import android.view.WindowManager
 import com.quareren.rummy.R
 import com.quareren.rummy.base.BaseDialogFragment
+import com.quareren.rummy.extensions.gson
 import com.quareren.rummy.extensions.log
 import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.toDecimalFormat
+import com.quareren.rummy.extensions.toJson
 import com.quareren.rummy.ui.game.model.TournamentConfig
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 
@@ -23,7 +25,31 @@ import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
  * null only the click handlers are wired. firstDropValue and middleDropValue are used only with
  * planDetails.
  */
-class GameInfoFragment(val planDetails: CashGamesPlans? = null, val amountType: String = "Cash", val configDetails: TournamentConfig? = null, val isNewUser: Boolean = false, val isJaxClub: Boolean = false, val firstDropValue:String = "NA", val middleDropValue:String = "NA") : BaseDialogFragment() {
+class GameInfoFragment : BaseDialogFragment() {
+	
+	// Read from the arguments, which a fragment the system re-creates (a rotation) gets back.
+	val planDetails: CashGamesPlans? by lazy { gson.fromJson(arguments?.getString("planDetails"), CashGamesPlans::class.java) }
+	val amountType: String by lazy { arguments?.getString("amountType") ?: "Cash" }
+	val configDetails: TournamentConfig? by lazy { gson.fromJson(arguments?.getString("configDetails"), TournamentConfig::class.java) }
+	val isNewUser: Boolean by lazy { arguments?.getBoolean("isNewUser") ?: false }
+	val isJaxClub: Boolean by lazy { arguments?.getBoolean("isJaxClub") ?: false }
+	val firstDropValue: String by lazy { arguments?.getString("firstDropValue") ?: "NA" }
+	val middleDropValue: String by lazy { arguments?.getString("middleDropValue") ?: "NA" }
+	
+	companion object {
+		fun newInstance(planDetails: CashGamesPlans? = null, amountType: String = "Cash", configDetails: TournamentConfig? = null, isNewUser: Boolean = false, isJaxClub: Boolean = false, firstDropValue:String = "NA", middleDropValue:String = "NA") =
+			GameInfoFragment().also {
+				it.arguments = Bundle().apply {
+					putString("planDetails", planDetails.toJson())
+					putString("amountType", amountType)
+					putString("configDetails", configDetails.toJson())
+					putBoolean("isNewUser", isNewUser)
+					putBoolean("isJaxClub", isJaxClub)
+					putString("firstDropValue", firstDropValue)
+					putString("middleDropValue", middleDropValue)
+				}
+			}
+	}
 	
 	
 	fun closeDialog(){
@@ -62,7 +88,7 @@ class GameInfoFragment(val planDetails: CashGamesPlans? = null, val amountType: 
 			planDetails?.let {
 				log("GameInfoFragment", it.toString())
 
-				// These come from the constructor and default to "NA", not from the plan itself.
+				// These come from newInstance and default to "NA", not from the plan itself.
 				requireView().findViewById<TextView>(R.id.tvDrop).text = firstDropValue.toString()
 				requireView().findViewById<TextView>(R.id.tvMiddleDrop).text = middleDropValue.toString()
 

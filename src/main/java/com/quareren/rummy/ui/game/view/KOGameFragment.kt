@@ -1889,7 +1889,7 @@ var cardFromOpen : Card? = null
         try {
             val plan = intent["planId"].asString
             val cashGamePlan = cashGames.find { it._id == plan }
-            gameInfoFragment = GameInfoFragment(cashGamePlan, viewModel.amountType, null, isNewUser(), isJaxClub, "20", "40")
+            gameInfoFragment = GameInfoFragment.newInstance(cashGamePlan, viewModel.amountType, null, isNewUser(), isJaxClub, "20", "40")
             requireView().findViewById<AppCompatImageView>(R.id.ivGameInfo).onOneClick {
                 if (isJaxClub) {
                     TournamentPointsFragment(true).show(childFragmentManager, "TournamentPointsFragment")

@@ -148,7 +148,7 @@ class WaitingGameFragment :
         // GameInfoFragment receives null.
         val plans = cashGames.find { it._id == planId }
         try {
-            val fragment = GameInfoFragment(plans, viewModel.amountType)
+            val fragment = GameInfoFragment.newInstance(plans, viewModel.amountType)
             ivGameInfo.onOneClick {
                 fragment.show(childFragmentManager, "GameInfoFragment")
             }
