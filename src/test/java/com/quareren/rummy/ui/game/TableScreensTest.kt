@@ -63,6 +63,20 @@ class TableScreensTest {
     }
 
     @Test
+    fun theMemePanelFiltersTheServersMemesOnceForTheChosenTag() {
+        val table = joinKOTable("9800000715")
+        // The game-ended panel's meme button opens the meme panel, which fetches the server's memes and lists them by tag.
+        table.openMemeFromLeaderboard()
+        val memes = table.memeFragment.requireView().findViewById<RecyclerView>(R.id.meme_rv)
+        assertTrue(Chain.waitFor { (memes.adapter?.itemCount ?: 0) > 0 })
+        // Another tag: its memes, filtered by the one observer of the loaded list (not one more for each load).
+        table.viewModel._memeFilterName.value = "Sad"
+        assertTrue(Chain.waitFor { memes.adapter?.itemCount == 1 })
+        assertEquals(1, table.viewModel.memeFilterName.observers.size)
+        Chain.waitFor(3) { false }
+    }
+
+    @Test
     fun theSettingsSidebarTurnsTheSoundOffAndChangesTheTheme() {
         val table = joinKOTable("9800000703")
         // The settings button slides the settings sidebar in (Robolectric draws no frames, so the slide itself is not run).

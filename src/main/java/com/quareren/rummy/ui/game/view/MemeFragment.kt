@@ -107,7 +107,9 @@ class MemeFragment : BaseFragment() {
             }
         }
 
-        viewModel.memeFilterName.observe {
+        // The previous load's observer (with its older memes) is replaced, not kept beside this one.
+        memeFilterObserver?.let { viewModel.memeFilterName.observers.remove(it) }
+        viewModel.memeFilterName.observe({ it: String? ->
             val memesFilterList = ArrayList<Memes>()
             if (!it.isNullOrEmpty()) {
                 for (meme in memes) {
@@ -121,8 +123,10 @@ class MemeFragment : BaseFragment() {
             } else {
                 showToast("Some error occured while loading memes.")
             }
-        }
+        }.also { memeFilterObserver = it })
     }
+
+    private var memeFilterObserver: ((String?) -> Unit)? = null
 
     /**
      * Moves the sent meme to the front of the recent list. If it is not there yet, a new entry
