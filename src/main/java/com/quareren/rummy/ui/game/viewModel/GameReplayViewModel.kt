@@ -281,7 +281,7 @@ class GameReplayViewModel : BaseViewModel() {
                         it.userDetails?.userUniqueId == player.userUniqueId
                     } ?: return@forEach
 
-                    player.meldCards = getMeldCards(lastEvent.userDetails!!.meldCards!!)
+                    player.meldCards = getMeldCards(if (lastEvent.eventType == "discard") removeDiscardedCard(lastEvent.userDetails!!.meldCards!!, lastEvent.payload["data"]["discardCard"].string) else lastEvent.userDetails!!.meldCards!!)
                     player.status = if (lastEvent.eventType == "invalidShow") "INVALID_SHOW" else if (inActiveEvents.contains(lastEvent.eventType)) lastEvent.eventType else "ACTIVE"
                 }
 
@@ -311,9 +311,8 @@ class GameReplayViewModel : BaseViewModel() {
     }
 
     fun removeDiscardedCard(melds: List<List<String>>, discardCard: String): MutableList<MutableList<String>> {
-        // Only the outer list is copied; removeAt still changes the inner list shared with melds,
-        // so the passed-in meld cards lose the card too.
-        val toRet = melds.map { it as MutableList<String> }
+        // Each group is copied, so the passed-in meld cards (an event's stored hand) keep the card.
+        val toRet = melds.map { it.toMutableList() }
         val (mIndex, index) = identifyDiscardedCard(melds, discardCard)
 
         if (mIndex != -1)
