@@ -224,12 +224,12 @@ class GameReplayViewModel : BaseViewModel() {
         try {
             // Fallback order for the starting hand: the getUserGameCards event, else the first
             // pick's melds without the picked card, else the first discard's melds without the
-            // discarded card. Any event without userDetails throws and yields an empty hand.
-            val userGameCards = gameEvents.find { it.userDetails!!.userUniqueId == userUniqueId && it.eventType == "getUserGameCards" }
+            // discarded card. Events without userDetails are passed over.
+            val userGameCards = gameEvents.find { it.userDetails?.userUniqueId == userUniqueId && it.eventType == "getUserGameCards" }
             if (userGameCards == null) {
-                val firstPicked = gameEvents.find { it.userDetails!!.userUniqueId == userUniqueId && it.eventType == "pick" }
+                val firstPicked = gameEvents.find { it.userDetails?.userUniqueId == userUniqueId && it.eventType == "pick" }
                 if (firstPicked == null) {
-                    val firstDiscarded = gameEvents.find { it.userDetails!!.userUniqueId == userUniqueId && it.eventType.startsWith("discard") }
+                    val firstDiscarded = gameEvents.find { it.userDetails?.userUniqueId == userUniqueId && it.eventType.startsWith("discard") }
                     return if (firstDiscarded == null) {
                         emptyList()
                     } else {

@@ -16,6 +16,14 @@ class ReplayStartingHandTest {
     private fun events(json: String) = gson.fromJson(json, GameEvents::class.java).info.toMutableList()
 
     @Test
+    fun anEventWithoutAPlayerBeforeTheDealLeavesTheDealtHand() {
+        viewModel.gameEvents = events("""{"success":true,"info":[
+            {"eventType":"gameStart","payload":{}},
+            {"eventType":"getUserGameCards","payload":{},"userDetails":{"userUniqueId":"u1","userName":"A","meldCards":[["AS","2S","3S"]],"seatNo":1}}]}""")
+        assertEquals(listOf(listOf("AS", "2S", "3S")), viewModel.getMelds("u1"))
+    }
+
+    @Test
     fun aHandTakenFromTheFirstPickKeepsThePickedCardInThePick() {
         viewModel.gameEvents = events("""{"success":true,"info":[
             {"eventType":"pick","payload":{"data":{"pickFrom":"deck","userPickedCard":"4S"}},"userDetails":{"userUniqueId":"u1","userName":"A","meldCards":[["AS","2S","3S","4S"]],"seatNo":1}}]}""")
