@@ -56,6 +56,20 @@ class CutCardsTest {
         assertTrue(Chain.waitFor { fragment.viewModel.playerTurn.value?.playerTurn == me })
     }
 
+    @Test
+    fun theTossWinnerReadsThatItWonTheCutUntilTheCutEnds() {
+        val fragment = joinPracticePoints("9800000403")
+        val tableId = fragment.viewModel.tableId
+        // This user's ace beats the other seat's king: the label over the cloth says the user won the cut.
+        StandIn.post("_stub/deal", """{"tableId":"$tableId","toss":{"9800000403":"AC","9800000404":"KS"}}""")
+        StandIn.seat(tableId, "9800000404")
+        val label = fragment.requireView().findViewById<TextView>(R.id.wonCutTv)
+        assertTrue(Chain.waitFor { label.isShown && label.text.toString() == "${fragment.getString(R.string.you)} ${fragment.getString(R.string.won_cut_the_card)}" })
+        // The cut ends: the label goes with the cards and the hand is dealt.
+        assertTrue(Chain.waitFor { tossCards(fragment.requireView()).isEmpty() && shown(fragment).size == 13 })
+        assertEquals(View.GONE, label.visibility)
+    }
+
     /** Signs [mobile] in and joins the Fun tab's practice points plan with its buy-in, as the lobby's Join does; the table's fragment. */
     private fun joinPracticePoints(mobile: String): PointsGameFragment {
         val home = Chain.signIn(mobile) as HomeActivity

@@ -177,7 +177,10 @@ class PointsGameFragment : PointsTableFragment<PointsGameViewModel>(
             if (pair?.first == "SHOW") {
                 val cutCardsView = view.findViewById<AppCompatImageView>(R.id.cutCardsView)
                 playerViews.showCutCard(cutCardsView.x to cutCardsView.y, pair.second, WonCutTextSetter(this), CutCardsRunner(this))
-            } else if (pair != null) playerViews.removeCutCards()
+            } else if (pair != null) {
+                view.findViewById<TextView>(R.id.wonCutTv).visibility = View.GONE
+                playerViews.removeCutCards()
+            }
         }
         // The game starts when its trigger's start time comes: the countdown then shows the cut.
         viewModel.gameTrigger.observe { trigger ->

@@ -140,7 +140,10 @@ class PoolsGameFragment : PointsTableFragment<PoolsGameViewModel>(
             if (pair?.first == "SHOW") {
                 val cutCardsView = view.findViewById<AppCompatImageView>(R.id.cutCardsView)
                 playerViews.showCutCard(cutCardsView.x to cutCardsView.y, pair.second, PoolsWonCutMessage(this), PoolsCutCardsAction(this))
-            } else if (pair != null) playerViews.removeCutCards()
+            } else if (pair != null) {
+                view.findViewById<TextView>(R.id.wonCutTv).visibility = View.GONE
+                playerViews.removeCutCards()
+            }
         }
         // The game starts when its trigger's start time comes.
         viewModel.gameTrigger.observe { trigger ->

@@ -6,9 +6,8 @@ import com.quareren.rummy.R
 
 internal class PoolsWonCutMessage(private val fragment: PoolsGameFragment) : (String) -> Unit {
     override fun invoke(it: String) {
-        // The text is still stored while the label is hidden, so a later reveal shows the latest
-        // value.
-        fragment.requireView().findViewById<TextView>(R.id.wonCutTv).visibility = View.GONE
+        // The label shows the cut result until the cut is hidden.
+        fragment.requireView().findViewById<TextView>(R.id.wonCutTv).visibility = View.VISIBLE
         fragment.requireView().findViewById<TextView>(R.id.wonCutTv).text = it
     }
 

@@ -5,11 +5,11 @@ import android.widget.TextView
 import com.quareren.rummy.R
 
 /**
- * Stores the cut result text while keeping wonCutTv hidden.
+ * Shows the cut result text in wonCutTv.
  */
 internal class WonCutMessage(private val fragment: DealsGameFragment) : (String) -> Unit {
     override fun invoke(msg: String) {
-        fragment.view!!.findViewById<TextView>(R.id.wonCutTv).visibility = View.GONE
+        fragment.view!!.findViewById<TextView>(R.id.wonCutTv).visibility = View.VISIBLE
         fragment.view!!.findViewById<TextView>(R.id.wonCutTv).text = msg
     }
 }

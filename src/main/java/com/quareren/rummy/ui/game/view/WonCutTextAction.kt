@@ -6,8 +6,7 @@ import com.quareren.rummy.R
 
 class WonCutTextAction(private val fragment: KOGameFragment) : (String) -> Unit {
     override fun invoke(winText: String) {
-        // The view is hidden here; the new text is set but not shown.
-        fragment.requireView().findViewById<TextView>(R.id.wonCutTv).visibility = View.GONE
+        fragment.requireView().findViewById<TextView>(R.id.wonCutTv).visibility = View.VISIBLE
         fragment.requireView().findViewById<TextView>(R.id.wonCutTv).text = winText
     }
 }

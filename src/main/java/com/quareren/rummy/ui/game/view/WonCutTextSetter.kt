@@ -6,8 +6,7 @@ import com.quareren.rummy.R
 
 class WonCutTextSetter(private val pointsFragment: PointsGameFragment) : (String) -> Unit {
     override fun invoke(winText: String) {
-        // The text is stored but wonCutTv is hidden, and this call never shows it.
-        pointsFragment.view!!.findViewById<TextView>(R.id.wonCutTv).visibility = View.GONE
+        pointsFragment.view!!.findViewById<TextView>(R.id.wonCutTv).visibility = View.VISIBLE
         pointsFragment.view!!.findViewById<TextView>(R.id.wonCutTv).text = winText
     }
 }
