@@ -23,10 +23,25 @@ import com.lanvonex.vita.vita
 import com.lanvonex.vita.VitaOwner
 import com.lanvonex.vita.getViewModel
 
-class ScratchCardDialogFragment(
-    val userScratchCards: List<TotalScratchCards>,
-    val onPopupClosed: () -> Unit
-) : BaseDialogFragment() {
+class ScratchCardDialogFragment : BaseDialogFragment() {
+
+    // The cards are kept in the arguments, so a dialog the system re-creates still has them; a
+    // re-created dialog has no onPopupClosed of its caller and closing it only dismisses.
+    @Suppress("UNCHECKED_CAST")
+    val userScratchCards: List<TotalScratchCards> by lazy {
+        requireArguments().getSerializable(ARG_SCRATCH_CARDS) as List<TotalScratchCards>
+    }
+    var onPopupClosed: () -> Unit = {}
+
+    companion object {
+        private const val ARG_SCRATCH_CARDS = "userScratchCards"
+
+        fun newInstance(userScratchCards: List<TotalScratchCards>, onPopupClosed: () -> Unit) =
+            ScratchCardDialogFragment().apply {
+                arguments = Bundle().apply { putSerializable(ARG_SCRATCH_CARDS, ArrayList(userScratchCards)) }
+                this.onPopupClosed = onPopupClosed
+            }
+    }
 
     // Shared view models provided by Vita, scoped to the view lifecycle
     private val cashGamesViewModel: CashGamesViewModel by lazy {

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
@@ -103,6 +104,23 @@ class OffersTest {
         dialog!!.dismiss()
         val wallet = walletTab(home).requireView()
         assertTrue(Chain.waitFor { text(wallet, R.id.tvBonusAmt) == won })
+    }
+
+    @Test
+    fun theScratchCardDialogTheSystemRecreatesShowsItsCards() {
+        StandIn.deposit("9800000076", 500.0)
+        val home = Chain.signIn("9800000076") as HomeActivity
+        var dialog: ScratchCardDialogFragment? = null
+        assertTrue(Chain.waitFor {
+            dialog = home.supportFragmentManager.findFragmentByTag("ScratchCardDialogFragment") as? ScratchCardDialogFragment
+            dialog?.view != null
+        })
+        // As the system re-creates it after a rotation or in a new process: by its class name, with the arguments it kept.
+        val again = home.supportFragmentManager.fragmentFactory.instantiate(home.classLoader, ScratchCardDialogFragment::class.java.name) as DialogFragment
+        again.arguments = dialog!!.arguments
+        dialog!!.dismiss()
+        again.show(home.supportFragmentManager, "ScratchCardDialogFragment")
+        assertTrue(Chain.waitFor { again.childFragmentManager.fragments.any { it is ScratchCardFragment && it.view != null } })
     }
 
     @Test

@@ -548,7 +548,7 @@ class HomeActivity : BaseActivity(), LifecycleObserver {
                             }
                             if (tempList.isNotEmpty()) {
                                 cashGamesViewModel.isSCPopupVisible = true
-                                ScratchCardDialogFragment(tempList) {
+                                ScratchCardDialogFragment.newInstance(tempList) {
                                         if (isLoggedIn())
                                             checkPromotionalPopup()
                                     count--
