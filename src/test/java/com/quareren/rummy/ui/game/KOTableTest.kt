@@ -14,6 +14,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quareren.rummy.Chain
@@ -28,6 +29,7 @@ import com.quareren.rummy.ui.game.view.KOGameFragment
 import com.quareren.rummy.ui.game.viewModel.Card
 import com.quareren.rummy.ui.new_lobby.model.CashGamesPlans
 import com.quareren.rummy.utils.EasyBindingAdapter
+import com.quareren.rummy.ui.jacks_club.view.JaxLeaderboardRightSheet
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
@@ -87,6 +89,29 @@ class KOTableTest {
         assertEquals(hand(tableId, userId), shown(fragment).sorted())
         // The dealing worker posts to the screen a moment after the deal, so the screen stays open that long.
         Chain.waitFor(3) { false }
+    }
+
+    @Test
+    fun theTablesLeaderboardSheetTheSystemRecreatesShowsItsLeaderboard() {
+        val fragment = joinKOTable("9800000521")
+        StandIn.seat(fragment.viewModel.tableId, "9800000522")
+        val icon = fragment.requireView().findViewById<View>(R.id.jax_lb_icon)!!
+        assertTrue(Chain.waitFor { icon.isShown })
+        icon.performClicked()
+        var sheet: DialogFragment? = null
+        assertTrue(Chain.waitFor {
+            sheet = fragment.childFragmentManager.findFragmentByTag("JaxLeaderboardRightSheet") as? DialogFragment
+            sheet?.view != null
+        })
+        val label = { f: Fragment -> f.requireView().findViewById<TextView>(R.id.jax_status_label).text.toString() }
+        val shown = label(sheet!!)
+        // As the system re-creates it at the table after a rotation or in a new process: by its class name, with the arguments it kept.
+        val again = fragment.childFragmentManager.fragmentFactory.instantiate(fragment.requireActivity().classLoader, JaxLeaderboardRightSheet::class.java.name) as DialogFragment
+        again.arguments = sheet!!.arguments
+        sheet!!.dismiss()
+        again.show(fragment.childFragmentManager, "JaxLeaderboardRightSheet")
+        assertTrue(Chain.waitFor { again.view != null })
+        assertEquals(shown, label(again))
     }
 
     @Test

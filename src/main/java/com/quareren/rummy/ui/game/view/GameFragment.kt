@@ -661,7 +661,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
         // The try keeps a layout without this icon from aborting the rest of onViewCreated.
         try {
             requireView().findViewById<TextView>(R.id.jax_lb_icon).onOneClick {
-                val bottomSheetFragment = JaxLeaderboardRightSheet(this@GameFragment)
+                val bottomSheetFragment = JaxLeaderboardRightSheet()
                 bottomSheetFragment.clubConfigId = jaxConfigId
                 bottomSheetFragment.jax_type_img = jaxStatus?.jax_type_img ?: ""
                 bottomSheetFragment.jax_type = jaxStatus?.jax_type.toString()
@@ -683,7 +683,7 @@ abstract class GameFragment<T : GameViewModel>(val socketIO: SocketIoInstance,
             // This opens the same sheet from the pools icon; the leaderboard id is not passed from
             // here.
             requireView().findViewById<AppCompatImageView>(R.id.jax_lb_icon_pools).onOneClick {
-                val bottomSheetFragment = JaxLeaderboardRightSheet(this@GameFragment)
+                val bottomSheetFragment = JaxLeaderboardRightSheet()
                 bottomSheetFragment.clubConfigId = jaxConfigId
                 bottomSheetFragment.jax_type_img = jaxStatus?.jax_type_img ?: ""
                 bottomSheetFragment.jax_type = jaxStatus?.jax_type.toString()

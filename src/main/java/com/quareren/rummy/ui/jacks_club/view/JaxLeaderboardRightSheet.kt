@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,38 +25,49 @@ import com.quareren.rummy.ui.game.viewModel.PoolsGameViewModel
 import com.quareren.rummy.ui.jacks_club.adapter.JaxLeaderboardAdapter
 import com.quareren.rummy.ui.tournys.models.JaxRank
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
- * Bottom-up sheet that shows the leaderboard for the game in progress. All lateinit fields must be
+ * Bottom-up sheet that shows the leaderboard for the game in progress. All fields below must be
  * assigned before the sheet's view is created, since onViewCreated reads jax_type_img and
  * game_type straight away.
  */
-class JaxLeaderboardRightSheet(gameFragment: GameFragment<*>) : RightSheetFragment() {
+class JaxLeaderboardRightSheet : RightSheetFragment() {
     /**
-     * Scoped to gameFragment, not this sheet, so the sheet reads the same view model instance and
-     * userId as the game screen.
+     * Scoped to the GameFragment that shows the sheet on its childFragmentManager (its parent, also
+     * once the system re-creates the sheet), not this sheet, so the sheet reads the same view model
+     * instance and userId as the game screen.
      */
-    private val poolsGameViewModel: PoolsGameViewModel by lazy { ViewModelProvider(gameFragment).get(
+    private val poolsGameViewModel: PoolsGameViewModel by lazy { ViewModelProvider(requireParentFragment()).get(
         PoolsGameViewModel::class.java) }
 
-    private val dealsGameViewModel: DealsGameViewModel by lazy { ViewModelProvider(gameFragment).get(
+    private val dealsGameViewModel: DealsGameViewModel by lazy { ViewModelProvider(requireParentFragment()).get(
         DealsGameViewModel::class.java) }
 
-    private val walletViewModel: WalletViewModel by lazy { ViewModelProvider(gameFragment).get(
+    private val walletViewModel: WalletViewModel by lazy { ViewModelProvider(requireParentFragment()).get(
         WalletViewModel::class.java) }
 
     /**
-     * Read with no default. An unassigned field throws UninitializedPropertyAccessException when
-     * the view is created or refreshed.
+     * Read with no default, and kept in the arguments so a sheet the system re-creates still has
+     * them. An unassigned field throws when the view is created or refreshed.
      */
-    lateinit var clubConfigId:String
-    lateinit var winning_configuration:String
-    lateinit var jax_type:String
-    lateinit var jax_type_img:String
-    lateinit var game_type:String
-    lateinit var plan_id:String
-    lateinit var plan_amount:String
-    lateinit var leaderboard_id:String
+    var clubConfigId:String by ArgumentString
+    var winning_configuration:String by ArgumentString
+    var jax_type:String by ArgumentString
+    var jax_type_img:String by ArgumentString
+    var game_type:String by ArgumentString
+    var plan_id:String by ArgumentString
+    var plan_amount:String by ArgumentString
+    var leaderboard_id:String by ArgumentString
+
+    private object ArgumentString : ReadWriteProperty<Fragment, String> {
+        override fun getValue(thisRef: Fragment, property: KProperty<*>): String =
+            thisRef.requireArguments().getString(property.name)!!
+
+        override fun setValue(thisRef: Fragment, property: KProperty<*>, value: String) =
+            (thisRef.arguments ?: Bundle().also { thisRef.arguments = it }).putString(property.name, value)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent, so layout params on the layout's root element are not applied.
