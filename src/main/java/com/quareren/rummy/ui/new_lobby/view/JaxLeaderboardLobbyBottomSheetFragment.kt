@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quareren.rummy.R
 import com.quareren.rummy.base.BaseBottomSheetFragment
+import com.quareren.rummy.extensions.gson
 import com.quareren.rummy.extensions.onOneClick
 import com.quareren.rummy.extensions.store
 import com.quareren.rummy.ui.jacks_club.adapter.JaxLeaderboardAdapter
@@ -30,14 +31,16 @@ class JaxLeaderboardLobbyBottomSheetFragment : BaseBottomSheetFragment() {
      * Starts empty, so an empty first ranking never sets an adapter.
      */
     var previousData: List<JaxRank.UserRank> = listOf()
+    // Set through newInstance before the sheet is shown, kept as JSON in the arguments, so each
+    // sheet has its own and one the system re-creates still has it.
+    val clubConfig: JaxClubConfig.Info by lazy {
+        gson.fromJson(requireArguments().getString(ARG_CLUB_CONFIG), JaxClubConfig.Info::class.java)
+    }
     companion object {
-        // Set through newInstance before the sheet is shown
-        lateinit var clubConfig: JaxClubConfig.Info
+        private const val ARG_CLUB_CONFIG = "clubConfig"
         fun newInstance(clubConfigData: JaxClubConfig.Info): JaxLeaderboardLobbyBottomSheetFragment {
             val frag = JaxLeaderboardLobbyBottomSheetFragment()
-            // Stored on the companion, so every instance shares it and the last newInstance call
-            // wins; reading it before any call throws UninitializedPropertyAccessException.
-            clubConfig = clubConfigData
+            frag.arguments = Bundle().apply { putString(ARG_CLUB_CONFIG, gson.toJson(clubConfigData)) }
             return frag
         }
     }
