@@ -342,6 +342,13 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The consent receiver registered in onCreate and again by startOtpListening is
+        // unregistered here; one call removes all of its registrations.
+        unregisterReceiver(smsVerificationReceiver)
+    }
+
     private fun onSmsTaskStarted(aVoid: Void?) {
         log("A", "Task Running")
     }

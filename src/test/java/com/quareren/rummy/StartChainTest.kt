@@ -1,6 +1,7 @@
 package com.quareren.rummy
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.view.View
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -16,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
@@ -59,6 +62,26 @@ class StartChainTest {
         assertTrue(Chain.waitFor { auth.binding.errorDescription.visibility == View.VISIBLE })
         assertEquals("Invalid OTP, please try again", auth.binding.errorDescription.text.toString())
         assertEquals(null, Chain.nextScreen(3))
+    }
+
+    @Test
+    fun theSignInScreenLeavesNoSmsReceiverOnceDestroyed() {
+        val app = RuntimeEnvironment.getApplication()
+        Chain.launch()
+        // The start opens sign-in, here kept by the test to be destroyed as the system destroys it.
+        var sent: Intent? = null
+        assertTrue(Chain.waitFor {
+            sent = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AuthenticationActivity::class.java.name }
+            sent != null
+        })
+        val signIn = Robolectric.buildActivity(AuthenticationActivity::class.java, sent).setup()
+        // The OTP requested (the SMS consent listening starts) and entered: home opens, sign-in finishes.
+        Chain.enterOtp(signIn.get(), "9800000006")
+        assertTrue(Chain.nextScreen() is HomeActivity)
+        assertTrue(signIn.get().isFinishing)
+        signIn.pause().stop().destroy()
+        val sms = Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+        assertEquals(emptyList<Any>(), shadowOf(app).getReceiversForIntent(sms).filter { it.javaClass.enclosingClass == AuthenticationActivity::class.java })
     }
 
     @Test

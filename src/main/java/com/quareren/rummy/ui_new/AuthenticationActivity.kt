@@ -515,6 +515,13 @@ class AuthenticationActivity : BaseActivity() {
         Log.d("$$$ sms content : ", "Value:$task")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The consent receiver registered in onCreate and again by startOtpListeningClient is
+        // unregistered here; one call removes all of its registrations.
+        unregisterReceiver(smsVerificationReceiver)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result from the older credential hint goes through the same normalisation as the
