@@ -1,5 +1,7 @@
 package com.quareren.rummy.lobby.data
 
+import java.io.Serializable
+
 /**
  * Each instance gets its own empty slabs list, but copy() shares the same list.
  */
@@ -9,4 +11,4 @@ data class BuyInData(
     var reBuyInAmount: Double = 0.0,
     var subscription: Subscription = Subscription(),
     var slabs: MutableList<Pair<Double, Double>> = mutableListOf()
-)
+) : Serializable

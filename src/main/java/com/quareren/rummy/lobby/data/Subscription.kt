@@ -1,5 +1,7 @@
 package com.quareren.rummy.lobby.data
 
+import java.io.Serializable
+
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor for this class.
  */
@@ -16,4 +18,4 @@ data class Subscription(
     var isSubStarted: Boolean = false,
     var autoRefill: Boolean = false,
     var slabId: String = ""
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.quareren.rummy.lobby.data
 
+import java.io.Serializable
+
 /**
  * Every field has a default, so it can be built with no arguments.
  */
@@ -13,4 +15,4 @@ data class TableUpdate(
     var totalTables: Int = 0,
     var players: List<String> = ArrayList(),
     var isActive: Boolean = true
-)
+) : Serializable
