@@ -39,9 +39,9 @@ fun Context.showTournamentsConfirmation(
             info.totalEntryFee.toDecimalFormat()
                 .toString()
         dialogView.findViewById<TextView>(R.id.availableBal)
-            .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_token_white, 0, 0, 0)
+            .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ticket_icon_tiny, 0, 0, 0)
         dialogView.findViewById<TextView>(R.id.tv_tournament_joining_amt)
-            .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_token_white, 0, 0, 0)
+            .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ticket_icon_tiny, 0, 0, 0)
     } else if (useTokens) {
         dialogView.findViewById<TextView>(R.id.tv_entryTitle).text = resources.getString(R.string.available_tokens)
         dialogView.findViewById<TextView>(R.id.availableBal).text =
@@ -51,9 +51,9 @@ fun Context.showTournamentsConfirmation(
             info.totalEntryFee.toDecimalFormat()
                 .toString()
         dialogView.findViewById<TextView>(R.id.availableBal)
-            .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ticket_icon_tiny, 0, 0, 0)
+            .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_token_white, 0, 0, 0)
         dialogView.findViewById<TextView>(R.id.tv_tournament_joining_amt)
-            .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ticket_icon_tiny, 0, 0, 0)
+            .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_token_white, 0, 0, 0)
     } else {
         dialogView.findViewById<TextView>(R.id.tv_entryTitle).text = resources.getString(R.string.available_balance)
         dialogView.findViewById<TextView>(R.id.availableBal).text =
