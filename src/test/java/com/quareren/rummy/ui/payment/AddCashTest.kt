@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.drawable.ColorDrawable
+import android.os.Parcel
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.cashfree.pg.api.CFPaymentGatewayService
 import com.quareren.rummy.Chain
@@ -15,6 +21,7 @@ import com.quareren.rummy.ui.payment.view.CashFreePaymentPortrait
 import com.quareren.rummy.ui.payment.view.PaymentActivity
 import com.quareren.rummy.ui.payment.view.PhonePeActivity
 import com.quareren.rummy.ui.payment.view.UpiWaitingTimerActivity
+import com.quareren.rummy.ui.subscription.adapter.UPIAppsListAdapter
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.dialogWith
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.text
 import com.quareren.rummy.ui.wallet.WalletTest.Companion.walletCard
@@ -116,6 +123,26 @@ class AddCashTest {
         StandIn.gatewayPaid(orderId)
         assertTrue(Chain.waitFor(40) { timer.isFinishing })
         assertEquals("SUCCESS", addCash.paymentViewModel.paymentStatus.value?.info?.status)
+    }
+
+    /** Signs [mobile] in (a PG user), types [amount] in Add Cash and opens the payment-method page (PaymentActivity). */
+    private fun paymentPage(mobile: String, amount: String): Pair<NewAddBalanceActivity, PaymentActivity> {
+        StandIn.gateway(mobile, method = "PG")
+        val (_, addCash) = addCash(mobile)
+        addCash.binding.etAddMoney.setText(amount)
+        DecentroPopUpAction(addCash).invoke()
+        return addCash to Chain.nextScreen() as PaymentActivity
+    }
+
+    @Test
+    fun cardPaymentsOrderTravelsToCheckoutInTheIntentsExtras() {
+        val (_, page) = paymentPage("9800000151", "400")
+        page.findViewById<View>(R.id.rl_card_payment)!!.performClicked()
+        val checkout = Chain.nextScreen() as CashFreePaymentPortrait
+        // The system writes an activity's extras into a parcel on its way to the new screen.
+        val parcel = Parcel.obtain()
+        checkout.intent.writeToParcel(parcel, 0)
+        parcel.recycle()
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.quareren.rummy.ui.payment.model
 
-import com.google.gson.JsonObject
 import java.io.Serializable
 
 data class CreatePaymentInfo(
@@ -13,7 +12,8 @@ data class CreatePaymentInfo(
     val amount: String,
     val appId: String,
     val paymentSessionID: String,
-    val pspUri: JsonObject,
+    // A map, not a JsonObject: the info goes into intent extras, which must serialize it.
+    val pspUri: Map<String, String>,
     val generatedLink: String,
     val is_phonepe: Boolean,
     val request: String,

@@ -212,10 +212,10 @@ class PaymentActivity : AppCompatActivity(), ItemClicked {
         if (it.success == true ) {
 
           try {
-             if (it.info.pspUri.get(item.appName.lowercase() + "Uri").asString.isEmpty()) { // Checking If No Uri Get
+             if (it.info.pspUri.getValue(item.appName.lowercase() + "Uri").isEmpty()) { // Checking If No Uri Get
               val filteredAppList = arrayListOf<UPIAppInfo>()
               showToast(this,"This App is Not in Your Phone")
-              it.info.pspUri.entrySet().forEach {
+              it.info.pspUri.entries.forEach {
                 val upi = upiApps.firstOrNull { item -> item.appName.lowercase() == it.key.split(" ")[0] }
                 if (upi != null) {
                   filteredAppList.add(upi)
@@ -228,7 +228,7 @@ class PaymentActivity : AppCompatActivity(), ItemClicked {
               adapter.notifyDataSetChanged()
             } else {
                val intent = Intent(Intent.ACTION_VIEW)
-               intent.data = Uri.parse(it.info.pspUri.get(item.appName.lowercase() + "Uri").asString)
+               intent.data = Uri.parse(it.info.pspUri.getValue(item.appName.lowercase() + "Uri"))
                intent.putExtra("orderId",it.info.orderId)
                orderId = it.info.orderId
                startForResultLauncher.launch(intent)
@@ -240,7 +240,7 @@ class PaymentActivity : AppCompatActivity(), ItemClicked {
 
             val filteredAppList = arrayListOf<UPIAppInfo>()
             showToast(this,"This App is Not in Your Phone")
-            it.info.pspUri.entrySet().forEach {
+            it.info.pspUri.entries.forEach {
               val upi = upiApps.filter { item -> item.appName.lowercase() == it.key.split(" ")[0] }.firstOrNull()
               if (upi != null) {
                 filteredAppList.add(upi)
