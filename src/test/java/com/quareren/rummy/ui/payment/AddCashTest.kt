@@ -134,6 +134,25 @@ class AddCashTest {
         return addCash to Chain.nextScreen() as PaymentActivity
     }
 
+    /** A UPI app on this phone: [pkg], named [label], opening upi://pay links. */
+    private fun installUpiApp(pkg: String, label: String) {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+        pm.setApplicationIcon(pkg, ColorDrawable(0xFF5F259F.toInt()))
+        val pay = ComponentName(pkg, "$pkg.Pay")
+        pm.addActivityIfNotPresent(pay).nonLocalizedLabel = label
+        pm.addIntentFilterForActivity(pay, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi") })
+    }
+
+    /** Taps the page's UPI app row named [label]. */
+    private fun tapUpiApp(page: PaymentActivity, label: String) {
+        val list = page.findViewById<RecyclerView>(R.id.rv_upi_apps)!!
+        Chain.frame(list.rootView)
+        val rows = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+        val row = rows.first { it.findViewById<TextView>(R.id.tv_upi_name).text.toString() == label }
+        Chain.tap(row)
+    }
+
     @Test
     fun cardPaymentsOrderTravelsToCheckoutInTheIntentsExtras() {
         val (_, page) = paymentPage("9800000151", "400")
@@ -143,6 +162,19 @@ class AddCashTest {
         val parcel = Parcel.obtain()
         checkout.intent.writeToParcel(parcel, 0)
         parcel.recycle()
+    }
+
+    @Test
+    fun upiAppWithoutALinkOffersTheOrdersAppsInstead() {
+        installUpiApp("com.phonepe.app", "PhonePe")
+        installUpiApp("in.org.npci.upiapp", "BHIM UPI")
+        val (_, page) = paymentPage("9800000154", "300")
+        // The order has no link for "BHIM UPI": the page lists the apps the order has links for.
+        tapUpiApp(page, "BHIM UPI")
+        assertTrue(Chain.waitFor { (page.findViewById<RecyclerView>(R.id.rv_upi_apps)!!.adapter as UPIAppsListAdapter).currentList.size == 5 })
+        val apps = (page.findViewById<RecyclerView>(R.id.rv_upi_apps)!!.adapter as UPIAppsListAdapter).currentList
+        assertEquals(listOf("PhonePe", "gpay", "paytm", "cred", "bhim"), apps.map { it.appName })
+        assertEquals("com.phonepe.app", apps[0].packageName)
     }
 
     @Test

@@ -216,11 +216,11 @@ class PaymentActivity : AppCompatActivity(), ItemClicked {
               val filteredAppList = arrayListOf<UPIAppInfo>()
               showToast(this,"This App is Not in Your Phone")
               it.info.pspUri.entries.forEach {
-                val upi = upiApps.firstOrNull { item -> item.appName.lowercase() == it.key.split(" ")[0] }
+                val upi = upiApps.firstOrNull { item -> item.appName.lowercase() == it.key.removeSuffix("Uri") }
                 if (upi != null) {
                   filteredAppList.add(upi)
                 } else {
-                  filteredAppList.add(UPIAppInfo("in.org.npci.upiapp",it.key.split(" ")[0]))
+                  filteredAppList.add(UPIAppInfo("in.org.npci.upiapp",it.key.removeSuffix("Uri")))
                 }
               }
               upiApps.clear()
@@ -241,11 +241,11 @@ class PaymentActivity : AppCompatActivity(), ItemClicked {
             val filteredAppList = arrayListOf<UPIAppInfo>()
             showToast(this,"This App is Not in Your Phone")
             it.info.pspUri.entries.forEach {
-              val upi = upiApps.filter { item -> item.appName.lowercase() == it.key.split(" ")[0] }.firstOrNull()
+              val upi = upiApps.filter { item -> item.appName.lowercase() == it.key.removeSuffix("Uri") }.firstOrNull()
               if (upi != null) {
                 filteredAppList.add(upi)
               } else {
-                filteredAppList.add(UPIAppInfo("in.org.npci.upiapp",it.key.split(" ")[0]))
+                filteredAppList.add(UPIAppInfo("in.org.npci.upiapp",it.key.removeSuffix("Uri")))
               }
             }
             upiApps.clear()
