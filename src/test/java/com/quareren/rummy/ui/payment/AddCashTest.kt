@@ -165,6 +165,20 @@ class AddCashTest {
     }
 
     @Test
+    fun upiAppPaymentAsksTheOrdersStatusWhenTheAppReturns() {
+        installUpiApp("com.phonepe.app", "PhonePe")
+        val (addCash, page) = paymentPage("9800000152", "300")
+        tapUpiApp(page, "PhonePe")
+        val request = shadowOf(page).nextStartedActivityForResult
+        assertTrue(request.intent.data.toString().startsWith("upi://pay"))
+        // The page waits for the UPI app's answer.
+        assertFalse(page.isFinishing)
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(Chain.waitFor { addCash.paymentViewModel.paymentStatus.value?.info?.status == "CANCELLED" })
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
     fun upiAppWithoutALinkOffersTheOrdersAppsInstead() {
         installUpiApp("com.phonepe.app", "PhonePe")
         installUpiApp("in.org.npci.upiapp", "BHIM UPI")

@@ -70,6 +70,8 @@ class PaymentActivity : AppCompatActivity(), ItemClicked {
       }
 
     }
+        // The page closes once the UPI app has answered and the order's status is asked.
+        finish()
   }
 
   init {
@@ -232,7 +234,6 @@ class PaymentActivity : AppCompatActivity(), ItemClicked {
                intent.putExtra("orderId",it.info.orderId)
                orderId = it.info.orderId
                startForResultLauncher.launch(intent)
-               finish()
              }
 
           }
