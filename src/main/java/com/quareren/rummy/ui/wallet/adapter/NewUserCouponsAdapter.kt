@@ -25,6 +25,11 @@ class NewUserCouponsAdapter(val context: Context, val isUsedInBestOffers: Boolea
         holder.binding.data = data
         holder.binding.root.onOneClick { onItemClicked(position) }
 
+        // A recycled row may still count down the coupon it showed before: a timer to a time already
+        // past stops it, and the row shows no countdown unless this coupon starts its own below.
+        holder.binding.tvExpireTime.setCouponsTimer(0L)
+        holder.binding.tvExpireTime.text = ""
+
         // DAYS.convert truncates toward zero, so 23h59m left gives 0 days. A value up to a day
         // past the end also truncates to 0.
         if (TimeUnit.DAYS.convert(
