@@ -179,6 +179,17 @@ class AddCashTest {
     }
 
     @Test
+    fun upiAppsAnswerWithoutTheOrderIdStillAsksThatOrder() {
+        installUpiApp("com.phonepe.app", "PhonePe")
+        val (addCash, page) = paymentPage("9800000153", "300")
+        tapUpiApp(page, "PhonePe")
+        val request = shadowOf(page).nextStartedActivityForResult
+        // A UPI app answers with its own result intent: its response, no orderId.
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("response", "txnId=1&Status=FAILURE"))
+        assertTrue(Chain.waitFor { addCash.paymentViewModel.paymentStatus.value?.info?.status == "FAILED" })
+    }
+
+    @Test
     fun upiAppWithoutALinkOffersTheOrdersAppsInstead() {
         installUpiApp("com.phonepe.app", "PhonePe")
         installUpiApp("in.org.npci.upiapp", "BHIM UPI")

@@ -42,7 +42,7 @@ class PaymentActivity : AppCompatActivity(), ItemClicked {
   val startForResultLauncher: ActivityResultLauncher<Intent> =
       registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.data != null){
-         orderId = (result.data?.getStringExtra("orderId").toString())
+         orderId = result.data?.getStringExtra("orderId") ?: orderId // a UPI app's answer may not carry it
         }
         if (result.resultCode == RESULT_OK ) {
           // Handle the Intent
