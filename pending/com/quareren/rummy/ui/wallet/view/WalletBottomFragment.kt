@@ -207,12 +207,17 @@ class WalletBottomFragment : BaseBottomSheetFragment() {
             }
         }
 
-        // A successful apply resets the offer UI and fields before callApplyPromo reads the offer
-        // from an empty Intent.
+        // A successful apply resets the offer UI and fields before callApplyPromo reads the
+        // applied offer from an Intent carrying its fields under the extras' names.
         offersViewModel.applyPromoResponse.observe(viewLifecycleOwner) {
             if (it.success) {
                 min_deposit_amount = it.info.min_deposit_amount
                 val intent = Intent()
+                    .putExtra("coupon_code", it.info.bonus_code)
+                    .putExtra("bonus_config_id", it.info.bonus_config_id)
+                    .putExtra("is_purchase", it.info.is_purchase)
+                    .putExtra("min_deposit_amount", it.info.min_deposit_amount)
+                    .putExtra("tickets", it.info.tickets)
                 clearAppliedPromoCode()
                 callApplyPromo(intent)
             } else {
