@@ -209,8 +209,9 @@ class GameTablesAdapter(val context: Context, val onJoinCLicked: (Table, String,
 
                     override fun onFinish() {
                         binding.pbTableItem.visibility = View.INVISIBLE
-                        // Looks up the table's current position to rebind its row once the
-                        // countdown ends.
+                        // Zeroes the run-out timer, so the rebind starts no new countdown, and
+                        // looks up the table's current position to rebind its row.
+                        item.tableUpdate?.timer = 0
                         val currentPosition = filteredList.indexOf(item)
                         if (currentPosition >= 0) notifyItemChanged(currentPosition)
                     }

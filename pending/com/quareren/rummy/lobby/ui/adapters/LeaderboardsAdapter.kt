@@ -293,7 +293,8 @@ class LeaderboardsAdapter (
                 override fun onFinish() {
                     binding.pbTableItem.isInvisible = true
                     // Rebinds this position when the countdown ends, so the row picks up its new
-                    // state.
+                    // state; the run-out timer is zeroed first, so the rebind starts no new one.
+                    item.tableUpdate?.timer = 0
                     notifyItemChanged(position)
                 }
 

@@ -482,10 +482,12 @@ class LobbyAdapterNew(
                             binding.pbTableItem.progress = millisUntilFinished.toInt()
                         }
 
-                        // When the countdown ends the bar is hidden and the table's row, at its
+                        // When the countdown ends the bar is hidden, the run-out timer is zeroed
+                        // (so the rebind starts no new countdown) and the table's row, at its
                         // current position, is rebound.
                         override fun onFinish() {
                             binding.pbTableItem.visibility = View.INVISIBLE
+                            item.tableUpdate?.timer = 0
                             val currentPosition = filteredList.indexOf(item)
                             if (currentPosition >= 0) notifyItemChanged(currentPosition)
                         }
@@ -844,6 +846,7 @@ class LobbyAdapterNew(
 
                         override fun onFinish() {
                             binding.pbTableItem.visibility = View.INVISIBLE
+                            item.tableUpdate?.timer = 0
                             val currentPosition = filteredList.indexOf(item)
                             if (currentPosition >= 0) notifyItemChanged(currentPosition)
                         }
