@@ -30,7 +30,7 @@ class GameActivity() :AppCompatActivity() {
     private lateinit var roundWiseSklPtsSheet: RoundWiseSkillPointsSheet
     private lateinit var leaderboardRightSheet: LeaderboardRightSheet
 
-    private val playerName: String = ""
+    private val playerName: String get() = getUserString("USER_NAME")
 
     companion object {
         private fun showMemesWindow(activity: GameActivity) {

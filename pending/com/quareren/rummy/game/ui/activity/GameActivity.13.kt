@@ -8,6 +8,7 @@ import androidx.core.view.GravityCompat
 import com.bumptech.glide.Glide
 import com.quareren.rummy.R
 import com.quareren.rummy.common.utils.extensions.clickDelay
+import com.quareren.rummy.common.utils.extensions.getUserString
 import com.quareren.rummy.extensions.dip
 import com.quareren.rummy.extensions.dpToPx
 import com.quareren.rummy.extensions.frameCrash
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class GameActivity : Hilt_GameActivity() {
 
-    private val playerName = ""
+    private val playerName: String get() = getUserString("USER_NAME")
     lateinit var binding: ActivityGameBinding
     private lateinit var playerViews: PlayerViews
     private var groupList: List<String>? = null

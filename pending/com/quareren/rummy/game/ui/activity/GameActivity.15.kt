@@ -9,6 +9,7 @@ import android.view.animation.ScaleAnimation
 import com.quareren.rummy.R
 import com.quareren.rummy.common.utils.extensions.clearResetDialog
 import com.quareren.rummy.common.utils.extensions.getTimeLeft
+import com.quareren.rummy.common.utils.extensions.getUserString
 import com.quareren.rummy.common.utils.extensions.slabsTimeout
 import com.quareren.rummy.extensions.playAudio
 import com.quareren.rummy.common.utils.extensions.showCustomDialog
@@ -27,7 +28,7 @@ class GameActivity : Hilt_GameActivity() {
     internal lateinit var binding: ActivityGameBinding
     private lateinit var playerViews: PlayerViews
 
-    private val playerName = ""
+    private val playerName: String get() = getUserString("USER_NAME")
     private var isRebuyEnabled: String? = "false"
 
     // No-op tap handler for a card.

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import com.quareren.rummy.R
 import com.quareren.rummy.common.utils.extensions.clearResetDialog
+import com.quareren.rummy.common.utils.extensions.getUserString
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.common.utils.extensions.slabsTimeout
 import com.quareren.rummy.databinding.ActivityGameBinding
@@ -20,7 +21,7 @@ class GameActivity : Hilt_GameActivity() {
 
     lateinit var binding: ActivityGameBinding
     private lateinit var playerViews: PlayerViews
-    private val playerName = ""
+    private val playerName: String get() = getUserString("USER_NAME")
 
     private var isRebuyEnabled: String? = null
     private var isOpponentsShowDeclared: Boolean = false

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.util.Log
 import androidx.core.view.isVisible
 import com.quareren.rummy.common.utils.extensions.clearResetDialog
+import com.quareren.rummy.common.utils.extensions.getUserString
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.common.utils.extensions.setEvenlyDistributedProgress
 import com.quareren.rummy.common.utils.extensions.setUpRaceTrack
@@ -20,7 +21,7 @@ class GameActivity : Hilt_GameActivity() {
 
     private lateinit var playerViews: PlayerViews
 
-    private lateinit var playerName: String
+    private val playerName: String get() = getUserString("USER_NAME")
 
     private fun resetRebuyDeniedListener(activity: GameActivity, handler: Handler, runnable: Runnable) {
         serverLogger("reset rebuy popup denied clicked", activity.gameViewModel.gameId)

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import com.quareren.rummy.R
 import com.quareren.rummy.common.utils.extensions.clearGameDialogs
+import com.quareren.rummy.common.utils.extensions.getUserString
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.timeOut
 import com.quareren.rummy.databinding.ActivityGameBinding
@@ -52,7 +53,7 @@ class GameActivity : Hilt_GameActivity() {
     private val resultScreenFragment by lazy { ResultScreenFragment() }
     private val supportViewModel by viewModels<SupportViewModel>()
 
-    private lateinit var playerName: String
+    private val playerName: String get() = getUserString("USER_NAME")
     private lateinit var leaderboardRightSheet: LeaderboardRightSheet
     private lateinit var roundWiseSklPtsSheet: RoundWiseSkillPointsSheet
 

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import com.quareren.rummy.R
 import com.quareren.rummy.common.utils.extensions.clearGameDialogs
+import com.quareren.rummy.common.utils.extensions.getUserString
 import com.quareren.rummy.extensions.frameCrash
 import com.quareren.rummy.extensions.timeOut
 import com.quareren.rummy.extensions.toDecimalFormat
@@ -26,7 +27,7 @@ class GameActivity : LandingBaseActivity() {
 
     private var tableDetailsTimer: CountDownTimer? = null
 
-    private val playerName: String = ""
+    private val playerName: String get() = getUserString("USER_NAME")
 
     /**
      * The handler is bound to the main looper, so the delayed hide touches views on the UI thread.
