@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.quareren.rummy.R
+import com.quareren.rummy.common.utils.extensions.getUserString
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.common.utils.extensions.showCustomDialog
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 // along with the discard refresh logic.
 @AndroidEntryPoint
 class GameActivity : GeneralFragmentActivity() {
-    private val playerName: String = ""
+    private val playerName: String get() = getUserString("USER_NAME")
     private lateinit var binding: ActivityGameBinding
     private lateinit var playerViews: PlayerViews
     private var isUserOptedDrop = false
