@@ -4,6 +4,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.quareren.rummy.R
+import com.quareren.rummy.common.utils.extensions.getUserString
 import com.quareren.rummy.extensions.serverLogger
 import com.quareren.rummy.extensions.timeOut
 import com.quareren.rummy.databinding.ActivityGameBinding
@@ -16,7 +17,7 @@ class GameActivity : Hilt_GameActivity() {
     private var isOurDiscard = false
     private var isOpponentsShowDeclared = false
     lateinit var binding: ActivityGameBinding
-    private val playerName = ""
+    private val playerName: String get() = getUserString("USER_NAME")
 
     private fun handlingControlButtons() {
 
