@@ -240,7 +240,7 @@ private fun onDropButtonClick(activity: GameActivity) {
         val title = resources.getString(R.string.c_drop_confirmation_title)
         showCustomDialog(title = title, message = resources.getString(R.string.rebuy_confirmation_popup) + " @ " + resources.getString(R.string.rupee_icon) + gameViewModel.gameInfo.betAmount.toDecimalFormat() + "?",
             positiveLabel = "Yes", negativeLabel = "No", onPositiveClick = {
-                gameViewModel.userOptedAutoDrop = true
+                gameViewModel.sendMessage("rebuy#${if (binding.tvGameId.text.contains("-")) binding.tvGameId.text else "${binding.tvGameId.text}-0"}:${gameViewModel.joinTable?.id}")
                 handlingControlButtons()
             })
     }
