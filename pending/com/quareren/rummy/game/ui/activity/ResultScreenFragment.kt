@@ -48,6 +48,7 @@ class ResultScreenFragment : Fragment() {
                 if (statusList[0] != "lost" && statusList[0] != "won") {
                     if (statusList[0] == "rejoin") {
                         requestType = "rejoin"
+                        countDownTimer?.cancel()
                         binding.rlResultsFooter.visibility = View.VISIBLE
                         binding.tvResultStatus.visibility = View.VISIBLE
                         binding.tvButton1.visibility = View.VISIBLE
@@ -70,6 +71,7 @@ class ResultScreenFragment : Fragment() {
                         binding.tvSkillPointsValue.visibility = View.VISIBLE
                     } else if (statusList[0] == "split") {
                         requestType = "split"
+                        countDownTimer?.cancel()
                         binding.rlResultsFooter.visibility = View.VISIBLE
                         binding.tvResultStatus.visibility = View.VISIBLE
                         binding.tvButton1.visibility = View.VISIBLE
