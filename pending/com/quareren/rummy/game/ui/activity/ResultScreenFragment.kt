@@ -551,9 +551,8 @@ class ResultScreenFragment : Fragment() {
 
                 binding.rvResults.layoutManager = GridLayoutManager(context, 2)
                 resultScreenAdapter.updateGameType(resultResponse.gameType)
-                // turnCount must be numeric here. An empty turnCount hides llTurn above but makes
-                // this call throw, which skips the item update.
-                resultScreenAdapter.updateTurnCount(resultResponse.turnCount.toInt())
+                // An empty or non-numeric turnCount (llTurn hidden above) counts as 0 turns.
+                resultScreenAdapter.updateTurnCount(resultResponse.turnCount.toIntOrNull() ?: 0)
                 // Winnings start hidden and are revealed later by the countdown or by the won/lost
                 // timeline.
                 resultScreenAdapter.showWinnings(false)
