@@ -21,12 +21,12 @@ class GameActivity : Hilt_GameActivity() {
     private var cardHeight: Int = 0
     private var cardWidth: Int = 0
     private var playWidth: Int = 0
-    private val groupDistance: Int
+    private val groupDistance: Int get() = unit2
     private var cardDistance: Int = 0
     lateinit var binding: ActivityGameBinding
 
-    private val unit: Int
-    private val unit2: Int
+    private val unit: Int = dpToPx(5)
+    private val unit2: Int = 2 * unit
 
     private lateinit var playerViews: PlayerViews
 
@@ -55,9 +55,9 @@ class GameActivity : Hilt_GameActivity() {
             dimens.height = Math.min(binding.rlPlayArea.width, binding.rlPlayArea.height)
         }
         playWidth = dimens.width - 10.dpToPx()
-        // Integer division by 14 runs before the 1.3 scale. For example, playWidth 1400, unit2 20
-        // and groupDistance 30 give 1210 / 14 = 86, then 86 * 1.3 = 111.8, minus 8dp (8 at density
-        // 1), truncated to 103.
+        // Integer division by 14 runs before the 1.3 scale. For example, playWidth 1400 and unit2
+        // and groupDistance 20 (density 2) give 1260 / 14 = 90, then 90 * 1.3 = 117, minus 8dp (16
+        // at density 2), truncated to 101.
         val width = ((playWidth - unit2 * 2 - groupDistance * 5) / 14 * 1.3 - 8.dpToPx()).toInt()
         cardWidth = width
         // Adjacent cards overlap, spaced half a card width apart.
