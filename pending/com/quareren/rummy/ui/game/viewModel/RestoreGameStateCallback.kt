@@ -6,6 +6,7 @@ import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.timeOut
 import com.quareren.rummy.extensions.timeOut3
+import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.ui.game.model.Droptype
 import com.quareren.rummy.ui.game.model.GameInfo
 import com.quareren.rummy.ui.game.model.GameTrigger
@@ -85,12 +86,12 @@ internal class RestoreGameStateCallback(private val viewModel: DealsGameViewMode
                     viewModel.userTableDetails!!.status ="ACTIVE"
                 }
 
-                // A user who is not ACTIVE or INVALID_SHOW and whose leaderboard has entries is
-                // shown the leaderboard. Nulling gameDetails and refDetails afterwards skips both
-                // the drop alert and the full table restore below.
+                // A user who is not ACTIVE or INVALID_SHOW and whose leaderboard (an array, or a JSON
+                // string holding one) has entries is shown the leaderboard. Nulling gameDetails and
+                // refDetails afterwards skips both the drop alert and the full table restore below.
                 if (viewModel.userTableDetails?.status != null && viewModel.userTableDetails?.status != "ACTIVE" && viewModel.userTableDetails?.status != "INVALID_SHOW"
                           && game.info.leaderboardDetails.asJsonObject.has("leaderboardDetails")
-                          && game.info.leaderboardDetails["leaderboardDetails"].asJsonArray.size() != 0
+                          && game.info.leaderboardDetails["leaderboardDetails"].let { if (it.isJsonObject || it.isJsonArray) it else it.asString.toJsonTree() }.asJsonArray.size() != 0
                 ) {
 
                     viewModel.updateLeaderBoard(game.info.leaderboardDetails)
@@ -105,7 +106,7 @@ internal class RestoreGameStateCallback(private val viewModel: DealsGameViewMode
                     // "waiting for submissions" text. Rejoin users give "waiting to join".
                     // Anything else gives the next-game countdown text.
                     viewModel._show.setData(Pair(
-                        if (game.info.rejoinUsers.isNullOrEmpty() && game.info.splitUsers.isNullOrEmpty() && game.info.leaderboardDetails["leaderboardDetails"].asJsonArray.any { it["status"].asString == "ACTIVE" }) viewModel.getString(R.string.waiting_for_other_player_s_to_submit) else
+                        if (game.info.rejoinUsers.isNullOrEmpty() && game.info.splitUsers.isNullOrEmpty() && game.info.leaderboardDetails["leaderboardDetails"].let { if (it.isJsonObject || it.isJsonArray) it else it.asString.toJsonTree() }.asJsonArray.any { it["status"].asString == "ACTIVE" }) viewModel.getString(R.string.waiting_for_other_player_s_to_submit) else
                             if (!game.info.rejoinUsers.isNullOrEmpty()) viewModel.getString(R.string.waiting_for_players_to_join) else "${viewModel.getString(R.string.next_game_starts_in)} ${viewModel.getString(R.string.few)} ${viewModel.getString(R.string.secs)}"
                         , true))
 

@@ -10,6 +10,7 @@ import com.quareren.rummy.extensions.printTrace
 import com.quareren.rummy.extensions.runOnMain
 import com.quareren.rummy.extensions.timeOut
 import com.quareren.rummy.extensions.timeOut3
+import com.quareren.rummy.extensions.toJsonTree
 import com.quareren.rummy.ui.game.model.Droptype
 import com.quareren.rummy.ui.game.model.GameDetails
 import com.quareren.rummy.ui.game.model.GameInfo
@@ -94,13 +95,13 @@ internal class RestoreGameStateHandler(
 
                 // The leaderboard is only shown when the user has a status that is not ACTIVE,
                 // DROP-prefixed or INVALID_SHOW, and the response has a non-empty
-                // leaderboardDetails array.
+                // leaderboardDetails array (or a JSON string holding one).
                 if (viewModel.userTableDetails?.status != null &&
                     viewModel.userTableDetails?.status != "ACTIVE" &&
                     !viewModel.userTableDetails!!.status.startsWith("DROP") &&
                     viewModel.userTableDetails?.status != "INVALID_SHOW" &&
                     info.leaderboardDetails.obj.has("leaderboardDetails") &&
-                    info.leaderboardDetails["leaderboardDetails"].array.size() != 0
+                    info.leaderboardDetails["leaderboardDetails"].let { if (it.isJsonObject || it.isJsonArray) it else it.string.toJsonTree() }.array.size() != 0
                 ) {
                     viewModel.updateLeaderBoard(info.leaderboardDetails)
                     try {
@@ -109,7 +110,7 @@ internal class RestoreGameStateHandler(
                         e.printTrace()
                     }
                     viewModel._show.setData(Pair(
-                        first = if (info.rejoinUsers.isNullOrEmpty() && info.splitUsers.isNullOrEmpty() && info.leaderboardDetails["leaderboardDetails"].array.any { it["status"].string == "ACTIVE" }) {
+                        first = if (info.rejoinUsers.isNullOrEmpty() && info.splitUsers.isNullOrEmpty() && info.leaderboardDetails["leaderboardDetails"].let { if (it.isJsonObject || it.isJsonArray) it else it.string.toJsonTree() }.array.any { it["status"].string == "ACTIVE" }) {
                             viewModel.getString(R.string.waiting_for_other_player_s_to_submit)
                         } else if (info.rejoinUsers.isNullOrEmpty()) {
                             viewModel.getString(R.string.next_game_starts_in)

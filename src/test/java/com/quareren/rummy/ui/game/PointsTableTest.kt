@@ -11,19 +11,23 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kotson.jsonObject
+import com.google.gson.JsonObject
 import com.quareren.rummy.Chain
 import com.quareren.rummy.R
 import com.quareren.rummy.StandIn
 import com.quareren.rummy.base.AnyModel
 import com.quareren.rummy.extensions.globalButtonClickTIme
+import com.quareren.rummy.extensions.gson
 import com.quareren.rummy.extensions.launchActivity
 import com.quareren.rummy.extensions.performClicked
 import com.quareren.rummy.extensions.retrieveString
+import com.quareren.rummy.ui.game.model.ReconnectGame
 import com.quareren.rummy.ui.game.view.GameChatFragment
 import com.quareren.rummy.ui.game.view.GamePreferencesFragment
 import com.quareren.rummy.ui.game.view.MultiTableGameActivity
 import com.quareren.rummy.ui.game.view.PointsGameFragment
 import com.quareren.rummy.ui.game.viewModel.Card
+import com.quareren.rummy.ui.game.viewModel.PointsRestoreGameStateCallback
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.lobby.viewmodel.PointsViewModel
 import com.quareren.rummy.ui.wallet.viewModel.WalletViewModel
@@ -39,6 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
+import kotlin.jvm.internal.Ref
 
 /** The points table (PointsGameFragment, PointsGameViewModel) against the server stand-in's two-seat table. */
 @RunWith(RobolectricTestRunner::class)
@@ -254,6 +259,28 @@ class PointsTableTest {
         WalletViewModel().apply { activity = home }.getWalletDetailsByToken { cash = it.deposits + it.winnings }
         assertTrue(Chain.waitFor { cash == 970.0 })
         Chain.waitFor(5) { false }
+    }
+
+    @Test
+    fun aReconnectAfterADropShowsTheScoresTheServerSendsAsAJsonString() {
+        val (fragment, tableId) = join("9800000036")
+        StandIn.seat(tableId, "9800000037")
+        dealt(fragment)
+        val viewModel = fragment.viewModel
+        val userId = retrieveString("USER_ID")
+        fragment.requireView().findViewById<View>(R.id.dropBtnNew)!!.performClicked()
+        assertTrue(Chain.waitFor { row(fragment, userId)?.status == "DROP" })
+        val scores = gson.toJson(viewModel.leaderboardPlayers.value)
+        // The server's reconnectGame answer for the dropped user, its scores sent as a JSON string.
+        var answer: JsonObject? = null
+        viewModel.emit<JsonObject>("reconnectGame", jsonObject("tableId" to tableId, "gameId" to "", "userId" to userId, "userUniqueId" to userId)) { answer = it }
+        assertTrue(Chain.waitFor { answer != null })
+        val info = answer!!["info"].asJsonObject
+        info["tableUsers"].asJsonArray.map { it.asJsonObject }.first { it["userUniqueId"].asString == userId }.addProperty("status", "DROP")
+        info.addProperty("leaderboardDetails", scores)
+        viewModel._leaderboardPlayers.data = emptyList()
+        PointsRestoreGameStateCallback(viewModel, Ref.BooleanRef(), "reconnectGame", tableId)(gson.fromJson(answer, ReconnectGame::class.java))
+        assertEquals("DROP" to 20, row(fragment, userId)?.let { it.status to it.totalPoints })
     }
 
     @Test

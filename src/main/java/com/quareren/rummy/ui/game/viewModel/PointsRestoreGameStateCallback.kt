@@ -166,11 +166,13 @@ constructor(private val viewModel: PointsGameViewModel,private val inWatchMode: 
             //? Leaderboard Checking
 
             var isAuctionGame : Boolean = viewModel.userTableDetails?.gameId!=null && (viewModel.userTableDetails?.gameId.isNullOrEmpty()!!)
+            // A leaderboard sent as a JSON string is counted as the array it holds, as it is parsed below.
+            val leaderboardSize by lazy { game.info.leaderboardDetails.let { if (!it.isJsonObject && !it.isJsonArray) it.string.toJsonTree() else it }.array.size() }
             // The leaderboard is shown when it is non-empty and either the game is an auction
             // game, the user is watching, or the user's status is known and is not ACTIVE.
-            if (((isAuctionGame || inWatchMode.element) && game.info.leaderboardDetails.array.size()!=0) ||
+            if (((isAuctionGame || inWatchMode.element) && leaderboardSize != 0) ||
                 (viewModel.userTableDetails != null && viewModel.userTableDetails?.status != null &&
-                    viewModel.userTableDetails?.status != "ACTIVE" && game.info.leaderboardDetails.array.size() != 0)
+                    viewModel.userTableDetails?.status != "ACTIVE" && leaderboardSize != 0)
             ){
                 //? Set Leaderboard Details
                 val leaderboardDetails = game.info.leaderboardDetails

@@ -104,11 +104,12 @@ class PoolsRestoreGameStateCallback(
                 if (game.info.poolUsers.isNullOrEmpty().not()) viewModel._poolUsers.data = game.info.poolUsers
                 var overriddenLeaderboardDetails: List<LeaderboardPlayer> = listOf()
                 // A player who is not active with a leaderboard available sees the leaderboard instead of the game
+                // (a leaderboard sent as a JSON string is counted as the array it holds, as it is parsed below)
                 if (!(
                         viewModel.userTableDetails?.status == null ||
                                 viewModel.userTableDetails?.status == "ACTIVE" ||
                                 game.info.leaderboardDetails.obj.has("leaderboardDetails").not() ||
-                                game.info.leaderboardDetails["leaderboardDetails"].array.size() == 0
+                                game.info.leaderboardDetails["leaderboardDetails"].let { if (it.isJsonObject || it.isJsonArray) it else it.string.toJsonTree() }.array.size() == 0
                         )
                 ) {
                     overriddenLeaderboardDetails =
@@ -158,9 +159,8 @@ class PoolsRestoreGameStateCallback(
                                         } else {
                                             game.info.splitUsers.isNullOrEmpty()
                                                 .let { noSplitUsers ->
-                                                    (noSplitUsers && game.info.leaderboardDetails["leaderboardDetails"]
-                                                        .array.any {
-                                                        it["status"].string == "ACTIVE"
+                                                    (noSplitUsers && overriddenLeaderboardDetails.any {
+                                                        it.status == "ACTIVE"
                                                     }).let {
                                                         if (it) viewModel.getString(R.string.waiting_for_other_player_s_to_submit)
                                                         else viewModel.getString(R.string.next_game_starts_in) + " ${viewModel.getString(
