@@ -131,7 +131,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
                 binding.tvMobileError.visibility = View.VISIBLE
                 binding.tvMobileError.text =
                     resources.getString(R.string.confirm_age_tandc)
-            } else if (mobileNumber.isNullOrEmpty() && !isValidPhoneNumber(mobileNumber)) {
+            } else if (mobileNumber.isNullOrEmpty() || !isValidPhoneNumber(mobileNumber)) {
                 binding.tvMobileError.visibility = View.VISIBLE
                 binding.tvMobileError.text =
                     getString(R.string.please_enter_a_valid_number)
