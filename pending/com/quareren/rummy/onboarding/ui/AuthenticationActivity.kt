@@ -528,9 +528,9 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
             val phoneNumber =
                 Identity.getSignInClient(this).getPhoneNumberFromIntent(result.data)
 
-            // Strips spaces and keeps the first ten characters, so "98765 43210" becomes
+            // Strips spaces and keeps the last ten characters, so "+91 98765 43210" becomes
             // "9876543210".
-            setDefaultMobileNumber(phoneNumber.replace(" ", "").take(10))
+            setDefaultMobileNumber(phoneNumber.replace(" ", "").takeLast(10))
         } catch (e: Exception) {
             e.printStackTrace()
         }
