@@ -311,12 +311,14 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun checkAppUpdate() {
 
-        // The error callback sets no flag and posts nothing, so navigation does not proceed from
-        // an error here.
+        // A failed request goes on as an unsuccessful answer does: the check counts as done, the
+        // location is fetched and the poller starts.
         splashViewModel.checkAppUpdate(success = { response ->
             processAppUpdate(response.success, response)
         }, error = {
-
+            isCheckUpdateDone = true
+            fetchLocation()
+            handler.post(runnable)
         })
     }
 
@@ -353,7 +355,8 @@ class SplashActivity : Hilt_SplashActivity() {
             isCheckUpdateDone = true
             fetchLocation()
         }
-        // The poller starts only once an update response arrives.
+        // The poller starts only once an update response arrives (checkAppUpdate starts it when
+        // the request fails).
         handler.post(runnable)
     }
 
