@@ -92,6 +92,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private var appUpdate: BottomSheetDialog? = null
+    private var isAppUpdateShownAtPause = false
     private var downloadUrl = ""
 
     private val mLocationCallback: LocationCallback = object : LocationCallback() {
@@ -331,6 +332,8 @@ class SplashActivity : Hilt_SplashActivity() {
         binding.introVideo.setOnCompletionListener {
             isSplashAnimationDone = true
         }
+        // The update sheet that onPause dismissed shows again.
+        if (isAppUpdateShownAtPause) appUpdate?.show()
     }
 
     private fun processAppUpdate(
@@ -740,6 +743,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     override fun onPause() {
         super.onPause()
+        isAppUpdateShownAtPause = appUpdate?.isShowing == true
         appUpdate?.dismiss()
     }
 
