@@ -344,8 +344,8 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The consent receiver registered in onCreate and again by startOtpListening is
-        // unregistered here; one call removes all of its registrations.
+        // The consent receiver registered in onCreate and again by startOtpListening (which takes
+        // the earlier registration off first) is unregistered here.
         unregisterReceiver(smsVerificationReceiver)
     }
 
@@ -443,6 +443,9 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
 
     private fun startOtpListening() {
         val smsFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+
+        // The registration from onCreate is taken off first, so one SMS reaches the receiver once.
+        unregisterReceiver(smsVerificationReceiver)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(smsVerificationReceiver, smsFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)

@@ -3,6 +3,9 @@ package com.quareren.rummy
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.branch.referral.Branch
@@ -82,6 +85,24 @@ class StartChainTest {
         signIn.pause().stop().destroy()
         val sms = Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
         assertEquals(emptyList<Any>(), shadowOf(app).getReceiversForIntent(sms).filter { it.javaClass.enclosingClass == AuthenticationActivity::class.java })
+    }
+
+    @Test
+    fun oneOtpSmsOpensOneConsentDialog() {
+        Chain.launch()
+        val auth = Chain.nextScreen() as AuthenticationActivity
+        auth.binding.etPhonenumber.setText("9800000007")
+        assertTrue(Chain.waitFor { auth.binding.button.text == "VERIFY OTP" })
+        // Play services, which holds the receiver's permission, hands on the SMS with its consent intent.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+        Chain.waitFor(2) { false }
+        val dialogs = generateSequence { shadowOf(auth).nextStartedActivityForResult }.count { it.intent.action == consent.action }
+        assertEquals(1, dialogs)
     }
 
     @Test

@@ -438,7 +438,7 @@ class GuestUserActivity : BaseActivity() {
         supportActionBar?.hide()
 
         // The consent receiver is registered here for the activity's lifetime and registered again
-        // by startOtpListeningClient.
+        // by startOtpListeningClient, which takes this registration off first.
         val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
         registerReceiver(smsVerificationReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
 
@@ -503,6 +503,8 @@ class GuestUserActivity : BaseActivity() {
         // second call starts another request with no sender filter.
         client.startSmsUserConsent(mobileNumber)
         val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+        // The registration from onCreate is taken off first, so one SMS reaches the receiver once.
+        unregisterReceiver(smsVerificationReceiver)
         registerReceiver(smsVerificationReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
 
         val task = SmsRetriever.getClient(this).startSmsUserConsent(null)

@@ -492,6 +492,8 @@ class AuthenticationActivity : BaseActivity() {
         client.startSmsUserConsent(phone)
         val intentFilter =
             IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+        // The registration from onCreate is taken off first, so one SMS reaches the receiver once.
+        unregisterReceiver(smsVerificationReceiver)
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(
                 smsVerificationReceiver,
@@ -517,8 +519,8 @@ class AuthenticationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The consent receiver registered in onCreate and again by startOtpListeningClient is
-        // unregistered here; one call removes all of its registrations.
+        // The consent receiver registered in onCreate and again by startOtpListeningClient (which
+        // takes the earlier registration off first) is unregistered here.
         unregisterReceiver(smsVerificationReceiver)
     }
 
