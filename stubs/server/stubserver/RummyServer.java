@@ -46,7 +46,8 @@ import java.util.concurrent.TimeUnit;
  * turn it is, which cards a hand holds, what a drop costs, whether a show is valid (HandRules), each hand's count, the
  * winner, the chips and the wallets, pool totals, eliminations, rejoins and splits, and the next game or deal. Desk:
  * _stub/deal stacks a table's next deal, _stub/move plays a seat that has no app, _stub/poolScores sets pool totals,
- * _stub/joinGameDelay holds the joinGame answers (a slow server).
+ * _stub/joinGameDelay holds the joinGame answers (a slow server), _stub/captcha {path, mobile} has checkMobileExists or
+ * resendOTP refuse that number with error code 100 (a reCAPTCHA asked for) and answers how often they refused it.
  * Run alone: java stubserver.RummyServer [port] (0 = a free pair); it prints rummy.server=<base url>.
  */
 public class RummyServer {
@@ -106,6 +107,7 @@ public class RummyServer {
     private final SecureRandom random = new SecureRandom();
     final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final Map<String, Integer> captchas = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> deviceSources = new ConcurrentHashMap<>();
     private final List<Area> bannedAreas = new ArrayList<>();
@@ -662,6 +664,11 @@ public class RummyServer {
             case "userService/resendOTP": {
                 String mobile = str(b, "mobile");
                 if (!mobile.matches("[6-9][0-9]{9}")) return reply(false, "Please enter a valid mobile number", null);
+                if (captchas.computeIfPresent(path + " " + mobile, (k, n) -> n + 1) != null) {
+                    JsonObject r = reply(false, "Please verify that you are not a robot", null);
+                    r.addProperty("errorCode", 100);
+                    return r;
+                }
                 String otp = String.format("%04d", random.nextInt(10000));
                 otps.put(mobile, otp);
                 JsonObject info = new JsonObject();
@@ -1107,6 +1114,11 @@ public class RummyServer {
                 return deskMove(b);
             case "_stub/wait": // the desk: a player who plays from no app waits on the waiting plan
                 return waiting.join(users.computeIfAbsent(str(b, "mobile"), User::new), planOf(str(b, "planId")), 0, true);
+            case "_stub/captcha": {
+                String key = str(b, "path") + " " + str(b, "mobile");
+                captchas.putIfAbsent(key, 0);
+                return reply(true, "", gson.toJsonTree(captchas.get(key)));
+            }
             case "_stub/joinGameDelay":
                 // The desk: the joinGame answers wait this long (a slow server), set only by a test.
                 joinGameDelay = b.get("ms").getAsLong();

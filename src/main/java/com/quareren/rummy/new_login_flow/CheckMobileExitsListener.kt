@@ -28,23 +28,23 @@ class CheckMobileExitsListener(
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
         activity.guestUserViewModel.checkMobileExists(mobileNumber, reCaptchaToken.orEmpty()).observe(
             activity
-        ) { model -> onExistsResult(activity, mobileNumber, model) }
+        ) { model -> onExistsResult(activity, mobileNumber, model, reCaptchaToken.orEmpty()) }
     }
 
     companion object {
-        fun onExistsResult(activity: GuestUserActivity, mobileNumber: String, info: BaseModel) =
-            handleExistsResult(activity, mobileNumber, info)
+        fun onExistsResult(activity: GuestUserActivity, mobileNumber: String, info: BaseModel, reCaptchaToken: String) =
+            handleExistsResult(activity, mobileNumber, info, reCaptchaToken)
 
         private fun handleExistsResult(activity: GuestUserActivity,
-            mobileNumber: String, info: BaseModel ) {
+            mobileNumber: String, info: BaseModel, reCaptchaToken: String ) {
             with(activity) {
                 // Success is tested first, so error code 100 is only considered on a failed
                 // response.
                 when {
                     info.success -> showOtpPopup(mobileNumber)
-                    // Error code 100 fetches a reCAPTCHA for the same number instead of showing a
-                    // message.
-                    info.errorCode == 100 -> getReCaptcha(mobileNumber)
+                    // Error code 100 on a check that carried a reCAPTCHA token fetches one for the
+                    // same number instead of showing a message; without a token the message shows.
+                    info.errorCode == 100 && reCaptchaToken.isNotEmpty() -> getReCaptcha(mobileNumber)
                     else -> showSnack(info.description)
                 }
             }

@@ -103,7 +103,7 @@ class GuestUserActivity : BaseActivity() {
                 countryCode
             )
                 .observe(this) { model ->
-                    handleMobileExistsResult(this, mobileNumber, model)
+                    handleMobileExistsResult(this, mobileNumber, model, countryCode)
                 }
         } else {
             Dexter.withActivity(this)
@@ -120,13 +120,14 @@ class GuestUserActivity : BaseActivity() {
     private fun handleMobileExistsResult(
         activity: GuestUserActivity,
         mobileNumber: String,
-        model: BaseModel
+        model: BaseModel,
+        reCaptchaToken: String
     ) {
-        // Error code 100 does not surface an error. It runs the whole check again through
-        // getReCaptcha with an empty country code.
+        // Error code 100 on a check that carried a reCAPTCHA token runs the whole check again
+        // through getReCaptcha with an empty token. A check sent without one shows the description.
         if (model.success) {
             activity.showOtpPopup(mobileNumber)
-        } else if (model.errorCode == 100) {
+        } else if (model.errorCode == 100 && reCaptchaToken.isNotEmpty()) {
             activity.getReCaptcha(mobileNumber)
         } else {
             showSnack(activity, model.description)

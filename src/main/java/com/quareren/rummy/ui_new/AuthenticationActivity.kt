@@ -307,7 +307,7 @@ class AuthenticationActivity : BaseActivity() {
             .observe(this) { model ->
                 if (model.success) {
                     showOtpPopup(mobile)
-                } else if (model.errorCode == 100) {
+                } else if (model.errorCode == 100 && recaptchaToken.isNotEmpty()) {
                     getReCaptcha(mobile)
                 } else {
                     showSnack(model.description)

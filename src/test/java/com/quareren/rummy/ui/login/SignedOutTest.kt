@@ -11,6 +11,7 @@ import com.quareren.rummy.extensions.putPermanentBoolean
 import com.quareren.rummy.extensions.putPermanentString
 import com.quareren.rummy.extensions.retrievePermanentBoolean
 import com.quareren.rummy.extensions.retrievePermanentString
+import com.quareren.rummy.new_login_flow.GuestUserActivity
 import com.quareren.rummy.ui.lobby.view.HomeActivity
 import com.quareren.rummy.ui.login.view.CreateMpinActivity
 import com.quareren.rummy.ui.login.view.EnterMpinOrTouchIdActivity
@@ -25,8 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Before home: a forgotten MPIN reset through the OTP screen, the language choice and the introduction. */
+/**
+ * Before home: a forgotten MPIN reset through the OTP screen, the language choice and the introduction, and the guest
+ * screen's number check and OTP resend that the server refuses with error code 100.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignedOutTest {
 
@@ -56,6 +61,34 @@ class SignedOutTest {
         next.findViewById<EditText>(R.id.et_mpin).setText("6161")
         next.findViewById<View>(R.id.btn_verify_mpin).performClicked()
         assertTrue(Chain.nextScreen() is HomeActivity)
+    }
+
+    /** The guest screen (as a suspended account meets it) with the number sheet open and the SMS permission given. */
+    private fun guestNumberSheet(): GuestUserActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECEIVE_SMS)
+        val guest = Chain.start(Intent(RuntimeEnvironment.getApplication(), GuestUserActivity::class.java)) as GuestUserActivity
+        assertTrue(Chain.waitFor { guest.mobileNumberBottomSheetDialog?.isShowing == true })
+        return guest
+    }
+
+    private fun refused(path: String, mobile: String): Int =
+        StandIn.post("_stub/captcha", """{"path":"$path","mobile":"$mobile"}""").get("info").asInt
+
+    @Test
+    fun numberCheckRefusedWithCode100ShowsItsReasonOnce() {
+        val mobile = "9800001423"
+        refused("userService/checkMobileExists", mobile)
+        // A Play Store install, which checks the number without asking for the SMS permission (and asks 18+).
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        val guest = guestNumberSheet()
+        val sheet = guest.mobileNumberBottomSheetDialog!!
+        sheet.findViewById<android.widget.CheckBox>(R.id.above_18)!!.isChecked = true
+        sheet.findViewById<EditText>(R.id.et_mobileNumber)!!.setText(mobile)
+        sheet.findViewById<View>(R.id.btn_proceed)!!.performClicked()
+        assertTrue(Chain.waitFor(10) { "Please verify that you are not a robot" in Chain.visibleTexts(guest) })
+        Chain.waitFor(2) { false }
+        assertEquals(1, refused("userService/checkMobileExists", mobile))
     }
 
     @Test
