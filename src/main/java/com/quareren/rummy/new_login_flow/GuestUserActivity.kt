@@ -282,9 +282,10 @@ class GuestUserActivity : BaseActivity() {
 
 
     private fun handleResendOtpResponse(activity: GuestUserActivity, model: ResendOTP) {
-        // Error code 100 retries the resend. The number is read back from the "sent to" label,
+        // Error code 100 on a resend that carried a reCAPTCHA token retries the resend; without a
+        // token the description shows. The number is read back from the "sent to" label,
         // which holds the otp_sent_to text, a space and the number, so the part after the last space is sent.
-        if (model.errorCode == 100) {
+        if (model.errorCode == 100 && !activity.guestUserViewModel.resendOtpToken.isNullOrEmpty()) {
             activity.otpBottomSheetDialog?.findViewById<TextView>(R.id.tv_otpSentToNumber)?.text?.toString()?.let {
                 activity.resendOtpValidate(it.substringAfterLast(" "))
             }

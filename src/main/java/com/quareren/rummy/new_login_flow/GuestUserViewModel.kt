@@ -24,6 +24,8 @@ class GuestUserViewModel : BaseViewModel() {
     val verifyUserByOtp = MutableLiveData<LoginResponse>()
     private var _resendOtpModel = MutableLiveData<ResendOTP>()
     val resendOtpModel: LiveData<ResendOTP> = _resendOtpModel
+    /** The reCAPTCHA token the last resend carried. */
+    var resendOtpToken: String? = null
     private val _checkDeviceUsageResponse = MutableLiveData<CheckDeviceUsageResponse>()
     val checkDeviceUsageResponse: LiveData<CheckDeviceUsageResponse> = _checkDeviceUsageResponse
 
@@ -65,6 +67,7 @@ class GuestUserViewModel : BaseViewModel() {
         jsonObject.addProperty("userId", retrieveString("USER_ID"))
         // A null token is written as JSON null, not left out.
         jsonObject.addProperty("token", token)
+        resendOtpToken = token
         apiServicesPlatform.resendOTP(jsonObject).execute(activity, true) {
             _resendOtpModel.value = it
         }

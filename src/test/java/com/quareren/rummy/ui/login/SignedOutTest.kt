@@ -92,6 +92,24 @@ class SignedOutTest {
     }
 
     @Test
+    fun otpResendRefusedWithCode100ShowsItsReasonOnce() {
+        val mobile = "9800001424"
+        val guest = guestNumberSheet()
+        val sheet = guest.mobileNumberBottomSheetDialog!!
+        sheet.findViewById<EditText>(R.id.et_mobileNumber)!!.setText(mobile)
+        sheet.findViewById<View>(R.id.btn_proceed)!!.performClicked()
+        assertTrue(Chain.waitFor { guest.otpBottomSheetDialog?.isShowing == true })
+        refused("userService/resendOTP", mobile)
+        // Resend opens when its countdown ends.
+        val resend = guest.otpBottomSheetDialog!!.findViewById<View>(R.id.tv_resend_otp)!!
+        assertTrue(Chain.waitFor(60) { resend.isEnabled })
+        resend.performClicked()
+        assertTrue(Chain.waitFor(10) { "Please verify that you are not a robot" in Chain.visibleTexts(guest) })
+        Chain.waitFor(2) { false }
+        assertEquals(1, refused("userService/resendOTP", mobile))
+    }
+
+    @Test
     fun languageChoiceGoesHomeAndIntroductionLeadsToSignIn() {
         Chain.signIn("9800001422")
         val language = Chain.start(Intent(RuntimeEnvironment.getApplication(), LanguageSelectionActivity::class.java))
