@@ -142,6 +142,7 @@ private fun downloadTheApk(activity: Activity) {
             },
             isCompleted = {
                 if (it) {
+                    downloadFileWithProgressK11 = null
                     val intent: Intent
                     if (Build.VERSION.SDK_INT >= 24) {
                         val apkUri = FileProvider.getUriForFile(activity, "com.quareren.rummy.provider", file)

@@ -1,5 +1,6 @@
 package com.quareren.rummy.ui.new_lobby
 
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -11,7 +12,9 @@ import com.quareren.rummy.StandIn
 import com.quareren.rummy.databinding.CashGamesNewItemviewBinding
 import com.quareren.rummy.utils.EasyBindingSectionAdapter
 import com.quareren.rummy.extensions.performClicked
+import com.quareren.rummy.ui.fantasy_dialog.k11DialogPopup
 import com.quareren.rummy.ui.lobby.view.HomeActivity
+import com.quareren.rummy.ui.new_lobby.adapters.K11ProDownloadAction
 import com.quareren.rummy.ui.new_lobby.view.CashGamesFragment
 import com.quareren.rummy.ui.new_lobby.view.LobbyCashGamesFragment
 import com.quareren.rummy.ui.wallet.view.InsufficientBalanceActivity
@@ -22,10 +25,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLStreamHandler
 
 /** Home's lobby tabs (LobbyCashGamesFragment -> GamesFragment -> CashGamesFragment) against the stand-in's plans and wallets. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +157,33 @@ class LobbyTabsTest {
         assertTrue(Chain.waitFor { pools.lobbyViewModel.activeGames.value!!.any { it["planId"]?.string == "pools-101-ticket" } })
         pools.walletViewModel.getTickets()
         assertTrue(Chain.waitFor { pools.walletViewModel.ticketCount.value == 1 })
+    }
+
+    @Test
+    fun theFantasyAppDownloadsAgainAfterItsInstallIsCancelled() {
+        lobby("9800001227")
+        // The fantasy app's download host (an https link, no network here) serves its package in this process.
+        URL.setURLStreamHandlerFactory { protocol ->
+            if (protocol != "https") null else object : URLStreamHandler() {
+                override fun openConnection(u: URL) = object : HttpURLConnection(u) {
+                    override fun connect() {}
+                    override fun disconnect() {}
+                    override fun usingProxy() = false
+                    override fun getContentLengthLong() = 11L
+                    override fun getInputStream() = "k11 package".byteInputStream()
+                }
+            }
+        }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        fun download(): Boolean {
+            K11ProDownloadAction()
+            k11DialogPopup!!.findViewById<View>(R.id.btn_download_k11)!!.performClicked()
+            return Chain.waitFor(10) { generateSequence { app.nextStartedActivity }.any { it.action == Intent.ACTION_INSTALL_PACKAGE } }
+        }
+        assertTrue(download())
+        // The user cancels the install, opens the app again and asks for the download once more.
+        Chain.start(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
+        assertTrue(download())
     }
 }
