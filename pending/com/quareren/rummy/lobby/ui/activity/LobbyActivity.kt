@@ -69,7 +69,7 @@ class LobbyActivity : BaseValidationActivity() {
      * Same rule as the lobby adapter: binding must already be set, and the selected tab position
      * is read only when this adapter is first created.
      */
-    private val lbAdapter: LeaderboardsAdapter by lazy {
+    val lbAdapter: LeaderboardsAdapter by lazy {
         LeaderboardsAdapter(
             this, ::onLBJoinClicked,
             ::onLeaderboardCLicked, this.binding.lobbySwitcherTl.selectedTabPosition,::showRefer
