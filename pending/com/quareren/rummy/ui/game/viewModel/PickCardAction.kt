@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 
 /**
  * Sends a "pickCard" game action for the pile in from, and hands the ack to PickCardAckCallback,
- * which also gets from and the callback.
+ * which passes the reply to PickCardResponseCallback, which also gets from and the callback.
  */
 internal class PickCardAction(
     private val model: PointsGameViewModel,
@@ -27,7 +27,7 @@ internal class PickCardAction(
             "event" to "pickCard",
             "pickFrom" to from
         )
-        val ack = PickCardAckCallback(model, from, callback)
+        val ack = PickCardResponseCallback(model, from, callback)
         model.socketIO.connect()
         // This name is also the key in eventsInProgress, so any other "gameAction" still waiting
         // for its ack blocks this one.
@@ -63,7 +63,7 @@ internal class PickCardAction(
                 model.socketIO.socket.emit(
                     eventName,
                     request.toJson(),
-                    PickCardEmitAck(model, eventName, clearEvent, isAckledge, request, ack)
+                    PickCardAckCallback(model, eventName, clearEvent, isAckledge, request, ack)
                 )
             })
         }
