@@ -98,8 +98,8 @@ internal class JoinTableEmitTask(
                             }
                         )
                         try {
-                            // Parse failures go to LeaveTableSendErrorHandler; exceptions thrown
-                            // by the callback go to LeaveTableErrorHandler.
+                            // Parse failures give the callback null; exceptions thrown by the
+                            // callback go to LeaveTableErrorHandler.
                             data = gson.fromJson<JoinTable>(it[0].toString())
                             callback?.let { c ->
                                 runOnMain {
@@ -113,7 +113,7 @@ internal class JoinTableEmitTask(
                             }
                         } catch (e: Exception) {
                             e.printTrace()
-                            runOnMain(LeaveTableSendErrorHandler(eventName, e, request, it, viewModel))
+                            runOnMain { callback?.invoke(null) }
                         }
                     }
                 }
