@@ -74,7 +74,7 @@ class LeaveTableAckCallback(
                         }
                     )
                     try {
-                        // A body that fails to parse as BaseModel goes to LeaveTableErrorRunnable
+                        // A body that fails to parse as BaseModel gives the callback null
                         // instead. With a null callback the parsed result is dropped.
                         val r = gson.fromJson<BaseModel>(os[0].toString())
                         if (callback != null) {
@@ -91,15 +91,7 @@ class LeaveTableAckCallback(
 
                     } catch (ex: Exception) {
                         ex.printTrace()
-                        runOnMain(
-                            LeaveTableErrorRunnable(
-                                eventName,
-                                ex,
-                                request,
-                                os,
-                                model
-                            )
-                        )
+                        runOnMain { callback?.invoke(null) }
                     }
                 }
             }
