@@ -56,14 +56,13 @@ class MyCardsAckCallback(
                             "null"
                         })
                     try {
-                        // A parse failure goes to MyCardsParseError and the callback is not
-                        // invoked.
+                        // A parse failure is printed and the callback gets null.
                         val result: Any = gson.fromJson(args[0].toString(), MyCardsResponseType().type)
                         // Without a callback the parsed result is discarded.
                         callback?.let { runOnMain(MyCardsDeliverResult(it, result, eventName, request, viewModel)) }
                     } catch (e: Exception) {
                         e.printTrace()
-                        runOnMain(MyCardsParseError(eventName, e, request, args, viewModel))
+                        runOnMain { callback?.invoke(null) }
                     }
                 }
             }

@@ -84,7 +84,7 @@ class MyCardsEmitRunnable(
                         })
 
                         try {
-                            // A reply that fails to parse is caught, and the callback is skipped.
+                            // A reply that fails to parse is caught, and the callback gets null.
                             val model = gson.fromJson<MyCardsResponse>(args[0].toString())
                             callback?.let {
                                 // The callback runs on the main thread, and exceptions it throws
@@ -100,7 +100,7 @@ class MyCardsEmitRunnable(
                             }
                         } catch (e: Exception) {
                             e.printTrace()
-                            runOnMain { }
+                            runOnMain { callback?.invoke(null) }
                         }
                     }
                 }
