@@ -80,8 +80,8 @@ class GetMyCardsAck(
                     val rawType =
                         if (type is ParameterizedType && TypeUtils.isWildcard(type)) type.rawType
                         else TypeUtils.removeTypeWildcards(type)
-                    // Any gson failure here, including a body that does not fit the model, goes to
-                    // GetMyCardsParseError rather than the outer catch.
+                    // Any gson failure here, including a body that does not fit the model, gives the
+                    // callback null rather than going to the outer catch.
                     val data: Any = gson.fromJson(
                         args[0].toString(),
                         rawType
@@ -100,15 +100,7 @@ class GetMyCardsAck(
                     }
                 } catch (e: Exception) {
                     e.printTrace()
-                    runOnMain(
-                        GetMyCardsParseError(
-                            eventName,
-                            e,
-                            request,
-                            args,
-                            viewModel
-                        )
-                    )
+                    runOnMain { callback?.invoke(null) }
                 }
             }
         } catch (e: Exception) {
